@@ -1,0 +1,30 @@
+package announcement
+
+import app.home.refetch.GetAnnouncementUsecaseImpl
+import app.home.refetch.RefetchContinuation
+import app.home.refetch.SetReadContinuation
+import app.model2.AnnouncementType
+import kotlinx.coroutines.coroutineScope
+
+class SetReadAndRefetchRoutine(
+    private val viewModel: AnnouncementViewModel,
+    private val announcementId: String,
+    private val readRequest: AnnouncementType,
+) {
+    /**
+     * The read update finishes before the refetch begins, so the refetched list can include the
+     * new read state.
+     */
+    suspend operator fun invoke() {
+        coroutineScope(
+            SetReadContinuation(
+                type = readRequest,
+                repository = viewModel.repository as GetAnnouncementUsecaseImpl,
+                announcementId = announcementId
+            )
+        )
+        // Unlike FetchAnnouncementsRoutine, this leaves refreshingState unchanged and ignores the
+        // result.
+        coroutineScope(RefetchContinuation(viewModel.repository as GetAnnouncementUsecaseImpl))
+    }
+}

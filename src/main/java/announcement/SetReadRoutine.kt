@@ -1,0 +1,26 @@
+package announcement
+
+import app.home.refetch.GetAnnouncementUsecaseImpl
+import app.home.refetch.SetReadContinuation
+import app.model2.AnnouncementType
+import kotlinx.coroutines.coroutineScope
+
+class SetReadRoutine(
+    private val viewModel: AnnouncementViewModel,
+    private val announcementId: String,
+    private val readRequest: AnnouncementType,
+) {
+    /**
+     * Marks one announcement as read without refetching; the cast needs a
+     * GetAnnouncementUsecaseImpl repository.
+     */
+    suspend operator fun invoke() {
+        coroutineScope(
+            SetReadContinuation(
+                type = readRequest,
+                repository = viewModel.repository as GetAnnouncementUsecaseImpl,
+                announcementId = announcementId,
+            )
+        )
+    }
+}

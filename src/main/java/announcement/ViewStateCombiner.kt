@@ -1,0 +1,20 @@
+package announcement
+
+import app.model2.Announcement2
+import app.model2.LoadState
+
+/**
+ * Passed to combine as the transform, so every new announcements or refreshing value yields a
+ * fresh view state.
+ */
+class ViewStateCombiner : suspend (LoadState<List<Announcement2>>, Boolean) -> AnnouncementViewState {
+    override suspend operator fun invoke(
+        announcements: LoadState<List<Announcement2>>,
+        refreshing: Boolean,
+    ): AnnouncementViewState {
+        return AnnouncementViewState(
+            globalAnnouncements = announcements,
+            isRefreshing = refreshing,
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.account.ui;
+
+import app.model2.NavigationItem;
+import app.ui.appinfo.AppInfoCallbacks;
+
+// kind 0: navigates to the unsubscribe login and runs the extra action; otherwise opens the company page.
+public final class DialogActionAction implements o7.Function0 {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public DialogActionAction(Object target, int kind, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (kind == 0) {
+            ((SmsRequestCallbacks) target).navigateToUnsubscribeUserLogin.invoke();
+            ((o7.Function0) extra).invoke();
+        } else {
+            // Reports the company page event before opening it.
+            NavigationItem.AppInfoItem navItem = new NavigationItem.AppInfoItem("運営会社");
+            ((o7.Function1) target).invoke(navItem);
+            ((AppInfoCallbacks) extra).onCompany.invoke();
+        }
+        return b7.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.account.ui;
+
+import app.model2.NavigationItem;
+
+// Runs the optional callback, reports the SMS login event and starts the login with the entered code.
+public final class ScreenLaunchAction implements o7.Function0 {
+    public final F0.E1 onStartCallback;
+    public final v7.c_2 launchAction;
+    public final SmsLoginViewModel viewModel;
+
+    public ScreenLaunchAction(F0.E1 onStartCallback, v7.c_2 launchAction, SmsLoginViewModel viewModel) {
+        this.onStartCallback = onStartCallback;
+        this.launchAction = launchAction;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (onStartCallback != null) {
+            onStartCallback.b();
+        }
+        ((o7.Function1) launchAction).invoke(new NavigationItem.SmsLogin());
+        SmsLoginViewModel vm = viewModel;
+        // Account ID and code are read from the current state when tapped, so the login uses
+        // whatever was typed last.
+        SmsLoginViewState state = (SmsLoginViewState) vm.uiState.getValue();
+        String accountId = state.accountId;
+        String otp = ((SmsLoginViewState) vm.uiState.getValue()).otpPassword;
+        // The event is reported before the login starts; the coroutine runs in the view model's
+        // scope and is cancelled with it.
+        A7.e_2.u(androidx.lifecycle.M_2.a(vm), null, null, new LoginWithOtpCoroutine(vm, accountId, otp, null), 3);
+        return b7.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.account.ui
+
+import app.model2.NavigationItem
+
+/**
+ * Passes the chosen item to the delegates for tracking.
+ */
+suspend fun selectContentAction(viewModel: LoginViewModel, content: NavigationItem) {
+    viewModel.delegates.sendSelectContent(content)
+}

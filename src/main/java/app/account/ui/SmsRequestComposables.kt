@@ -1,0 +1,21 @@
+package app.account.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.ui.components.TopBar
+
+/**
+ * Lambdas held as object properties are created once and shared across recompositions.
+ */
+internal object SmsRequestComposables {
+    val iconContent: @Composable () -> Unit = {
+        Image(painter = painterResource(2131165368), contentDescription = "@examplenet")
+    }
+    /**
+     * The title reuses iconContent inside a nested TopBar rather than a text title.
+     */
+    val contentLambda: @Composable () -> Unit = {
+        TopBar(content = iconContent)
+    }
+}

@@ -1,0 +1,17 @@
+package app.account.ui
+
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+
+// トップバーのアクション部分
+@Composable
+internal fun SmsRequestContentLambda(
+    directions: SmsRequestDirections,
+) {
+    // The top bar action always goes to the forgotten-ID screen, whatever the screen state; it
+    // takes no view-model call.
+    IconButton(
+        onClick = { directions.navigateToIdForget() },
+        content = SmsRequestComposables.iconContent,
+    )
+}

@@ -1,0 +1,29 @@
+package app.account.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import N.a_2
+
+/**
+ * The lambdas are held in an object so each recomposition reuses the same instances.
+ */
+private object SmsRequestSingletons {
+    val smsBackButton: @Composable () -> Unit = {
+        Icon(
+            imageVector = a_2.a(),
+            contentDescription = "戻る",
+        )
+    }
+    /**
+     * The painter comes from a fixed drawable resource id, so it breaks if resource ids are
+     * regenerated.
+     */
+    val smsLogoLambda: @Composable () -> Unit = {
+        Image(
+            painter = painterResource(id = 2131165368),
+            contentDescription = "@coralnet",
+        )
+    }
+}

@@ -1,0 +1,112 @@
+package app.account.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.LoginDelegates
+import app.error.AppFailure
+import app.error.AppFailure.ApiFailure
+import app.error.AppFailure.InvalidParameterFailure
+import app.error.AppFailure.IpLockFailure
+import app.error.AppFailure.NetworkFailure
+import app.error.AppFailure.NoIdFailure
+import app.error.AppFailure.ParameterFailure
+import app.error.AppFailure.SendLimitFailure
+import app.home.refetch.SendSmsRequestSource
+import app.message.Message2
+import app.model2.NavigationItem
+import app.model2.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+
+class SmsRequestViewModel(
+    private val smsService: SendSmsRequestSource,
+    private val analytics: LoginDelegates,
+) : ViewModel() {
+    /**
+     * This starts with an empty account ID, not in maintenance and not processing.
+     */
+    private val _uiState = MutableStateFlow(SmsRequestViewState("", false, false))
+    /**
+     * There is no replay. An emit with no active collector completes and the message is lost, so
+     * collectors must subscribe before sendSms runs.
+     */
+    private val _messageEvents = MutableSharedFlow<Message2>()
+    val smsRequestViewState: Flow<SmsRequestViewState>
+        get() = _uiState
+    val messageEvents: SharedFlow<Message2> = _messageEvents
+    /**
+     * This emits true only after a successful send and never emits false.
+     */
+    private val _sendCompletedEvents = MutableSharedFlow<Boolean>()
+    val sendCompletedEvents: SharedFlow<Boolean> = _sendCompletedEvents
+
+    fun trackScreen() {
+        viewModelScope.launch {
+            analytics.trackScreen("SmsRequestScreen")
+        }
+    }
+
+    fun sendSelectContent(item: NavigationItem) {
+        viewModelScope.launch {
+            analytics.trackSelection(item)
+        }
+    }
+
+    fun sendSms(accountId: String) {
+        viewModelScope.launch {
+            // Set before the call so the button shows loading for the whole request.
+            _uiState.value = _uiState.value.copy(isLoginProcessing = true)
+            when (val result = smsService.execute(accountId)) {
+                is Result.Success -> {
+                    n8.a_2.a.e("Send SMS Successfully finished")
+                    _sendCompletedEvents.emit(true)
+                    // The processing flag stays set after a successful send
+                    return@launch
+                }
+
+                is Result.Failure<*> -> {
+                    // This cast throws if the error is not an AppFailure, and the coroutine then
+                    // fails before the processing flag is cleared.
+                    val failure = result.error as AppFailure
+                    n8.a_2.a.d(
+                        failure.cause,
+                        "${failure.errorName} has occurred on send SMS: ${failure.message}"
+                    )
+
+                    // Failure kinds not listed here are only logged and show no message.
+                    // ApiFailure raises the maintenance dialog through state instead of a message.
+                    when (failure) {
+                        is NoIdFailure -> {
+                            _messageEvents.emit(Message2("@coralnet IDをご入力ください。"))
+                        }
+                        is IpLockFailure -> {
+                            _messageEvents.emit(Message2("ログインエラーが規定回数を越えたため、現在ログインがロックされています。\nしばらく時間をおいてから、ログインをお試しください。"))
+                        }
+                        is ParameterFailure -> {
+                            _messageEvents.emit(Message2("ご登録の電話番号では、SMSを受信することができませんでした。"))
+                        }
+                        is InvalidParameterFailure -> {
+                            _messageEvents.emit(Message2("認証コードの発行に必要な電話番号の登録が確認できなかったか、本アプリの利用対象ではないIDが入力されている可能性があります。ご入力の@coralnet ID または @coralnet ユーザー名が正しいか、ご確認ください。"))
+                        }
+                        is SendLimitFailure -> {
+                            _messageEvents.emit(Message2("1日で送信できる認証コードの上限に達してしまったため、24時間以上経ってから認証コードでのログインをお試しください。"))
+                        }
+                        is ApiFailure -> {
+                            _uiState.value = _uiState.value.copy(isMaintenance = true)
+                        }
+                        is NetworkFailure -> {
+                            _messageEvents.emit(Message2("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
+                        }
+                    }
+                }
+            }
+
+            // This is reached only after a failure, because success returns early. It re-enables
+            // the button so the user can retry.
+            _uiState.value = _uiState.value.copy(isLoginProcessing = false)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.account.ui;
+
+import app.model2.NavigationItem;
+
+// Ignores the reported navigation item.
+public final class SnackbarHandler implements o7.Function1 {
+    @Override
+    public final Object invoke(Object arg) {
+        // Only checks that the item is not null.
+        p7.Intrinsics.f("it", (NavigationItem) arg);
+        return b7.Unit.INSTANCE;
+    }
+}

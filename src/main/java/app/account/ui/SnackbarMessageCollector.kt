@@ -1,0 +1,17 @@
+package app.account.ui
+
+import androidx.compose.material.SnackbarHostState
+import app.messages.Message2
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Shows each message and waits for it. showSnackbar suspends until dismissed, so messages appear
+ * one at a time.
+ */
+class SnackbarMessageCollector(
+    private val snackbarHostState: SnackbarHostState
+) : FlowCollector<Message2> {
+    override suspend fun emit(message: Message2) {
+        snackbarHostState.showSnackbar(message.text)
+    }
+}

@@ -1,0 +1,25 @@
+package app.banner;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays PromoBanner when its scope restarts. Note that PromoBanner takes the flags before the
+ * composer.
+ */
+public final /* synthetic */ class ComposableBitmaskAction implements Function2 {
+    public final /* synthetic */ int changed;
+
+    public /* synthetic */ ComposableBitmaskAction(int changed) {
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p0, Object p1) {
+        ((Integer) p1).intValue();
+        HomeSectionsKt.PromoBanner(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) p0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.banner;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import app.model2.LoadState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays NotificationPanel with the captured state and both callbacks when Compose restarts the
+ * scope.
+ */
+public final /* synthetic */ class ComposablePairWithLambdaAction implements Function2 {
+    public final /* synthetic */ Modifier modifier;
+    public final /* synthetic */ LoadState state;
+    public final /* synthetic */ Function1 onFirst;
+    public final /* synthetic */ Function1 onSecond;
+    public final /* synthetic */ int changed;
+    public final /* synthetic */ int defaults;
+
+    public /* synthetic */ ComposablePairWithLambdaAction(Modifier modifier, LoadState state, Function1 onFirst, Function1 onSecond, int changed, int defaults) {
+        this.modifier = modifier;
+        this.state = state;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composer, Object force) {
+        ((Integer) force).intValue();
+        // Setting bit 0 of changed forces recomposition. The defaults bits pass through unchanged.
+        NotificationPanelKt.NotificationPanel(this.modifier, this.state, this.onFirst, this.onSecond, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,84 @@
+package app.banner;
+
+import app.account.ui.SmsRequestDirections;
+import app.account.ui.SmsRequestScreenKt;
+import app.account.ui.SmsRequestViewState;
+import app.model2.LoadState;
+import flow.Flow;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import lang.Unit;
+import recompose.ChangedFlags;
+import runtime.Composer;
+import runtime.MutableIntState;
+import runtime.MutableState;
+import ui.ComposerHolder;
+
+/**
+ * Generic fields serve two screens. The variant is set only by the constructors: 0 for PrizeBanner
+ * and 1 for SmsRequestScreen.
+ */
+public final class DualComposer implements Function2 {
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Function1 onAction;
+    public final Object fifth;
+    public final Function1 onSecondAction;
+    public final Object last;
+    /**
+     * Holds the first argument of whichever constructor ran, so its type depends on the variant.
+     */
+    public final Object first;
+    public final int variant;
+    public final int changed;
+    public final int defaults;
+
+    public DualComposer(MutableIntState firstIntState, MutableIntState secondIntState, MutableState mutableState, LoadState loadState, Function1 onMail, LoadState loadState2, Function1 onTrafficMail, Function1 onTermsNavigate, int changed, int defaults) {
+        this.variant = 0;
+        this.first = firstIntState;
+        this.second = secondIntState;
+        this.third = mutableState;
+        this.fourth = loadState;
+        this.onAction = onMail;
+        this.fifth = loadState2;
+        this.onSecondAction = onTrafficMail;
+        this.last = onTermsNavigate;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                ((Integer) obj2).intValue();
+                // Variant 0 field order: first and second are int states, third is a MutableState,
+                // fourth and fifth are load states, and last is the terms callback.
+                PrizeBannerKt.PrizeBanner((MutableIntState) this.first, (MutableIntState) this.second, (MutableState) this.third, (LoadState) this.fourth, this.onAction, (LoadState) this.fifth, this.onSecondAction, (Function1) this.last, (Composer) obj, ChangedFlags.update(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
+            default:
+                ((Integer) obj2).intValue();
+                // Variant 1 field order: third is the next-click callback, fourth and fifth are
+                // flows, and last is the directions; a mismatched constructor causes a cast
+                // failure here.
+                SmsRequestScreenKt.SmsRequestScreen((ComposerHolder) this.first, (SmsRequestViewState) this.second, this.onAction, (Function0) this.third, (Flow) this.fourth, (Flow) this.fifth, this.onSecondAction, (SmsRequestDirections) this.last, (Composer) obj, ChangedFlags.update(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public DualComposer(ComposerHolder holder, SmsRequestViewState state, Function1 onNumberInput, Function0 onNextClick, Flow focusFlow, Flow errorFlow, Function1 navigate, SmsRequestDirections directions, int changed, int defaults) {
+        this.variant = 1;
+        this.first = holder;
+        this.second = state;
+        this.onAction = onNumberInput;
+        this.third = onNextClick;
+        this.fourth = focusFlow;
+        this.fifth = errorFlow;
+        this.onSecondAction = navigate;
+        this.last = directions;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+}

@@ -1,0 +1,36 @@
+package app.banner
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.model2.Feature
+import app.model2.LoadState
+import app.model2.NavigationItem
+import app.model2.UrlValidator
+
+@Composable
+fun FeatureList(modifier: Modifier = Modifier, features: LoadState<List<Feature>>, onUrl: (UrlValidator) -> Unit = NoOpHandler, onNav: (NavigationItem) -> Unit = {}) {
+    Surface(modifier = modifier, color = MaterialTheme.colors.a()) {
+        Column {
+            Text(
+                "\u7279\u96c6/\u304a\u5f97\u306a\u60c5\u5831",
+                modifier = Modifier.padding(start = 16.dp, top = 14.dp),
+                style = MaterialTheme.typography.a
+            )
+            // Only an Exists state shows the real list; every other load state, including
+            // failures, falls back to the preview.
+            when (features) {
+                is LoadState.Exists<List<Feature>> -> showFeatureList(features = features.value, onUrl = onUrl, onNav = onNav)
+                else -> {
+                    // Placeholder while the features are not available
+                    showFeaturePreview()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.banner;
+
+import functions.Function2;
+import lang.Unit;
+import recompose.ChangedFlags;
+import runtime.Composer;
+
+/**
+ * Restart lambda for PrizeSpacer that holds the float value.
+ */
+public final class FloatComposer implements Function2 {
+    public final float value;
+    public final int changed;
+
+    public FloatComposer(int changed, float value) {
+        this.value = value;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // PrizeSpacer takes no defaults argument; only changed is updated here.
+        PrizeBannerKt.PrizeSpacer(this.value, (Composer) obj, ChangedFlags.update(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.banner
+
+import app.model2.UrlValidator
+
+/**
+ * Default click handler that ignores the url, used where a card needs no tap action.
+ */
+object IgnoreActionHandler : (UrlValidator) -> Unit {
+    override fun invoke(url: UrlValidator) {
+        //do nothing
+    }
+}

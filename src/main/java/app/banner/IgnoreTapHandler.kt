@@ -1,0 +1,12 @@
+package app.banner
+
+import app.model2.UrlValidator
+
+/**
+ * Default click handler for the panel; ignores the url it is given.
+ */
+object IgnoreTapHandler : (UrlValidator) -> Unit {
+    override fun invoke(url: UrlValidator) {
+        //do nothing
+    }
+}

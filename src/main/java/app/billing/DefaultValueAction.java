@@ -1,0 +1,41 @@
+package app.billing;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import runtime.StatePolicy;
+
+import state.StateFactory;
+
+/**
+ * Only variant 2 differs: each call returns a new mutable Boolean state starting at false. Every
+ * other variant returns Unit.
+ */
+public final class DefaultValueAction implements Function0 {
+    public final int variant;
+
+    public DefaultValueAction(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return Unit.INSTANCE;
+            case 1:
+                return Unit.INSTANCE;
+            case 2:
+                return StateFactory.mutableStateOf(Boolean.FALSE, StatePolicy.INSTANCE);
+            case 3:
+                return Unit.INSTANCE;
+            case 4:
+                return Unit.INSTANCE;
+            case 5:
+                return Unit.INSTANCE;
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.billing;
+
+import compose.ComposeUtils;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+
+import ui.ComposerHolder;
+
+/**
+ * Re-invokes TitleButton with the captured label and content when this scope must recompose.
+ */
+public final class FieldContentCall implements Function2 {
+    public final int changed;
+    public final int defaults;
+    public final Function0 content;
+    public final String label;
+    public final ComposerHolder stateHolder;
+
+    public FieldContentCall(ComposerHolder composerHolder, String str, Function0 function0, int i, int i2) {
+        this.stateHolder = composerHolder;
+        this.label = str;
+        this.content = function0;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // Setting bit 0 of the changed flags forces this recomposition call; for example 8 becomes
+        // 9.
+        TitleButtonKt.TitleButton(this.stateHolder, this.label, this.content, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

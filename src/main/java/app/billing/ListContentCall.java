@@ -1,0 +1,60 @@
+package app.billing;
+
+import app.banner.NotificationCardsKt;
+
+import app.model2.LoadState;
+
+import compose.ComposeUtils;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+
+import ui.ComposerHolder;
+
+/**
+ * Variant 0 recomposes BillingScreen with items cast to LoadState; any other variant recomposes
+ * NotificationList with items cast to List. A mismatch throws a ClassCastException.
+ */
+public final class ListContentCall implements Function2 {
+    public final int variant;
+    public final int changed;
+    public final int defaults;
+    public final Object items;
+    public final Function1 onClick;
+    public final Function1 onLongClick;
+    public final ComposerHolder stateHolder;
+
+    public ListContentCall(ComposerHolder composerHolder, Object obj, Function1 function1, Function1 function12, int i, int i2, int i3) {
+        this.variant = i3;
+        this.stateHolder = composerHolder;
+        this.items = obj;
+        this.onClick = function1;
+        this.onLongClick = function12;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                ((Integer) obj2).intValue();
+                // Setting bit 0 of the changed flags forces this recomposition call; for example 6
+                // becomes 7.
+                int i = this.changed | 1;
+                BillingScreenKt.BillingScreen(this.stateHolder, (LoadState) this.items, this.onClick, this.onLongClick, (Composer) obj, ComposeUtils.updateChangedFlags(i), this.defaults);
+                return Unit.INSTANCE;
+            default:
+                ((Integer) obj2).intValue();
+                int i2 = this.changed | 1;
+                NotificationCardsKt.NotificationList(this.stateHolder, (List) this.items, this.onClick, this.onLongClick, (Composer) obj, ComposeUtils.updateChangedFlags(i2), this.defaults);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.billing;
+
+import compose.ComposeUtils;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+
+import ui.ComposerHolder;
+
+/**
+ * Re-invokes BillingList with the captured items and callbacks when this scope must recompose.
+ */
+public final class ListScreenCall implements Function2 {
+    public final int changed;
+    public final int defaults;
+    public final Function1 content;
+    public final List items;
+    public final Function1 onItemClick;
+    public final ComposerHolder stateHolder;
+
+    public ListScreenCall(ComposerHolder composerHolder, List list, Function1 function1, Function1 function12, int i, int i2) {
+        this.stateHolder = composerHolder;
+        this.items = list;
+        this.onItemClick = function1;
+        this.content = function12;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // Setting bit 0 of the changed flags forces this recomposition call; for example 0 becomes
+        // 1.
+        int i = this.changed | 1;
+        BillingItemsKt.BillingList(this.stateHolder, this.items, this.onItemClick, this.content, (Composer) obj, ComposeUtils.updateChangedFlags(i), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

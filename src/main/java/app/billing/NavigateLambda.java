@@ -1,0 +1,87 @@
+package app.billing;
+
+import app.model2.NavigationItem;
+
+import app.navigation.LoginSmsRoute;
+
+import com.calralix.nifapp.android.data.remote.models.FeatureItem;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
+
+import navigation.NavOptionsBuilder;
+import navigation.PopUpToBuilder;
+
+/**
+ * Each instance runs one branch, chosen by the variant passed at construction; the argument type
+ * differs per branch, so a mismatched variant fails with a ClassCastException.
+ */
+public final class NavigateLambda implements Function1 {
+    public final int variant;
+
+    public NavigateLambda(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean z = false;
+        switch (this.variant) {
+            case 0:
+                NavigationItem it = (NavigationItem) obj;
+                Intrinsics.checkNotNullParameter(it, "it");
+                return Unit.INSTANCE;
+            case 1:
+                // True for 0, 1 and 2, false from 3 upward; negative values also give true.
+                if (((Integer) obj).intValue() < 3) {
+                    z = true;
+                }
+                return Boolean.valueOf(z);
+            case 2:
+                NavigationItem it2 = (NavigationItem) obj;
+                Intrinsics.checkNotNullParameter(it2, "it");
+                return Unit.INSTANCE;
+            case 3:
+                ((Boolean) obj).booleanValue();
+                return Unit.INSTANCE;
+            case 4:
+                FeatureItem it3 = (FeatureItem) obj;
+                Intrinsics.checkNotNullParameter(it3, "it");
+                // Keeps a feature only when its platform list holds the exact string "Android",
+                // matched case-sensitively.
+                return Boolean.valueOf(it3.platforms.contains("Android"));
+            case 5:
+                NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
+                Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
+                String destinationRoute = LoginSmsRoute.loginSmsRoute.route;
+                Intrinsics.checkNotNullParameter(destinationRoute, "route");
+                // A blank route cannot be a pop target, so this branch throws instead of
+                // navigating.
+                boolean z2 = !StringsKt.isBlank(destinationRoute);
+                if (z2) {
+                    // Pop the back stack up to and including the SMS login route.
+                    navigate.popUpToRoute = destinationRoute;
+                    navigate.popUpToId = -1;
+                    navigate.inclusive = false;
+                    PopUpToBuilder popUpToBuilder = new PopUpToBuilder();
+                    popUpToBuilder.inclusive = true;
+                    Unit unit = Unit.INSTANCE;
+                    // This overwrites the false set a few lines above, so the route itself is
+                    // popped as well.
+                    navigate.inclusive = true;
+                    navigate.saveState = popUpToBuilder.saveState;
+                    return Unit.INSTANCE;
+                }
+                throw new IllegalArgumentException("Cannot pop up to an empty route".toString());
+            default:
+                NavigationItem it4 = (NavigationItem) obj;
+                Intrinsics.checkNotNullParameter(it4, "it");
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.billing;
+
+import app.model2.NavigationItem;
+import app.model2.UrlValidator;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Variants 0 and 1 record a billing-history event before the URL opens; any other variant opens
+ * the URL with no event.
+ */
+public final class NavigateOnceAction implements Function0 {
+    public final int variant;
+    public final Function1 onEvent;
+    public final Function1 onOpenUrl;
+    public final String url;
+
+    public NavigateOnceAction(int i, Function1 function1, Function1 function12, String str) {
+        this.variant = i;
+        this.onEvent = function1;
+        this.onOpenUrl = function12;
+        this.url = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        Function1 function12 = this.onEvent;
+        switch (this.variant) {
+            case 0:
+                function12.invoke(new NavigationItem.BillingTwoMonthsAgo());
+                break;
+            case 1:
+                function12.invoke(new NavigationItem.BillingThreeMonthsAgo());
+                break;
+            default:
+                break;
+        }
+        // This runs for every variant, after the event, if any, has been sent.
+        this.onOpenUrl.invoke(new UrlValidator(this.url));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.billing;
+
+import app.model2.Billing;
+
+import compose.ComposeUtils;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+
+import ui.ComposerHolder;
+
+/**
+ * Re-invokes BillingItem for one entry at the captured index when this scope must recompose.
+ */
+public final class ParamContentCall implements Function2 {
+    public final int changed;
+    public final int defaults;
+    public final Function1 content;
+    public final int index;
+    public final Billing navItem;
+    public final Function1 onSelect;
+    public final ComposerHolder stateHolder;
+
+    public ParamContentCall(ComposerHolder composerHolder, int i, Billing billing, Function1 function1, Function1 function12, int i2, int i3) {
+        this.stateHolder = composerHolder;
+        this.index = i;
+        this.navItem = billing;
+        this.onSelect = function1;
+        this.content = function12;
+        this.changed = i2;
+        this.defaults = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // Setting bit 0 of the changed flags forces this recomposition call; for example 10
+        // becomes 11.
+        int i = this.changed | 1;
+        BillingItemsKt.BillingItem(this.stateHolder, this.index, this.navItem, this.onSelect, this.content, (Composer) obj, ComposeUtils.updateChangedFlags(i), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

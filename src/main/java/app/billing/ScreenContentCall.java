@@ -1,0 +1,44 @@
+package app.billing;
+
+import compose.ComposeUtils;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+
+import ui.ComposerHolder;
+
+/**
+ * Re-invokes Screen with the captured arguments when the composer asks for this scope to be
+ * recomposed.
+ */
+public final class ScreenContentCall implements Function2 {
+    public final int changed;
+    public final int defaults;
+    public final Function1 footer;
+    public final Function1 header;
+    public final ComposerHolder stateHolder;
+    public final String title;
+
+    public ScreenContentCall(ComposerHolder composerHolder, String str, Function1 function1, Function1 function12, int i, int i2) {
+        this.stateHolder = composerHolder;
+        this.title = str;
+        this.header = function1;
+        this.footer = function12;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // Setting bit 0 of the changed flags forces this recomposition call; for example 4 becomes
+        // 5.
+        int i = this.changed | 1;
+        ScreenKt.Screen(this.stateHolder, this.title, this.header, this.footer, (Composer) obj, ComposeUtils.updateChangedFlags(i), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.billing;
+
+import compose.ComposeUtils;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+
+import ui.ComposerHolder;
+
+/**
+ * Re-invokes BillingTitle with the captured title when this scope must recompose.
+ */
+public final class StringContentCall implements Function2 {
+    public final int changed;
+    public final int defaults;
+    public final String title;
+    public final ComposerHolder stateHolder;
+
+    public StringContentCall(ComposerHolder composerHolder, String str, int i, int i2) {
+        this.stateHolder = composerHolder;
+        this.title = str;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // Setting bit 0 of the changed flags forces this recomposition call; for example 0 becomes
+        // 1.
+        BillingTitleKt.BillingTitle(this.stateHolder, this.title, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.billing2
+
+import app.model2.UrlValidator
+import app.nifty.webview.DrawerDirections
+
+/**
+ * Navigation callbacks the billing screen hands to its actions, plus the drawer's own directions.
+ */
+data class BillingDirections(
+    val navigateToWebView: (UrlValidator) -> Unit,
+    val navigateByTab: (String) -> Unit,
+    val navigateToAnnouncement: () -> Unit,
+    val navigateToMaintenance: () -> Unit,
+    val drawerDirections: DrawerDirections,
+)

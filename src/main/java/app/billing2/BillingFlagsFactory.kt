@@ -1,0 +1,14 @@
+package app.billing2
+
+private object BillingFlagsFactory {
+    /**
+     * Packs three flags in argument order; their meaning is fixed by how the combiner reads them.
+     */
+    suspend fun create(
+        first: Boolean,
+        second: Boolean,
+        third: Boolean,
+    ):
+        Triple<Boolean, Boolean, Boolean> =
+            Triple(first, second, third)
+}

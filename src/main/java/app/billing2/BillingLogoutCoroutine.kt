@@ -1,0 +1,45 @@
+package app.billing2
+
+import app.message.Message2
+import app.model2.Result
+import app.error.RequestError
+import timber.log.Timber
+
+internal class BillingLogoutCoroutine(
+    private val viewModel: BillingViewModel,
+) {
+    suspend operator fun invoke() {
+        // Logout only reports failures; success just logs and changes no state here.
+        when (val result = viewModel.announcementRepository.logout()) {
+            is Result.Success -> {
+                Timber.e("Logout Successfully finished")
+            }
+
+            is Result.Failure -> {
+                Timber.d(
+                    result.error.cause,
+                    "${result.error.kind} has occurred on logout: " + result.error.message
+                )
+                // Lock, parameter and network failures emit a message, while an API error shows
+                // maintenance instead.
+                when (result.error) {
+                    is RequestError.RequestIpLockError -> {
+                        viewModel.eventFlow.emit(Message2("エラーが規定回数を越えたため、現在ロックされています。しばらく時間をおいてから、ログアウトをお試しください。"))
+                    }
+
+                    is RequestError.RequestParameterError -> {
+                        viewModel.eventFlow.emit(Message2("ログアウトに失敗しました。\n大変申し訳ありませんが、アプリを再起動してから、再度ログアウトをお試しください。"))
+                    }
+
+                    is RequestError.RequestApiError -> {
+                        viewModel.maintenanceState.value = true
+                    }
+
+                    is RequestError.RequestNetworkError -> {
+                        viewModel.eventFlow.emit(Message2("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
+                    }
+                }
+            }
+        }
+    }
+}

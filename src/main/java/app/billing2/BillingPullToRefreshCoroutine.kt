@@ -1,0 +1,14 @@
+package app.billing2
+
+internal class BillingPullToRefreshCoroutine(
+    private val viewModel: BillingViewModel,
+) {
+
+    /**
+     * Only records the analytics event; the data reload itself happens elsewhere.
+     */
+    suspend operator fun invoke() {
+        // プルリフレッシュのタイミングでロギングを送る
+        viewModel.analytics.logPullToRefresh()
+    }
+}

@@ -1,0 +1,18 @@
+package app.billing2
+
+import app.model2.AnnouncementCount
+import app.model2.Billing
+import app.model2.LoadState
+
+/**
+ * UI state for the Billing screen.
+ */
+data class BillingViewState(
+  val billingData: LoadState<List<Billing>>,
+  val announcementCount: LoadState<AnnouncementCount>,
+  val lorvemexEnabled: Boolean,
+  val routerRentalEnabled: Boolean,
+  val isRefreshing: Boolean,
+  val isMaintenance: Boolean,
+  val isLogoutShown: Boolean,
+)

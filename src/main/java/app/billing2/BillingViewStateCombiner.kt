@@ -1,0 +1,25 @@
+package app.billing2
+
+import app.model2.LoadState
+
+private object BillingViewStateCombiner {
+    /**
+     * The Triple positions matter: first.third is billing data, first.first the announcement
+     * count, and third holds refreshing, maintenance and logout flags.
+     */
+    suspend fun combine(
+        first: Triple<LoadState, Boolean, LoadState>,
+        flag: Boolean,
+        third: Triple<Boolean, Boolean, Boolean>,
+    ):
+        BillingViewState =
+        BillingViewState(
+            billingData = first.third,
+            announcementCount = first.first,
+            mobileEnabled = first.second,
+            routerRentalEnabled = flag,
+            isRefreshing = third.first,
+            isMaintenance = third.second,
+            isLogoutShown = third.third,
+        )
+}

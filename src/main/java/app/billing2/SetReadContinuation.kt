@@ -1,0 +1,27 @@
+package app.billing2
+
+import app.home.refetch.GetAnnouncementUsecaseImpl
+import app.model2.AnnouncementType
+import app.model2.Result
+import n8.a_2
+
+internal class SetReadContinuation(
+  private val announcementId: String,
+  private val announcement: AnnouncementType,
+  private val viewModel: BillingViewModel,
+) {
+  /**
+   * Marks one announcement read through the view model's announcement store, logging instead of
+   * throwing on failure.
+   */
+  suspend operator fun invoke() {
+    val result = (viewModel.announcementStore as GetAnnouncementUsecaseImpl).setRead(
+      announcement = announcement,
+      announcementId = announcementId,
+    )
+    // A failed write only logs the id; nothing is retried and the caller sees no error.
+    if (result is Result.Failure) {
+      a_2.a.b("Failed to set announcement as read: $announcementId")
+    }
+  }
+}

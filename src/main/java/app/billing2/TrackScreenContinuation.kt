@@ -1,0 +1,12 @@
+package app.billing2
+
+/**
+ * Records a screen view under the fixed name "BillingScreen" on invocation.
+ */
+internal class TrackScreenContinuation(private val viewModel: BillingViewModel) {
+  suspend operator fun invoke() {
+    viewModel.analytics.trackScreen(
+      screenName = "BillingScreen",
+    )
+  }
+}

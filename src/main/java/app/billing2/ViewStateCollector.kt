@@ -1,0 +1,19 @@
+package app.billing2
+
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.compose.material.SnackbarHostState
+import app.message.Message
+
+/**
+ * Turns each emitted message into a snackbar on the given host.
+ */
+class ViewStateCollector(private val snackbarHost: SnackbarHostState) :
+    FlowCollector<Message> {
+    /**
+     * Suspends until the snackbar is dismissed or times out.
+     */
+    override suspend fun emit(value: Message) {
+        snackbarHost.showSnackbar(value.message)
+    }
+
+}

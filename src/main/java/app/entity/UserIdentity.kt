@@ -1,0 +1,12 @@
+package app.entity
+
+/**
+ * Joins a user with two optional related records; either may be null.
+ */
+public data class UserIdentity(
+    val user: UserEntity,
+
+    val collabo: UserCollaboEntity?,
+
+    val docomo: UserDocomoEntity?
+)

@@ -1,0 +1,42 @@
+package app.error
+
+/**
+ * Every field defaults to null, so each case can be built with no arguments.
+ */
+sealed class ClientFailure : Failure {
+    /**
+     * Unlike the other NetworkError classes, any Exception is accepted as cause.
+     */
+    data class NetworkError(
+        override val message: String? = null,
+        override val cause: Exception? = null
+    ) : ClientFailure()
+
+    data class IpLockError(
+        override val message: String? = null,
+        override val cause: Exception? = null
+    ) : ClientFailure()
+
+    data class AccessTokenError(
+        override val message: String? = null,
+        override val cause: Exception? = null
+    ) : ClientFailure()
+
+    data class ApiError(
+        override val message: String? = null,
+        override val cause: Exception? = null
+    ) : ClientFailure()
+
+    /**
+     * Data class equality compares message and cause, so equal pairs compare equal.
+     */
+    data class ParameterError(
+        override val message: String? = null,
+        override val cause: Exception? = null
+    ) : ClientFailure()
+
+    data class InternalError(
+        override val message: String? = null,
+        override val cause: Exception? = null
+    ) : ClientFailure()
+}

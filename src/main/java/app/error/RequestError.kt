@@ -1,0 +1,37 @@
+package app.error
+
+import java.io.IOException
+import retrofit2.HttpException
+
+/**
+ * The errorType strings here match those of LoginError2 for the network, API and IP lock cases.
+ */
+sealed class RequestError(val errorType: String) : Failure {
+
+    // HTTP 通信の例外
+    data class RequestNetworkError(
+        override val message: String?,
+        override val cause: IOException?,
+    ) : RequestError("NetworkError")
+
+    /**
+     * The cause is typed as any Exception, wider than the IOException or HttpException of the
+     * sibling cases.
+     */
+    data class RequestApiError(
+        override val message: String?,
+        override val cause: Exception?,
+    ) : RequestError("ApiError")
+
+    // IP ロック中のエラー
+    data class RequestIpLockError(
+        override val message: String?,
+        override val cause: HttpException?,
+    ) : RequestError("IpLockError")
+
+    // リクエスト パラメータが不正です。
+    data class RequestParameterError(
+        override val message: String?,
+        override val cause: Exception?,
+    ) : RequestError("ParameterError")
+}

@@ -1,0 +1,21 @@
+package app.error
+
+import java.io.IOException
+
+/**
+ * Closed set, so a when over it needs no else branch.
+ */
+sealed class RequestFailure : Failure {
+    /**
+     * Transport failure; the cause is limited to IOException.
+     */
+    data class NetworkError(
+        override val message: String?,
+        override val cause: IOException?,
+    ) : RequestFailure()
+
+    data class ApiError(
+        override val message: String?,
+        override val cause: Exception?,
+    ) : RequestFailure()
+}

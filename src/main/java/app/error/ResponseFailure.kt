@@ -1,0 +1,18 @@
+package app.error
+
+import java.io.IOException
+
+/**
+ * Closed set; NetworkError takes only IOException, ApiError any Exception.
+ */
+sealed class ResponseFailure : Failure {
+    data class NetworkError(
+        override val message: String?,
+        override val cause: IOException?
+    ) : ResponseFailure()
+
+    data class ApiError(
+        override val message: String?,
+        override val cause: Exception?
+    ) : ResponseFailure()
+}

@@ -1,0 +1,35 @@
+package app.error
+
+import java.io.IOException
+import retrofit2.HttpException
+
+/**
+ * This hierarchy carries no errorType string; callers tell the cases apart by type alone.
+ */
+sealed class SessionError2 : Failure {
+
+    data class SessionApiError(
+        override val message: String?,
+        override val cause: Exception?,
+    ) : SessionError2()
+
+    data class SessionNetworkError(
+        override val message: String?,
+        override val cause: IOException?,
+    ) : SessionError2()
+
+    /**
+     * Unlike TokenAccessTokenError, this case has no no-argument constructor, so a message and
+     * cause must be passed.
+     */
+    data class SessionAccessTokenError(
+        override val message: String?,
+        override val cause: Exception?,
+    ) : SessionError2()
+
+    // IP ロック中のエラー
+    data class SessionIpLockError(
+        override val message: String?,
+        override val cause: HttpException?,
+    ) : SessionError2()
+}

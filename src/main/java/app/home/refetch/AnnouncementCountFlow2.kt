@@ -1,0 +1,35 @@
+package app.home.refetch
+
+import app.model2.Announcement2
+import app.model2.AnnouncementCount
+import app.model2.LoadState
+import app.model2.LoadState.Empty
+import app.model2.LoadState.Exists
+import app.model2.LoadState.Loading
+
+class AnnouncementCountFlow2 {
+    operator fun invoke(
+        conmenAnnouncement: LoadState<List<Announcement2>>,
+        individualAnnouncement: LoadState<List<Announcement2>>,
+    ): LoadState<*> {
+        return when {
+            // A count is produced only when both lists are loaded. Example: two unread plus one
+            // unread gives Exists(AnnouncementCount(3)).
+            conmenAnnouncement is Exists && individualAnnouncement is Exists -> {
+                val conmenUnreadLength = conmenAnnouncement.value.filter { !it.isRead }.size
+                val individualUnreadLength = individualAnnouncement.value.filter { !it.isRead }.size
+                Exists(AnnouncementCount(conmenUnreadLength + individualUnreadLength))
+            }
+
+            // Loading wins over Empty, so one loading list with one failed list still reports
+            // Loading.
+            conmenAnnouncement is Loading || individualAnnouncement is Loading -> {
+                Loading
+            }
+
+            else -> {
+                Empty
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.home.refetch
+
+import app.model2.Announcement2
+import app.model2.LoadState
+import app.model2.LoadState.Empty
+import app.model2.LoadState.Exists
+import app.model2.LoadState.Loading
+
+class AnnouncementFlow {
+    operator fun invoke(conmenAnnouncement: LoadState<List<Announcement2>>, individualAnnouncement: LoadState<List<Announcement2>>): LoadState<*> {
+        return when {
+            // Both lists are loaded: unread items visible on the home screen, first list before
+            // second, concatenated in that order.
+            conmenAnnouncement is Exists && individualAnnouncement is Exists -> {
+                Exists(conmenAnnouncement.value.filter { !it.isRead }.filter { it.isVisibleHomeScreen } +
+                        individualAnnouncement.value.filter { !it.isRead }.filter { it.isVisibleHomeScreen })
+            }
+            // Any other mix, such as one Error and one Exists, ends as Empty.
+            conmenAnnouncement is Loading || individualAnnouncement is Loading -> Loading
+            else -> Empty
+        }
+    }
+}

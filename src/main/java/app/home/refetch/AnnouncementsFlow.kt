@@ -1,0 +1,40 @@
+package app.home.refetch
+
+import app.model2.Announcement2
+import app.model2.LoadState
+
+/**
+ * Combines global and individual announcements, sorted by start descending
+ *
+ */
+class AnnouncementsFlow(
+    private val globalAnnouncements: LoadState<List<Announcement2>>,
+    private val individualAnnouncements: LoadState<List<Announcement2>>,
+) {
+
+    operator fun invoke(): LoadState<List<Announcement2>> {
+
+        // Exists needs both lists present; otherwise Loading on either side gives Loading, and
+        // anything else gives Empty.
+        val result = if (this.globalAnnouncements is LoadState.Exists && this.individualAnnouncements is LoadState.Exists) {
+            LoadState.Exists(
+                (this.globalAnnouncements.value + this.individualAnnouncements.value).sortedWith(AnnouncementComparator()),
+            )
+        } else if (this.globalAnnouncements is LoadState.Loading || this.individualAnnouncements is LoadState.Loading) {
+            LoadState.Loading
+        } else {
+            LoadState.Empty
+        }
+
+        return result
+    }
+
+    class AnnouncementComparator : Comparator<Announcement2> {
+        /**
+         * Arguments are swapped to sort newest first; compareValues puts null start times after
+         * all others in this order.
+         */
+        override fun compare(o1: Announcement2, o2: Announcement2): Int = compareValues(o2.startedAt, o1.startedAt)
+    }
+
+}

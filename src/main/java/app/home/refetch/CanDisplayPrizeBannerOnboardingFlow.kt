@@ -1,0 +1,34 @@
+package app.home.refetch
+
+import app.model2.Banner2
+import app.model2.BannerType
+import app.model2.LoadState
+import app.model2.LoadState.Exists
+import app.model2.OnboardingState
+
+class CanDisplayPrizeBannerOnboardingFlow {
+    /**
+     * @param prizeBannerFlow 表示するバナー
+     */
+    operator fun invoke(
+        prizeBannerFlow: LoadState<Banner2>,
+        onboardingState: OnboardingState,
+    ): Boolean {
+        // A completed onboarding hides the banner even when one is loaded.
+        if (onboardingState.isCompleted) {
+            return false
+        }
+        // Only a loaded, enabled NORMAL banner qualifies; Loading, Empty, Error and Maintenance
+        // all give false.
+        return when (prizeBannerFlow) {
+            is Exists -> {
+                val banner = prizeBannerFlow.value
+                banner.type == BannerType.NORMAL && banner.enabled
+            }
+
+            else -> {
+                false
+            }
+        }
+    }
+}

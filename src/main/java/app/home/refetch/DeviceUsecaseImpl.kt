@@ -1,0 +1,45 @@
+package app.home.refetch
+
+import app.error.ClientFailure
+import app.model2.Device
+import app.model2.Result
+import app.repository.DeviceInfoProvider
+import app.repository.DeviceRegistrar
+import app.repository.FcmRepository
+
+class DeviceUsecaseImpl(
+    private val deviceInformationRepository: DeviceInfoProvider,
+    private val fcmRepository: FcmRepository,
+    private val deviceRepository: DeviceRegistrar,
+) : SmsLoginComposables {
+    /**
+     * Register user's device
+     *
+     * @return [ClientFailure.InternalError] when the push token can't be fetched
+     */
+    override suspend fun setDevice(): Result<Unit, ClientFailure> {
+        // A push token failure never reaches register; only the token failure is reported, and any
+        // failure from register is returned unchanged.
+        val result: Result<Unit, ClientFailure> = run {
+            val deviceInfo = this.deviceInformationRepository.getDeviceInfo()
+            when (val fcmTokenResult = this.fcmRepository.getPushToken()) {
+                is Result.Success -> {
+                    val device = Device(
+                        deviceInfo,
+                        fcmToken = fcmTokenResult.value,
+                    )
+
+                    this.deviceRepository.register(device)
+                }
+
+                is Result.Failure -> {
+                    // The failure from getPushToken is not kept; callers always see InternalError
+                    // with code 0.
+                    Result.Failure(ClientFailure.InternalError(0))
+                }
+            }
+        }
+
+        return result
+    }
+}

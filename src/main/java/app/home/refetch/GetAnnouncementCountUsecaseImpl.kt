@@ -1,0 +1,56 @@
+package app.home.refetch
+
+import app.model2.AnnouncementCount
+import app.model2.LoadState
+import app.repository.GlobalAnnouncementRepository2
+import app.repository.IndividualAnnouncementRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * Get announcement count
+ *
+ */
+class GetAnnouncementCountUsecaseImpl(
+    private val globalAnnouncementRepository: GlobalAnnouncementRepository2,
+    private val individualAnnouncementRepository: IndividualAnnouncementRepository,
+) {
+
+    /**
+     * Combine individual and global announcement
+     *
+     * @return Unread announcement count
+     */
+    fun getAnnouncementCountFlow(
+        coroutineScope: CoroutineScope,
+    ): StateFlow<LoadState<AnnouncementCount>> {
+        val globalAnnouncementListFlow = this.globalAnnouncementRepository.getState()
+        val individualAnnouncementListFlow = this.individualAnnouncementRepository.getState()
+
+        // combine emits only after both flows have emitted once, and then again on each change of
+        // either.
+        val announcementsFlow = globalAnnouncementListFlow.combine(
+            individualAnnouncementListFlow,
+        ) { global, individual ->
+
+            if (global is LoadState.Exists && individual is LoadState.Exists) {
+                LoadState.Exists(
+                    AnnouncementCount(count = global.value.filter { !it.isRead }.size + individual.value.filter { !it.isRead }.size),
+                )
+            } else if (global is LoadState.Loading || individual is LoadState.Loading) {
+                LoadState.Loading
+            } else {
+                LoadState.Empty
+            }
+        }.stateIn(
+            coroutineScope,
+            started = SharingStarted.Eagerly,
+            initialValue = LoadState.Empty,
+        )
+
+        return announcementsFlow
+    }
+}

@@ -1,0 +1,106 @@
+package app.home.refetch
+
+import app.error.ErrorBase
+import app.model2.AnnouncementType
+import app.model2.Result
+import app.repository.GlobalAnnouncementRepository2
+import app.repository.IndividualAnnouncementRepository
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+class GetAnnouncementUsecaseImpl(
+    private val globalAnnouncementRepository: GlobalAnnouncementRepository2,
+    private val individualAnnouncementRepository: IndividualAnnouncementRepository,
+) : ScreenFunctionsKt {
+
+    /**
+     *  Update both announcements
+     */
+    override suspend fun refetch(): Result<Unit, ErrorBase> = coroutineScope {
+
+        // Both refetches run concurrently; coroutineScope waits for both, and an exception in one
+        // cancels the other.
+        val globalAnnouncement = async { this@GetAnnouncementUsecaseImpl.globalAnnouncementRepository.refetch() }
+        val individualAnnouncement = async { this@GetAnnouncementUsecaseImpl.individualAnnouncementRepository.refetch() }
+
+        this@GetAnnouncementUsecaseImpl.combine(
+            globalAnnouncement.await(),
+            individualAnnouncement.await(),
+        )
+    }
+
+    /**
+     * Combine results of individual and global results and return accordingly.
+     * Errors are checked in a fixed order; for each kind the global result is looked at first.
+     * @return Result<Unit, ErrorBase>
+     */
+    private fun combine(
+        global: Result<Unit, ErrorBase>,
+        individual: Result<Unit, ErrorBase>,
+    ): Result<Unit, ErrorBase> {
+
+        // An access token error takes priority over every other error kind, whichever side
+        // reported it.
+        val accessTokenError = (global as? Result.Failure)?.error as? ErrorBase.AccessTokenError
+            ?: (individual as? Result.Failure)?.error as? ErrorBase.AccessTokenError
+
+        if (accessTokenError != null) return Result.Failure(accessTokenError)
+
+        // For each kind, a global error beats an individual error of the same kind.
+        val internalError = (global as? Result.Failure)?.error as? ErrorBase.InternalError
+            ?: (individual as? Result.Failure)?.error as? ErrorBase.InternalError
+
+        if (internalError != null) return Result.Failure(internalError)
+
+        val ipLockError = (global as? Result.Failure)?.error as? ErrorBase.IpLockError
+            ?: (individual as? Result.Failure)?.error as? ErrorBase.IpLockError
+
+        if (ipLockError != null) return Result.Failure(ipLockError)
+
+        val networkError = (global as? Result.Failure)?.error as? ErrorBase.NetworkError
+            ?: (individual as? Result.Failure)?.error as? ErrorBase.NetworkError
+
+        // Failures of any ErrorBase kind not checked above are ignored and produce Success.
+        if (networkError != null) return Result.Failure(networkError)
+
+        return Result.Success(Unit)
+    }
+
+    /**
+     * Update respective announcement
+     */
+    override suspend fun setRead(
+        type: AnnouncementType,
+        id: String,
+    ): Result<Unit, ErrorBase> {
+
+        val result = coroutineScope {
+            when (type) {
+                AnnouncementType.GLOBAL_ANNOUNCEMENT -> this@GetAnnouncementUsecaseImpl.globalAnnouncementRepository.setRead(id)
+                AnnouncementType.INDIVIDUAL_ANNOUNCEMENT -> this@GetAnnouncementUsecaseImpl.individualAnnouncementRepository.setRead(
+                    id,
+                )
+
+                // Both repositories are marked with the same id concurrently, and their results
+                // are merged with the same priority as refetch.
+                AnnouncementType.BOTH -> {
+
+                    val globalAnnouncement = async { this@GetAnnouncementUsecaseImpl.globalAnnouncementRepository.setRead(id) }
+                    val individualAnnouncement = async {
+                        this@GetAnnouncementUsecaseImpl.individualAnnouncementRepository.setRead(
+                            id,
+                        )
+                    }
+
+                    this@GetAnnouncementUsecaseImpl.combine(
+                        globalAnnouncement.await(),
+                        individualAnnouncement.await(),
+                    )
+                }
+
+            }
+        }
+
+        return result
+    }
+}

@@ -1,0 +1,20 @@
+package app.home.refetch
+
+import app.model2.HomeItem
+import app.model2.LoadState
+
+class OpenStatusIndividualMessageFlow {
+    suspend operator fun invoke(
+        userIdentityFlow: HomeItem?,
+        cachedOpenStatusIndividualMessageFlow: LoadState<*>,
+    ): LoadState<*> {
+        // Without a user or an individual id, the cached state is never exposed.
+        return if (userIdentityFlow == null) {
+            LoadState.Empty
+        } else if (userIdentityFlow.individualId == null) {
+            LoadState.Empty
+        } else {
+            cachedOpenStatusIndividualMessageFlow
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.measurement;
+
+/**
+ * Delegates each run to the owner's scheduledTask.
+ */
+public final class ScheduledTask extends BaseTask
+{
+  public final MeasurementController owner;
+
+  public ScheduledTask(MeasurementController controller, MeasurementApp app) {
+    super(app);
+    this.owner = controller;
+  }
+
+  @Override
+  public final void runTask() {
+    this.owner.scheduledTask();
+  }
+}

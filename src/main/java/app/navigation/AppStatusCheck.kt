@@ -1,0 +1,27 @@
+package app.navigation
+
+import app.model2.Result
+import app.error.RequestFailure
+import app.repository.AppVersionSource
+import kotlinx.coroutines.flow.MutableStateFlow
+import timber.log.Timber
+
+internal class AppStatusCheck(
+    private val tutorialRepository: AppVersionSource,
+    private val failedToGetAppStatusFlow: MutableStateFlow<Boolean>,
+) {
+    /**
+     * Only an API error raises the flag; other failures, and a null error, leave it untouched.
+     */
+    suspend operator fun invoke() {
+        val loadInformation = tutorialRepository.loadInformation()
+        if (loadInformation is Result.Failure) {
+            val requestFailure: RequestFailure? = loadInformation.error
+            if (requestFailure is RequestFailure.ApiError) {
+                Timber.i(requestFailure.cause, "Failed to get app status: " + requestFailure.message)
+                // The flag is only ever set to true here; nothing in this class clears it.
+                failedToGetAppStatusFlow.value = true
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.navigation
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import app.banner.SupportLinkAction
+import app.nifty.webview.DrawerDirections
+import app.point.UrlOrContentTypeAction
+import app.support.SecondWebMailAction
+import app.ui.piechart.PieChartAction
+import home.ContextTask
+import home.HomeDirections
+import home.HomeScreenContainer
+import home.HomeViewModel
+import home.ScreenActionRunner
+
+/**
+ * Home destination: wires home screen and drawer callbacks either to MainNavigator routes or to
+ * context-based actions.
+ */
+private class HomeRouteContent internal constructor(
+    private val context: Context,
+    private val navigator: MainNavigator,
+) : ComposableDestination {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        // hiltViewModel scopes the HomeViewModel to the current back stack entry, so it survives
+        // recomposition.
+        val viewModel: HomeViewModel = hiltViewModel()
+        // Navigator references change in-app routes, while actions built from context act outside
+        // the navigation graph; the numeric first argument selects which behaviour each action
+        // class runs.
+        HomeScreenContainer(
+            viewModel = viewModel,
+            directions =
+            HomeDirections(
+                navigateHomeTabRoute = navigator::navigateHomeTabRoute,
+                supportAction = ScreenActionRunner(4, context),
+                onNavigateToLorveMex = navigator::navigateToLorveMex,
+                onNavigateToConsumerWebMail = navigator::navigateToConsumerWebMail,
+                onNavigateToMailApp = SecondWebMailAction(3, context),
+                onNavigateToNews = UrlOrContentTypeAction(2, context),
+                navigateToMyPage = navigator::navigateToMyPage,
+                navigateToAnnouncement = navigator::navigateToAnnouncement,
+                navigateToCategoryList = OpenUrlHandler(context),
+                navigateToRecommendAppDetail = OpenUrlHandler(context),
+                navigateToWebView = navigator::navigateToWebView,
+                navigateToDeleteAccountWebView = OpenUrlHandler(context),
+                navigateToAppInfo = navigator::navigateToAppInfo,
+                reportMalfunctionToMaintenance = ContextTask(1, context),
+                drawerDirections = DrawerDirections(
+                    onSupportClick = navigator::navigateToMyPage,
+                    onLorveMexInfoClick = navigator::navigateToLorveMexInfo,
+                    onQaClick = navigator::navigateToQa,
+                    supportAction = SupportLinkAction(2, context),
+                    onFeedbackClick = navigator::navigateToFeedback,
+                    onAppInfoClick = navigator::navigateToAppInfo,
+                    licenseAction = LicenseAction(0, context),
+                    pieChartAction = PieChartAction(2, context),
+                    onNavigateRouterRental = navigator::navigateToRouterRental,
+                )
+            )
+        )
+    }
+}

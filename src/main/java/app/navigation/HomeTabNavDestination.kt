@@ -1,0 +1,68 @@
+package app.navigation
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import app.support.SupportDirections
+import app.support.SupportScreenContainer
+import app.support.SupportViewModel
+import app.nifty.webview.DrawerDirections
+
+/**
+ * Hosts the support screen; its drawer wiring mirrors the billing screen but with different action
+ * variants in the positional slots.
+ */
+class HomeTabNavDestination(private val context: Context, private val navigator: MainNavigator) :
+    ComposableDestination {
+    @Composable
+    @Suppress("DEPRECATION")
+    override fun content(scope: NavScope,entry: NavBackStackEntry) {
+        val viewModel = hiltViewModel<SupportViewModel>()
+        SupportScreenContainer(
+            viewModel = viewModel,
+            directions = SupportDirections(
+                goToHomeTabRoute = remember(navigator) { navigator::navigateHomeTabRoute },
+                navigateToAnnouncement = remember(navigator) {
+                    navigator::navigateToAnnouncement
+                },
+                navigateToFeedback = remember(context) {
+                    // Feedback from the screen body goes through a context action, while the
+                    // drawer's feedback entry uses the navigator.
+                    NavigateContextAction(context, 1)
+                },
+                serviceDrawerDirections = DrawerDirections(
+                    navigateToMyPage = remember(navigator) { navigator::navigateToMyPage },
+                    navigateToLorveMexInfo = remember(navigator) {
+                        navigator::navigateToLorveMexInfo
+                    },
+                    navigateToQa = remember(navigator) { navigator::navigateToQa },
+                    // Unnamed slots are passed by position.
+                    remember(context) {
+                        // This positional argument sits between navigateToQa and
+                        // navigateToFeedback, so moving it changes which parameter it fills.
+                        DrawerContextAction(context, 1)
+                    },
+                    navigateToFeedback = remember(navigator) {
+                        navigator::navigateToFeedback
+                    },
+                    navigateToAppInfo = remember(navigator) {
+                        navigator::navigateToAppInfo
+                    },
+                    remember(context) {
+                        // Positional slots after navigateToAppInfo fill in declaration order;
+                        // swapping these two lines swaps their roles.
+                        DrawerItemAction(context, 2)
+                    },
+                    remember(context) {
+                        DrawerEntryAction(context, 1)
+                    },
+                    navigateToRouterRental = remember(navigator) {
+                        navigator::navigateToRouterRental
+                    }
+                )
+            )
+        )
+    }
+}

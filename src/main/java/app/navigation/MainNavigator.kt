@@ -1,0 +1,109 @@
+package app.navigation
+
+import androidx.navigation.NavHostController
+import androidx.navigation.navOptions
+import app.model2.UrlValidator
+import java.net.URLEncoder
+
+class MainNavigator(val navController: NavHostController) {
+
+    fun openWebView(url: String, referer: String? = null) {
+        // Only one web view is pushed at a time; a call while the web view is already on top is
+        // dropped, so its new URL is lost.
+        if (getCurrentRoute() != Route.WebView.route) {
+            // The URL is form-encoded so its slashes and query characters stay inside the single
+            // {url} path segment of the route.
+            val encodedUrl = URLEncoder.encode(url, "utf-8")
+            val encodedReferer = referer?.let { URLEncoder.encode(it, "utf-8") }
+            // Without a referer the query is left off, and the route's title and referer arguments
+            // take their defaults.
+            val webRoute = if (encodedReferer != null) {
+                "webView/$encodedUrl?referer=$encodedReferer"
+            } else {
+                "webView/$encodedUrl"
+            }
+            navController.navigate(webRoute)
+        }
+    }
+
+    /**
+     * Null when the controller has no current destination yet.
+     */
+    fun getCurrentRoute(): String? {
+        val currentDestination = navController.currentDestination
+        return currentDestination?.route
+    }
+
+    fun navigateToRoute(route: String) {
+        val current = getCurrentRoute()
+        // Only listed secondary routes are honoured, and re-selecting the current one does
+        // nothing.
+        if (route != current && RouteLists.secondaryRoutes.contains(route)) {
+            navController.navigate(
+                route,
+                navOptions {
+                    // Popping back to the start destination keeps the back stack from growing as
+                    // the user switches between secondary routes.
+                    popUpTo(navController.graph.startDestinationId)
+                    // Single-top stops a second copy of a destination that is already on top.
+                    launchSingleTop = true
+                }
+            )
+        }
+    }
+
+    fun navigateToAnnouncement() {
+        val current = getCurrentRoute()
+        if (current != Route.Announcement.route) {
+            // With all arguments null the builder yields the bare "announcement" route.
+            val route = Route.Announcement.buildAnnouncementRoute(id = null, type = null, category = null, url = null)
+            navController.navigate(route)
+        }
+    }
+
+    fun navigateToHome() {
+        val current = getCurrentRoute()
+        val home = Route.AppInfo.route
+        if (current != home) {
+            navController.navigate(home)
+        }
+    }
+
+    // Navigate to webView
+    fun openInquiry() {
+        val url = "https://inquiry.provider.example/webeq/pub/setsuzoku/mypage-inq_auth"
+        // Each fixed URL is checked before it is opened, the same as deep-link URLs.
+        UrlValidator.validate(url)
+        openWebView(url = url)
+    }
+
+    fun openSupport() {
+        val url = "https://support.provider.example/mypage/uinfolight.php"
+        UrlValidator.validate(url)
+        openWebView(url = url)
+    }
+
+    fun openLorveMexReadingInfo() {
+        val url = "https://mobile-entry.provider.example/mobilechg/reading_info.cgi"
+        UrlValidator.validate(url)
+        // Only this page is sent a referer.
+        openWebView(url = url, referer = "https://static.app.provider.example/")
+    }
+
+    fun openFaq() {
+        val url = "https://faq.support.provider.example/"
+        UrlValidator.validate(url)
+        openWebView(url = url)
+    }
+
+    fun openRental() {
+        val url = "https://rental.entryform.provider.example/rental/entry/input?route=007&group=pc002&dno=N000008150"
+        UrlValidator.validate(url)
+        openWebView(url = url)
+    }
+
+    // Navigate up; when the app was opened from a deep link, the task is relaunched
+    fun handleDeepLink() {
+        navController.navigateUp()
+    }
+}

@@ -1,0 +1,15 @@
+package app.navigation
+
+import app.model2.AppStatus
+import app.model2.LoadState
+
+/**
+ * Snapshot of what the main screen needs to choose its destination; appStatus keeps its loading
+ * state.
+ */
+internal data class MainViewState(
+    val isLoggedIn: Boolean,
+    val isCompletedTutorial: Boolean,
+    val appStatus: LoadState<AppStatus>,
+    val isFailedToGetAppStatus: Boolean,
+)

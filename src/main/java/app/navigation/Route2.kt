@@ -1,0 +1,38 @@
+package app.navigation
+
+import app.model2.UrlValidator
+import java.net.URLEncoder
+import timber.log.Timber
+
+sealed class Route(val route: String) {
+    data object Home : Route("home")
+    data object LorveMex : Route("lorvemex")
+    data object Announcement : Route("announcement?id={id}&type={type}&category={category}&url={url}") {
+        fun createDeeplink(id: String?, type: String?, category: String?, url: String?): String {
+            return try {
+                // Validate the URL before adding it to the deep link
+                UrlValidator.validate(url)
+                "nifapp://" + buildAnnouncementRoute(id, type, category, url)
+            } catch (e: Exception) {
+                // Leave the URL out of the deep link when it fails validation
+                Timber.d(e, "URL validation failed when creating deeplink URL.")
+                "nifapp://" + buildAnnouncementRoute(id, type, category, null)
+            }
+        }
+        fun buildAnnouncementRoute(id: String?, type: String?, category: String?, url: String?): String {
+            // All four arguments are needed; if any one is null the result is plain
+            // "announcement", and the other values are dropped too.
+            return if (id != null && type != null && category != null && url != null) {
+                "announcement?id=$id&type=$type&category=$category&url=${URLEncoder.encode(url, "utf-8")}"
+            } else {
+                "announcement"
+            }
+        }
+    }
+    data object AppInfo : Route("appInfo")
+    /**
+     * {url} is a path segment, so openWebView encodes it before building the route.
+     */
+    data object WebView : Route("webView/{url}?title={title}&referer={referer}")
+    data object WebMailWebView : Route("webMail/{url}?title={title}&referer={referer}")
+}

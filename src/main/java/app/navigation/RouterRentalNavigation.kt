@@ -1,0 +1,18 @@
+package app.navigation
+
+import p7.FunctionReferenceImpl
+
+/**
+ * Wraps a MainNavigator as a no-argument callback; both kind branches call navigateToRouterRental,
+ * so kind has no effect.
+ */
+private class RouterRentalNavigation(arity: Int, receiver: Any, owner: Class<*>?, name: String, signature: String,
+                                     flags: Int, private val kind: Int) :
+        FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> (receiver as MainNavigator).navigateToRouterRental()
+            else -> (receiver as MainNavigator).navigateToRouterRental()
+        }
+    }
+}

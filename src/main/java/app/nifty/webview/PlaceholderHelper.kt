@@ -1,0 +1,134 @@
+package app.nifty.webview
+
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.updateTransition
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.node.Ref
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.unit.LayoutDirection
+
+/**
+ * Cross-fades between the content and a placeholder as visible changes. The shape is fixed to
+ * RectangleShape, and both fades use a default spring.
+ */
+fun Modifier.placeholder(
+    visible: Boolean,
+    color: Color,
+    highlight: PlaceholderHighlight?
+): Modifier {
+    val shape: Shape = RectangleShape
+    val placeholderFadeTransitionSpec: @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> =
+        { spring() }
+    val contentFadeTransitionSpec: @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> =
+        { spring() }
+    return composed(inspectorInfo = NoInspectorInfo) {
+        // Outline of the last draw, reused while size and layout direction stay the same
+        val lastSize = remember { Ref<Size>() }
+        val lastLayoutDirection = remember { Ref<LayoutDirection>() }
+        val lastOutline = remember { Ref<Outline>() }
+
+        // A single transition drives both alphas so they move together. When visible is true the
+        // placeholder targets 1 and the content 0, and the reverse when it is false.
+        val transition = updateTransition(visible)
+        val placeholderAlpha by transition.animateFloat(transitionSpec = placeholderFadeTransitionSpec) {
+            if (it) 1f else 0f
+        }
+        val contentAlpha by transition.animateFloat(transitionSpec = contentFadeTransitionSpec) {
+            if (it) 0f else 1f
+        }
+
+        drawWithContent {
+            // Content is skipped once its alpha reaches 0. Mid-fade, both content and placeholder
+            // are drawn.
+            if (contentAlpha > 0f) {
+                drawContent()
+            }
+            if (placeholderAlpha > 0f) {
+                lastOutline.value = paintPlaceholder(
+                    shape,
+                    color,
+                    highlight,
+                    placeholderAlpha,
+                    lastOutline.value,
+                    lastLayoutDirection.value,
+                    lastSize.value
+                )
+                // Size and direction are stored after painting, so the next frame compares against
+                // the values the cached outline was built for.
+                lastSize.value = size
+                lastLayoutDirection.value = layoutDirection
+            }
+        }
+    }
+}
+
+/**
+ * Paints the placeholder, reusing the [Outline] from the previous draw if size and layout direction are unchanged.
+ *
+ * @return The outline used for the placeholder so it can be re-used for the next draw, or null for [RectangleShape].
+ */
+internal fun DrawScope.paintPlaceholder(
+    placeholderState: Shape,
+    color: Color,
+    highlight: PlaceholderHighlight?,
+    alpha: Float,
+    cachedPainter: Outline?,
+    layoutDirection: LayoutDirection?,
+    cachedSize: Size?,
+): Outline? {
+    // The rectangle branch returns null, so the outline cache stays empty and is never reused for
+    // rectangles.
+    when (placeholderState) {
+        RectangleShape -> { // Rectangles are drawn directly, no outline needed
+            drawRect(color = color)
+            if (highlight != null) {
+                val brush = highlight.brush()
+                highlight.alpha(alpha)
+                drawRect(brush, alpha = alpha)
+            }
+            return null
+        }
+        else -> {
+            // Other shapes are drawn through their outline
+            val painter = run {
+                // The cached outline is reused only when both size and layout direction match. On
+                // the first draw cachedSize is null, so a new outline is created.
+                if (cachedSize is Size &&
+                    size == cachedSize &&
+                    this.layoutDirection == layoutDirection
+                ) {
+                    cachedPainter
+                } else {
+                    null
+                }
+            } ?: placeholderState.createOutline(size, this.layoutDirection, this)
+
+            // fill the outline with the placeholder colour first
+            drawOutline(painter, color = color)
+
+            // The highlight is drawn over the colour fill with the fade alpha, so it fades in and
+            // out with the placeholder.
+            if (highlight != null) {
+                val brush = highlight.brush()
+                highlight.alpha(alpha)
+                drawOutline(painter, brush, alpha = alpha)
+            }
+            return painter
+        }
+    }
+}

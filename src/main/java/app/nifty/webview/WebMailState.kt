@@ -1,0 +1,12 @@
+package app.nifty.webview
+
+import androidx.compose.runtime.mutableStateOf
+
+class WebMailState(url: String) {
+    val isLoading = mutableStateOf(false)
+    val currentUrl = mutableStateOf(url)
+
+    fun setCurrentUrl(url: String) {
+        currentUrl.value = url
+    }
+}

@@ -1,0 +1,17 @@
+package app.point
+
+import androidx.compose.material.ScaffoldState
+import app.model2.NavigationItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Records the hamburger-menu selection first, then opens the drawer; open() suspends, so it needs
+ * a coroutine.
+ */
+fun CoroutineScope.PointScreenEffect(onPointSelected: (NavigationItem) -> Unit, valueChangeState: ScaffoldState) {
+    launch {
+        onPointSelected(NavigationItem.HamburgerMenu("ポイント"))
+        valueChangeState.drawerState.open()
+    }
+}

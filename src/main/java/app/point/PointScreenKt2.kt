@@ -1,0 +1,294 @@
+package app.point
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Badge
+import androidx.compose.material.BadgedBox
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.rememberDrawerState
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import components.AppBottomBar
+import components.AppSnackbarHost
+import components.AppTopBar
+import components.BottomTab
+import app.nifty.webview.ConfirmDialog
+import components.DrawerContent
+import app.nifty.webview.DrawerDirections
+import components.NoticeDialog
+import app.nifty.webview.WebView
+import components.rememberWebViewState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import messages.PointMessage
+import app.model2.AnnouncementCount
+import app.model2.LoadState
+import models.SelectContentEvent
+import theme.SubTextColor
+import java.time.format.DateTimeFormatter
+
+@Composable
+fun showMaintenanceNotice(modifier: Modifier) {
+    // Right-aligned to match PointLabel, so a maintenance notice takes the place of the balance
+    // without moving it.
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.End,
+    ) {
+        Text(
+            text = "- P",
+            color = SubTextColor,
+            style = MaterialTheme.typography.h1,
+        )
+        Text(
+            text = "メンテナンス中のため表示してません",
+            color = SubTextColor,
+            style = MaterialTheme.typography.body2,
+        )
+    }
+}
+
+@Composable
+fun PointScreen(
+    modifier: Modifier = Modifier,
+    viewState: PointViewState,
+    flow: SharedFlow<PointMessage> = MutableSharedFlow(),
+    onBack: () -> Unit = {},
+    onDismiss: () -> Unit = {},
+    onConfirm: () -> Unit = {},
+    onCancel: () -> Unit = {},
+    onRetry: () -> Unit = {},
+    onError: (SelectContentEvent) -> Unit = {},
+    directions: PointDirections = PointDirections(
+        {},
+        {},
+        {},
+        {},
+        DrawerDirections({}, {}, {}, {}, {}, {}, {}, {}, {}),
+    ),
+) {
+    /* Snackbar の準備 */
+    val scaffoldState = rememberScaffoldState(drawerState = rememberDrawerState(DrawerValue.Closed))
+    val scope = rememberCoroutineScope()
+    // Kept so the snackbar host and the message collector use the same SnackbarHostState.
+    val snackbarHostState = remember { scaffoldState.snackbarHostState }
+    /* webView の準備 */
+    val webViewState = rememberWebViewState(viewState.url)
+    // Re-keyed on flow, so a new message stream restarts collection. Each message suspends until
+    // its snackbar is dismissed, so messages show one at a time in order.
+    LaunchedEffect(flow) {
+        flow.collect(SnackbarCollector(snackbarHostState))
+    }
+    Scaffold(
+        modifier = modifier,
+        scaffoldState = scaffoldState,
+        topBar = {
+            val notices = viewState.unreadNotices
+            val hasUnreadNotices = notices is LoadState.Success && notices.data.count != 0
+            AppTopBar(
+                navigationIcon = {
+                    IconButton(onClick = { scope.launch { scaffoldState.drawerState.open() } }) {
+                        Icon(Icons.Filled.Menu, contentDescription = null)
+                    }
+                },
+                title = { Text(text = "ポイント") },
+                actions = {
+                    IconButton(onClick = { directions.toNotices() }) {
+                        BadgedBox(badge = { if (hasUnreadNotices) Badge() }) {
+                            Icon(Icons.Filled.Notifications, contentDescription = null)
+                        }
+                    }
+                },
+            )
+        },
+        bottomBar = {
+            AppBottomBar(
+                selected = BottomTab.Point,
+                onSelect = { tab -> directions.toTab(tab) },
+            )
+        },
+        snackbarHost = {
+            AppSnackbarHost(hostState = snackbarHostState)
+        },
+        drawerContent = {
+            DrawerContent(
+                scaffoldState = scaffoldState,
+                scope = scope,
+                isLoggedIn = viewState.isLoggedIn,
+                user = viewState.user,
+                onLogout = onConfirm,
+                onSelectContent = onError,
+                directions = directions.drawer,
+            )
+        },
+        // ドロワーが開いている間だけジェスチャーで閉じられるようにする
+        drawerGesturesEnabled = scaffoldState.drawerState.isOpen,
+    ) { innerPadding ->
+        Column(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
+            // The progress bar follows the page load state, not the point load state.
+            if (webViewState.isLoading.value) {
+                LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+            }
+            Surface(
+                modifier = Modifier.fillMaxWidth().padding(bottom = 4.dp),
+                color = MaterialTheme.colors.primary,
+                elevation = 4.dp,
+            ) {
+                PointStatus(
+                    point = viewState.point,
+                    onClick = directions.toPointStart,
+                    onAction = onError,
+                )
+            }
+            // Page start and finish are reported through onDismiss and onBack; their effect
+            // depends on what the caller passes in.
+            WebView(
+                state = webViewState,
+                request = viewState.webRequest,
+                onPageStarted = onDismiss,
+                client = viewState.webClient,
+                onPageFinished = onBack,
+            )
+            // The maintenance dialog sits in the same column as the page and has no dismiss
+            // action, so it stays up for as long as isUnderMaintenance is true.
+            if (viewState.isUnderMaintenance) {
+                NoticeDialog(
+                    title = "メンテナンス中です",
+                    message = "現在、一時的にご利用いただけない状態となっております。\n詳しい情報については「お知らせ」をご確認ください。",
+                    buttonText = "お知らせ",
+                    onClick = { directions.toNotices() },
+                )
+            }
+            if (viewState.showLogoutDialog) {
+                ConfirmDialog(
+                    title = "ログアウト",
+                    message = "ログアウトします。よろしいですか？",
+                    confirmText = "ログアウト",
+                    dismissText = "キャンセル",
+                    onConfirm = { onCancel() },
+                    onDismiss = { onRetry() },
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun PointScreenContainer(
+    modifier: Modifier = Modifier,
+    viewModel: PointViewModel,
+    directions: PointDirections,
+) {
+    // Collection follows the lifecycle, so state stops updating while the screen is below STARTED.
+    val viewState = viewModel.viewState.collectAsStateWithLifecycle()
+    val messages = viewModel.messages
+    val onBack = { viewModel.onBack() }
+    val onDismiss = { viewModel.onDismiss() }
+    val onConfirm = { viewModel.onConfirm() }
+    val onCancel = { viewModel.onCancel() }
+    val onRetry = { viewModel.onRetry() }
+    val onError = viewModel::sendSelectContent
+    // Keyed on Unit, so refresh runs once when this enters composition, not on each recomposition.
+    LaunchedEffect(Unit) {
+        viewModel.refresh()
+    }
+    PointScreen(
+        modifier = modifier,
+        viewState = viewState.value,
+        flow = messages,
+        onBack = onBack,
+        onDismiss = onDismiss,
+        onConfirm = onConfirm,
+        onCancel = onCancel,
+        onRetry = onRetry,
+        onError = onError,
+        directions = directions,
+    )
+}
+
+@Composable
+fun PointStatus(
+    point: LoadState<AnnouncementCount>,
+    onClick: () -> Unit = {},
+    onAction: (SelectContentEvent) -> Unit = {},
+) {
+    // The label text is quoted inside the pattern, so only the date fields are filled in, e.g.
+    // "ポイントの有効期限：2024/03/31" for that date.
+    val formatter = DateTimeFormatter.ofPattern("ポイントの有効期限：yyyy/MM/dd")
+    val modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
+    // Any state other than Success, Loading or Maintenance falls to the "取得失敗" label.
+    when (point) {
+        is LoadState.Success -> {
+            val data = point.data
+            // 利用開始済みなら残高と有効期限、未開始なら利用開始の導線を出す
+            if (data != null && data.isActive) {
+                PointLabel(
+                    modifier = modifier,
+                    title = String.format("%,d P", data.points),
+                    value = data.expiresAt.format(formatter),
+                )
+            } else {
+                Box(
+                    modifier = modifier.clickable {
+                        // The event is sent before navigating, so it is recorded even if onClick
+                        // leaves the screen.
+                        onAction(SelectContentEvent.StartPoint)
+                        onClick()
+                    },
+                    contentAlignment = Alignment.CenterEnd,
+                ) {
+                    Text(
+                        text = "利用開始する",
+                        style = MaterialTheme.typography.h1,
+                    )
+                }
+            }
+        }
+        is LoadState.Loading -> PointLabel(modifier, "- P", "取得中")
+        is LoadState.Maintenance -> showMaintenanceNotice(modifier)
+        else -> PointLabel(modifier, "- P", "取得失敗")
+    }
+}
+
+@Composable
+fun PointLabel(modifier: Modifier, title: String, value: String) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.End,
+    ) {
+        Text(
+            text = title,
+            style = MaterialTheme.typography.h1,
+        )
+        Text(
+            text = value,
+            color = SubTextColor,
+            style = MaterialTheme.typography.body2,
+        )
+    }
+}

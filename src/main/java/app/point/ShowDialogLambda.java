@@ -1,0 +1,33 @@
+package app.point;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for PointLabel; there is no $default because PointLabel takes no defaulted
+ * parameters.
+ */
+public final class ShowDialogLambda implements Function2 {
+    public final String pointDetailsTitle;
+    public final String pointDetailsDescription;
+    public final int $changed;
+    public final f0.h_2 host;
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer $composer = (Composer) p0;
+        // OR-ing in 1 forces recomposition of the label with the captured title and description.
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        PointScreenKt2.PointLabel(this.host, this.pointDetailsTitle, this.pointDetailsDescription, $composer, $dirty);
+        return Unit.INSTANCE;
+    }
+
+    public ShowDialogLambda(f0.h_2 host, String pointDetailsTitle, String pointDetailsDescription, int $changed) {
+        this.host = host;
+        this.pointDetailsTitle = pointDetailsTitle;
+        this.pointDetailsDescription = pointDetailsDescription;
+        this.$changed = $changed;
+    }
+}

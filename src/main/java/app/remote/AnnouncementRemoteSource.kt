@@ -1,0 +1,193 @@
+package app.remote
+
+import app.error.ErrorBase
+import app.model2.Announcement2
+import app.model2.AnnouncementType
+import app.model2.Result
+import app.model2.UrlCharEncoder
+import app.model2.UrlValidator
+import app.model2.UserToken
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.util.regex.Pattern
+import retrofit2.HttpException
+
+/**
+ * Each method turns every exception into a Result.Failure, so callers never see a throw from here.
+ */
+class AnnouncementRemoteSource(private val api: AnnouncementApi) : AnnouncementDataSource {
+
+    override suspend fun getGlobalAnnouncements(userToken: UserToken): Result<List<Announcement2>, ErrorBase> {
+        return try {
+            val response = api.getGlobalAnnouncements(userToken.bearerHeader)
+            // One entry whose link fails validation or encoding fails the whole list, because the
+            // exception escapes the map into the catch below.
+            Result.Success(response.announcements.map { announcementResponse ->
+                val id = announcementResponse.id
+                val announcement = announcementResponse.announcement
+
+                // Surrounding whitespace is trimmed before the character check, so padded links
+                // are not encoded.
+                var link = announcement.url.trim()
+                val linkVailPattern = Pattern.compile("[a-zA-Z0-9-._~:/?#\\[\\]@!$&%'()*+,;=]")
+                val isLinkVail = linkVailPattern.matcher(link).matches()
+                if (!isLinkVail) {
+                    // Otherwise the link is rebuilt one character at a time through UrlCharEncoder
+                    // with the same pattern. "ab".split("") gives ["", "a", "b", ""], and the
+                    // empty ends add nothing when joined with "".
+                    link =
+                        link.split("").joinToString("", transform = UrlCharEncoder(
+                            linkVailPattern
+                        ))
+                }
+
+                // This runs on the link after encoding, so what is stored in Announcement2 is the
+                // validated form.
+                UrlValidator.validate(link)
+
+                Announcement2(
+                    id = id,
+                    type = AnnouncementType.GLOBAL,
+                    createDay = announcement.createDay,
+                    title = announcement.title,
+                    url = link,
+                    category = announcement.category,
+                    labels = announcement.labels.toSet(),
+                    openingTime = announcementResponse.openingTime,
+                    closingTime = announcementResponse.closingTime,
+                    isRead = announcementResponse.isRead,
+                    isImportant = announcementResponse.isImportant,
+                )
+            })
+        } catch (e: Exception) {
+            // IOException is checked before HttpException so transport failures are reported as
+            // NetworkError, not ApiError.
+            Result.Failure(
+                when (e) {
+                    is IOException -> ErrorBase.NetworkError(e.message, e)
+                    is HttpException -> when (e.code()) {
+                        // Both 400 and 401 are treated as a bad or expired access token.
+                        HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED -> ErrorBase.AccessTokenError(
+                            e.message(),
+                            e
+                        )
+                        // A 403 is reported as an IP lock, separate from token errors.
+                        HttpURLConnection.HTTP_FORBIDDEN -> ErrorBase.IpLockError(e.message(), e)
+                        else -> ErrorBase.ApiError(e.message(), e)
+                    }
+                    else -> ErrorBase.ApiError(e.message, e)
+                }
+            )
+        }
+    }
+
+    /**
+     * This matches getGlobalAnnouncements except that it calls the individual endpoint and tags
+     * each entry INDIVIDUAL.
+     */
+    override suspend fun getIndividualAnnouncements(userToken: UserToken): Result<List<Announcement2>, ErrorBase> {
+        return try {
+            val response = api.getIndividualAnnouncements(userToken.bearerHeader)
+            Result.Success(response.announcements.map { announcementResponse ->
+                val id = announcementResponse.id
+                val announcement = announcementResponse.announcement
+
+                // Links are trimmed, checked and encoded exactly as in the global list.
+                var link = announcement.url.trim()
+                val linkVailPattern = Pattern.compile("[a-zA-Z0-9-._~:/?#\\[\\]@!$&%'()*+,;=]")
+                val isLinkVail = linkVailPattern.matcher(link).matches()
+                if (!isLinkVail) {
+                    link =
+                        link.split("").joinToString("", transform = UrlCharEncoder(
+                            linkVailPattern
+                        ))
+                }
+
+                UrlValidator.validate(link)
+
+                Announcement2(
+                    id = id,
+                    type = AnnouncementType.INDIVIDUAL,
+                    createDay = announcement.createDay,
+                    title = announcement.title,
+                    url = link,
+                    category = announcement.category,
+                    labels = announcement.labels.toSet(),
+                    openingTime = announcementResponse.openingTime,
+                    closingTime = announcementResponse.closingTime,
+                    isRead = announcementResponse.isRead,
+                    isImportant = announcementResponse.isImportant,
+                )
+            })
+        } catch (e: Exception) {
+            // The error mapping must stay the same as the other methods so callers can treat every
+            // announcement call alike.
+            Result.Failure(
+                when (e) {
+                    is IOException -> ErrorBase.NetworkError(e.message, e)
+                    is HttpException -> when (e.code()) {
+                        HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED -> ErrorBase.AccessTokenError(
+                            e.message(),
+                            e
+                        )
+                        HttpURLConnection.HTTP_FORBIDDEN -> ErrorBase.IpLockError(e.message(), e)
+                        else -> ErrorBase.ApiError(e.message(), e)
+                    }
+                    else -> ErrorBase.ApiError(e.message, e)
+                }
+            )
+        }
+    }
+
+    /**
+     * Only success or failure matters here; no response body is read.
+     */
+    override suspend fun setReadGlobalAnnouncement(userToken: UserToken, id: String): Result<Unit, ErrorBase> {
+        return try {
+            api.markGlobalAnnouncementRead(userToken.bearerHeader, id)
+            Result.Success(Unit)
+        } catch (e: Exception) {
+            Result.Failure(
+                when (e) {
+                    is IOException -> ErrorBase.NetworkError(e.message, e)
+                    is HttpException -> when (e.code()) {
+                        HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED -> ErrorBase.AccessTokenError(
+                            e.message(),
+                            e
+                        )
+                        HttpURLConnection.HTTP_FORBIDDEN -> ErrorBase.IpLockError(e.message(), e)
+                        else -> ErrorBase.ApiError(e.message(), e)
+                    }
+                    else -> ErrorBase.ApiError(e.message, e)
+                }
+            )
+        }
+    }
+
+    /**
+     * This uses the same error mapping as setReadGlobalAnnouncement, against the individual
+     * endpoint.
+     */
+    override suspend fun setReadIndividualAnnouncement(userToken: UserToken, id: String): Result<Unit, ErrorBase> {
+        return try {
+            api.markIndividualAnnouncementRead(userToken.bearerHeader, id)
+            Result.Success(Unit)
+        } catch (e: Exception) {
+            Result.Failure(
+                when (e) {
+                    is IOException -> ErrorBase.NetworkError(e.message, e)
+                    is HttpException -> when (e.code()) {
+                        HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED -> ErrorBase.AccessTokenError(
+                            e.message(),
+                            e
+                        )
+                        HttpURLConnection.HTTP_FORBIDDEN -> ErrorBase.IpLockError(e.message(), e)
+                        else -> ErrorBase.ApiError(e.message(), e)
+                    }
+                    else -> ErrorBase.ApiError(e.message, e)
+                }
+            )
+        }
+    }
+
+}

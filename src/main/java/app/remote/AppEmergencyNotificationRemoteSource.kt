@@ -1,0 +1,51 @@
+package app.remote
+
+import app.error.ServerFailure
+import app.model2.EmergencyNotification
+import app.model2.Result
+import app.model2.UrlValidator
+import java.io.IOException
+import java.net.HttpURLConnection
+import retrofit2.HttpException
+
+class AppEmergencyNotificationRemoteSource(private val api: AppStatusApi) :
+    AppEmergencyNotificationDataSource {
+
+    /**
+     * A missing notification resource is not an error: 404 yields an empty list.
+     */
+    override suspend fun getEmergencyNotification(): Result<List<EmergencyNotification>, ServerFailure> {
+        return try {
+            val emergencyNotificationResponse = api.getEmergencyNotification()
+            // An invalid url in any notification fails the whole request, because the exception
+            // reaches the catch below.
+            val entity = emergencyNotificationResponse.notifications.map { response ->
+                val message = response.message
+                val url = response.url
+
+                // validate url format
+                UrlValidator.validate(url)
+
+                EmergencyNotification(
+                    message,
+                    url
+                )
+            }
+            Result.Success(entity)
+        } catch (e: Exception) {
+            Result.Failure(
+                when (e) {
+                    is IOException -> ServerFailure.NetworkError(e.message, e)
+                    is HttpException -> when (e.code()) {
+                        // The return leaves the function with Success before Result.Failure is
+                        // built. This only works because it is a non-local return from the when.
+                        HttpURLConnection.HTTP_NOT_FOUND -> return Result.Success(emptyList())
+                        else -> ServerFailure.ApiError(e.message(), e)
+                    }
+                    else -> ServerFailure.ApiError(e.message, e)
+                }
+            )
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.remote
+
+import app.error.RequestFailure
+import app.model2.AppStatus
+import app.model2.MaintenanceInfo
+import app.model2.Result
+import app.model2.UrlValidator
+import app.model2.VersionInfo2
+import java.io.IOException
+import retrofit2.HttpException
+
+class AppStatusRemoteSource(private val api: AppStatusApi) : AppStatusDataSource {
+
+    override suspend fun getAppStatus(): Result<AppStatus, RequestFailure> {
+        // Only a maintenance url problem is recovered locally. Every other failure, including an
+        // invalid update url, becomes a Failure.
+        return try {
+            val appStatusResponse = api.getAppStatus()
+
+            // validate url format
+            val maintenanceUrl = try {
+                appStatusResponse.info.info.url.also {
+                    UrlValidator.validate(it)
+                }
+            } catch (e: Exception) {
+                "https://static.app.example/information/index.html".also {
+                    // The fallback is validated too. If it throws, the outer catch turns that into
+                    // a Failure.
+                    UrlValidator.validate(it)
+                }
+            }
+            val latestVersion = appStatusResponse.latestVersion.latestVersion.version
+            val updateUrl = appStatusResponse.latestVersion.latestVersion.url
+
+            // validate update url format
+            UrlValidator.validate(updateUrl)
+
+            val entity = AppStatus(
+                versionInfo = VersionInfo2(updateUrl, latestVersion),
+                maintenanceInfo = MaintenanceInfo(maintenanceUrl, appStatusResponse.info.info.maintenance)
+            )
+            Result.Success(entity)
+        } catch (e: Exception) {
+            Result.Failure(
+                when (e) {
+                    is IOException -> RequestFailure.NetworkError(e.message, e)
+                    is HttpException -> RequestFailure.ApiError(e.message(), e)
+                    else -> RequestFailure.ApiError(e.message, e)
+                }
+            )
+        }
+    }
+
+}

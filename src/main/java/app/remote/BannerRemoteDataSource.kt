@@ -1,0 +1,42 @@
+package app.remote
+
+import app.error.SessionFailure
+import app.model2.Banner
+import app.model2.Banner2
+import app.model2.BannerType
+import app.model2.Result
+import app.model2.UrlValidator
+import retrofit2.HttpException
+import java.io.IOException
+
+class BannerRemoteDataSource(private val api: CatalogApi) : BannerDataSource {
+    override suspend fun getBanner(): Result<Banner, SessionFailure> = try {
+        // Both banners take the same visibility flag from the response; the third Banner argument
+        // is its negation.
+        val model = api.fetchPrizeBanner().prizeBanner.run {
+            val domain = Banner2(
+                type = BannerType.DISAGREE,
+                url = UrlValidator.encode(disagree.url),
+                text = UrlValidator.encode(disagree.text),
+                visible = visible
+            )
+            val opt = Banner2(
+                type = BannerType.NORMAL,
+                url = UrlValidator.encode(normal.url),
+                text = UrlValidator.encode(normal.text),
+                visible = visible
+            )
+            // The third argument is true exactly when the response marks the banner not visible.
+            Banner(domain, opt, !visible)
+        }
+        Result.Success(model)
+    } catch (e: Exception) {
+        // IOException means the request never completed; HttpException carries the server's status
+        // message; anything else, including parsing errors, is reported as an API error.
+        when (e) {
+            is IOException -> Result.Failure(SessionFailure.NetworkError(e.message, e))
+            is HttpException -> Result.Failure(SessionFailure.ApiError(e.message(), e))
+            else -> Result.Failure(SessionFailure.ApiError(e.message, e))
+        }
+    }
+}

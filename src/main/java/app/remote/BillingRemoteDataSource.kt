@@ -1,0 +1,47 @@
+package app.remote
+
+import app.error.TokenFailure
+import app.model2.Billing
+import app.model2.Result
+import app.model2.UserToken
+import retrofit2.HttpException
+import java.io.IOException
+
+class BillingRemoteDataSource(private val api: NiftyApi) : BillingDataSource {
+    override suspend fun getBilling(token: UserToken, page: Int): Result<List<Billing>, TokenFailure> = try {
+        // Only the items list of the page is kept; an empty list still yields Success.
+        val model = api.getBilling(token.bearerHeader(), page).items.map {
+            Billing(it.id, it.name, it.price, it.purchasedAt, it.status)
+        }
+        Result.Success(model)
+    } catch (e: Exception) {
+        Result.Failure(e.asTokenFailure())
+    }
+
+    /**
+     * Shares the same failure mapping as the paged call, so callers see identical error types for
+     * both.
+     */
+    override suspend fun getLatestBilling(token: UserToken): Result<Billing, TokenFailure> = try {
+        val model = api.getLatestBilling(token.bearerHeader()).item.let {
+            Billing(it.id, it.name, it.price, it.purchasedAt, it.status)
+        }
+        Result.Success(model)
+    } catch (e: Exception) {
+        Result.Failure(e.asTokenFailure())
+    }
+
+    /**
+     * Maps 401 to an access token error and 403 to an IP lock error; other status codes and
+     * non-network exceptions become generic API errors.
+     */
+    private fun Exception.asTokenFailure() = when(this) {
+        is IOException -> TokenFailure.NetworkError(message, this)
+        is HttpException -> when (code()) {
+            401 -> TokenFailure.AccessTokenError(message(), this)
+            403 -> TokenFailure.IpLockError(message(), this)
+            else -> TokenFailure.ApiError(message(), this)
+        }
+        else -> TokenFailure.ApiError(message, this)
+    }
+}

@@ -1,0 +1,39 @@
+package app.remote
+
+import app.error.ClientFailure
+import app.model2.Device
+import app.model2.Result
+import app.model2.UserToken
+import com.calralix.nifapp.android.data.remote.models.DeviceRequestBody
+import retrofit2.HttpException
+import java.io.IOException
+
+class DeviceRemoteDataSource(private val api: AuthApi) : DeviceDataSource {
+    override suspend fun setDevice(token: UserToken, device: Device): Result<Unit, ClientFailure> = try {
+        api.registerDevice(token.bearerHeader(), DeviceRequestBody(
+            os = device.details.os.name.lowercase(),
+            version = device.details.osVersion,
+            model = device.details.name,
+            key = device.pushToken
+        ))
+        // The response body is not used; reaching this line means registration succeeded.
+        Result.Success(Unit)
+    } catch (e: Exception) {
+        Result.Failure(e.asClientFailure())
+    }
+
+    /**
+     * Same status mapping as the token failures, plus 400 reported as a parameter error for a
+     * rejected device body.
+     */
+    private fun Exception.asClientFailure() = when(this) {
+        is IOException -> ClientFailure.NetworkError(message, this)
+        is HttpException -> when (code()) {
+            400 -> ClientFailure.ParameterError(message(), this)
+            401 -> ClientFailure.AccessTokenError(message(), this)
+            403 -> ClientFailure.IpLockError(message(), this)
+            else -> ClientFailure.ApiError(message(), this)
+        }
+        else -> ClientFailure.ApiError(message, this)
+    }
+}

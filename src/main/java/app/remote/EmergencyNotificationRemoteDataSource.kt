@@ -1,0 +1,50 @@
+package app.remote
+
+import app.error.ServerFailure
+import app.model2.EmergencyNotification
+import app.model2.Result
+import app.model2.UrlCharEncoder
+import app.model2.UrlValidator
+import java.io.IOException
+import retrofit2.HttpException
+
+class EmergencyNotificationRemoteDataSource(
+    private val api: CatalogApi,
+) : EmergencyNotificationDataSource {
+    override suspend fun getEmergencyNotification(): Result<List<EmergencyNotification>, ServerFailure> =
+        try {
+            // Any item whose URL fails validation throws, and that fails the whole list, because
+            // the catch covers every item.
+            val emergencyNotifications = api.fetchEmergencyMed().items.map { item ->
+                val validUrl = UrlCharEncoder.encode(item.url)
+                // The encoded URL is the one that gets validated and stored, not the raw one.
+                UrlValidator.validate(validUrl)
+                EmergencyNotification(
+                    body = item.message,
+                    url = validUrl
+                )
+            }
+            Result.Success(emergencyNotifications)
+        } catch (throwable: Exception) {
+            // HTTP errors are mapped to NetworkError just like IOException. Any other exception,
+            // including a validation failure, becomes ApiError.
+            when (throwable) {
+                is IOException -> Result.Failure(
+                    ServerFailure.NetworkError(
+                        throwable.message,
+                        throwable
+                    )
+                )
+
+                is HttpException ->
+                    Result.Failure(
+                        ServerFailure.NetworkError(
+                            throwable.message(),
+                            throwable
+                        )
+                    )
+
+                else -> Result.Failure(ServerFailure.ApiError(throwable.message, throwable))
+            }
+        }
+}

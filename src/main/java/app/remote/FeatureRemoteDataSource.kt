@@ -1,0 +1,56 @@
+package app.remote
+
+import app.error.ResponseFailure
+import app.model2.Feature
+import app.model2.Result
+import app.model2.UrlCharEncoder
+import app.model2.UrlValidator
+import retrofit2.HttpException
+import java.io.IOException
+import java.util.regex.Pattern
+
+private val urlPattern = Pattern.compile("[a-zA-Z0-9-._~:/?#\\[\\]@!$&%'()*+,;=]")
+
+// Encodes characters outside the allowed URL set and validates the result; null when invalid.
+private fun String.sanitizeUrl(): String? {
+    return try {
+        trim().let { originalUrl ->
+            val sanitizedUrl = if (urlPattern.matcher(originalUrl).matches()) {
+                originalUrl
+            } else {
+                // Splitting on the empty string yields each character plus empty strings at both
+                // ends, and each piece goes through the encoder.
+                originalUrl.split("").joinToString("", transform = UrlCharEncoder(urlPattern))
+            }
+            // Constructed only for its check; a thrown exception makes the whole function return
+            // null.
+            UrlValidator(sanitizedUrl)
+            sanitizedUrl
+        }
+    } catch (e: Exception) {
+        null
+    }
+}
+
+class FeatureRemoteDataSource(private val api: CatalogApi) : FeatureDataSource {
+    override suspend fun getFeatures(): Result<List<Feature>, ResponseFailure> = try {
+        val model = api.fetchIntegratedNews().features.asSequence()
+            .filter { it.link.isNotBlank() }
+            .map {
+                Feature(
+                    code = it.code,
+                    link = it.link.sanitizeUrl(),
+                    name = it.name.sanitizeUrl()
+                )
+            }
+            .toList()
+
+        Result.Success(model)
+    } catch (e: Exception) {
+        when (e) {
+            is IOException -> Result.Failure(ResponseFailure.NetworkError(e.message, e))
+            is HttpException -> Result.Failure(ResponseFailure.ApiError(e.message(), e))
+            else -> Result.Failure(ResponseFailure.ApiError(e.message, e))
+        }
+    }
+}

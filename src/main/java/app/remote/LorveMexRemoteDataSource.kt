@@ -1,0 +1,63 @@
+package app.remote
+
+import app.error.AuthError
+import app.model2.DataPlanUsage
+import app.model2.Result
+import app.model2.UserToken
+import java.io.IOException
+import retrofit2.HttpException
+
+/**
+ * Maps the data plan usage response into DataPlanUsage and turns HTTP errors into AuthError types.
+ */
+class LorveMexRemoteDataSource(
+    private val api: NiftyApi,
+) : LorveMexDataSource {
+    override suspend fun getLorveMex(token: UserToken): Result<DataPlanUsage?, AuthError> =
+        try {
+            val response = api.getLorveMex(token.bearerHeader())
+            // Fields are copied one to one. typeName goes into fiscalYear and maxBytes into
+            // totalLorveMex.
+            Result.Success(
+                DataPlanUsage(
+                    name = response.item.planName,
+                    fiscalYear = response.item.typeName,
+                    addLorveMex = response.item.additionalCouponByte,
+                    planLorveMex = response.item.basicCouponByte,
+                    carryOverLorveMex = response.item.carryingOverCouponByte,
+                    totalLorveMex = response.item.maxBytes,
+                    usedLorveMex = response.item.usedBytes,
+                    latestUpdatedAt = response.item.updatedAt
+                )
+            )
+        } catch (throwable: Exception) {
+            // Unlike the other branches, the network error here carries only the message and not
+            // the cause.
+            when (throwable) {
+                is IOException -> Result.Failure(
+                    AuthError.NetworkError(
+                        throwable.message
+                    )
+                )
+
+                is HttpException -> {
+                    val message = throwable.message()
+                    when (throwable.code()) {
+                        401 -> Result.Failure(
+                            AuthError.AccessTokenError(
+                                message,
+                                throwable
+                            )
+                        )
+
+                        403 -> Result.Failure(AuthError.IpLockError(message, throwable))
+                        // A 404 gives Success(null), meaning no usage data.
+                        404 -> Result.Success(null)
+                        else -> Result.Failure(AuthError.ApiError(message, null))
+                    }
+                }
+
+                else -> Result.Failure(AuthError.ApiError(throwable.message, throwable))
+            }
+        }
+}

@@ -1,0 +1,70 @@
+package app.remote
+
+import app.error.SessionError2
+import app.model2.MailSafePack
+import app.model2.Result
+import app.model2.UserToken
+import java.io.IOException
+import retrofit2.HttpException
+
+/**
+ * Turns the safe pack response into a Result, mapping HTTP status codes to SessionError2 types.
+ */
+class MailSafePackRemoteDataSource(
+    private val api: NiftyApi,
+) : MailSafePackDataSource {
+    override suspend fun getMailSafePack(token: UserToken): Result<MailSafePack?, SessionError2> =
+        try {
+            val response = api.getMailSafePack(token.bearerHeader())
+            // The status value is passed on unchanged.
+            Result.Success(MailSafePack(response.item.status))
+        } catch (throwable: Exception) {
+            // IOException is checked first, so transport failures never reach the status mapping.
+            when (throwable) {
+                is IOException -> Result.Failure(
+                    SessionError2.SessionNetworkError(
+                        throwable.message,
+                        throwable
+                    )
+                )
+
+                is HttpException -> {
+                    val message = throwable.message()
+                    // 401 and 403 are kept apart so token errors and IP locks can be handled
+                    // differently.
+                    when (throwable.code()) {
+                        401 -> Result.Failure(
+                            SessionError2.SessionAccessTokenError(
+                                message,
+                                throwable
+                            )
+                        )
+
+                        403 -> Result.Failure(
+                            SessionError2.SessionIpLockError(
+                                message,
+                                throwable
+                            )
+                        )
+
+                        // A 404 means there is no pack, so the result is Success(null) and not a
+                        // failure.
+                        404 -> Result.Success(null)
+                        else -> Result.Failure(
+                            SessionError2.SessionApiError(
+                                message,
+                                throwable
+                            )
+                        )
+                    }
+                }
+
+                else -> Result.Failure(
+                    SessionError2.SessionApiError(
+                        throwable.message,
+                        throwable
+                    )
+                )
+            }
+        }
+}

@@ -1,0 +1,61 @@
+package app.remote
+
+import app.error.SessionError3
+import app.model2.OpenFollow
+import app.model2.Result
+import app.model2.UrlValidator
+import app.model2.UserToken
+import java.io.IOException
+import retrofit2.HttpException
+
+/**
+ * Fetches the open follow URL and checks it is valid before returning it.
+ */
+class OpenFollowUrlRemoteDataSource(
+    private val api: NiftyApi,
+) : FollowUrlApi {
+    override suspend fun getOpenFollowUrl(data: UserToken): Result<OpenFollow?, SessionError3> =
+        try {
+            val response = api.getOpenFollowUrl(data.bearerHeader())
+            // Validation comes before building the result, so an invalid URL ends up in the catch
+            // branch as an ApiError.
+            UrlValidator.validate(response.item.url)
+            Result.Success(
+                OpenFollow(
+                    message = response.item.message,
+                    url = response.item.url
+                )
+            )
+        } catch (throwable: Exception) {
+            // IOException is matched first, so transport failures become NetworkError.
+            when (throwable) {
+                is IOException -> Result.Failure(
+                    SessionError3.NetworkError(
+                        throwable.message,
+                        throwable
+                    )
+                )
+
+                is HttpException -> {
+                    val message = throwable.message()
+                    // 401 and 403 map to separate types so that token expiry and IP locking can be
+                    // handled on their own.
+                    when (throwable.code()) {
+                        401 -> Result.Failure(
+                            SessionError3.AccessTokenError(
+                                message,
+                                throwable
+                            )
+                        )
+
+                        403 -> Result.Failure(SessionError3.IpLockError(message, throwable))
+                        // A 404 gives Success(null), meaning there is no follow URL.
+                        404 -> Result.Success(null)
+                        else -> Result.Failure(SessionError3.ApiError(message, throwable))
+                    }
+                }
+
+                else -> Result.Failure(SessionError3.ApiError(throwable.message, throwable))
+            }
+        }
+}

@@ -1,0 +1,72 @@
+package app.remote
+
+import app.error.ServerError
+import app.error.ServerError.AccessTokenError
+import app.error.ServerError.ApiError
+import app.error.ServerError.IpLockError
+import app.error.ServerError.MaintenanceError
+import app.error.ServerError.NetworkError
+import app.model2.Point
+import app.model2.Result
+import app.model2.Result.Failure
+import app.model2.Result.Success
+import app.model2.UserToken
+import retrofit2.HttpException
+import java.io.IOException
+
+/**
+ * Translates the point call into a Result with typed ServerError values.
+ */
+class PointDataSourceRemoteImpl(private val api: NiftyApi) : PointDataSource {
+
+    suspend fun getPoint(userToken: UserToken): Result<Point?, ServerError> =
+        try {
+            // All four fields are copied from resp.item as they are, with no range or null checks
+            // here.
+            api.getPoint(userToken.bearerHeader()).let { resp ->
+                Success(
+                    Point(
+                        point = resp.item.point,
+                        limitPoint = resp.item.limitPoint,
+                        expiringPoint = resp.item.expiringPoint,
+                        expiryDate = resp.item.expiryDate
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            when (e) {
+                is IOException -> {
+                    Failure(NetworkError(message = e.message, cause = e))
+                }
+
+                is HttpException -> {
+                    val errorCode = e.code()
+                    val errorMessage = e.message()
+
+                    when (errorCode) {
+                        401 -> Failure(
+                            AccessTokenError(
+                                message = errorMessage, cause = e
+                            )
+                        )
+
+                        // Only this source maps 503 to MaintenanceError; without this branch it
+                        // would fall to ApiError.
+                        503 -> Failure(
+                            MaintenanceError(message = errorMessage, cause = e)
+                        )
+
+                        403 -> Failure(IpLockError(message = errorMessage, cause = e))
+                        // A 404 yields Success(null): the user has no point record, which callers
+                        // must treat apart from a failure.
+                        404 -> Success(null)
+                        else -> Failure(ApiError(message = errorMessage, cause = e))
+                    }
+                }
+
+                else -> {
+                    Failure(ApiError(message = e.message, cause = e))
+                }
+            }
+        }
+}

@@ -1,0 +1,6 @@
+package app.remote
+
+/**
+ * Declares no members.
+ */
+interface RemoteMarker

@@ -1,0 +1,82 @@
+package app.remote
+
+import app.error.AppFailure
+import app.error.AppFailure.ApiFailure
+import app.error.AppFailure.InvalidParameterFailure
+import app.error.AppFailure.IpLockFailure
+import app.error.AppFailure.NetworkFailure
+import app.error.AppFailure.ParameterFailure
+import app.error.AppFailure.SendLimitFailure
+import app.model2.Result
+import app.model2.Result.Failure
+import app.model2.Result.Success
+import com.calralix.nifapp.android.data.remote.models.SmsApiErrorResponse
+import com.calralix.nifapp.android.data.remote.models.SmsRequestBody
+import kotlinx.serialization.json.Json
+import retrofit2.HttpException
+import java.io.IOException
+
+class SmsSendDataSourceRemoteImpl(private val api: AuthApi) : SmsSendDataSource {
+
+    /**
+     * Sends an SMS one-time password for the given username; the response body is unused, so
+     * success is just Unit.
+     */
+    suspend fun sendSms(username: String): Result<Unit, AppFailure> =
+        try {
+            api.sendSmsOtp(SmsRequestBody(username = username))
+            Success(Unit)
+        } catch (e: Exception) {
+            when (e) {
+                is IOException -> {
+                    Failure(NetworkFailure(message = e.message, cause = e))
+                }
+
+                is HttpException -> {
+                    val errorCode = e.code()
+                    val errorMessage = e.message()
+
+                    when (errorCode) {
+                        400 -> {
+                            // The error body may be missing or unparseable; either case yields
+                            // null instead of throwing out of the catch handler.
+                            val errorBody = try {
+                                // string() reads the body stream once, so it cannot be read again
+                                // after this.
+                                e.response()?.errorBody()?.string()?.let {
+                                    Json.decodeFromString(
+                                        SmsApiErrorResponse.serializer(), it
+                                    )
+                                }
+                            } catch (_: Exception) {
+                                null
+                            }
+
+                            // A missing code defaults to 0, so an unreadable 400 becomes
+                            // InvalidParameterFailure; only the exact code 400004 gives
+                            // ParameterFailure.
+                            val code = errorBody?.error?.code ?: 0
+                            if (code == 400004) Failure(ParameterFailure(message = errorMessage, cause = e))
+                            else Failure(InvalidParameterFailure(message = errorMessage, cause = e))
+                        }
+
+                        // 429 means too many SMS requests, surfaced as SendLimitFailure so it can
+                        // be told apart from other API errors.
+                        429 -> Failure(
+                            SendLimitFailure(
+                                message = errorMessage, cause = e
+                            )
+                        )
+
+                        403 -> Failure(IpLockFailure(message = errorMessage, cause = e))
+                        else -> Failure(ApiFailure(message = errorMessage, cause = e))
+                    }
+                }
+
+                else -> {
+                    Failure(ApiFailure(message = e.message, cause = e))
+                }
+            }
+        }
+
+}

@@ -1,0 +1,91 @@
+package app.remote
+
+import app.error.ApiErrorResult
+import app.model2.Collabo2
+import app.model2.Docomo2
+import app.model2.HomeItem
+import app.model2.Result
+import app.model2.UserToken
+import java.io.IOException
+import retrofit2.HttpException
+
+internal class UserIdentityDataSourceRemoteImpl(
+    private val api: AuthApi
+) : RemoteMarker {
+    suspend fun getUserIdentity(
+        userToken: UserToken
+    ): Result<HomeItem, ApiErrorResult> {
+        return try {
+            val response = api.getUserIdentity(
+                authHeader = userToken.bearerHeader()
+            )
+            // Nested collabo and docomo objects stay null when the response omits them; nothing is
+            // defaulted.
+            val homeItem = HomeItem(
+                niftyId = response.niftyId,
+                userType = response.userType,
+                collabo = response.collabo?.let { collabo ->
+                    Collabo2(
+                        openedAt = collabo.openedAt,
+                        opened = collabo.opened
+                    )
+                },
+                docomo = response.docomo?.let { docomo ->
+                    Docomo2(
+                        opened = docomo.opened
+                    )
+                },
+                registeredAt = response.registeredAt
+            )
+            Result.Success(homeItem)
+        } catch (throwable: Exception) {
+            // IOException is checked first so transport failures become NetworkFailure;
+            // HttpException is not an IOException, so the order of these two checks doesn't change
+            // which branch an HTTP status reaches.
+            if (throwable is IOException) {
+                Result.Failure(
+                    ApiErrorResult.NetworkFailure(
+                        message = throwable.message,
+                        cause = throwable
+                    )
+                )
+            } else if (throwable is HttpException) {
+                val message = throwable.message()
+
+                // 400 and 401 both count as an access token failure; 403 alone counts as an IP
+                // lock, and any other status becomes a generic API failure.
+                when (throwable.code()) {
+                    400, 401 -> Result.Failure(
+                        ApiErrorResult.AccessTokenFailure(
+                            message = message,
+                            cause = throwable
+                        )
+                    )
+                    403 -> Result.Failure(
+                        ApiErrorResult.IpLockFailure(
+                            message = message,
+                            cause = throwable
+                        )
+                    )
+                    else -> Result.Failure(
+                        ApiErrorResult.ApiFailure(
+                            message = message,
+                            cause = throwable
+                        )
+                    )
+                }
+            } else {
+                // Any other exception, including a mapping failure on an unexpected response
+                // shape, is reported as a generic API failure. CancellationException is an
+                // Exception too, so coroutine cancellation also lands here as a failure instead of
+                // being rethrown.
+                Result.Failure(
+                    ApiErrorResult.ApiFailure(
+                        message = throwable.message,
+                        cause = throwable
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.repository
+
+import android.os.Bundle
+import app.model2.NavigationItem
+import app.model2.PushPermissionRequest
+import app.model2.ReviewRequest
+import app.model2.TrackingEvent
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+
+/**
+ * Sends every tracking call to Firebase Analytics as a named event with string-only Bundle
+ * parameters.
+ */
+class AnalyticsTracker : EventTracker {
+    private val firebaseAnalytics = Firebase.analytics
+
+    /**
+     * Logged under the event name "swipe", not "login"; dashboards read it by that name.
+     */
+    override fun login(from: String, to: String) {
+        val bundle = Bundle()
+        bundle.putString("from_page", from)
+        bundle.putString("to_page", to)
+
+        firebaseAnalytics.logEvent("swipe", bundle)
+    }
+
+    /**
+     * A null params map still logs the event, with an empty bundle.
+     */
+    override fun trackEvent(event: String, params: Map<String, String>?) {
+        val bundle = Bundle()
+        params?.forEach { (key, value) ->
+            bundle.putString(key, value)
+        }
+
+        firebaseAnalytics.logEvent(event, bundle)
+    }
+
+    override fun setUserProfile(event: TrackingEvent) {
+        val bundle = Bundle()
+        bundle.putString("screen_name", event.screenName)
+        firebaseAnalytics.logEvent(event.name, bundle)
+    }
+
+    override fun trackPullToRefresh() {
+        val bundle = Bundle()
+        firebaseAnalytics.logEvent("pull_to_refresh", bundle)
+    }
+
+    override fun trackPushPermission(request: PushPermissionRequest) {
+        val bundle = Bundle()
+        bundle.putString("permission_status", request.permissionStatus)
+        firebaseAnalytics.logEvent("push_permission", bundle)
+    }
+
+    override fun trackScreenView(screenName: String) {
+        val bundle = Bundle()
+        bundle.putString("screen_name", screenName)
+        firebaseAnalytics.logEvent("screen_view", bundle)
+    }
+
+    override fun trackReviewRequest(request: ReviewRequest) {
+        val bundle = Bundle()
+        // Both parameters come from the permissionStatus of the result and of the trigger.
+        bundle.putString("result", request.result.permissionStatus)
+        bundle.putString("trigger_event", request.trigger.permissionStatus)
+
+        firebaseAnalytics.logEvent("tapped_review_request", bundle)
+    }
+
+    override fun trackPushTapped(announcementId: String) {
+        val bundle = Bundle()
+        bundle.putString("public_announcement_id", announcementId)
+        firebaseAnalytics.logEvent("tapped_push_notification", bundle)
+    }
+
+    override fun trackContentSelect(item: NavigationItem) {
+        val bundle = Bundle()
+        bundle.putString("item_id", item.key)
+        bundle.putString("item_name", item.label)
+        bundle.putString("screen_name", item.section)
+
+        // Types not listed here log only item_id, item_name and screen_name.
+        when (item) {
+            is NavigationItem.EmergencySection ->
+                bundle.putString("title", item.title.take(100))
+            is NavigationItem.FeatureSection ->
+                bundle.putString("title", item.title.take(100))
+            is NavigationItem.AnnouncementItem2 ->
+                bundle.putString("title", item.title.take(100))
+            is NavigationItem.TutorialNext ->
+                bundle.putString("page_name", item.page)
+            is NavigationItem.TutorialSkip ->
+                bundle.putString("page_name", item.page)
+            is NavigationItem.OpenStatusIndividualMessage -> {
+                bundle.putString("title", item.title.take(100))
+                bundle.putString("url", item.url.take(100))
+            }
+            is NavigationItem.NifkujiBanner -> {
+                // The Boolean is logged as the string "true" or "false", because every parameter
+                // here goes in with putString.
+                bundle.putString("is_onboarding", item.onboarding.toString())
+            }
+            else -> {}
+        }
+
+        // The event is logged after the type-specific fields, so each call sends one event holding
+        // all fields.
+        firebaseAnalytics.logEvent("select_content", bundle)
+    }
+}

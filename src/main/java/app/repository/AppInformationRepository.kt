@@ -1,0 +1,18 @@
+package app.repository
+
+import app.error.InternalErrorBase
+import app.model2.AppInformation
+import app.model2.Result
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Exposes the stored app version and lets it be saved.
+ */
+interface AppInformationRepository  {
+    /**
+     * Null until a version has been stored.
+     */
+    val statusFlow: StateFlow<AppInformation?>
+
+    suspend fun saveVersion(version: Int): Result<Unit, InternalErrorBase>
+}

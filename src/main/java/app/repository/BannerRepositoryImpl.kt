@@ -1,0 +1,39 @@
+package app.repository
+
+import app.error.SessionFailure
+import app.model2.LoadState
+import app.model2.Result
+import app.remote.BannerRemoteDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class BannerRepositoryImpl(
+    private val api: BannerRemoteDataSource,
+    private val scope: CoroutineScope
+) : BannerRepository {
+    private val mutableState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Empty)
+    override val state: MutableStateFlow<LoadState> = mutableState
+
+    override suspend fun refetch(): Result<Unit, SessionFailure> {
+        // Async in the repository scope lets the fetch and the state write finish even if the
+        // caller is cancelled.
+        return scope.async<Result<Unit, SessionFailure>> {
+            // Unlike the app status repository, every refetch sets Loading and a failure sets
+            // Error, even over earlier data.
+            mutableState.value = LoadState.Loading
+            val result = api.getBanner()
+            when (result) {
+                is Result.Success -> {
+                    mutableState.value = LoadState.Exists(result.value)
+                    Result.Success(Unit)
+                }
+
+                is Result.Failure -> {
+                    mutableState.value = LoadState.Error
+                    result
+                }
+            }
+        }.await()
+    }
+}

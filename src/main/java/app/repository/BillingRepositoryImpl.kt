@@ -1,0 +1,136 @@
+package app.repository
+
+import app.error.TokenFailure
+import app.model2.LoadState
+import app.model2.Result
+import app.remote.BillingRemoteDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Keeps two independent state flows, one for the latest billing and one for a page list, each
+ * starting Empty and filled by its refetch method.
+ */
+class BillingRepositoryImpl(
+    private val remoteDataSource: BillingRemoteDataSource,
+    private val tokenRepository: TokenRepository,
+    private val scope: CoroutineScope
+) : PageDataSource {
+
+    override suspend fun deleteListCache(): Result<Unit, TokenFailure> {
+        listState.value = LoadState.Empty
+        return Result.Success(Unit)
+    }
+
+    override suspend fun deleteLatestCache(): Result<Unit, TokenFailure> {
+        latestState.value = LoadState.Empty
+        return Result.Success(Unit)
+    }
+
+    override fun pageState(): StateFlow<LoadState> {
+        return latestStateFlow
+    }
+
+    private val latestState = MutableStateFlow<LoadState>(LoadState.Empty)
+    private val latestStateFlow = latestState
+    private val listState = MutableStateFlow<LoadState>(LoadState.Empty)
+    private val listStateFlow = listState
+    override fun pageListState(): StateFlow<LoadState> {
+        return listStateFlow
+    }
+
+    override suspend fun refetch(page: Int): Result<Unit, TokenFailure> {
+        // Runs in the injected scope and awaits it, so the fetch and state updates finish even if
+        // the caller is cancelled.
+        return this.scope.async {
+            val currentState = listState.value
+            val token = tokenRepository.tokenState().token.value
+            // Loading is shown only on a first load; when data already exists it stays visible
+            // during the refresh.
+            if (currentState is LoadState.Empty) {
+                listState.value = LoadState.Loading
+            }
+            if (token != null) {
+                when (val result = remoteDataSource.getBilling(token, page)) {
+                    is Result.Success -> {
+                        listState.value = LoadState.Exists(result.value)
+                        return@async Result.Success(Unit)
+                    }
+                    is Result.Failure -> {
+                        // A failed first load goes back from Loading to Empty, while existing data
+                        // is kept on failure.
+                        if (currentState is LoadState.Empty) {
+                            listState.value = LoadState.Empty
+                        }
+                        when (val token1 = result.error) {
+                            // Rejected access token: refresh it and try again
+                            is TokenFailure.AccessTokenError -> {
+                                // On success this recurses with no retry limit, so it repeats for
+                                // as long as the server keeps rejecting freshly refreshed tokens.
+                                when (val sessionFailure = tokenRepository.refreshToken()) {
+                                    is Result.Failure -> {
+                                        // Refresh failures are reported as AccessTokenError,
+                                        // keeping the refresh error's message and cause.
+                                        return@async Result.Failure(TokenFailure.AccessTokenError(sessionFailure.error.message, sessionFailure.error.cause))
+                                    }
+                                    is Result.Success -> {
+                                        return@async refetch(page)
+                                    }
+                                }
+                            }
+                            else -> {
+                                return@async result
+                            }
+                        }
+                    }
+                }
+            }
+            // A null token is reported as an access token error without any network call; the
+            // state stays Loading if this was the first load.
+            return@async Result.Failure(TokenFailure.AccessTokenError())
+        }.await()
+    }
+
+    override suspend fun refetchLatest(): Result<Unit, TokenFailure> {
+        return this.scope.async {
+            // Same flow as refetch, applied to latestState.
+            val currentState = latestState.value
+            val token = tokenRepository.tokenState().token.value
+            if (currentState is LoadState.Empty) {
+                latestState.value = LoadState.Loading
+            }
+            if (token != null) {
+                when (val result = remoteDataSource.getLatestBilling(token)) {
+                    is Result.Success -> {
+                        latestState.value = LoadState.Exists(result.value)
+                        return@async Result.Success(Unit)
+                    }
+                    is Result.Failure -> {
+                        if (currentState is LoadState.Empty) {
+                            latestState.value = LoadState.Empty
+                        }
+                        when (val token1 = result.error) {
+                            // Rejected access token: refresh it and try again
+                            is TokenFailure.AccessTokenError -> {
+                                when (val sessionFailure = tokenRepository.refreshToken()) {
+                                    is Result.Failure -> {
+                                        return@async Result.Failure(TokenFailure.AccessTokenError(sessionFailure.error.message, sessionFailure.error.cause))
+                                    }
+                                    is Result.Success -> {
+                                        return@async refetchLatest()
+                                    }
+                                }
+                            }
+                            else -> {
+                                return@async result
+                            }
+                        }
+                    }
+                }
+            }
+            return@async Result.Failure(TokenFailure.AccessTokenError())
+        }.await()
+    }
+}

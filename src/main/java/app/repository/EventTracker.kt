@@ -1,0 +1,37 @@
+package app.repository
+
+import app.model2.NavigationItem
+import app.model2.PushPermissionRequest
+import app.model2.TrackingEvent
+import app.model2.UserAction
+
+/**
+ * Tracking calls are suspend functions and return no result, so callers cannot see whether an
+ * event was sent.
+ */
+interface EventTracker {
+
+    suspend fun trackScreen(screenName: String)
+
+    suspend fun trackAction(action: UserAction)
+
+    suspend fun trackError(error: String)
+
+    suspend fun trackNavigation(navigationItem: NavigationItem)
+
+    suspend fun trackPushPermission(permissionRequest: PushPermissionRequest)
+
+    /**
+     * Properties may be null when an event has no extra data.
+     */
+    suspend fun trackEvent(eventName: String, properties: Map<String, Any>?)
+
+    suspend fun setUserProfile(trackingEvent: TrackingEvent)
+
+    suspend fun login(userId: String, method: String)
+
+    /**
+     * Counterpart to login.
+     */
+    suspend fun clear()
+}

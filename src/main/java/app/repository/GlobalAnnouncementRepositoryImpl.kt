@@ -1,0 +1,128 @@
+package app.repository
+
+import app.error.ErrorBase.AccessTokenError
+import app.error.ErrorBase
+import app.model2.LoadState
+import app.model2.Result
+import app.remote.AnnouncementDataSource
+import app.remote.AnnouncementRemoteSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class GlobalAnnouncementRepositoryImpl(
+    remoteSource: AnnouncementRemoteSource,
+    private val tokenRepository: TokenRepository,
+    private val scope: CoroutineScope,
+) : GlobalAnnouncementRepository {
+    private val api: AnnouncementDataSource = remoteSource
+    private val mutableState = MutableStateFlow<LoadState>(LoadState.Empty)
+
+    override suspend fun refetch(): Result<Unit, out ErrorBase> {
+        // The body runs in the injected scope, so the work belongs to that scope rather than to
+        // the caller; await still hands the result back to the caller.
+        return scope.async {
+            // The state is captured before any change so the failure branch can tell a first load
+            // from a reload.
+            val preLoadState = mutableState.value
+            val token = tokenRepository.tokenState().token.value
+
+            // Loading is shown only on a first load. With data already present, the old list stays
+            // visible during the reload instead of being replaced by a spinner.
+            if (preLoadState is LoadState.Empty) {
+                mutableState.value = LoadState.Loading
+            }
+
+            if (token == null) {
+                // This returns while the state can still be Loading if it started out Empty,
+                // because the reset on failure further down is never reached.
+                return@async Result.Failure(AccessTokenError())
+            }
+
+            val apiResult = api.getGlobalAnnouncements(token = token)
+
+            when (apiResult) {
+                is Result.Success<*, *> -> {
+                    mutableState.value = LoadState.Exists(apiResult.value)
+                    Result.Success(Unit)
+                }
+
+                is Result.Failure<*, *> -> {
+                    // This undoes the Loading set above and keeps Empty. A failed reload over
+                    // existing data leaves the old list in place.
+                    if (preLoadState is LoadState.Empty) {
+                        mutableState.value = LoadState.Empty
+                    }
+
+                    when (apiResult.error) {
+                        is AccessTokenError -> {
+                            // TODO: 無限リトライを起こさないようにするための防止機構を導入するか検討
+                            when (val refreshResult = tokenRepository.refreshToken()) {
+                                is Result.Success<*, *> -> {
+                                    // The retry calls refetch again with the refreshed token, and
+                                    // nothing caps how many times this happens. If each refresh
+                                    // succeeds but the API keeps returning AccessTokenError, the
+                                    // recursion never ends.
+                                    refetch()
+                                }
+
+                                is Result.Failure<*, *> -> {
+                                    Result.Failure(
+                                        AccessTokenError(
+                                            message = refreshResult.error.message,
+                                            cause = refreshResult.error.cause,
+                                        )
+                                    )
+                                }
+                            }
+                        }
+
+                        else -> apiResult
+                    }
+                }
+            }
+        }.await()
+    }
+
+    override val state: MutableStateFlow<LoadState> = mutableState
+
+    override suspend fun deleteCache(): Result<Unit, out ErrorBase> {
+        // This only clears the in-memory state and always reports success.
+        mutableState.value = LoadState.Empty
+        return Result.Success(Unit)
+    }
+
+    override suspend fun setRead(id: String): Result<Unit, out ErrorBase> {
+        return scope.async {
+            val token = tokenRepository.tokenState().token.value
+
+            if (token == null) {
+                return@async Result.Failure(AccessTokenError())
+            }
+
+            when (val result = api.setReadGlobalAnnouncement(token = token, id = id)) {
+                is Result.Success<*, *> -> {
+                    val preState = mutableState.value
+                    // The read flag is patched locally only when a list is already loaded. With no
+                    // list loaded, the server-side change is picked up by the next refetch.
+                    if (preState is LoadState.Exists) {
+                        // 受け取ったお知らせ一覧のデータのうち、対象のデータの既読フラグのみ書き換えた値を作る
+                        val newAnnouncements = preState.value.map { announcement ->
+                            if (announcement.id == id) {
+                                announcement.copy(isRead = true)
+                            } else {
+                                // This builds a new copy even of unchanged items, so every element
+                                // of the emitted list is a fresh instance.
+                                announcement.copy()
+                            }
+                        }
+                        mutableState.value = LoadState.Exists(newAnnouncements)
+                    }
+                    Result.Success(Unit)
+                }
+
+                is Result.Failure<*, *> -> result
+            }
+        }.await()
+    }
+}

@@ -1,0 +1,119 @@
+package app.repository
+
+import app.error.ErrorBase.AccessTokenError
+import app.error.ErrorBase
+import app.model2.LoadState
+import app.model2.Result
+import app.remote.AnnouncementDataSource
+import app.remote.AnnouncementRemoteSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class IndividualAnnouncementRepositoryImpl(
+    remoteSource: AnnouncementRemoteSource,
+    private val tokenRepository: TokenRepository,
+    private val scope: CoroutineScope,
+) : IndividualAnnouncementRepository {
+    private val api: AnnouncementDataSource = remoteSource
+    private val mutableState = MutableStateFlow<LoadState>(LoadState.Empty)
+
+    override suspend fun refetch(): Result<Unit, out ErrorBase> {
+        // The work runs in the repository's scope, and the caller waits on the result through
+        // await.
+        return scope.async {
+            val preLoadState = mutableState.value
+
+            val token = tokenRepository.tokenState().token.value
+
+            // Loading is set only on a first load, so a reload keeps the current list visible.
+            if (preLoadState is LoadState.Empty) {
+                mutableState.value = LoadState.Loading
+            }
+
+            if (token == null) {
+                // If the state started out Empty, this return leaves it at Loading, because the
+                // failure reset below is skipped.
+                return@async Result.Failure(AccessTokenError())
+            }
+
+            when (val apiResult =
+                api.getIndividualAnnouncements(token = token)) {
+                is Result.Success<*, *> -> {
+                    mutableState.value = LoadState.Exists(apiResult.value)
+                    return@async Result.Success(Unit)
+                }
+
+                is Result.Failure<*, *> -> {
+                    // This puts Empty back only when it was Empty before. A failed reload leaves
+                    // existing data untouched.
+                    if (preLoadState is LoadState.Empty) {
+                        mutableState.value = LoadState.Empty
+                    }
+
+                    when (apiResult.error) {
+                        is AccessTokenError -> {
+                            // TODO: 無限リトライを起こさないようにするための防止機構を導入するか検討
+                            when (val refreshResult = tokenRepository.refreshToken()) {
+                                is Result.Success<*, *> -> {
+                                    // The retry recurses with the refreshed token, and nothing
+                                    // limits the attempts. An API that keeps rejecting refreshed
+                                    // tokens loops forever.
+                                    return@async refetch()
+                                }
+
+                                is Result.Failure<*, *> -> {
+                                    return@async Result.Failure(
+                                        AccessTokenError(
+                                            message = refreshResult.error.message,
+                                            cause = refreshResult.error.cause,
+                                        )
+                                    )
+                                }
+                            }
+                        }
+
+                        else -> return@async apiResult
+                    }
+                }
+            }
+        }.await()
+    }
+
+    override val state: MutableStateFlow<LoadState> = mutableState
+
+    override suspend fun setRead(id: String): Result<Unit, out ErrorBase> {
+        return scope.async {
+            val token = tokenRepository.tokenState().token.value
+
+            if (token == null) {
+                return@async Result.Failure(AccessTokenError())
+            }
+
+            val apiResult = api.setReadIndividualAnnouncement(token = token, id = id)
+
+            when (apiResult) {
+                is Result.Success<*, *> -> {
+                    val preState = mutableState.value
+                    // The item is marked read locally only if a list is loaded. Otherwise the next
+                    // refetch brings the server's read state.
+                    if (preState is LoadState.Exists) {
+                        // 受け取ったお知らせ一覧のデータのうち、対象のデータの既読フラグのみ書き換えた値を作る
+                        val newAnnouncements = preState.value.map { announcement ->
+                            if (announcement.id == id) {
+                                announcement.copy(isRead = true)
+                            } else {
+                                announcement.copy()
+                            }
+                        }
+                        mutableState.value = LoadState.Exists(newAnnouncements)
+                    }
+                    Result.Success(Unit)
+                }
+
+                is Result.Failure<*, *> -> apiResult
+            }
+        }.await()
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.repository
+
+import app.model2.Collabo2
+import app.model2.Docomo2
+import app.model2.HomeItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Reads the stored identity once, off the main thread, to seed the repository state.
+ */
+class InitialUserIdentityCollector(
+    private val repository: UserIdentityRepositoryImpl
+) {
+    class InitialUserIdentityMapper(
+        private val repository: UserIdentityRepositoryImpl
+    ) {
+        /**
+         * Returns null when no user is stored; a missing collabo or docomo part stays null in the
+         * item.
+         */
+        fun map(): HomeItem? {
+            return repository.storage.getUserWithDetails()?.let {
+                HomeItem(
+                    id = it.user.id,
+                    type = it.user.type,
+                    collabo = it.collabo?.let { value ->
+                        Collabo2(
+                            openedAt = value.openedAt,
+                            opened = value.opened
+                        )
+                    },
+                    docomo = it.docomo?.let { value ->
+                        Docomo2(
+                            opened = value.opened
+                        )
+                    },
+                    updatedAt = it.user.updatedAt
+                )
+            }
+        }
+    }
+
+    /**
+     * Storage is read on the IO dispatcher because the caller may block on this result.
+     */
+    suspend fun collect() = withContext(Dispatchers.IO) {
+        InitialUserIdentityMapper(repository).map()
+    }
+}

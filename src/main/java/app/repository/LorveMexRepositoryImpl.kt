@@ -1,0 +1,89 @@
+package app.repository
+
+import app.error.AuthError
+import app.model2.LoadState
+import app.model2.Result
+import app.remote.LorveMexDataSource
+import app.remote.LorveMexRemoteDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Caches the last successfully fetched value in a state flow and retries a fetch once per
+ * successful token refresh when the server reports an access token error.
+ */
+class LorveMexRepositoryImpl(
+    remoteDataSource: LorveMexRemoteDataSource,
+    private val tokenRepository: UserTokenRepository,
+    private val scope: CoroutineScope,
+) : MailRepository {
+    private val dataSource: LorveMexDataSource = remoteDataSource
+    private val mutableState = MutableStateFlow<LoadState>(LoadState.Empty)
+    val state = mutableState
+
+    /**
+     * Runs in the injected scope, so the fetch keeps going even if the caller is cancelled; the
+     * caller still waits on the result.
+     */
+    override suspend fun refetch(): Result<Unit, AuthError> = scope.async {
+        val currentState = mutableState.value
+        val userToken = tokenRepository.userTokenState().userToken.value
+
+        // Loading is shown only on a first load; an existing value stays visible while it
+        // refreshes.
+        if (currentState is LoadState.Empty) {
+            mutableState.value = LoadState.Loading
+        }
+
+        // Step 1: UserToken null check
+        if (userToken == null) {
+            // The state is left as Loading here when it started Empty, because this return skips
+            // the rollback below.
+            return@async Result.Failure(AuthError.AccessTokenError("UserToken is null.", null))
+        }
+
+        when (val result = dataSource.getLorveMex(userToken)) {
+            is Result.Success -> {
+                mutableState.value = LoadState.Exists(result.value)
+
+                return@async Result.Success(Unit)
+            }
+
+            is Result.Failure -> {
+                // Rollback to Empty in case of failure
+                if (currentState is LoadState.Empty) {
+                    mutableState.value = LoadState.Empty
+                }
+
+                // Don't handle errors other than Unauthorised
+                if (result.error !is AuthError.AccessTokenError) {
+                    return@async result
+                }
+
+                // When an Unauthorised error occurs
+                val refreshResult = tokenRepository.refresh()
+                when (refreshResult) {
+                    is Result.Success -> {
+                        // Recursion has no bound: each successful refresh followed by another
+                        // token error starts one more attempt.
+                        return@async refetch()
+                    }
+
+                    is Result.Failure -> {
+                        // A failed refresh is reported as an access token error whatever the
+                        // refresh error type was.
+                        return@async Result.Failure(AuthError.AccessTokenError(refreshResult.error.message, refreshResult.error.cause))
+                    }
+                }
+            }
+        }
+    }.await()
+
+    override suspend fun deleteCache(): Result<Unit, AuthError> {
+        mutableState.value = LoadState.Empty
+        return Result.Success(Unit)
+    }
+
+    override fun getFlow(): MutableStateFlow<LoadState> = state
+}

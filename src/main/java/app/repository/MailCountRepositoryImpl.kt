@@ -1,0 +1,112 @@
+package app.repository
+
+import app.error.TokenAccessTokenError
+import app.error.TokenError
+import app.model2.LoadState
+import app.model2.Result
+import app.remote.MailCountRemoteDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Holds one mail count in a state flow shared by both refetch overloads, so a fetch by mail id
+ * replaces the value from the consumer-wide fetch and vice versa.
+ */
+class MailCountRepositoryImpl(
+    val api: MailCountRemoteDataSource,
+    val tokenRepository: TokenRepository,
+    val scope: CoroutineScope,
+) : GlobalAnnouncementRepository {
+
+    override suspend fun refetch(): Result<Unit, TokenError> =
+        scope.async {
+            // The state is read before it is set to Loading, so the failure branch can tell
+            // whether this call is the one that moved Empty to Loading.
+            val state = mailCountState.value
+            val userToken = tokenRepository.getState().userToken.value
+            // Loading is shown only on a first load; when a value already exists it stays visible
+            // while the request runs.
+            if (state is LoadState.Empty) mailCountState.value = LoadState.Loading
+            // A missing token returns a failure without calling the API, and a state set to
+            // Loading just above is not put back to Empty.
+            if (userToken == null) Result.Failure(TokenAccessTokenError())
+            else when (val mailCountAPIResult = api.getConsumerMailCount(userToken)) {
+                is Result.Success -> {
+                    mailCountState.value = LoadState.Exists(value = mailCountAPIResult.value)
+                    Result.Success(Unit)
+                }
+                is Result.Failure -> {
+                    // On failure a first load drops back to Empty, but an existing value is kept
+                    // rather than cleared.
+                    if (state is LoadState.Empty) mailCountState.value = LoadState.Empty
+                    when (mailCountAPIResult.error) {
+                        is TokenAccessTokenError -> {
+                            // After a successful token refresh the whole call is repeated. The
+                            // retry is not limited, so if the API keeps reporting a token error
+                            // while refresh keeps succeeding, the calls continue.
+                            when (val result = tokenRepository.refreshToken()) {
+                                is Result.Success ->
+                                    refetch()
+                                is Result.Failure -> Result.Failure(
+                                    TokenAccessTokenError(message = result.error.message, cause = result.error.cause)
+                                )
+                            }
+                        }
+                        else -> mailCountAPIResult
+                    }
+                }
+            }
+        }.await()
+
+    /**
+     * Same flow as refetch(), but the count comes from the per-mail endpoint and the retry keeps
+     * the same mailId.
+     */
+    override suspend fun refetch(mailId: String): Result<Unit, TokenError> =
+        scope.async {
+            val state = mailCountState.value
+            val userToken = tokenRepository.getState().userToken.value
+            if (state is LoadState.Empty) mailCountState.value = LoadState.Loading
+            if (userToken == null) Result.Failure(TokenAccessTokenError())
+            else when (val mailCountAPIResult = api.getMailCount(userToken, mailId)) {
+                is Result.Success -> {
+                    mailCountState.value = LoadState.Exists(value = mailCountAPIResult.value)
+                    Result.Success(Unit)
+                }
+                is Result.Failure -> {
+                    if (state is LoadState.Empty) mailCountState.value = LoadState.Empty
+                    when (mailCountAPIResult.error) {
+                        is TokenAccessTokenError -> {
+                            when (val result = tokenRepository.refreshToken()) {
+                                is Result.Success ->
+                                    refetch(mailId)
+                                is Result.Failure -> Result.Failure(
+                                    TokenAccessTokenError(message = result.error.message, cause = result.error.cause)
+                                )
+                            }
+                        }
+                        else -> mailCountAPIResult
+                    }
+                }
+            }
+        }.await()
+
+    /**
+     * Always succeeds: resetting to Empty makes the next refetch show Loading again.
+     */
+    override suspend fun deleteCache(): Result<Unit, TokenError> =
+        Result.Success(mailCountState.apply {
+            value = LoadState.Empty
+        }.let { Unit })
+
+    override fun getState(): StateFlow<LoadState<SafeInt>> = mailCountFlow
+
+    /**
+     * Starts Empty, so observers see Empty until the first refetch.
+     */
+    private val mailCountState: MutableStateFlow<LoadState<SafeInt>> =
+        MutableStateFlow(LoadState.Empty)
+    private val mailCountFlow: StateFlow<LoadState<SafeInt>> = mailCountState
+}

@@ -1,0 +1,16 @@
+package app.repository
+
+import app.error.SessionError2
+import app.model2.LoadState
+import app.model2.MailSafePack
+import app.model2.Result
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Cache of one MailSafePack exposed as a StateFlow; errors are reported as SessionError2.
+ */
+interface MailSafePackRepository {
+    suspend fun refetch(): Result<Unit, SessionError2>
+    suspend fun deleteCache(): Result<Unit, SessionError2>
+    fun getSafePackFlow(): StateFlow<LoadState<MailSafePack>>
+}

@@ -1,0 +1,66 @@
+package app.repository
+
+import app.error.SessionAccessTokenError
+import app.error.SessionError2
+import app.model2.LoadState
+import app.model2.MailSafePack
+import app.model2.Result
+import app.remote.MailSafePackRemoteDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class MailSafePackRepositoryImpl(
+    val api: MailSafePackRemoteDataSource,
+    val tokenRepository: TokenRepository,
+    val scope: CoroutineScope,
+) : MailSafePackRepository {
+    /**
+     * Shows Loading only on a first load and keeps an existing pack when a fetch fails.
+     */
+    override suspend fun refetch(): Result<Unit, SessionError2> =
+        scope.async {
+            val state = safePackState.value
+            val userToken = tokenRepository.getState().userToken.value
+            if (state is LoadState.Empty) safePackState.value = LoadState.Loading
+            // No API call is made without a user token; a Loading state set above remains.
+            if (userToken == null)
+                Result.Failure(SessionAccessTokenError(message = "UserToken is null."))
+            else when (val apiResult = api.getMailSafePack(userToken)) {
+                is Result.Success -> {
+                    safePackState.value = LoadState.Exists(value = apiResult.value)
+                    Result.Success(Unit)
+                }
+                is Result.Failure -> {
+                    // The state read before the request decides whether to go back to Empty.
+                    if (state is LoadState.Empty) safePackState.value = LoadState.Empty
+                    when (apiResult.error) {
+                        is SessionAccessTokenError -> {
+                            // Token errors trigger a refresh and a full retry with no attempt
+                            // limit; a refresh failure is turned into a SessionAccessTokenError.
+                            when (val result = tokenRepository.refreshToken()) {
+                                is Result.Success ->
+                                    refetch()
+                                is Result.Failure ->
+                                    Result.Failure(SessionAccessTokenError(result.error.message, result.error.cause))
+                            }
+                        }
+                        else -> apiResult
+                    }
+                }
+            }
+        }.await()
+
+    /**
+     * Clearing always succeeds and makes the next refetch show Loading.
+     */
+    override suspend fun deleteCache(): Result<Unit, SessionError2> =
+        Result.Success(safePackState.apply {
+            value = LoadState.Empty
+        }.let { Unit })
+
+    override fun getSafePackFlow(): StateFlow<LoadState<MailSafePack>> = safePackFlow
+    private val safePackState = MutableStateFlow<LoadState<MailSafePack>>(LoadState.Empty)
+    private val safePackFlow: StateFlow<LoadState<MailSafePack>> = safePackState
+}

@@ -1,0 +1,20 @@
+package app.repository
+
+import app.error.ServerFailure
+import app.model2.LoadState
+import app.model2.Result
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Holds the emergency notification as a LoadState that callers observe and may also write.
+ */
+interface NiftopEmergencyNotificationRepository {
+    suspend fun refetch(): Result<Unit, ServerFailure>
+
+    suspend fun deleteCache(): Result<Unit, ServerFailure>
+
+    /**
+     * Returns the mutable flow itself, so writes by callers change the repository state.
+     */
+    fun getState(): MutableStateFlow<LoadState>
+}

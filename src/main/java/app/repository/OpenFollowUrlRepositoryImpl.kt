@@ -1,0 +1,74 @@
+package app.repository
+
+import app.error.SessionError3
+import app.model2.LoadState
+import app.model2.Result
+import app.remote.FollowUrlApi
+import app.remote.OpenFollowUrlRemoteDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+
+
+class OpenFollowUrlRepositoryImpl(
+    followUrlApi: OpenFollowUrlRemoteDataSource,
+    private val tokenRepository: UserTokenRepository,
+    private val scope:  CoroutineScope):SettingsRepository{
+    private val followUrlApi: FollowUrlApi = followUrlApi
+    private val mutableState = MutableStateFlow<LoadState<Unit>>(LoadState.Empty)
+    override val state = mutableState
+
+
+    // 処理はリポジトリのスコープ上で実行し、結果を待つ
+    override suspend fun refetch(): Result<Unit, SessionError3> {
+        // The work belongs to the repository scope rather than the caller, so cancelling the
+        // caller only stops the wait.
+        return scope.async<Result<Unit, SessionError3>> {
+            val beforeState = mutableState.value
+            val beforeToken = tokenRepository.tokenState().userToken.value
+
+            // Loading is shown only when there is no data yet; existing data stays visible while
+            // it is fetched again.
+            if(beforeState is LoadState.Empty) mutableState.value = LoadState.Loading
+
+            if(beforeToken == null) return@async Result.Failure(SessionError3.AccessTokenError("UserToken is null.", null))
+
+
+
+
+            val response = followUrlApi.getOpenFollowUrl(beforeToken)
+
+            if (response is Result.Success){
+                mutableState.value = LoadState.Exists(response.value)
+                return@async Result.Success(Unit)
+
+            }
+
+            // 失敗した時にData が無ければ戻す
+            if(beforeState is LoadState.Empty )mutableState.value = LoadState.Empty
+
+            // This cast always holds because every Success result has already returned above.
+            val err = (response as Result.Failure).error
+            // もし失敗がアクセストークンならリフレッシュしてからもう一度。
+            if(err is SessionError3.AccessTokenError){
+                val refresh = tokenRepository.refresh()
+                if(refresh is Result.Success){
+                    // Runs again so the token is read fresh after the refresh.
+                    return@async refetch()
+
+                }
+            }
+            // Other errors, and a failed refresh, return the original failure; data that already
+            // existed stays in place.
+            return@async response
+        }.await()
+    }
+
+    override suspend fun deleteCache(): Result<Unit, SessionError3> {
+        mutableState.value = LoadState.Empty
+        return Result.Success(Unit)
+    }
+
+
+
+}

@@ -1,0 +1,70 @@
+package app.repository
+
+import app.error.LoginError3
+import app.model2.LoadState
+import app.model2.Result
+import app.remote.OpenStatusIndividualMessageDataSource
+import app.remote.OpenStatusIndividualMessageDataSourceRemoteImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+
+
+class OpenStatusIndividualMessageRepositoryImpl(
+    statusMessageApi: OpenStatusIndividualMessageDataSourceRemoteImpl,
+    private val tokenRepository: UserTokenRepository,
+    private val scope:  CoroutineScope):OpenStatusIndividualMessageRepository {
+    private val statusMessageApi: OpenStatusIndividualMessageDataSource = statusMessageApi
+    private val mutableState = MutableStateFlow<LoadState<Unit>>(LoadState.Empty)
+    override val state = mutableState
+
+
+    // 処理はリポジトリのスコープ上で実行し、結果を待つ
+    override suspend fun refetch(): Result<Unit, LoginError3> {
+        // The work belongs to the repository scope rather than the caller, so cancelling the
+        // caller only stops the wait.
+        return scope.async<Result<Unit, LoginError3>> {
+            val beforeState = mutableState.value
+            val beforeToken = tokenRepository.tokenState().userToken.value
+
+            // Loading is shown only when there is no data yet, so data that already exists stays
+            // visible during the fetch.
+            if(beforeState is LoadState.Empty) mutableState.value = LoadState.Loading
+
+            if(beforeToken == null) return@async Result.Failure(LoginError3.AccessTokenError("UserToken is null.", null))
+
+            val response = statusMessageApi.getOpenStatusIndividualMessage(beforeToken)
+
+            if (response is Result.Success){
+                mutableState.value = LoadState.Exists(response.value)
+                return@async Result.Success(Unit)
+
+            }
+
+            // 失敗した時にData が無ければ戻す
+            if(beforeState is LoadState.Empty )mutableState.value = LoadState.Empty
+
+            // This cast always holds because every Success result has already returned above.
+            val err = (response as Result.Failure).error
+            // もし失敗がアクセストークンならリフレッシュしてからもう一度。
+            if(err is LoginError3.AccessTokenError){
+                val refresh = tokenRepository.refresh()
+                if(refresh is Result.Success){
+                    // Runs again so the token is read fresh after the refresh.
+                    return@async refetch()
+
+                }
+            }
+            // Other errors, and a failed refresh, return the original failure while existing data
+            // stays in place.
+            return@async response
+        }.await()
+    }
+
+    override suspend fun deleteCache(): Result<Unit, LoginError3> {
+        // Clearing always succeeds, and the next refetch starts again from Loading.
+        mutableState.value = LoadState.Empty
+        return Result.Success(Unit)
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.repository
+
+import app.error.TokenFailure
+import app.model2.LoadState
+import app.model2.Result
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Each fetch reports only success or TokenFailure. Loaded data arrives through pageState and
+ * pageListState.
+ */
+interface PageDataSource {
+    val pageState: MutableStateFlow<LoadState>
+    val pageListState: MutableStateFlow<LoadState>
+    suspend fun fetchConfig(): Result<Unit, TokenFailure>
+    suspend fun fetchLatest(): Result<Unit, TokenFailure>
+    /**
+     * The page numbering base is set by the implementation.
+     */
+    suspend fun fetchPage(page: Int): Result<Unit, TokenFailure>
+    suspend fun fetchAll(): Result<Unit, TokenFailure>
+}

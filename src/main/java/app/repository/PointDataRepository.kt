@@ -1,0 +1,18 @@
+package app.repository
+
+import app.error.ServerFailure
+import app.model2.LoadState
+import app.model2.Result
+import kotlinx.coroutines.flow.MutableStateFlow
+
+interface PointDataRepository {
+    suspend fun fetch(): Result<Unit, ServerFailure>
+
+    suspend fun refetch(): Result<Unit, ServerFailure>
+
+    /**
+     * The flow is mutable, so callers can also write the load state.
+     */
+    fun getStateFlow(): MutableStateFlow<LoadState>
+
+}

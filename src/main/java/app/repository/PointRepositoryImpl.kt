@@ -1,0 +1,82 @@
+package app.repository
+
+import app.error.ServerError
+import app.model2.LoadState
+import app.model2.Result
+import app.remote.PointDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class PointRepositoryImpl(
+    private val remoteSource: PointDataSource,
+    private val tokenRepository: TokenRepository,
+    private val scope: CoroutineScope
+) : CachedRepository {
+    /**
+     * Declared before pointStateFlow is initialised, but only read when called, so it never
+     * returns null.
+     */
+    override fun getState() = pointStateFlow
+    private val pointStateFlow = MutableStateFlow<LoadState>(LoadState.Empty) // ポイントに関するローカルの状態から参照、更新する。
+    /**
+     * Runs in the repository scope, so the fetch continues even if the caller's coroutine is
+     * cancelled.
+     */
+    override suspend fun refetch(): Result<Unit, ServerError> = scope.async {
+        val updated = pointStateFlow.value
+        val userToken = tokenRepository.userObservable().userToken.value
+        // Loading is shown only on a first load; existing data stays visible while a refresh runs.
+        if (updated is LoadState.Empty) pointStateFlow.value = LoadState.Loading
+        if (userToken == null) return@async Result.Failure(
+            ServerError.AccessTokenError(
+                "UserToken is null.",
+                null
+            )
+        )
+        when (val result = remoteSource.getPoint(userToken)) {
+            is Result.Success -> {
+                pointStateFlow.value = LoadState.Exists(result.data)
+                Result.Success(Unit)
+            }
+
+            is Result.Failure -> {
+                // A failed first load reverts to Empty, so the next call shows Loading again.
+                if (updated is LoadState.Empty) pointStateFlow.value = LoadState.Empty
+                when (result.error) {
+                    is ServerError.AccessTokenError -> {
+                        // After a successful token refresh the whole fetch runs again; each
+                        // further token error triggers another refresh.
+                        when (val refresh = tokenRepository.refreshToken()) {
+                            is Result.Failure -> Result.Failure(
+                                ServerError.AccessTokenError(
+                                    refresh.error.message,
+                                    refresh.error.cause
+                                )
+                            )
+
+                            is Result.Success -> refetch()
+                        }
+                    }
+
+                    is ServerError.MaintenanceError -> {
+                        // Maintenance replaces any shown data, unlike other failures, which keep
+                        // the previous state.
+                        pointStateFlow.value = LoadState.Maintenance
+                        result
+                    }
+
+                    else -> result
+                }
+            }
+        }
+    }.await()
+
+    override suspend fun deleteCache(): Result<Unit, ServerError> {
+        // Clearing always succeeds; the next refetch starts again from Empty and shows Loading.
+        pointStateFlow.value = LoadState.Empty
+        return Result.Success(Unit)
+    }
+
+
+}

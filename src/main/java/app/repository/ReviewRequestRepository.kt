@@ -1,0 +1,20 @@
+package app.repository
+
+import app.error.InternalFailure
+import app.model2.LastRequestReview
+import app.model2.Result
+import kotlinx.coroutines.flow.StateFlow
+import java.time.OffsetDateTime
+
+interface ReviewRequestRepository {
+    /**
+     * Null until any review request has been saved.
+     */
+    val lastRequestReview: StateFlow<LastRequestReview?>
+    val requestReviewCount: StateFlow<Int>
+
+    /**
+     * Records one review prompt and whether the user cancelled it.
+     */
+    suspend fun save(lastFeedback: OffsetDateTime, canceled: Boolean): Result<Unit, InternalFailure>
+}

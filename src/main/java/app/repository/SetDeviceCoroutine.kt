@@ -1,0 +1,79 @@
+package app.repository
+
+import app.error.ClientFailure
+import app.model2.Device
+import app.model2.Result
+
+/**
+ * Sends the device to the API with the current token and retries once after a token refresh.
+ */
+class SetDeviceCoroutine(
+    private val repository: DeviceRepositoryImpl,
+    private val device: Device
+) {
+    suspend operator fun invoke(): Result<Unit, ClientFailure> {
+        // Reads only the current token value and never waits for a login.
+        val token = repository.tokenRepository.getTokenState().value
+        if (token == null) {
+            return Result.Failure(
+                error = ClientFailure.AccessTokenError(
+                    message = "UserToken is null.",
+                ),
+            )
+        }
+
+        val response = repository.api.setDevice(token = token, device = device)
+        when (val innerResult = response) {
+            is Result.Success -> {
+                return Result.Success(Unit)
+            }
+
+            is Result.Failure -> {
+                when (val innerError = innerResult.error) {
+                    is ClientFailure.AccessTokenError -> {
+                        // Refresh the token and retry once; a failed refresh reports the original error
+                        val result = repository.tokenRepository.refresh()
+                        when (result) {
+                            is Result.Success -> {
+                                // The new token is read back from the state flow, since refresh
+                                // itself returns no token.
+                                val refreshedToken = repository.tokenRepository.getTokenState().value
+                                // A refresh can succeed and still leave no token, for example
+                                // after a logout in between.
+                                if (refreshedToken == null) {
+                                    return Result.Failure(
+                                        error = ClientFailure.AccessTokenError(
+                                            message = "UserToken is null after refresh.",
+                                        ),
+                                    )
+                                }
+
+                                val retryResponse = repository.api.setDevice(token = refreshedToken, device = device)
+                                when (val apiResult = retryResponse) {
+                                    is Result.Success -> {
+                                        return Result.Success(Unit)
+                                    }
+
+                                    is Result.Failure -> {
+                                        return Result.Failure(apiResult.error)
+                                    }
+                                }
+                            }
+
+                            is Result.Failure -> {
+                                // A failed refresh reports the first access token error, not the
+                                // refresh error, so callers see one error type.
+                                return Result.Failure(innerError)
+                            }
+                        }
+                    }
+
+                    else -> {
+                        // Other API errors are returned unchanged, without a refresh.
+                        return Result.Failure(innerError)
+                    }
+                }
+            }
+        }
+    }
+}

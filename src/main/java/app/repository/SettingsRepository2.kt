@@ -1,0 +1,14 @@
+package app.repository
+
+import app.error.RequestFailure2
+import app.model2.Result
+import app.model2.Settings
+
+interface SettingsRepository2 {
+    suspend fun updateSettings(notificationAccess: Boolean, locationAccess: Boolean,): Result<Settings, RequestFailure2>
+
+    /**
+     * Returns nothing and cannot report failure.
+     */
+    fun reset()
+}

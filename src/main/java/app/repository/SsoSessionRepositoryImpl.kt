@@ -1,0 +1,136 @@
+package app.repository
+
+import app.error.RequestFailure2
+import app.error.SessionFailure2
+import app.model2.Result
+import app.model2.SsoSession
+import app.model2.UserToken
+import app.remote.SsoSessionDataSourceRemoteImpl
+import java.time.OffsetDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+class SsoSessionRepositoryImpl(
+    private val api: SsoSessionDataSourceRemoteImpl,
+    private val tokenRepository: TokenRepository,
+    private val scope: CoroutineScope,
+): SettingsRepository2 {
+    /**
+     * In-memory only, so a new instance always starts without a session.
+     */
+    private var cachedSession: SsoSession? = null
+
+    private suspend fun createSsoSession(
+        userToken: UserToken
+    ): Result<SsoSession, RequestFailure2> {
+        return api.createSsoSession(userToken)
+            .onSuccess {
+                cachedSession = it
+            }
+    }
+
+    private suspend fun refreshSsoSession(
+        userToken: UserToken,
+        ssoSession: SsoSession
+    ): Result<SsoSession, RequestFailure2> {
+        return api.refreshSsoSession(userToken, ssoSession)
+            .onSuccess {
+                cachedSession = it
+            }
+    }
+
+    /**
+     * Runs in the injected scope; a successful refresh or create replaces the cached session.
+     */
+    override suspend fun getSsoSession(
+        ignoreSsoSessionCache: Boolean,
+        forceCreateSsoSession: Boolean,
+    ): Result<SsoSession, RequestFailure2> = scope.async {
+
+        // If the session is still valid return current one.
+        val ssoSession = cachedSession
+        // The cache is used only when the session has not expired and neither flag asks to bypass
+        // it.
+        if (
+            ssoSession != null &&
+            !ssoSession.expiresAt.isBefore(OffsetDateTime.now()) &&
+            !forceCreateSsoSession &&
+            !ignoreSsoSessionCache
+        ) {
+            return@async Result.Success(ssoSession)
+        }
+
+        // Ok if the session is valid we make a refresh.
+        val token = tokenRepository.getTokenState().userToken.value
+            ?: return@async Result.Failure(RequestFailure2.AccessTokenFailure("UserToken is null"))
+
+        // if ssoSession is still there, we can refresh.
+        val result = if (ssoSession != null &&
+            !ssoSession.expiresAt.isBefore(OffsetDateTime.now()) &&
+            !forceCreateSsoSession) {
+            // An unexpired session is refreshed even when ignoreSsoSessionCache is set;
+            // forceCreateSsoSession always creates a new one.
+            refreshSsoSession(userToken = token, ssoSession = ssoSession)
+        } else {
+            // We don't have any sso session. We need to create a new one.
+            createSsoSession(userToken = token)
+        }
+
+        if (result.isSuccess()) return@async result
+
+        // Only an access token failure triggers a token refresh; any other failure is returned as
+        // is.
+        if (result.error is RequestFailure2.AccessTokenFailure) {
+
+            // On success the whole lookup restarts; it repeats if the new token is also rejected,
+            // for as long as token refreshes keep succeeding.
+            val refreshResult = tokenRepository.refreshToken()
+            if (refreshResult.isSuccess()) {
+                //If the token is fixed we can resume getSsoSession call.
+                return@async getSsoSession(ignoreSsoSessionCache, forceCreateSsoSession)
+            }
+            // Something went wrong in the refresh process.
+            return@async when (val error = refreshResult.error) {
+                is SessionFailure2.LogoutFailure -> Result.Failure(
+                    RequestFailure2.AccessTokenFailure(
+                        message = error.message,
+                        cause = error.cause
+                    )
+                )
+                is SessionFailure2.SessionApiFailure -> Result.Failure(
+                    RequestFailure2.AccessTokenFailure(
+                        message = error.message,
+                        cause = error.cause
+                    )
+                )
+                is SessionFailure2.SessionIpLockFailure -> Result.Failure(
+                    RequestFailure2.AccessTokenFailure(
+                        message = error.message,
+                        cause = error.cause
+                    )
+                )
+                is SessionFailure2.SessionNetworkFailure -> Result.Failure(
+                    RequestFailure2.AccessTokenFailure(
+                        message = error.message,
+                        cause = error.cause
+                    )
+                )
+                is SessionFailure2.SessionInternalFailure -> Result.Failure(
+                    RequestFailure2.AccessTokenFailure(
+                        message = error.message,
+                        cause = error.cause
+                    )
+                )
+            }
+        }
+        // Not reached for access token failures, which return above.
+        return@async result
+    }.await()
+
+    /**
+     * Forgets the cached session, so the next call creates or refreshes one.
+     */
+    override suspend fun reset() {
+        cachedSession = null
+    }
+}

@@ -1,0 +1,59 @@
+package app.repository
+
+import androidx.datastore.preferences.core.emptyPreferences
+import app.error.InternalFailure2
+import app.model2.Result
+import app.model2.TutorialState
+import app.storage.TutorialStorage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+class TutorialStateRepositoryImpl(
+    private val api: TutorialStorage,
+    private val scope: CoroutineScope,
+) : TutorialStateRepository {
+    /**
+     * Blocks construction until the stored value is read, so state starts from real data rather
+     * than a default.
+     */
+    private val initialTutorialState: TutorialState = runBlocking {
+        loadInitialTutorialState()
+    }
+
+    /**
+     * Read errors are replaced by empty preferences, so the flow does not fail. Eager sharing
+     * keeps it collecting for the life of the scope.
+     */
+    override val state: StateFlow<TutorialState> = api.store
+        .dataFlow()
+        .catch { emit(emptyPreferences()) }
+        .map { it.toTutorialState() }
+        .stateIn(scope, SharingStarted.Eagerly, initialTutorialState)
+
+    /**
+     * Reads on Dispatchers.IO with the same error fallback as state, so both give the same result
+     * for unreadable storage.
+     */
+    private suspend fun loadInitialTutorialState(): TutorialState {
+        return withContext(Dispatchers.IO) {
+            api.store
+                .dataFlow()
+                .catch { emit(emptyPreferences()) }
+                .map { it.toTutorialState() }
+                .first()
+        }
+    }
+
+    override suspend fun setTutorialState(tutorialState: TutorialState): Result<Unit, InternalFailure2> {
+        // Writes run in the repository scope's context.
+        return withContext(scope.coroutineContext) { api.setTutorialState(tutorialState) }
+    }
+}

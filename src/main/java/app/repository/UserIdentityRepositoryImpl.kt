@@ -1,0 +1,125 @@
+package app.repository
+
+import app.error.ApiErrorResult
+import app.error.SessionFailure2
+import app.model2.Result
+import app.remote.UserIdentityDataSourceRemoteImpl
+import app.storage.UserStorageImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Keeps the user identity as a state flow seeded from storage, refetches it from the API with the
+ * current token, and mirrors saved results back into that flow.
+ */
+class UserIdentityRepositoryImpl(
+    private val api: UserIdentityDataSourceRemoteImpl,
+    internal val storage: UserStorageImpl,
+    private val tokenRepository: UserTokenRepository,
+    private val scope: CoroutineScope
+) : BillingDataSource {
+    // The stored identity is loaded synchronously so the state starts with it
+    private val state = runBlocking {
+        InitialUserIdentityCollector(this@UserIdentityRepositoryImpl).collect()
+    }.let {
+        // Eager sharing starts collecting storage at once, so later saves and deletes reach the
+        // state without a subscriber.
+        storage.observeUserIdentity().stateIn(scope, SharingStarted.Eagerly, it)
+    }
+
+    override fun getStateFlow() = state
+
+    /**
+     * Runs in the repository scope, so the work outlives a cancelled caller while await still
+     * returns the result.
+     */
+    override suspend fun refetch(): Result<Unit, ApiErrorResult> = scope.async {
+        // Reads only the current token value and never waits for a token to appear.
+        val token = tokenRepository.getTokenState().value
+        if (token == null) {
+            return@async Result.Failure(
+                ApiErrorResult.AccessTokenFailure(
+                    message = "UserToken is null.",
+                    cause = null
+                )
+            )
+        }
+
+        val response = api.getUserIdentity(token)
+        if (response is Result.Success) {
+            val result = response.value
+            // The state is not set here; it changes through the storage flow it observes.
+            storage.saveUserIdentity(result)
+
+            return@async Result.Success(Unit)
+        }
+
+        response as Result.Failure
+        when (val error = response.error) {
+            is ApiErrorResult.AccessTokenFailure -> {
+                // Refresh the token and fetch again; refresh errors are reported as access token failures
+                val result = tokenRepository.refresh()
+                if (result is Result.Success) {
+                    // Fetches again after each successful refresh with no limit, so an API that
+                    // keeps rejecting fresh tokens repeats the refresh and the call.
+                    return@async refetch()
+                }
+                // Every session failure becomes an access token failure with its message and
+                // cause, so callers see one error type.
+                return@async when (val e = (result as Result.Failure).error) {
+                    is SessionFailure2.LogoutFailure -> Result.Failure(
+                        ApiErrorResult.AccessTokenFailure(
+                            message = e.message,
+                            cause = e.cause
+                        )
+                    )
+
+                    is SessionFailure2.SessionIpLockFailure -> Result.Failure(
+                        ApiErrorResult.AccessTokenFailure(
+                            message = e.message,
+                            cause = e.cause
+                        )
+                    )
+
+                    is SessionFailure2.SessionApiFailure -> Result.Failure(
+                        ApiErrorResult.AccessTokenFailure(
+                            message = e.message,
+                            cause = e.cause
+                        )
+                    )
+
+                    is SessionFailure2.SessionNetworkFailure -> Result.Failure(
+                        ApiErrorResult.AccessTokenFailure(
+                            message = e.message,
+                            cause = e.cause
+                        )
+                    )
+
+                    is SessionFailure2.SessionInternalFailure -> Result.Failure(
+                        ApiErrorResult.AccessTokenFailure(
+                            message = e.message,
+                            cause = e.cause
+                        )
+                    )
+                }
+            }
+
+            else -> {
+                // Errors other than a rejected token are passed through unchanged, without a
+                // refresh.
+                return@async Result.Failure(error)
+            }
+        }
+    }.await()
+
+    /**
+     * After the delete, the storage flow is expected to push the change into the state.
+     */
+    override suspend fun deleteCache(): Result<Unit, ApiErrorResult> = scope.async {
+        storage.deleteUserIdentity()
+        return@async Result.Success(Unit)
+    }.await()
+}

@@ -1,0 +1,23 @@
+package app.repository
+
+import app.error.LoginError
+import app.error.LoginError2
+import app.error.RequestError
+import app.error.SessionFailure2
+import app.model2.Result
+import app.model2.UserToken
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Owns the user token: login flows, refresh, logout, and the current token as state.
+ */
+interface UserTokenRepository {
+    suspend fun login(email: String, password: String): Result<Unit, LoginError>
+    suspend fun loginWithOtp(email: String, otp: String): Result<Unit, LoginError2>
+    suspend fun refresh(): Result<Unit, SessionFailure2>
+    suspend fun logout(): Result<Unit, RequestError>
+    /**
+     * Null means no user is logged in.
+     */
+    fun getTokenState(): StateFlow<UserToken?>
+}

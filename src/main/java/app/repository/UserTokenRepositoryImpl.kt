@@ -1,0 +1,134 @@
+package app.repository
+
+import app.error.LoginError
+import app.error.LoginError2
+import app.error.RequestError
+import app.error.SessionFailure
+import app.model2.Result
+import app.model2.UserToken
+import app.remote.UserTokenDataSource
+import app.storage.TokenStore
+import app.storage.UserObservableFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Keeps the stored token mirrored in tokenState and saves every token the API returns to
+ * tokenStore, so tokenState follows from the store.
+ */
+internal class UserTokenRepositoryImpl(
+    private val api: UserTokenDataSource,
+    private val tokenStore: TokenStore,
+    private val scope: CoroutineScope,
+) : app.repository.TokenRepository {
+    //初期値取得
+    override val tokenState: StateFlow<UserToken?> = runBlocking {
+        // Blocks the constructing thread until the store emits once, so tokenState never starts
+        // from a placeholder null while a token is stored.
+        tokenStore.observe().first()
+    }.let { initialValue ->
+        UserObservableFlow(tokenStore.observe())
+            .stateIn(
+                scope = scope,
+                started = SharingStarted.Eagerly,
+                initialValue = initialValue
+            )
+    }
+
+    /**
+     * Runs in the repository scope and awaits the result, so the save or clear still happens in
+     * that scope.
+     */
+    override suspend fun refresh(): Result<Unit, SessionFailure> {
+        return scope.async {
+            // Reads the current snapshot; with no token there is nothing to send, so this fails
+            // without calling the API.
+            val currentToken = tokenState.value
+                ?: return@async Result.fail(
+                    //未認証の場合は失敗を返す
+                    SessionFailure.LogoutFailure("UserToken is null.")
+                )
+
+
+            //トークン更新実行
+            api.refreshUserToken("Bearer "+currentToken.refreshToken).then { token ->
+                tokenStore.saveToken(token)
+                // Saving to the store is what updates tokenState; no direct assignment is made.
+                Result.ok()
+            }.catch { f ->
+                //LogoutFailure の場合はトークン消去
+                if (f is SessionFailure.LogoutFailure) {
+                    // A LogoutFailure clears the store, which turns tokenState to null; other
+                    // failures leave the stored token untouched.
+                    tokenStore.clear()
+                    Result.fail(f)
+                } else
+                //その他のエラー
+                    Result.fail(f)
+            }
+        }.await()
+    }
+
+    /**
+     * On success the new token is saved, which also updates tokenState; failures pass through
+     * unchanged.
+     */
+    override suspend fun login(username: String, password: String): Result<Unit, LoginError> {
+        return scope.async {
+            api.getUserToken(username, password)
+                .then { token ->
+                    tokenStore.saveToken(token)
+                    Result.ok()
+                }
+                .catch { f ->
+                    Result.fail(f)
+                }
+        }.await()
+    }
+
+    /**
+     * Same flow as login, but with a one-time password and LoginError2 as the error type.
+     */
+    override suspend fun loginWithOtp(username: String, otp: String): Result<Unit, LoginError2> {
+        return scope.async {
+            api.getUserTokenWithOtp(username, otp)
+                .then { token ->
+                    tokenStore.saveToken(token)
+                    Result.ok()
+                }
+                .catch { f ->
+                    Result.fail(f)
+                }
+        }.await()
+    }
+
+    /**
+     * Fails with RequestParameterError when no token is held, without calling the API.
+     */
+    override suspend fun logout(): Result<Unit, RequestError> {
+        return scope.async {
+            val currentToken = tokenState.value
+                ?: return@async Result.fail(
+                    //未認証の場合は失敗を返す
+                    RequestError.RequestParameterError(
+                        message = "UserToken is null."
+                    )
+                )
+            //リフレッシュトークンを無効化
+            api.revokeUserToken(currentToken.refreshToken).then {
+                //リフレッシュトークンの無効化が成功したらID情報をデータストアから消去
+                tokenStore.clear()
+                // The store is cleared only after the revoke succeeds; on failure the token stays
+                // stored.
+                Result.ok()
+            }.catch { f ->
+                Result.fail(f)
+            }
+        }.await()
+    }
+}

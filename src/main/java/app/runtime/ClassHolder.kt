@@ -1,0 +1,8 @@
+package app.runtime
+
+/**
+ * Exposes the backing Java class of a type reference.
+ */
+interface ClassHolder {
+    val jClass: Class<*>
+}

@@ -1,0 +1,21 @@
+package app.storage
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import app.error.InternalFailure2
+import app.model2.Result
+import app.model2.TutorialState
+
+class TutorialStateDataSourceLocalImpl(
+    private val dataStore: DataStore<Preferences>
+) : TutorialStateDataSource {
+    override suspend fun setTutorialState(
+        state: TutorialState
+    ): Result<Unit, InternalFailure2> = try {
+        // Any Exception thrown while editing is returned as TutorialStateWriteFailure rather than
+        // thrown to the caller.
+        dataStore.edit { it[OnboardingKeys.tutorialCompletedKey] = state.completed }
+        Result.Success(Unit)
+    } catch (e: Exception) { Result.Failure(InternalFailure2.TutorialStateWriteFailure(e)) }
+}

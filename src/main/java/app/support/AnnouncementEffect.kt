@@ -1,0 +1,14 @@
+package app.support
+
+import androidx.compose.material.ScaffoldState
+import app.model2.NavigationItem
+
+suspend fun AnnouncementEffect(
+    onNavigate: (NavigationItem) -> Unit,
+    state: ScaffoldState
+) {
+    // The hamburger event is sent before the drawer opens; open suspends until its animation
+    // finishes.
+    onNavigate(NavigationItem.HamburgerMenu("サポート"))
+    state.drawerState.open()
+}

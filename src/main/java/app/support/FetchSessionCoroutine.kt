@@ -1,0 +1,42 @@
+package app.support
+
+import app.error.RequestFailure2
+import app.model2.Result
+import webmail.Message2
+import app.logging.AppLog
+
+suspend fun fetchSession(viewModel: SupportViewModel) {
+    // The loading flag is set before the request and cleared at the end, on both success and
+    // failure.
+    viewModel.isSsoSessionLoading.value = true
+    when (val result = viewModel.repository.refresh()) {
+        is Result.Success -> {
+            AppLog.i("SSO session has been refreshed")
+            // After a successful refresh the session is marked present and a reload is requested.
+            viewModel.isSsoSessionExists.value = true
+            viewModel.isReloadNeeded.value = true
+        }
+        is Result.Failure -> {
+            val error = result.error
+            AppLog.d(error.cause, error.name + " has occurred on refresh: " + error.message)
+            // Each failure kind either emits one user message or switches to maintenance, never
+            // both.
+            when (error) {
+                is RequestFailure2.AccessTokenFailure -> viewModel.eventFlow.emit(
+                    Message2("大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。")
+                )
+                is RequestFailure2.ApiRequestFailure -> viewModel.isMaintenance.value = true
+                is RequestFailure2.IpLockRequestFailure -> viewModel.eventFlow.emit(
+                    Message2(
+                        "エラーが規定回数を超えたため、現在ロックされています。\nしばらく時間をおいてから、再度アプリの起動をお試しください。"
+                    )
+                )
+                is RequestFailure2.NetworkRequestFailure -> viewModel.eventFlow.emit(
+                    Message2("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。")
+                )
+            }
+        }
+    }
+    // This runs only when refresh returns; if it throws, the loading flag stays true.
+    viewModel.isSsoSessionLoading.value = false
+}

@@ -1,0 +1,15 @@
+package app.support
+
+import androidx.compose.material.SnackbarHostState
+import app.messages.SnackbarMessage
+import kotlinx.coroutines.flow.FlowCollector
+
+class SnackbarEventCollector(
+    private val snackbarHostState: SnackbarHostState
+) : FlowCollector<SnackbarMessage> {
+    override suspend fun emit(value: SnackbarMessage) {
+        // showSnackbar suspends until the snackbar is dismissed, so messages are shown one at a
+        // time in emission order.
+        snackbarHostState.showSnackbar(value.text)
+    }
+}

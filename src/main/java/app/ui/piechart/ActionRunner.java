@@ -1,0 +1,45 @@
+package app.ui.piechart;
+
+import app.point.PointViewModel;
+
+import android.content.Context;
+
+import b7.Unit;
+
+import app.model2.UrlValidator;
+
+import app.navigation.MainAppKt;
+
+import o7.Function0;
+
+/**
+ * kind selects the action: 0 runs the wrapped Function0, 1 sets refreshingFlag to false, anything
+ * else opens a fixed URL.
+ */
+public final class ActionRunner implements Function0 {
+    public final int kind;
+    public final Object delegate;
+
+    public ActionRunner(int i, Object obj) {
+        this.kind = i;
+        this.delegate = obj;
+    }
+
+    @Override // o7.Function0
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                ((Function0) delegate).invoke();
+                return Unit.INSTANCE;
+            case 1:
+                Boolean valueOf = Boolean.FALSE;
+                ((PointViewModel) delegate).refreshingFlag.setValue(valueOf);
+                return Unit.INSTANCE;
+            default:
+                // The URL is validated before openUrl is called with the Context.
+                UrlValidator.validate("https://careers.example");
+                MainAppKt.openUrl((Context) delegate, "https://careers.example");
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.webmail
+
+/**
+ * Navigation callbacks the web mail screen invokes; the screen holds no navigation state.
+ */
+data class WebMailWebViewDirections(
+    val navigateUp: () -> Unit,
+    val navigateToMaintenance: () -> Unit
+)

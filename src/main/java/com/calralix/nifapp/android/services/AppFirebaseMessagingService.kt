@@ -1,0 +1,138 @@
+package com.calralix.nifapp.android.services
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.calralix.nifapp.android.MainActivity
+import com.calralix.nifapp.android.R
+import logging.AppLog
+import navigation.AnnouncementDestination
+import navigation.BillingDestination
+import x1.j
+import x1.n_2
+import x1.r_2
+import y1.a_2
+
+class AppFirebaseMessagingService : FirebaseMessagingService() {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        // Values in the notification payload win, and the data payload is only a fallback.
+        val title = remoteMessage.notification?.title ?: remoteMessage.data["title"]
+        val body = remoteMessage.notification?.body ?: remoteMessage.data["body"]
+
+        val url = remoteMessage.data["url"]
+        val id = remoteMessage.data["id"]
+        val category = remoteMessage.data["category"]
+        val type = remoteMessage.data["type"]
+        val transitionType = remoteMessage.data["transition_type"]
+
+        // Every field except transition_type is required; if any is missing, the message is logged
+        // and no notification is shown.
+        if (title == null || body == null || url == null || id == null || category == null || type == null) {
+            AppLog.instance.error(
+                "Push message received, but some data is null. title = $title, body = $body, url = $url, id = $id, category = $category, type = $type, transitionType = $transitionType"
+            )
+            return
+        }
+
+        // From Android 13 on, a push without the notification permission is dropped silently and
+        // nothing is logged.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            a_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+        ) {
+            // 알림 권한 켜져있지 않으면 스킵
+            return
+        }
+
+        // Only the exact value "billing" opens the billing route; an absent or any other
+        // transition_type falls through to the announcement deep link.
+        val deepLinkIntent =
+            if (transitionType == "billing") {
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse(BillingDestination.BillingRoute.buildBillingRoute(id, type)),
+                    this,
+                    MainActivity::class.java,
+                )
+            } else {
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse(AnnouncementDestination.AnnouncementRoute.createDeeplink(id, type, category, url)),
+                    this,
+                    MainActivity::class.java,
+                )
+            }
+
+        // Reusing id.hashCode() as the request code means a repeat push with the same id updates
+        // the existing PendingIntent.
+        val deeplinkPendingIntent: PendingIntent = PendingIntent.getActivity(
+            this,
+            id.hashCode(),
+            deepLinkIntent,
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
+        )
+
+        val channelId = getString(R.string.default_notification_channel_id)
+        val notification = n_2(this, channelId).apply {
+            s.icon = R.drawable.ic_stat_nifty
+            e = n_2.b(title)
+            f = n_2.b(body)
+            c(true)
+            g = deeplinkPendingIntent
+        }.a()
+
+        val channel = j.c(
+            getString(R.string.default_notification_channel_id),
+            getString(R.string.default_notification_channel_name),
+            NotificationManager.IMPORTANCE_DEFAULT,
+        ).apply {
+            j.p(this, null)
+            j.q(this, null)
+            j.s(this, true)
+            val defaultSound = Settings.System.DEFAULT_NOTIFICATION_URI
+            val audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT
+            j.t(this, defaultSound, audioAttributes)
+            j.d(this, false)
+            j.r(this, 0)
+            j.u(this, null)
+            j.e(this, false)
+        }
+        val manager = r_2(this).apply {
+            r_2.b_2.a(a, channel)
+        }
+
+        val tag = null
+        // A later push with the same id replaces the shown notification; different ids whose
+        // hashes collide also overwrite each other.
+        val notificationId = id.hashCode()
+
+        // When this extra is true, the notification goes through a queued task, and any direct
+        // post under this id is cancelled.
+        val needSideChannel = notification.extras?.getBoolean("android.support.useSideChannel") == true
+        if (needSideChannel) {
+            val task = r_2.c_2(packageName, notificationId, notification)
+            // The handler is created lazily under the lock, so concurrent messages create only
+            // one.
+            synchronized(r_2.e) {
+                if (r_2.f == null) {
+                    r_2.f = r_2.e_2(applicationContext)
+                }
+                r_2.f.b_4.obtainMessage(0, task).sendToTarget()
+            }
+            manager.a.cancel(tag, notificationId)
+        } else {
+            manager.a.notify(tag, notificationId, notification)
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        AppLog.instance.info("FCM token refresh: $token")
+    }
+}

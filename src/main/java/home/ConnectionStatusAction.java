@@ -1,0 +1,60 @@
+package home;
+
+import app.model2.Banner2;
+import app.model2.HomeItem;
+import app.model2.NavigationItem;
+import app.model2.UrlValidator;
+import app.model2.UserType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * kind 1 comes from the banner constructor and kind 0 from the home-state constructor; fields mean
+ * different things in each.
+ */
+public final class ConnectionStatusAction implements Function0 {
+    public final int kind;
+    public final Function1 $onNavigate;
+    public final Object source;
+    public final Object receiver;
+
+    public ConnectionStatusAction(final Function0 source, final Function1 $onNavigate, final Banner2 receiver) {
+        kind = 1;
+        this.source = source;
+        this.$onNavigate = $onNavigate;
+        this.receiver = receiver;
+    }
+
+    public ConnectionStatusAction(final SmsLoginComposables receiver, final HomeViewState source, final Function1 $onNavigate) {
+        kind = 0;
+        this.$onNavigate = $onNavigate;
+        this.source = source;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            default: {
+                ((Function0) this.source).invoke();
+                this.$onNavigate.invoke(new UrlValidator(((Banner2) this.receiver).linkUrl));
+                return Unit.INSTANCE;
+            }
+            case 0: {
+                this.$onNavigate.invoke(new NavigationItem.MailButton());
+                final HomeItem user = ((HomeViewState) this.source).user;
+                final SmsLoginComposables smsLoginComposables = (SmsLoginComposables) this.receiver;
+                // Only a known Free user goes to the free billing path; a null user falls through
+                // to the paid path.
+                if (user != null && user.userType == UserType.Free) {
+                    smsLoginComposables.onBillingFree.invoke();
+                    return Unit.INSTANCE;
+                }
+                smsLoginComposables.onBillingPaid.invoke();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

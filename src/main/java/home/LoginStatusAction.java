@@ -1,0 +1,71 @@
+package home;
+
+import app.model2.Account;
+import app.model2.LoadState;
+import app.model2.NavigationItem;
+import app.model2.OpenFollow;
+import app.model2.UrlValidator;
+import app.navigation.Route;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Two constructors set kind: the first gives 1, used for the follow link, the second gives 0, used
+ * for the point button.
+ */
+public final class LoginStatusAction implements Function0 {
+    public final int kind;
+    public final Function1 $onNavigate;
+    public final Object receiver;
+    public final Object source;
+
+    public LoginStatusAction(final Function1 $onNavigate, final Function1 $onNavigateToPoint, final LoadState $userAuthStateResult) {
+        kind = 1;
+        this.$onNavigate = $onNavigate;
+        source = $userAuthStateResult;
+        this.receiver = $onNavigateToPoint;
+    }
+
+    public LoginStatusAction(final SmsLoginComposables receiver, final HomeViewState source, final Function1 $onNavigate) {
+        kind = 0;
+        this.$onNavigate = $onNavigate;
+        this.source = source;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            default: {
+                // Requires the follow data to be loaded; a non-Exists state makes this cast throw.
+                final UrlValidator urlValidator = new UrlValidator(((OpenFollow) ((LoadState.Exists) this.source).data).url);
+                this.$onNavigate.invoke(urlValidator);
+                ((Function1) this.receiver).invoke(new NavigationItem.OpenFollow());
+                return Unit.INSTANCE;
+            }
+            case 0: {
+                final LoadState<Account> point = ((HomeViewState) this.source).point;
+                // While the point state is not loaded yet, the tap does nothing at all, not even
+                // recording an event.
+                if (point instanceof LoadState.Exists) {
+                    final Account account = (Account) ((LoadState.Exists) point).data;
+                    final Function1 $onNavigate = this.$onNavigate;
+                    final SmsLoginComposables smsLoginComposables = (SmsLoginComposables) this.receiver;
+                    // A null account counts as logged out and goes to home instead of the point
+                    // screen.
+                    if (account != null && account.isLoggedIn) {
+                        $onNavigate.invoke(new NavigationItem.PointSection());
+                        smsLoginComposables.onNavigateToRoute.invoke(Route.PointRoute.INSTANCE.route);
+                    }
+                    else {
+                        $onNavigate.invoke(new NavigationItem.PointEnable("\u30db\u30fc\u30e0"));
+                        smsLoginComposables.onHomeSelected.invoke();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

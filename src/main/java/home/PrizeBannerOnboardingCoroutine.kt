@@ -1,0 +1,12 @@
+package home
+
+/**
+ * プライズ・バナーのオンボーディングを表示できるかどうかを判定する関数。
+ */
+class PrizeBannerOnboardingCoroutine :
+    suspend (Boolean, Boolean) -> Boolean {
+    /**
+     * Returns true only when the first flag is set and the second is not.
+     */
+    override suspend operator fun invoke(p1: Boolean, p2: Boolean): Boolean = p1 && !p2
+}

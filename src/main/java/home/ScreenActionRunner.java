@@ -1,0 +1,63 @@
+package home;
+
+import android.content.Context;
+
+import app.account.ui.LoginViewModel;
+import app.account.ui.LoginViewState;
+import app.model2.UrlValidator;
+import app.navigation.MainAppKt;
+import app.billing2.BillingDirections;
+import app.support.SupportViewModel;
+import app.webview.WebViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each kind expects a different receiver type; a mismatched pair fails only when invoked.
+ */
+public final class ScreenActionRunner implements Function0 {
+    public final int kind;
+    public final Object receiver;
+
+    public ScreenActionRunner(final int kind, final Object receiver) {
+        this.kind = kind;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            default: {
+                ((BillingDirections) this.receiver).navigateToMaintenance.invoke();
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                final D7.a0_2 state = ((LoginViewModel) this.receiver).state;
+                // Copies the current state with the mask 95 selecting which fields keep their
+                // values and which take the passed ones.
+                state.setValue(LoginViewState.copyWithDefaults((LoginViewState) state.getValue(), null, null, false, false, false, false, false, 95));
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                ((SupportViewModel) this.receiver).isLogoutShown.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                ((WebViewModel) this.receiver).isLoading.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                // The URL is validated before opening, so a malformed constant fails here rather
+                // than in the browser call.
+                UrlValidator.validate("https://login.example/login/twostep/partner");
+                MainAppKt.openUrl((Context) this.receiver, "https://login.example/login/twostep/partner");
+                return Unit.INSTANCE;
+            }
+            case 0: {
+                ((Function0) this.receiver).invoke();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package home;
+
+import app.menu.Coupon;
+import app.menu.MenuItem;
+import app.model2.NavigationItem;
+import app.model2.UrlValidator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Handles a menu tap: records it, reports the coupon if present, then always opens the item's URL.
+ */
+public final class TappedItemHandler implements Function1 {
+    public final Function1 $onNavigateToRoute;
+    public final SmsLoginComposables $onUrlTapped;
+    public final Function2 $onCouponTapped;
+
+    public TappedItemHandler(final Function1 $onNavigateToRoute, final SmsLoginComposables $onUrlTapped, final Function2 $onCouponTapped) {
+        this.$onNavigateToRoute = $onNavigateToRoute;
+        this.$onUrlTapped = $onUrlTapped;
+        this.$onCouponTapped = $onCouponTapped;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final MenuItem tappedItem = (MenuItem) o;
+        p7.k_2.f("tappedItem", tappedItem);
+        $onNavigateToRoute.invoke(new NavigationItem.AdditionalMainMenuSection(tappedItem.title));
+        final Coupon coupon = tappedItem.coupon;
+        // Items without a coupon skip only the coupon callback; the URL is opened either way.
+        if (coupon != null) {
+            $onCouponTapped.invoke(coupon.name, coupon.parameters);
+        }
+        $onUrlTapped.onUrlTapped.invoke(new UrlValidator(tappedItem.url));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package home;
+
+/**
+ * Every kind from 0 to 8 and any unknown value returns Unit, so calling b only has no effect.
+ */
+public final class UnitTaskZ implements o7.a_2 {
+    public final int kind;
+
+    public UnitTaskZ(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object b() {
+        switch (kind) {
+            case 0:
+                return b7.A_2.a;
+            case 1:
+                return b7.A_2.a;
+            case 2:
+                return b7.A_2.a;
+            case 3:
+                return b7.A_2.a;
+            case 4:
+                return b7.A_2.a;
+            case 5:
+                return b7.A_2.a;
+            case 6:
+                return b7.A_2.a;
+            case 7:
+                return b7.A_2.a;
+            case 8:
+                return b7.A_2.a;
+            default:
+                return b7.A_2.a;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package layout.node
+
+import common.IntOffsets
+import geometry.Offsets
+import layout.AlignmentLine
+
+class AlignmentLinesMeasurer(alignmentLinesOwner: AlignmentLinesOwner) : AlignmentLinesProvider(alignmentLinesOwner) {
+
+    override fun lineFor(
+        child: NodeCoordinates,
+        line: AlignmentLine
+    ): Int {
+        // Requires a layout delegate and throws NullPointerException when it is null.
+        val delegate = child.layoutDelegate!!
+        return delegate.get(line);
+    }
+
+    override fun alignmentLines(coordinates: NodeCoordinates): Map<AlignmentLine, Int> {
+        val delegate = coordinates.layoutDelegate!!
+        return delegate.measureResult.alignmentLines
+    }
+
+    /**
+     * The child's position, x in the high 32 bits and y in the low 32, is offset by position.
+     */
+    override fun measure(child: NodeCoordinates, position: Long): Long {
+        val child02 = child.layoutDelegate!!
+        val childPosition = child02.position
+        return Offsets.plus(IntOffsets.pack((childPosition shr 32).toInt(), (childPosition and 4294967295L).toInt()), position)
+    }
+}

@@ -1,0 +1,19 @@
+package lorvemex
+
+import androidx.compose.material.SnackbarHostState
+import kotlinx.coroutines.flow.FlowCollector
+import messages.Message2
+
+// Shows each incoming message as a snackbar.
+class LorveMexEventCollector<T : Any>(
+    private val snackbarState: SnackbarHostState
+) : FlowCollector<Message2> {
+    /**
+     * showSnackbar suspends until the snackbar is dismissed, so messages queue one after another
+     * and the collecting flow is held back meanwhile.
+     */
+    override suspend fun emit(value: Message2) {
+        val mess = value.value
+        snackbarState.showSnackbar(mess)
+    }
+}

@@ -1,0 +1,111 @@
+package lorvemex
+
+import analytics.LoginDelegates
+import app.error.AuthError
+import app.home.refetch.FeatureUsecase
+import app.model2.DataPlanUsage
+import app.model2.LoadState
+import app.model2.NavigationItem
+import app.model2.Result
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import logging.AppLog
+import message.Message2
+
+class LorveMexViewModel(
+    private val repository: FeatureUsecase,
+    private val analytics: LoginDelegates
+) : ViewModel() {
+
+    private var backingViewState: MutableStateFlow<LoadState<DataPlanUsage>>? = null
+    private val isRefreshing = MutableStateFlow(false)
+
+    /**
+     * Seeded from the current values of both flows, so viewState holds real data before the first
+     * combine emission.
+     */
+    val viewState = run {
+        val lorvemexState = repository.lorvemexState()
+        return@run lorvemexState.combine(isRefreshing) { lorvemex, isRefreshing ->
+            LorveMexViewState(lorvemex, isRefreshing)
+        }.stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = LorveMexViewState(
+                lorvemex = lorvemexState.value,
+                isRefreshing = isRefreshing.value
+            )
+        )
+    }
+
+    /**
+     * No replay buffer: emit suspends until collectors take the message, and an error raised while
+     * nothing collects is not kept for later.
+     */
+    private val errors = MutableSharedFlow<Message2>()
+    val events = errors
+
+    fun fetch() {
+        viewModelScope.launch {
+            // Set before the request and cleared after the result and any error message are
+            // handled, so the spinner covers the emit as well.
+            isRefreshing.value = true
+            when (
+                val it =
+                    repository.observeFeatures()
+            ) {
+                is Result.Success -> {
+                    AppLog.info("lorvemex has been fetched: ${it.data} on refetch")
+                }
+
+                is Result.Failure -> {
+                    val (title, message, cause) = it.error
+                    AppLog.error(
+                        throwable = cause,
+                        message = "$title has occurred on refetch: $message"
+                    )
+                    // The when over AuthError has no else branch, so a new error subtype is a
+                    // compile error here until it gets a message.
+                    errors.emit(
+                        when (it.error) {
+                            is AuthError.AccessTokenError -> Message2(
+                                "大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。"
+                            )
+
+                            is AuthError.IpLockError -> Message2(
+                                "エラーが規定回数を越えたため、現在ロックされています。\nしばらく時間をおいてから、再度アプリの起動をお試しください。"
+                            )
+
+                            is AuthError.ApiError -> Message2(
+                                "大変申し訳ありませんが、エラーが発生したため、再度アプリの起動をお試しください。"
+                            )
+
+                            is AuthError.NetworkError -> Message2(
+                                "ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"
+                            )
+                        }
+                    )
+                }
+            }
+            isRefreshing.value = false
+        }
+    }
+
+    fun sendPullToRefreshEvent() {
+        viewModelScope.launch { analytics.pullToRefresh() }
+    }
+
+    fun sendSelectContent(content: NavigationItem) {
+        viewModelScope.launch { analytics.selectContent(content) }
+    }
+
+    fun trackScreen() {
+        viewModelScope.launch { analytics.trackScreen(name = "LorveMexScreen") }
+    }
+}

@@ -1,0 +1,13 @@
+package lorvemex
+
+import app.model2.DataPlanUsage
+import app.model2.LoadState
+
+/**
+ * Pairs the plan usage load state with the pull-to-refresh flag, so the screen renders from one
+ * value.
+ */
+data class LorveMexViewState(
+    val lorvemex: LoadState<DataPlanUsage>,
+    val isRefreshing: Boolean,
+)

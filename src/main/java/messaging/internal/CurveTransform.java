@@ -1,0 +1,36 @@
+package messaging.internal;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+public final class CurveTransform implements e4.f_2, n0.i_2 {
+    public final Object payload;
+
+    public CurveTransform(Object obj) {
+        this.payload = obj;
+    }
+
+    @Override // n0.i_2
+    public double f(double d) {
+        n0.q_2 params = (n0.q_2) this.payload;
+        double d2 = params.b;
+        double d3 = params.e;
+        // From e upward x maps to (b*x + c)^a + f, below e to x*d + g; a=2, b=1, c=0, f=0 sends 3
+        // to 9.
+        if (d >= d3) {
+            return Math.pow((d2 * d) + params.c, params.a) + params.f;
+        }
+        return (d * params.d) + params.g;
+    }
+
+    @Override // e4.f_2
+    public e4.g_2 g(Object obj) {
+        TopicSubscriber subscriber = (TopicSubscriber) obj;
+        com.google.firebase.messaging.a_2 store = FirebaseMessaging.m;
+        subscriber.getClass();
+        // Enqueues a "U" operation for the payload string, then schedules a sync.
+        TopicOperation operation = new TopicOperation("U", (String) this.payload);
+        e4.z_2 task = subscriber.enqueue(operation);
+        subscriber.scheduleSync();
+        return task;
+    }
+}

@@ -1,0 +1,57 @@
+package messaging.internal;
+
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Serves four callback interfaces; payload's expected type depends on which method is called, and
+ * a mismatch throws ClassCastException.
+ */
+public final class NativeComponentListener implements e4.f_2, z5.a_2.a_3, e4.a_2, n0.i_2 {
+    public final Object payload;
+
+    public NativeComponentListener(Object obj) {
+        this.payload = obj;
+    }
+
+    @Override // z5.a_2.a_3
+    public void a(z5.b_2 deferred) {
+        b5.c_2 holder = (b5.c_2) this.payload;
+        holder.getClass();
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+        }
+        holder.b.set((b5.a_2) deferred.get());
+    }
+
+    @Override // e4.a_2
+    public Object d(e4.g_2 task) {
+        ((CountDownLatch) this.payload).countDown();
+        return null;
+    }
+
+    @Override // n0.i_2
+    public double f(double d) {
+        n0.q_2 params = (n0.q_2) this.payload;
+        double d2 = params.b;
+        double d3 = params.e;
+        double d4 = params.d;
+        // At or above e*d the input x maps to (x^(1/a) - c) / b; below that it is x / d.
+        return d >= d3 * d4 ? (Math.pow(d, 1.0d / params.a) - params.c) / d2 : d / d4;
+    }
+
+    @Override // e4.f_2
+    public e4.g_2 g(Object obj) {
+        TopicSubscriber subscriber = (TopicSubscriber) obj;
+        com.google.firebase.messaging.a_2 store = FirebaseMessaging.m;
+        subscriber.getClass();
+        // Enqueues an "S" operation for the payload string and then schedules a sync.
+        TopicOperation operation = new TopicOperation("S", (String) this.payload);
+        e4.z_2 task = subscriber.enqueue(operation);
+        subscriber.scheduleSync();
+        return task;
+    }
+}

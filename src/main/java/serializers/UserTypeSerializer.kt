@@ -1,0 +1,31 @@
+package serializers
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import app.model2.UserType
+
+object UserTypeSerializer : KSerializer<UserType> {
+    override val descriptor: SerialDescriptor =
+        PrimitiveSerialDescriptor("UserType", PrimitiveKind.STRING)
+
+
+    /**
+     * Unrecognised or differently cased strings map to Unknown instead of throwing.
+     */
+    override fun deserialize(decoder: Decoder): UserType =
+        when (val raw: String = decoder.decodeString()) {
+            "free" -> UserType.Free
+            "conmem" -> UserType.Conmem
+            else -> UserType.Unknown
+        }
+
+    override fun serialize(encoder: Encoder, value: UserType) {
+        // Decoding only restores the value if toString() yields "free" or "conmem". Any other
+        // output decodes as Unknown.
+        encoder.encodeString(value.toString())
+    }
+}
