@@ -24,8 +24,7 @@ object UserTypeSerializer : KSerializer<UserType> {
         }
 
     override fun serialize(encoder: Encoder, value: UserType) {
-        // Decoding only restores the value if toString() yields "free" or "conmem". Any other
-        // output decodes as Unknown.
-        encoder.encodeString(value.toString())
+        // Free and Conmem encode as "free" and "conmem"; Unknown and Anon decode back as Unknown.
+        encoder.encodeString(value.toString().lowercase())
     }
 }

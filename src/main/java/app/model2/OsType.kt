@@ -1,0 +1,8 @@
+package app.model2
+
+/**
+ * The OS a device registers with.
+ */
+enum class OsType {
+    ANDROID,
+}
