@@ -7,7 +7,9 @@
 //     (same ids everywhere), into target/generated-sources/aapt (added as a compile source root);
 //  3. writes com/android/tools/test_config.properties for Robolectric into target/test-classes;
 //  4. copies src/main/java into target/built-src (the source root), less the files that
-//     build/not-built.txt lists (one path under src/main/java a line, '#' starts a comment).
+//     build/not-built.txt lists (one path under src/main/java a line, '#' starts a comment);
+//     stubs/android (stand-ins for outside Android libraries) is a main source root, and
+//     stubs/server (the stand-in API server) a test source root.
 import groovy.ant.AntBuilder
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 
@@ -208,3 +210,8 @@ srcRoot.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     copied++
 }
 log.info("android.groovy: ${copied} source files to ${builtSrc}, ${notBuilt.size()} left out (build/not-built.txt)")
+[['stubs/android', false], ['stubs/server', true]].each { dir, test ->
+    def d = new File(base, dir)
+    if (!d.isDirectory()) return
+    if (test) project.addTestCompileSourceRoot(d.path) else project.addCompileSourceRoot(d.path)
+}

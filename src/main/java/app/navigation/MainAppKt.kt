@@ -17,7 +17,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.model2.Resource
+import app.model2.LoadState
 import app.model2.UrlValidator
 
 @Composable
@@ -84,7 +84,7 @@ fun MainApp(
                     onConfirm = { openInfoPage(context) }
                 )
             }
-            appStatus is Resource.Success && appStatus.data.maintenance.isMaintenance -> {
+            appStatus is LoadState.Exists && appStatus.value.maintenanceInfo.isMaintenance -> {
                 ConfirmDialog(
                     title = "メンテナンス中です",
                     message = "現在、一時的にご利用いただけない状態となっております。\n詳しい情報については「お知らせ」をご確認ください。",
@@ -93,7 +93,7 @@ fun MainApp(
                 )
             }
             // The server requires a newer version code than this build.
-            appStatus is Resource.Success && appStatus.data.appVersion.minimumVersionCode > 21001 -> {
+            appStatus is LoadState.Exists && appStatus.value.versionInfo.requiredVersion > 21001 -> {
                 ConfirmDialog(
                     title = "アップデートが必要です",
                     message = "最新版にアップデートしてご利用ください",

@@ -1,0 +1,17 @@
+package app.error
+
+/**
+ * Local storage failures; the only case is a failed tutorial-state write.
+ */
+sealed class InternalFailure2 : Failure {
+
+    /**
+     * Built from the caught exception alone; the message is the exception's own message.
+     */
+    data class TutorialStateWriteFailure(
+        override val cause: Exception?,
+    ) : InternalFailure2() {
+        override val message: String?
+            get() = cause?.message
+    }
+}

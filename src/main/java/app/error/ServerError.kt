@@ -1,0 +1,40 @@
+package app.error
+
+import java.io.IOException
+import retrofit2.HttpException
+
+/**
+ * Point failures; code holds the case name for logging, and only this hierarchy has a
+ * maintenance case.
+ */
+sealed class ServerError(val code: String) : Failure {
+
+    data class NetworkError(
+        override val message: String?,
+        override val cause: IOException?,
+    ) : ServerError("NetworkError")
+
+    data class AccessTokenError(
+        override val message: String?,
+        override val cause: Exception?,
+    ) : ServerError("AccessTokenError")
+
+    // IP ロック中のエラー
+    data class IpLockError(
+        override val message: String?,
+        override val cause: HttpException?,
+    ) : ServerError("IpLockError")
+
+    data class ApiError(
+        override val message: String?,
+        override val cause: Exception?,
+    ) : ServerError("ApiError")
+
+    /**
+     * A 503 from the point API.
+     */
+    data class MaintenanceError(
+        override val message: String?,
+        override val cause: HttpException?,
+    ) : ServerError("MaintenanceError")
+}
