@@ -3,7 +3,7 @@ package app.model2
 /**
  * Link and image may be null; enabled is a separate flag from presence.
  */
-data class Banner(
+data class Banner2(
     val type: BannerType,
     val linkUrl: String?,
     val imageUrl: String?,

@@ -1,7 +1,7 @@
 package app.remote
 
 import app.error.ErrorBase
-import app.model2.Announcement2
+import app.model2.Announcement
 import app.model2.AnnouncementType
 import app.model2.Result
 import app.model2.UrlCharEncoder
@@ -17,18 +17,18 @@ import retrofit2.HttpException
  */
 class AnnouncementRemoteSource(private val api: AnnouncementApi) : AnnouncementDataSource {
 
-    override suspend fun getGlobalAnnouncements(userToken: UserToken): Result<List<Announcement2>, ErrorBase> {
+    override suspend fun getGlobalAnnouncements(userToken: UserToken): Result<List<Announcement>, ErrorBase> {
         return try {
-            val response = api.getGlobalAnnouncements(userToken.bearerHeader)
+            val response = api.getGlobalAnnouncements(userToken.bearerHeader())
             // One entry whose link fails validation or encoding fails the whole list, because the
             // exception escapes the map into the catch below.
-            Result.Success(response.announcements.map { announcementResponse ->
+            Result.Success(response.items.map { announcementResponse ->
                 val id = announcementResponse.id
                 val announcement = announcementResponse.announcement
 
                 // Surrounding whitespace is trimmed before the character check, so padded links
                 // are not encoded.
-                var link = announcement.url.trim()
+                var link = announcement.linkUrl.trim()
                 val linkVailPattern = Pattern.compile("[a-zA-Z0-9-._~:/?#\\[\\]@!$&%'()*+,;=]")
                 val isLinkVail = linkVailPattern.matcher(link).matches()
                 if (!isLinkVail) {
@@ -41,22 +41,22 @@ class AnnouncementRemoteSource(private val api: AnnouncementApi) : AnnouncementD
                         ))
                 }
 
-                // This runs on the link after encoding, so what is stored in Announcement2 is the
+                // This runs on the link after encoding, so what is stored in Announcement is the
                 // validated form.
                 UrlValidator.validate(link)
 
-                Announcement2(
+                Announcement(
                     id = id,
                     type = AnnouncementType.GLOBAL,
-                    createDay = announcement.createDay,
+                    message = announcement.message,
                     title = announcement.title,
-                    url = link,
+                    linkUrl = link,
                     category = announcement.category,
-                    labels = announcement.labels.toSet(),
-                    openingTime = announcementResponse.openingTime,
-                    closingTime = announcementResponse.closingTime,
+                    labels = announcement.labelIds.filterNotNull().toSet(),
+                    startedAt = announcementResponse.startedAt,
+                    endedAt = announcementResponse.endedAt,
                     isRead = announcementResponse.isRead,
-                    isImportant = announcementResponse.isImportant,
+                    isVisibleHomeScreen = announcementResponse.isVisibleHomeScreen,
                 )
             })
         } catch (e: Exception) {
@@ -85,15 +85,15 @@ class AnnouncementRemoteSource(private val api: AnnouncementApi) : AnnouncementD
      * This matches getGlobalAnnouncements except that it calls the individual endpoint and tags
      * each entry INDIVIDUAL.
      */
-    override suspend fun getIndividualAnnouncements(userToken: UserToken): Result<List<Announcement2>, ErrorBase> {
+    override suspend fun getIndividualAnnouncements(userToken: UserToken): Result<List<Announcement>, ErrorBase> {
         return try {
-            val response = api.getIndividualAnnouncements(userToken.bearerHeader)
-            Result.Success(response.announcements.map { announcementResponse ->
+            val response = api.getIndividualAnnouncements(userToken.bearerHeader())
+            Result.Success(response.items.map { announcementResponse ->
                 val id = announcementResponse.id
                 val announcement = announcementResponse.announcement
 
                 // Links are trimmed, checked and encoded exactly as in the global list.
-                var link = announcement.url.trim()
+                var link = announcement.linkUrl.trim()
                 val linkVailPattern = Pattern.compile("[a-zA-Z0-9-._~:/?#\\[\\]@!$&%'()*+,;=]")
                 val isLinkVail = linkVailPattern.matcher(link).matches()
                 if (!isLinkVail) {
@@ -105,18 +105,18 @@ class AnnouncementRemoteSource(private val api: AnnouncementApi) : AnnouncementD
 
                 UrlValidator.validate(link)
 
-                Announcement2(
+                Announcement(
                     id = id,
                     type = AnnouncementType.INDIVIDUAL,
-                    createDay = announcement.createDay,
+                    message = announcement.message,
                     title = announcement.title,
-                    url = link,
+                    linkUrl = link,
                     category = announcement.category,
-                    labels = announcement.labels.toSet(),
-                    openingTime = announcementResponse.openingTime,
-                    closingTime = announcementResponse.closingTime,
+                    labels = announcement.labelIds.filterNotNull().toSet(),
+                    startedAt = announcementResponse.startedAt,
+                    endedAt = announcementResponse.endedAt,
                     isRead = announcementResponse.isRead,
-                    isImportant = announcementResponse.isImportant,
+                    isVisibleHomeScreen = announcementResponse.isVisibleHomeScreen,
                 )
             })
         } catch (e: Exception) {
@@ -144,7 +144,7 @@ class AnnouncementRemoteSource(private val api: AnnouncementApi) : AnnouncementD
      */
     override suspend fun setReadGlobalAnnouncement(userToken: UserToken, id: String): Result<Unit, ErrorBase> {
         return try {
-            api.markGlobalAnnouncementRead(userToken.bearerHeader, id)
+            api.markGlobalAnnouncementRead(userToken.bearerHeader(), id)
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Failure(
@@ -170,7 +170,7 @@ class AnnouncementRemoteSource(private val api: AnnouncementApi) : AnnouncementD
      */
     override suspend fun setReadIndividualAnnouncement(userToken: UserToken, id: String): Result<Unit, ErrorBase> {
         return try {
-            api.markIndividualAnnouncementRead(userToken.bearerHeader, id)
+            api.markIndividualAnnouncementRead(userToken.bearerHeader(), id)
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Failure(

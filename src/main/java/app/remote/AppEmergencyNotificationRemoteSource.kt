@@ -19,8 +19,8 @@ class AppEmergencyNotificationRemoteSource(private val api: AppStatusApi) :
             val emergencyNotificationResponse = api.getEmergencyNotification()
             // An invalid url in any notification fails the whole request, because the exception
             // reaches the catch below.
-            val entity = emergencyNotificationResponse.notifications.map { response ->
-                val message = response.message
+            val entity = emergencyNotificationResponse.emergencyApp.map { response ->
+                val message = response.text
                 val url = response.url
 
                 // validate url format

@@ -5,7 +5,7 @@ import app.model2.AppStatus
 import app.model2.MaintenanceInfo
 import app.model2.Result
 import app.model2.UrlValidator
-import app.model2.VersionInfo2
+import app.model2.VersionInfo
 import java.io.IOException
 import retrofit2.HttpException
 
@@ -19,7 +19,7 @@ class AppStatusRemoteSource(private val api: AppStatusApi) : AppStatusDataSource
 
             // validate url format
             val maintenanceUrl = try {
-                appStatusResponse.info.info.url.also {
+                appStatusResponse.maintenance.android.url.also {
                     UrlValidator.validate(it)
                 }
             } catch (e: Exception) {
@@ -29,15 +29,15 @@ class AppStatusRemoteSource(private val api: AppStatusApi) : AppStatusDataSource
                     UrlValidator.validate(it)
                 }
             }
-            val latestVersion = appStatusResponse.latestVersion.latestVersion.version
-            val updateUrl = appStatusResponse.latestVersion.latestVersion.url
+            val latestVersion = appStatusResponse.version.android.requiredVersion
+            val updateUrl = appStatusResponse.version.android.updateUrl
 
             // validate update url format
             UrlValidator.validate(updateUrl)
 
             val entity = AppStatus(
-                versionInfo = VersionInfo2(updateUrl, latestVersion),
-                maintenanceInfo = MaintenanceInfo(maintenanceUrl, appStatusResponse.info.info.maintenance)
+                versionInfo = VersionInfo(latestVersion, updateUrl),
+                maintenanceInfo = MaintenanceInfo(appStatusResponse.maintenance.android.maintenance, maintenanceUrl)
             )
             Result.Success(entity)
         } catch (e: Exception) {

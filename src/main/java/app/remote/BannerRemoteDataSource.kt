@@ -16,18 +16,18 @@ class BannerRemoteDataSource(private val api: CatalogApi) : BannerDataSource {
         val model = api.fetchPrizeBanner().prizeBanner.run {
             val domain = Banner2(
                 type = BannerType.DISAGREE,
-                url = UrlValidator.encode(disagree.url),
-                text = UrlValidator.encode(disagree.text),
-                visible = visible
+                linkUrl = UrlValidator.encode(disagree.url),
+                imageUrl = UrlValidator.encode(disagree.image),
+                enabled = enabled
             )
             val opt = Banner2(
                 type = BannerType.NORMAL,
-                url = UrlValidator.encode(normal.url),
-                text = UrlValidator.encode(normal.text),
-                visible = visible
+                linkUrl = UrlValidator.encode(normal.url),
+                imageUrl = UrlValidator.encode(normal.image),
+                enabled = enabled
             )
             // The third argument is true exactly when the response marks the banner not visible.
-            Banner(domain, opt, !visible)
+            Banner(domain, opt, !enabled)
         }
         Result.Success(model)
     } catch (e: Exception) {

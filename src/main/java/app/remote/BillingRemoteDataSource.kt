@@ -11,7 +11,7 @@ class BillingRemoteDataSource(private val api: NiftyApi) : BillingDataSource {
     override suspend fun getBilling(token: UserToken, page: Int): Result<List<Billing>, TokenFailure> = try {
         // Only the items list of the page is kept; an empty list still yields Success.
         val model = api.getBilling(token.bearerHeader(), page).items.map {
-            Billing(it.id, it.name, it.price, it.purchasedAt, it.status)
+            Billing(it.year, it.month, it.amountsWithoutTaxYen, it.taxYen, it.exists)
         }
         Result.Success(model)
     } catch (e: Exception) {
@@ -24,7 +24,7 @@ class BillingRemoteDataSource(private val api: NiftyApi) : BillingDataSource {
      */
     override suspend fun getLatestBilling(token: UserToken): Result<Billing, TokenFailure> = try {
         val model = api.getLatestBilling(token.bearerHeader()).item.let {
-            Billing(it.id, it.name, it.price, it.purchasedAt, it.status)
+            Billing(it.year, it.month, it.amountsWithoutTaxYen, it.taxYen, it.exists)
         }
         Result.Success(model)
     } catch (e: Exception) {

@@ -12,9 +12,9 @@ class DeviceRemoteDataSource(private val api: AuthApi) : DeviceDataSource {
     override suspend fun setDevice(token: UserToken, device: Device): Result<Unit, ClientFailure> = try {
         api.registerDevice(token.bearerHeader(), DeviceRequestBody(
             os = device.details.os.name.lowercase(),
-            version = device.details.osVersion,
-            model = device.details.name,
-            key = device.pushToken
+            osVersion = device.details.osVersion,
+            name = device.details.name,
+            pushToken = device.pushToken
         ))
         // The response body is not used; reaching this line means registration succeeded.
         Result.Success(Unit)

@@ -15,12 +15,12 @@ class EmergencyNotificationRemoteDataSource(
         try {
             // Any item whose URL fails validation throws, and that fails the whole list, because
             // the catch covers every item.
-            val emergencyNotifications = api.fetchEmergencyMed().items.map { item ->
+            val emergencyNotifications = api.fetchEmergencyMed().emergencyMed.map { item ->
                 val validUrl = UrlCharEncoder.encode(item.url)
                 // The encoded URL is the one that gets validated and stored, not the raw one.
                 UrlValidator.validate(validUrl)
                 EmergencyNotification(
-                    body = item.message,
+                    message = item.text,
                     url = validUrl
                 )
             }

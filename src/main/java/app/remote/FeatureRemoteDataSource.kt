@@ -34,13 +34,13 @@ private fun String.sanitizeUrl(): String? {
 
 class FeatureRemoteDataSource(private val api: CatalogApi) : FeatureDataSource {
     override suspend fun getFeatures(): Result<List<Feature>, ResponseFailure> = try {
-        val model = api.fetchIntegratedNews().features.asSequence()
-            .filter { it.link.isNotBlank() }
+        val model = api.fetchIntegratedNews().introductionIntegratedNews.asSequence()
+            .filter { it.url.isNotBlank() }
             .map {
                 Feature(
-                    code = it.code,
-                    link = it.link.sanitizeUrl(),
-                    name = it.name.sanitizeUrl()
+                    text = it.title,
+                    linkUrl = it.url.sanitizeUrl(),
+                    imageUrl = it.image.sanitizeUrl()
                 )
             }
             .toList()

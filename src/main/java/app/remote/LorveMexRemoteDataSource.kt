@@ -16,18 +16,17 @@ class LorveMexRemoteDataSource(
     override suspend fun getLorveMex(token: UserToken): Result<DataPlanUsage?, AuthError> =
         try {
             val response = api.getLorveMex(token.bearerHeader())
-            // Fields are copied one to one. typeName goes into fiscalYear and maxBytes into
-            // totalLorveMex.
+            // Fields are copied one to one.
             Result.Success(
                 DataPlanUsage(
-                    name = response.item.planName,
-                    fiscalYear = response.item.typeName,
-                    addLorveMex = response.item.additionalCouponByte,
-                    planLorveMex = response.item.basicCouponByte,
-                    carryOverLorveMex = response.item.carryingOverCouponByte,
-                    totalLorveMex = response.item.maxBytes,
-                    usedLorveMex = response.item.usedBytes,
-                    latestUpdatedAt = response.item.updatedAt
+                    planName = response.item.planName,
+                    typeName = response.item.typeName,
+                    additionalCouponByte = response.item.additionalCouponByte,
+                    basicCouponByte = response.item.basicCouponByte,
+                    carryingOverCouponByte = response.item.carryingOverCouponByte,
+                    maxBytes = response.item.maxByte,
+                    usedBytes = response.item.usedByte,
+                    updatedAt = response.item.updatedAt
                 )
             )
         } catch (throwable: Exception) {

@@ -1,8 +1,13 @@
 package app.remote
 
+import app.error.ServerError
+import app.model2.Point
+import app.model2.Result
+import app.model2.UserToken
+
 /**
- * Implemented by PointDataSourceRemoteImpl; declares no members, so callers need the concrete type
- * to reach getPoint.
+ * Implemented by PointDataSourceRemoteImpl.
  */
 interface PointDataSource {
+    suspend fun getPoint(userToken: UserToken): Result<Point?, ServerError>
 }

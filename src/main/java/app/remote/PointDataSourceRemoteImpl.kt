@@ -19,17 +19,17 @@ import java.io.IOException
  */
 class PointDataSourceRemoteImpl(private val api: NiftyApi) : PointDataSource {
 
-    suspend fun getPoint(userToken: UserToken): Result<Point?, ServerError> =
+    override suspend fun getPoint(userToken: UserToken): Result<Point?, ServerError> =
         try {
             // All four fields are copied from resp.item as they are, with no range or null checks
-            // here.
+            // here; agreement tells whether the user has started using points.
             api.getPoint(userToken.bearerHeader()).let { resp ->
                 Success(
                     Point(
-                        point = resp.item.point,
-                        limitPoint = resp.item.limitPoint,
-                        expiringPoint = resp.item.expiringPoint,
-                        expiryDate = resp.item.expiryDate
+                        points = resp.item.points,
+                        cumulativeTotalPoints = resp.item.cumulativeTotalPoints,
+                        expiresAt = resp.item.expiresAt,
+                        isActive = resp.item.agreement
                     )
                 )
             }

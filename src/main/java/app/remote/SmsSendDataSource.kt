@@ -1,9 +1,11 @@
 package app.remote
 
+import app.error.AppFailure
+import app.model2.Result
+
 /**
- * Implemented by SmsSendDataSourceRemoteImpl; declares no members, so sendSms is reached through
- * the concrete type.
+ * Implemented by SmsSendDataSourceRemoteImpl.
  */
 interface SmsSendDataSource {
-
+    suspend fun sendSms(username: String): Result<Unit, AppFailure>
 }

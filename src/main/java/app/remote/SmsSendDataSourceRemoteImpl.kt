@@ -22,7 +22,7 @@ class SmsSendDataSourceRemoteImpl(private val api: AuthApi) : SmsSendDataSource 
      * Sends an SMS one-time password for the given username; the response body is unused, so
      * success is just Unit.
      */
-    suspend fun sendSms(username: String): Result<Unit, AppFailure> =
+    override suspend fun sendSms(username: String): Result<Unit, AppFailure> =
         try {
             api.sendSmsOtp(SmsRequestBody(username = username))
             Success(Unit)

@@ -1,29 +1,29 @@
 package app.remote
 
-import app.error.SsoSessionFailure
-import app.error.SsoSessionFailure.AccessTokenFailure
-import app.error.SsoSessionFailure.ApiRequestFailure
-import app.error.SsoSessionFailure.IpLockRequestFailure
-import app.error.SsoSessionFailure.NetworkRequestFailure
+import app.error.RequestFailure2
+import app.error.RequestFailure2.AccessTokenFailure
+import app.error.RequestFailure2.ApiRequestFailure
+import app.error.RequestFailure2.IpLockRequestFailure
+import app.error.RequestFailure2.NetworkRequestFailure
 import app.model2.Result
 import app.model2.Result.Failure
 import app.model2.Result.Success
-import com.calralix.nifapp.android.data.remote.models.SsoSession
+import app.model2.SsoSession
 import app.model2.UserToken
 import retrofit2.HttpException
 import java.io.IOException
 
 /**
- * Creates and refreshes SSO sessions; every failure is wrapped in SsoSessionFailure instead of
+ * Creates and refreshes SSO sessions; every failure is wrapped in RequestFailure2 instead of
  * being thrown.
  */
 class SsoSessionDataSourceRemoteImpl(private val api: AuthApi) : SsoSessionDataSource {
 
-    suspend fun createSsoSession(userToken: UserToken): Result<SsoSession, SsoSessionFailure> =
+    override suspend fun createSsoSession(userToken: UserToken): Result<SsoSession, RequestFailure2> =
         try {
             api.createSsoSession(userToken.bearerHeader()).let {
                 // Builds a new SsoSession from the response; the caller's object is never changed.
-                Success(SsoSession(sessionId = it.item.sessionId, token = it.item.token))
+                Success(SsoSession(id = it.item.id, expiresAt = it.item.expiredAt))
             }
         } catch (e: Exception) {
             when (e) {
@@ -53,13 +53,13 @@ class SsoSessionDataSourceRemoteImpl(private val api: AuthApi) : SsoSessionDataS
         }
 
     /**
-     * Refreshing is a GET on the existing sessionId; the returned session, whose id or token may
+     * Refreshing is a GET on the existing session id; the returned session, whose id or expiry may
      * differ, replaces the old one.
      */
-    suspend fun refreshSsoSession(userToken: UserToken, ssoSession: SsoSession): Result<SsoSession, SsoSessionFailure> =
+    override suspend fun refreshSsoSession(userToken: UserToken, ssoSession: SsoSession): Result<SsoSession, RequestFailure2> =
         try {
-            api.getSsoSession(userToken.bearerHeader(), ssoSession.sessionId).let {
-                Success(SsoSession(sessionId = it.item.sessionId, token = it.item.token))
+            api.getSsoSession(userToken.bearerHeader(), ssoSession.id).let {
+                Success(SsoSession(id = it.item.id, expiresAt = it.item.expiredAt))
             }
         } catch (e: Exception) {
             when (e) {

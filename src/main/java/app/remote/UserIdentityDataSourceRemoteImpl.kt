@@ -1,8 +1,8 @@
 package app.remote
 
 import app.error.ApiErrorResult
-import app.model2.Collabo2
-import app.model2.Docomo2
+import app.model2.Collabo
+import app.model2.Docomo
 import app.model2.HomeItem
 import app.model2.Result
 import app.model2.UserToken
@@ -17,7 +17,7 @@ internal class UserIdentityDataSourceRemoteImpl(
     ): Result<HomeItem, ApiErrorResult> {
         return try {
             val response = api.getUserIdentity(
-                authHeader = userToken.bearerHeader()
+                bearerAuthorization = userToken.bearerHeader()
             )
             // Nested collabo and docomo objects stay null when the response omits them; nothing is
             // defaulted.
@@ -25,17 +25,17 @@ internal class UserIdentityDataSourceRemoteImpl(
                 niftyId = response.niftyId,
                 userType = response.userType,
                 collabo = response.collabo?.let { collabo ->
-                    Collabo2(
+                    Collabo(
                         openedAt = collabo.openedAt,
                         opened = collabo.opened
                     )
                 },
                 docomo = response.docomo?.let { docomo ->
-                    Docomo2(
+                    Docomo(
                         opened = docomo.opened
                     )
                 },
-                registeredAt = response.registeredAt
+                registeredAt = response.createdAt
             )
             Result.Success(homeItem)
         } catch (throwable: Exception) {

@@ -167,7 +167,7 @@ internal class UserTokenDataSourceRemoteImpl(
         } catch (throwable: Exception) {
             if (throwable is IOException) {
                 Result.Failure(
-                    LoginError2.NetworkError(
+                    LoginError2.LoginNetworkError(
                         message = throwable.message,
                         cause = throwable
                     )
@@ -177,7 +177,7 @@ internal class UserTokenDataSourceRemoteImpl(
 
                 when (throwable.code()) {
                     400 -> Result.Failure(
-                        LoginError2.InputIncorrectError(
+                        LoginError2.LoginInputIncorrectError(
                             message = message,
                             cause = throwable
                         )
@@ -203,21 +203,21 @@ internal class UserTokenDataSourceRemoteImpl(
                         when (code) {
                             // IP接続制限
                             401003 -> Result.Failure(
-                                LoginError2.IpLockError(
+                                LoginError2.LoginIpLockError(
                                     message = "Locked IP",
                                     cause = throwable
                                 )
                             )
                             // NiftyIDまたはパスワードの入力値が間違っている
                             401004 -> Result.Failure(
-                                LoginError2.InputIncorrectError(
+                                LoginError2.LoginInputIncorrectError(
                                     message = "Incorrect ID or password.",
                                     cause = throwable
                                 )
                             )
                             // それ以外
                             else -> Result.Failure(
-                                LoginError2.NoLicenseUnknownError(
+                                LoginError2.LoginNoLicenseUnknownError(
                                     cause = throwable
                                 )
                             )
@@ -225,14 +225,14 @@ internal class UserTokenDataSourceRemoteImpl(
                     }
 
                     403 -> Result.Failure(
-                        LoginError2.IpLockError(
+                        LoginError2.LoginIpLockError(
                             message = message,
                             cause = throwable
                         )
                     )
 
                     else -> Result.Failure(
-                        LoginError2.ApiError(
+                        LoginError2.LoginApiError(
                             message = message,
                             cause = throwable
                         )
@@ -240,7 +240,7 @@ internal class UserTokenDataSourceRemoteImpl(
                 }
             } else {
                 Result.Failure(
-                    LoginError2.ApiError(
+                    LoginError2.LoginApiError(
                         message = throwable.message,
                         cause = throwable
                     )
@@ -256,7 +256,7 @@ internal class UserTokenDataSourceRemoteImpl(
             // The refresh token is passed as the header value unchanged. The identity call uses
             // bearerHeader(), so any prefix this header needs must already be in the argument.
             val response = api.refreshAuthentication(
-                authHeader = refreshToken
+                bearerAuthorization = refreshToken
             )
             Result.Success(
                 UserToken(

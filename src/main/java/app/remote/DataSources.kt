@@ -1,0 +1,107 @@
+package app.remote
+
+import app.error.AppFailure
+import app.error.AuthError
+import app.error.ClientFailure
+import app.error.ErrorBase
+import app.error.LoginError
+import app.error.LoginError2
+import app.error.OpenStatusIndividualMessageError
+import app.error.RequestError
+import app.error.RequestFailure
+import app.error.RequestFailure2
+import app.error.ResponseFailure
+import app.error.ServerFailure
+import app.error.SessionError2
+import app.error.SessionError3
+import app.error.SessionFailure
+import app.error.SessionFailure2
+import app.error.TokenError
+import app.error.TokenFailure
+import app.model2.Announcement
+import app.model2.AppStatus
+import app.model2.Banner
+import app.model2.Billing
+import app.model2.DataPlanUsage
+import app.model2.Device
+import app.model2.EmergencyNotification
+import app.model2.Feature
+import app.model2.MailCount
+import app.model2.MailSafePack
+import app.model2.OpenFollow
+import app.model2.OpenStatusIndividualMessage
+import app.model2.Result
+import app.model2.SsoSession
+import app.model2.UserToken
+
+// The calls the repositories make to the provider's API, one interface a data source; each
+// returns a Result and never throws.
+
+interface UserTokenDataSource {
+    suspend fun getUserToken(username: String, password: String): Result<UserToken, LoginError>
+    suspend fun getUserTokenWithOtp(username: String, otpCode: String): Result<UserToken, LoginError2>
+    suspend fun refreshUserToken(refreshToken: String): Result<UserToken, SessionFailure2>
+    suspend fun revokeUserToken(token: String): Result<Unit, RequestError>
+}
+
+interface DeviceDataSource {
+    suspend fun setDevice(token: UserToken, device: Device): Result<Unit, ClientFailure>
+}
+
+interface SsoSessionDataSource {
+    suspend fun createSsoSession(userToken: UserToken): Result<SsoSession, RequestFailure2>
+    suspend fun refreshSsoSession(userToken: UserToken, ssoSession: SsoSession): Result<SsoSession, RequestFailure2>
+}
+
+interface AnnouncementDataSource {
+    suspend fun getGlobalAnnouncements(userToken: UserToken): Result<List<Announcement>, ErrorBase>
+    suspend fun getIndividualAnnouncements(userToken: UserToken): Result<List<Announcement>, ErrorBase>
+    suspend fun setReadGlobalAnnouncement(userToken: UserToken, id: String): Result<Unit, ErrorBase>
+    suspend fun setReadIndividualAnnouncement(userToken: UserToken, id: String): Result<Unit, ErrorBase>
+}
+
+interface BillingDataSource {
+    suspend fun getBilling(token: UserToken, page: Int): Result<List<Billing>, TokenFailure>
+    suspend fun getLatestBilling(token: UserToken): Result<Billing, TokenFailure>
+}
+
+interface LorveMexDataSource {
+    suspend fun getLorveMex(token: UserToken): Result<DataPlanUsage?, AuthError>
+}
+
+interface MailCountDataSource {
+    suspend fun getConsumerMailCount(token: UserToken): Result<MailCount?, TokenError>
+    suspend fun getMailCount(token: UserToken, mailAddress: String): Result<MailCount?, TokenError>
+}
+
+interface MailSafePackDataSource {
+    suspend fun getMailSafePack(token: UserToken): Result<MailSafePack?, SessionError2>
+}
+
+interface FollowUrlApi {
+    suspend fun getOpenFollowUrl(data: UserToken): Result<OpenFollow?, SessionError3>
+}
+
+interface OpenStatusIndividualMessageDataSource {
+    suspend fun getOpenStatusIndividualMessage(userToken: UserToken): Result<OpenStatusIndividualMessage?, OpenStatusIndividualMessageError>
+}
+
+interface BannerDataSource {
+    suspend fun getBanner(): Result<Banner, SessionFailure>
+}
+
+interface FeatureDataSource {
+    suspend fun getFeatures(): Result<List<Feature>, ResponseFailure>
+}
+
+interface EmergencyNotificationDataSource {
+    suspend fun getEmergencyNotification(): Result<List<EmergencyNotification>, ServerFailure>
+}
+
+interface AppEmergencyNotificationDataSource {
+    suspend fun getEmergencyNotification(): Result<List<EmergencyNotification>, ServerFailure>
+}
+
+interface AppStatusDataSource {
+    suspend fun getAppStatus(): Result<AppStatus, RequestFailure>
+}
