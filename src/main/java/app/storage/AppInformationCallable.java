@@ -1,13 +1,13 @@
 package app.storage;
 
-import database.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import dbutil.ColumnIndexes;
-import dbutil.DbQueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import model.AppInformation;
+import app.entity.AppInformationEntry;
 
 import java.util.concurrent.Callable;
 
@@ -15,11 +15,11 @@ import java.util.concurrent.Callable;
  * Flow body for observing app information; keeps its query for repeated calls and releases it at
  * finalization.
  */
-public final class AppInformationCallable implements Callable<AppInformation> {
+public final class AppInformationCallable implements Callable<AppInformationEntry> {
     public final AppInformationDao dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public AppInformationCallable(AppInformationDao appInformationDao, SqlQuery sqlQuery) {
+    public AppInformationCallable(AppInformationDao appInformationDao, RoomSQLiteQuery sqlQuery) {
         this.dao = appInformationDao;
         this.query = sqlQuery;
     }
@@ -30,15 +30,15 @@ public final class AppInformationCallable implements Callable<AppInformation> {
     }
 
     @Override // java.util.concurrent.Callable
-    public AppInformation call() {
-        Cursor cursor = DbQueryHelper.query(this.dao.database, this.query, false);
+    public AppInformationEntry call() {
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
-            int idIndex = ColumnIndexes.getOrThrow(cursor, "id");
-            int versionIndex = ColumnIndexes.getOrThrow(cursor, "version");
-            AppInformation appInformation = null;
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            AppInformationEntry appInformation = null;
             // An empty table gives null.
             if (cursor.moveToFirst()) {
-                appInformation = new AppInformation(cursor.getInt(idIndex), cursor.getInt(versionIndex));
+                appInformation = new AppInformationEntry(cursor.getInt(idIndex), cursor.getInt(versionIndex));
             }
             return appInformation;
         } finally {

@@ -1,48 +1,48 @@
 package app.storage;
 
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 
-import observable.UserObservable;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 
-import dbutil.ColumnIndexes;
-import dbutil.DbQueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import flow.FlowQueryHelper;
+import androidx.room.CoroutinesRoom;
 
-import database.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import model.AppInformation;
+import app.entity.AppInformationEntry;
 
 /**
  * Data access for the single-row app_information_table.
  */
-public final class AppInformationDao implements NavigationState {
-    public final AppDatabase database;
+public final class AppInformationDao implements AppInformationStore {
+    public final RoomDatabase database;
 
     public final AppInformationInserter insertionAdapter;
 
-    public AppInformationDao(AppDatabase __db) {
+    public AppInformationDao(RoomDatabase __db) {
         this.database = __db;
         this.insertionAdapter = new AppInformationInserter(__db);
     }
 
-    @Override // app.storage.NavigationState
-    public AppInformation getAppInformation() {
+    @Override // app.storage.AppInformationStore
+    public AppInformationEntry getAppInformation() {
         // Reads only the first row; an empty table returns null.
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM app_information_table LIMIT 1", 0);
-        this.database.ensureAccessAllowed();
-        Cursor _cursor = DbQueryHelper.query(this.database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM app_information_table LIMIT 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, query, false);
         try {
-            int _cursorIndexOfId = ColumnIndexes.getOrThrow(_cursor, "id");
-            int _cursorIndexOfVersion = ColumnIndexes.getOrThrow(_cursor, "version");
-            AppInformation _result = null;
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            AppInformationEntry _result = null;
             // Both columns are read as int, so values outside the int range are truncated.
             if (_cursor.moveToFirst()) {
                 int id = _cursor.getInt(_cursorIndexOfId);
                 int version = _cursor.getInt(_cursorIndexOfVersion);
-                _result = new AppInformation(id, version);
+                _result = new AppInformationEntry(id, version);
             }
             return _result;
         } finally {
@@ -51,15 +51,15 @@ public final class AppInformationDao implements NavigationState {
         }
     }
 
-    @Override // app.storage.NavigationState
-    public UserObservable observeAppInformation() {
+    @Override // app.storage.AppInformationStore
+    public Flow observeAppInformation() {
         // The callable takes ownership of this query and releases it in finalize.
-        return FlowQueryHelper.createFlow(this.database, false, new String[]{"app_information_table"}, new AppInformationCallable(this, SqlQuery.acquire("SELECT * FROM app_information_table LIMIT 1", 0)));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"app_information_table"}, new AppInformationCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM app_information_table LIMIT 1", 0)));
     }
 
-    @Override // app.storage.NavigationState
-    public void insertAppInformation(AppInformation appInformation) {
-        this.database.ensureAccessAllowed();
+    @Override // app.storage.AppInformationStore
+    public void insertAppInformation(AppInformationEntry appInformation) {
+        this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
             // INSERT OR REPLACE, so writing the same id overwrites the version.

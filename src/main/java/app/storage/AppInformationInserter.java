@@ -1,30 +1,30 @@
 package app.storage;
 
-import database.AppDatabase;
-import database.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-import sqlite.SqlStatementBinder;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import model.AppInformation;
+import app.entity.AppInformationEntry;
 
 /**
  * Binds id and version to the two placeholders of the insert SQL.
  */
-public final class AppInformationInserter extends EntityInsertAdapter {
-    public AppInformationInserter(AppDatabase appDatabase) {
+public final class AppInformationInserter extends EntityInsertionAdapter {
+    public AppInformationInserter(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 
-    @Override // database.EntityInsertAdapter
-    public void bind(SqlStatementBinder statement, Object item) {
-        AppInformation entity = (AppInformation) item;
-        // Ints widen to long for binding; the value comes first, then the 1-based index.
-        statement.bindLong(entity.id, 1);
-        statement.bindLong(entity.version, 2);
+    @Override // androidx.room.EntityInsertionAdapter
+    public void bind(SupportSQLiteStatement statement, Object item) {
+        AppInformationEntry entity = (AppInformationEntry) item;
+        // Ints widen to long for binding; the 1-based index comes first, then the value.
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getVersion());
     }
 
-    @Override // database.EntityInsertAdapter
-    public String createSql() {
+    @Override // androidx.room.EntityInsertionAdapter
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `app_information_table` (`id`,`version`) VALUES (?,?)";
     }
 }

@@ -1,15 +1,18 @@
 package app.storage;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Removes every collabo row, whatever user it belongs to.
  */
-public final class CollaboTableDeleteStatement extends B2.n_2 {
+public final class CollaboTableDeleteStatement extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM user_collabo_table";
     }
 
-    public CollaboTableDeleteStatement(B2.j database) {
+    public CollaboTableDeleteStatement(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,34 +1,38 @@
 package app.storage;
 
-import app.entity.UserCollabo;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.entity.UserCollaboEntity;
 
 import java.time.format.DateTimeFormatter;
 
 /**
- * Binds a UserCollabo in column order niftyId, opened, openedAt.
+ * Binds a UserCollaboEntity in column order niftyId, opened, openedAt.
  */
-public final class CollaboTableInsertAdapter extends B2.e_2 {
+public final class CollaboTableInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void e(F2.f_2 statement, Object entity) {
-        UserCollabo userCollabo = (UserCollabo) entity;
-        statement.q0(userCollabo.niftyId, 1);
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        UserCollaboEntity userCollabo = (UserCollaboEntity) entity;
+        statement.bindString(1, userCollabo.getNiftyId());
         // The boolean is stored as 1 or 0, and the read side treats any nonzero value as true.
-        statement.P(userCollabo.opened ? 1L : 0L, 2);
+        statement.bindLong(2, userCollabo.getOpened() ? 1L : 0L);
         // A null openedAt is stored as SQL NULL.
-        String openedAt = userCollabo.openedAt == null ? null : userCollabo.openedAt.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+        String openedAt = userCollabo.getOpenedAt() == null ? null : userCollabo.getOpenedAt().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
         if (openedAt == null) {
-            statement.G(3);
+            statement.bindNull(3);
         } else {
-            statement.q0(openedAt, 3);
+            statement.bindString(3, openedAt);
         }
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `user_collabo_table` (`niftyId`,`opened`,`openedAt`) VALUES (?,?,?)";
     }
 
-    public CollaboTableInsertAdapter(B2.j database) {
-        super(database, 0);
+    public CollaboTableInsertAdapter(RoomDatabase database) {
+        super(database);
     }
 }

@@ -1,25 +1,29 @@
 package app.storage;
 
-import app.entity.UserDocomo;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.entity.UserDocomoEntity;
 
 /**
- * Binds a UserDocomo in column order niftyId, opened.
+ * Binds a UserDocomoEntity in column order niftyId, opened.
  */
-public final class DocomoTableInsertAdapter extends B2.e_2 {
+public final class DocomoTableInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void e(F2.f_2 statement, Object entity) {
-        UserDocomo userDocomo = (UserDocomo) entity;
-        statement.q0(userDocomo.niftyId, 1);
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        UserDocomoEntity userDocomo = (UserDocomoEntity) entity;
+        statement.bindString(1, userDocomo.getNiftyId());
         // opened is stored as 1 or 0, read back as nonzero means true.
-        statement.P(userDocomo.opened ? 1L : 0L, 2);
+        statement.bindLong(2, userDocomo.getOpened() ? 1L : 0L);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `user_docomo_table` (`niftyId`,`opened`) VALUES (?,?)";
     }
 
-    public DocomoTableInsertAdapter(B2.j database) {
-        super(database, 0);
+    public DocomoTableInsertAdapter(RoomDatabase database) {
+        super(database);
     }
 }

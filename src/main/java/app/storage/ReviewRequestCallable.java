@@ -1,14 +1,14 @@
 package app.storage;
 
-import database.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import dbutil.ColumnIndexes;
+import androidx.room.util.CursorUtil;
 import dbutil.DbConverters;
-import dbutil.DbQueryHelper;
+import androidx.room.util.DBUtil;
 
-import model.ReviewRequest;
+import app.entity.ReviewRequestEntry;
 
 import java.time.OffsetDateTime;
 import java.util.concurrent.Callable;
@@ -17,11 +17,11 @@ import java.util.concurrent.Callable;
  * Flow body for the latest review request; keeps its query across calls and releases it at
  * finalization.
  */
-public final class ReviewRequestCallable implements Callable<ReviewRequest> {
+public final class ReviewRequestCallable implements Callable<ReviewRequestEntry> {
     public final ReviewRequestDao dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ReviewRequestCallable(ReviewRequestDao reviewRequestDao, SqlQuery sqlQuery) {
+    public ReviewRequestCallable(ReviewRequestDao reviewRequestDao, RoomSQLiteQuery sqlQuery) {
         this.dao = reviewRequestDao;
         this.query = sqlQuery;
     }
@@ -32,13 +32,13 @@ public final class ReviewRequestCallable implements Callable<ReviewRequest> {
     }
 
     @Override // java.util.concurrent.Callable
-    public ReviewRequest call() {
-        Cursor cursor = DbQueryHelper.query(this.dao.database, this.query, false);
+    public ReviewRequestEntry call() {
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
-            int idIndex = ColumnIndexes.getOrThrow(cursor, "id");
-            int requestedAtIndex = ColumnIndexes.getOrThrow(cursor, "requestedAt");
-            int isAcceptedIndex = ColumnIndexes.getOrThrow(cursor, "isAccepted");
-            ReviewRequest reviewRequest = null;
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int requestedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "requestedAt");
+            int isAcceptedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAccepted");
+            ReviewRequestEntry reviewRequest = null;
             // An empty table gives null.
             if (cursor.moveToFirst()) {
                 int id = cursor.getInt(idIndex);
@@ -48,7 +48,7 @@ public final class ReviewRequestCallable implements Callable<ReviewRequest> {
                 if (requestedAt == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.");
                 }
-                reviewRequest = new ReviewRequest(id, requestedAt, cursor.getInt(isAcceptedIndex) != 0);
+                reviewRequest = new ReviewRequestEntry(id, requestedAt, cursor.getInt(isAcceptedIndex) != 0);
             }
             return reviewRequest;
         } finally {

@@ -1,19 +1,19 @@
 package app.storage;
 
-import database.AppDatabase;
-import database.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import observable.UserObservable;
+import kotlinx.coroutines.flow.Flow;
 
-import flow.FlowQueryHelper;
+import androidx.room.CoroutinesRoom;
 
 import app.measurement.AcceptedCountCallable;
 
-import dbutil.ColumnIndexes;
+import androidx.room.util.CursorUtil;
 import dbutil.DbConverters;
-import dbutil.DbQueryHelper;
+import androidx.room.util.DBUtil;
 
-import model.ReviewRequest;
+import app.entity.ReviewRequestEntry;
 
 import android.database.Cursor;
 
@@ -24,11 +24,11 @@ import java.time.OffsetDateTime;
  */
 public final class ReviewRequestDao implements ReviewRequestStore {
 
-    public final AppDatabase database;
+    public final RoomDatabase database;
 
     public final ReviewRequestInserter insertionAdapter;
 
-    public ReviewRequestDao(AppDatabase appDatabase) {
+    public ReviewRequestDao(RoomDatabase appDatabase) {
         this.database = appDatabase;
         this.insertionAdapter = new ReviewRequestInserter(appDatabase);
     }
@@ -37,9 +37,9 @@ public final class ReviewRequestDao implements ReviewRequestStore {
     public int getAcceptedCount() {
         // COUNT(*) always returns one row, so the 0 fallback applies only if the cursor is somehow
         // empty.
-        SqlQuery query = SqlQuery.acquire("SELECT COUNT(*) FROM review_request_table WHERE isAccepted = 1", 0);
-        this.database.ensureAccessAllowed();
-        Cursor cursor = DbQueryHelper.query(this.database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM review_request_table WHERE isAccepted = 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
@@ -49,17 +49,17 @@ public final class ReviewRequestDao implements ReviewRequestStore {
     }
 
     @Override // app.storage.ReviewRequestStore
-    public ReviewRequest getLatestReviewRequest() {
+    public ReviewRequestEntry getLatestReviewRequest() {
         // Latest by requestedAt text; the order is chronological only while every value uses the
         // same offset format.
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM review_request_table ORDER BY requestedAt DESC LIMIT 1", 0);
-        this.database.ensureAccessAllowed();
-        Cursor cursor = DbQueryHelper.query(this.database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM review_request_table ORDER BY requestedAt DESC LIMIT 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
-            int idIndex = ColumnIndexes.getOrThrow(cursor, "id");
-            int requestedAtIndex = ColumnIndexes.getOrThrow(cursor, "requestedAt");
-            int isAcceptedIndex = ColumnIndexes.getOrThrow(cursor, "isAccepted");
-            ReviewRequest reviewRequest = null;
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int requestedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "requestedAt");
+            int isAcceptedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAccepted");
+            ReviewRequestEntry reviewRequest = null;
             if (cursor.moveToFirst()) {
                 int id = cursor.getInt(idIndex);
                 // A NULL or unparsable requestedAt throws below instead of producing a request
@@ -70,7 +70,7 @@ public final class ReviewRequestDao implements ReviewRequestStore {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.");
                 }
                 // Any nonzero isAccepted reads as true.
-                reviewRequest = new ReviewRequest(id, requestedAt, cursor.getInt(isAcceptedIndex) != 0);
+                reviewRequest = new ReviewRequestEntry(id, requestedAt, cursor.getInt(isAcceptedIndex) != 0);
             }
             return reviewRequest;
         } finally {
@@ -80,8 +80,8 @@ public final class ReviewRequestDao implements ReviewRequestStore {
     }
 
     @Override // app.storage.ReviewRequestStore
-    public void insertReviewRequest(ReviewRequest reviewRequest) {
-        this.database.ensureAccessAllowed();
+    public void insertReviewRequest(ReviewRequestEntry reviewRequest) {
+        this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
             // OR IGNORE means a conflicting id leaves the existing row unchanged.
@@ -93,13 +93,13 @@ public final class ReviewRequestDao implements ReviewRequestStore {
     }
 
     @Override // app.storage.ReviewRequestStore
-    public UserObservable observeAcceptedCount() {
+    public Flow observeAcceptedCount() {
         // Both observers watch the whole table, so any write re-runs their query.
-        return FlowQueryHelper.createFlow(this.database, false, new String[]{"review_request_table"}, new AcceptedCountCallable(this, SqlQuery.acquire("SELECT COUNT(*) FROM review_request_table WHERE isAccepted = 1", 0)));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"review_request_table"}, new AcceptedCountCallable(this, RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM review_request_table WHERE isAccepted = 1", 0)));
     }
 
     @Override // app.storage.ReviewRequestStore
-    public UserObservable observeLatestReviewRequest() {
-        return FlowQueryHelper.createFlow(this.database, false, new String[]{"review_request_table"}, new ReviewRequestCallable(this, SqlQuery.acquire("SELECT * FROM review_request_table ORDER BY requestedAt DESC LIMIT 1", 0)));
+    public Flow observeLatestReviewRequest() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"review_request_table"}, new ReviewRequestCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM review_request_table ORDER BY requestedAt DESC LIMIT 1", 0)));
     }
 }

@@ -1,11 +1,11 @@
 package app.storage;
 
-import database.AppDatabase;
-import database.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-import sqlite.SqlStatementBinder;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import model.ReviewRequest;
+import app.entity.ReviewRequestEntry;
 
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
@@ -13,28 +13,28 @@ import java.time.format.DateTimeFormatter;
 /**
  * Binds ReviewRequest fields; an id of 0 becomes NULL so SQLite assigns one.
  */
-public final class ReviewRequestInserter extends EntityInsertAdapter {
-    public ReviewRequestInserter(AppDatabase appDatabase) {
+public final class ReviewRequestInserter extends EntityInsertionAdapter {
+    public ReviewRequestInserter(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 
-    @Override // database.EntityInsertAdapter
-    public void bind(SqlStatementBinder statement, Object item) {
-        ReviewRequest entity = (ReviewRequest) item;
-        statement.bindLong(entity.id, 1);
-        OffsetDateTime offsetDateTime = entity.requestedAt;
+    @Override // androidx.room.EntityInsertionAdapter
+    public void bind(SupportSQLiteStatement statement, Object item) {
+        ReviewRequestEntry entity = (ReviewRequestEntry) item;
+        statement.bindLong(1, entity.getId());
+        OffsetDateTime offsetDateTime = entity.getRequestedAt();
         String strFormat = offsetDateTime != null ? offsetDateTime.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME) : null;
         if (strFormat == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(strFormat, 2);
+            statement.bindString(2, strFormat);
         }
         // Booleans are stored as 1 or 0.
-        statement.bindLong(entity.isAccepted ? 1L : 0L, 3);
+        statement.bindLong(3, entity.isAccepted() ? 1L : 0L);
     }
 
-    @Override // database.EntityInsertAdapter
-    public String createSql() {
+    @Override // androidx.room.EntityInsertionAdapter
+    public String createQuery() {
         // nullif(?, 0) turns id 0 into NULL; for example, id 0 inserts with a new rowid, while id
         // 5 inserts with 5, or is ignored if 5 already exists.
         return "INSERT OR IGNORE INTO `review_request_table` (`id`,`requestedAt`,`isAccepted`) VALUES (nullif(?, 0),?,?)";

@@ -1,28 +1,28 @@
 package app.storage
 
-import D7.N_2
-import app.entity.UserCarrier
-import app.entity.UserCollabo
+import kotlinx.coroutines.flow.Flow
+import app.entity.UserDocomoEntity
+import app.entity.UserCollaboEntity
 import app.entity.UserEntity
-import app.entity.UserWithDetails
+import app.entity.UserIdentity
 
 interface UserDao {
-    fun getIdentity(): UserWithDetails
+    fun getUser(): UserIdentity?
 
-    fun setSubscription(collabo: UserCollabo)
+    fun insertCollabo(userCollabo: UserCollaboEntity)
 
-    fun setFlag(carrier: UserCarrier)
+    fun insertDocomo(userDocomo: UserDocomoEntity)
 
-    fun clear()
+    fun deleteUser()
 
-    fun refresh()
+    fun deleteCollabo()
 
-    fun sync()
+    fun deleteDocomoTable()
 
-    fun setIdentity(entity: UserEntity)
+    fun insertUser(userEntity: UserEntity)
 
     /**
      * The element type is nullable, so collectors must handle an absent user.
      */
-    fun getIdentityFlow(): N_2<UserWithDetails?>
+    fun observeUsers(): Flow<UserIdentity?>
 }

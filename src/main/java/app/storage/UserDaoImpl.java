@@ -1,20 +1,26 @@
 package app.storage;
 
-import D7.N_2;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import dbutil.DbConverters;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 
-import app.account.ui.MixedStringHandler;
+import app.entity.UserCollaboEntity;
 
-import app.entity.UserCollabo;
-
-import app.entity.UserDocomo;
+import app.entity.UserDocomoEntity;
 
 import app.entity.UserEntity;
 
-import app.entity.UserWithDetails;
-
-import app.login.DocomoRelationLoaderTask;
+import app.entity.UserIdentity;
 
 import app.model2.UserType;
 
@@ -25,11 +31,11 @@ import java.util.Set;
 
 /**
  * Data access for the user table and its two one-to-one detail tables. Every write runs inside its
- * own transaction, opened by c and closed by j in a finally block, so a thrown insert or delete
+ * own transaction, opened by beginTransaction and closed by endTransaction in a finally block, so a thrown insert or delete
  * never leaves a transaction open.
  */
 public final class UserDaoImpl implements UserDao {
-    public final B2.j __db;
+    public final RoomDatabase __db;
     public final CollaboTableDeleteStatement __preparedStmtOfDeleteCollabo;
     public final DocomoTableDeleteStatement __preparedStmtOfDeleteDocomoTable;
     public final UserTableDeleteStatement __preparedStmtOfDeleteUser;
@@ -37,7 +43,7 @@ public final class UserDaoImpl implements UserDao {
     public final DocomoTableInsertAdapter __insertAdapterOfUserDocomoEntity;
     public final UserTableInsertAdapter __insertAdapterOfUserEntity;
 
-    public UserDaoImpl(B2.j appDatabase) {
+    public UserDaoImpl(RoomDatabase appDatabase) {
         this.__db = appDatabase;
         this.__insertAdapterOfUserEntity = new UserTableInsertAdapter(appDatabase);
         this.__insertAdapterOfUserCollaboEntity = new CollaboTableInsertAdapter(appDatabase);
@@ -49,115 +55,115 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public final void insertUser(UserEntity userEntity) {
-        // b is called before the transaction begins in every method here, so it runs ahead of any
+        // assertNotSuspendingTransaction is called before the transaction begins in every method here, so it runs ahead of any
         // statement work.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfUserEntity.f(userEntity);
-            // l comes after the write succeeds; if the adapter throws, j runs without it.
-            this.__db.l();
+            this.__insertAdapterOfUserEntity.insert(userEntity);
+            // setTransactionSuccessful comes after the write succeeds; if the adapter throws, endTransaction runs without it.
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public final void insertCollabo(UserCollabo userCollabo) {
-        this.__db.b();
-        this.__db.c();
+    public final void insertCollabo(UserCollaboEntity userCollabo) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfUserCollaboEntity.f(userCollabo);
-            this.__db.l();
+            this.__insertAdapterOfUserCollaboEntity.insert(userCollabo);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public final void insertDocomo(UserDocomo userDocomo) {
-        this.__db.b();
-        this.__db.c();
+    public final void insertDocomo(UserDocomoEntity userDocomo) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfUserDocomoEntity.f(userDocomo);
-            this.__db.l();
+            this.__insertAdapterOfUserDocomoEntity.insert(userDocomo);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final void deleteUser() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The prepared delete statement is acquired outside the transaction and handed back in the
         // outer finally, so it is released even when opening or ending the transaction throws.
-        F2.f_2 acquire = this.__preparedStmtOfDeleteUser.a();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteUser.acquire();
         try {
-            this.__db.c();
+            this.__db.beginTransaction();
             try {
-                acquire.z();
-                this.__db.l();
+                acquire.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.j();
+                this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfDeleteUser.d(acquire);
+            this.__preparedStmtOfDeleteUser.release(acquire);
         }
     }
 
     @Override
     public final void deleteCollabo() {
-        this.__db.b();
-        F2.f_2 acquire = this.__preparedStmtOfDeleteCollabo.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteCollabo.acquire();
         try {
-            this.__db.c();
+            this.__db.beginTransaction();
             try {
-                acquire.z();
-                this.__db.l();
+                acquire.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.j();
+                this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfDeleteCollabo.d(acquire);
+            this.__preparedStmtOfDeleteCollabo.release(acquire);
         }
     }
 
     @Override
     public final void deleteDocomoTable() {
-        this.__db.b();
-        F2.f_2 acquire = this.__preparedStmtOfDeleteDocomoTable.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteDocomoTable.acquire();
         try {
-            this.__db.c();
+            this.__db.beginTransaction();
             try {
-                acquire.z();
-                this.__db.l();
+                acquire.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.j();
+                this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfDeleteDocomoTable.d(acquire);
+            this.__preparedStmtOfDeleteDocomoTable.release(acquire);
         }
     }
 
     @Override
-    public final UserWithDetails getUser() {
+    public final UserIdentity getUser() {
         // Only the first row is read, so at most one user comes back; on an empty table the method
         // returns null.
-        B2.l_2 sqlQuery = B2.l_2.f("SELECT * FROM user_table LIMIT 1", 0);
-        this.__db.b();
-        this.__db.c();
-        UserWithDetails userWithDetails = null;
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM user_table LIMIT 1", 0);
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        UserIdentity userWithDetails = null;
         try {
-            Cursor cursor = D2.b_2.a(this.__db, sqlQuery, true);
+            Cursor cursor = DBUtil.query(this.__db, sqlQuery, true);
             try {
-                int niftyIdIndex = D2.a_2.b(cursor, "niftyId");
-                int typeIndex = D2.a_2.b(cursor, "type");
-                int createdAtIndex = D2.a_2.b(cursor, "createdAt");
+                int niftyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "niftyId");
+                int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                 // Both maps are keyed by niftyId with null placeholders, and the fetch helpers
                 // replace each placeholder with the matching detail row. A user with no collabo or
                 // docomo row keeps null for that part.
-                r.a_2<String, UserCollabo> collaboMap = new r.a_2<>();
-                r.a_2<String, UserDocomo> docomoMap = new r.a_2<>();
+                ArrayMap<String, UserCollaboEntity> collaboMap = new ArrayMap<>();
+                ArrayMap<String, UserDocomoEntity> docomoMap = new ArrayMap<>();
                 // Collect the keys first, then load both relations in bulk.
                 while (cursor.moveToNext()) {
                     collaboMap.put(cursor.getString(niftyIdIndex), null);
@@ -178,65 +184,65 @@ public final class UserDaoImpl implements UserDao {
                     // yielding a partial user.
                     UserType userType = typeName != null ? UserType.valueOf(typeName) : null;
                     if (userType == null) {
-                        throw new IllegalStateException("Expected NON-NULL 'com.calralix.nifapp.android.models.UserType', but it was NULL.");
+                        throw new IllegalStateException("Expected NON-NULL 'app.model2.UserType', but it was NULL.");
                     }
                     // createdAt is stored as text and parsed back; a null or unparsable result is
                     // rejected the same way as a missing type.
-                    OffsetDateTime createdAt = D2.c_2.j(!cursor.isNull(createdAtIndex) ? cursor.getString(createdAtIndex) : null);
+                    OffsetDateTime createdAt = DbConverters.toOffsetDateTime(!cursor.isNull(createdAtIndex) ? cursor.getString(createdAtIndex) : null);
                     if (createdAt == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.");
                     }
                     UserEntity userEntity = new UserEntity(niftyId, userType, createdAt);
-                    UserCollabo userCollabo = collaboMap.get(cursor.getString(niftyIdIndex));
-                    UserDocomo userDocomo = docomoMap.get(cursor.getString(niftyIdIndex));
-                    userWithDetails = new UserWithDetails(userEntity, userCollabo, userDocomo);
+                    UserCollaboEntity userCollabo = collaboMap.get(cursor.getString(niftyIdIndex));
+                    UserDocomoEntity userDocomo = docomoMap.get(cursor.getString(niftyIdIndex));
+                    userWithDetails = new UserIdentity(userEntity, userCollabo, userDocomo);
                 }
-                // l is reached only after the row maps cleanly; a thrown mapping error skips it.
-                this.__db.l();
+                // setTransactionSuccessful is reached only after the row maps cleanly; a thrown mapping error skips it.
+                this.__db.setTransactionSuccessful();
             } finally {
                 cursor.close();
-                sqlQuery.g();
+                sqlQuery.release();
             }
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
         return userWithDetails;
     }
 
     @Override
-    public final N_2 observeUsers() {
-        B2.l_2 sqlQuery = B2.l_2.f("SELECT * FROM user_table LIMIT 1", 0);
+    public final Flow observeUsers() {
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM user_table LIMIT 1", 0);
         // Emissions are tied to all three tables, so a change to user, collabo or docomo rows
         // re-runs the query.
         String[] strArr = {"user_collabo_table", "user_docomo_table", "user_table"};
         UserQueryCallable callable = new UserQueryCallable(this, 1, sqlQuery);
-        return M5.b_2.b(this.__db, true, strArr, callable);
+        return CoroutinesRoom.createFlow(this.__db, true, strArr, callable);
     }
 
-    public final void __fetchRelationshipuserCollaboTable(r.a_2<String, UserCollabo> arrayMap) {
+    public final void __fetchRelationshipuserCollaboTable(ArrayMap<String, UserCollaboEntity> arrayMap) {
         Set<String> keys = arrayMap.keySet();
         if (keys.isEmpty()) {
             return;
         }
         // Too many keys for a single query: load them in chunks.
         if (arrayMap.size() > 999) {
-            A7.v_2.m(arrayMap, new MixedStringHandler(3, this));
+            RelationUtil.recursiveFetchArrayMap(arrayMap, false, map -> { __fetchRelationshipuserCollaboTable(map); return kotlin.Unit.INSTANCE; });
             return;
         }
-        StringBuilder builder = M2.j.g("SELECT `niftyId`,`opened`,`openedAt` FROM `user_collabo_table` WHERE `niftyId` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `niftyId`,`opened`,`openedAt` FROM `user_collabo_table` WHERE `niftyId` IN (");
         int size = keys.size();
         // Adds one placeholder per key to the IN list; the bind indexes below start at 1 to match
         // it.
-        D2.c_2.b(size, builder);
-        B2.l_2 sqlQuery = B2.l_2.f(builder.append(")").toString(), size);
+        StringUtil.appendPlaceholders(builder, size);
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(builder.append(")").toString(), size);
         int i = 1;
         for (String key : keys) {
-            sqlQuery.q0(key, i);
+            sqlQuery.bindString(i, key);
             i++;
         }
-        Cursor cursor = D2.b_2.a(this.__db, sqlQuery, false);
+        Cursor cursor = DBUtil.query(this.__db, sqlQuery, false);
         try {
-            int columnIndex = D2.a_2.a(cursor, "niftyId");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "niftyId");
             // With no niftyId column in the result there is nothing to match on, so every
             // placeholder stays null.
             if (columnIndex == -1) {
@@ -251,8 +257,8 @@ public final class UserDaoImpl implements UserDao {
                     boolean opened = cursor.getInt(1) != 0;
                     // A null openedAt stays null, unlike createdAt in getUser, because a collabo
                     // may never have been opened.
-                    OffsetDateTime openedAt = D2.c_2.j(cursor.isNull(2) ? null : cursor.getString(2));
-                    arrayMap.put(key, new UserCollabo(niftyId, opened, openedAt));
+                    OffsetDateTime openedAt = DbConverters.toOffsetDateTime(cursor.isNull(2) ? null : cursor.getString(2));
+                    arrayMap.put(key, new UserCollaboEntity(niftyId, opened, openedAt));
                 }
             }
         } finally {
@@ -260,28 +266,28 @@ public final class UserDaoImpl implements UserDao {
         }
     }
 
-    public final void __fetchRelationshipuserDocomoTable(r.a_2<String, UserDocomo> arrayMap) {
+    public final void __fetchRelationshipuserDocomoTable(ArrayMap<String, UserDocomoEntity> arrayMap) {
         Set<String> keys = arrayMap.keySet();
         if (keys.isEmpty()) {
             return;
         }
         // Too many keys for a single query: load them in chunks.
         if (arrayMap.size() > 999) {
-            A7.v_2.m(arrayMap, new DocomoRelationLoaderTask(1, this));
+            RelationUtil.recursiveFetchArrayMap(arrayMap, false, map -> { __fetchRelationshipuserDocomoTable(map); return kotlin.Unit.INSTANCE; });
             return;
         }
-        StringBuilder builder = M2.j.g("SELECT `niftyId`,`opened` FROM `user_docomo_table` WHERE `niftyId` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `niftyId`,`opened` FROM `user_docomo_table` WHERE `niftyId` IN (");
         int size = keys.size();
-        D2.c_2.b(size, builder);
-        B2.l_2 sqlQuery = B2.l_2.f(builder.append(")").toString(), size);
+        StringUtil.appendPlaceholders(builder, size);
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(builder.append(")").toString(), size);
         int i = 1;
         for (String key : keys) {
-            sqlQuery.q0(key, i);
+            sqlQuery.bindString(i, key);
             i++;
         }
-        Cursor cursor = D2.b_2.a(this.__db, sqlQuery, false);
+        Cursor cursor = DBUtil.query(this.__db, sqlQuery, false);
         try {
-            int columnIndex = D2.a_2.a(cursor, "niftyId");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "niftyId");
             if (columnIndex == -1) {
                 return;
             }
@@ -291,7 +297,7 @@ public final class UserDaoImpl implements UserDao {
                 if (arrayMap.containsKey(key)) {
                     String niftyId = cursor.getString(0);
                     boolean opened = cursor.getInt(1) != 0;
-                    arrayMap.put(key, new UserDocomo(niftyId, opened));
+                    arrayMap.put(key, new UserDocomoEntity(niftyId, opened));
                 }
             }
         } finally {

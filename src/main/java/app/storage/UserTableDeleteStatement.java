@@ -1,15 +1,18 @@
 package app.storage;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Removes every user row, not just one user.
  */
-public final class UserTableDeleteStatement extends B2.n_2 {
+public final class UserTableDeleteStatement extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM user_table";
     }
 
-    public UserTableDeleteStatement(B2.j database) {
+    public UserTableDeleteStatement(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,5 +1,9 @@
 package app.storage;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.entity.UserEntity;
 
 import app.model2.UserType;
@@ -9,37 +13,37 @@ import java.time.format.DateTimeFormatter;
 /**
  * Binds a UserEntity to the replace-insert below, in column order niftyId, type, createdAt.
  */
-public final class UserTableInsertAdapter extends B2.e_2 {
+public final class UserTableInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void e(F2.f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         UserEntity userEntity = (UserEntity) entity;
-        statement.q0(userEntity.niftyId, 1);
-        UserType userType = userEntity.type;
+        statement.bindString(1, userEntity.getNiftyId());
+        UserType userType = userEntity.getType();
         // The enum is stored by name, so renaming a UserType constant makes existing rows fail
         // valueOf on read.
         String typeName = userType == null ? null : userType.name();
         if (typeName == null) {
-            statement.G(2);
+            statement.bindNull(2);
         } else {
-            statement.q0(typeName, 2);
+            statement.bindString(2, typeName);
         }
         // ISO offset format keeps the offset, so the value can be parsed back into an
         // OffsetDateTime on read.
-        String createdAt = userEntity.createdAt != null ? userEntity.createdAt.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME) : null;
+        String createdAt = userEntity.getCreatedAt() != null ? userEntity.getCreatedAt().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME) : null;
         if (createdAt == null) {
-            statement.G(3);
+            statement.bindNull(3);
         } else {
-            statement.q0(createdAt, 3);
+            statement.bindString(3, createdAt);
         }
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // INSERT OR REPLACE makes a second insert with the same key overwrite the first row.
         return "INSERT OR REPLACE INTO `user_table` (`niftyId`,`type`,`createdAt`) VALUES (?,?,?)";
     }
 
-    public UserTableInsertAdapter(B2.j database) {
+    public UserTableInsertAdapter(RoomDatabase database) {
         super(database);
     }
 }

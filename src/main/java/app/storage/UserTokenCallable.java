@@ -1,14 +1,14 @@
 package app.storage;
 
-import database.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import dbutil.ColumnIndexes;
+import androidx.room.util.CursorUtil;
 import dbutil.DbConverters;
-import dbutil.DbQueryHelper;
+import androidx.room.util.DBUtil;
 
-import model.UserToken;
+import app.entity.UserTokenEntity;
 
 import java.time.OffsetDateTime;
 import java.util.concurrent.Callable;
@@ -17,11 +17,11 @@ import java.util.concurrent.Callable;
  * Re-run by the observing flow; holds a query for many calls, so it releases it only at
  * finalization, not after each call.
  */
-public final class UserTokenCallable implements Callable<UserToken> {
+public final class UserTokenCallable implements Callable<UserTokenEntity> {
     public final UserTokenDao dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public UserTokenCallable(UserTokenDao userTokenDao, SqlQuery sqlQuery) {
+    public UserTokenCallable(UserTokenDao userTokenDao, RoomSQLiteQuery sqlQuery) {
         this.dao = userTokenDao;
         this.query = sqlQuery;
     }
@@ -32,17 +32,17 @@ public final class UserTokenCallable implements Callable<UserToken> {
     }
 
     @Override // java.util.concurrent.Callable
-    public UserToken call() {
+    public UserTokenEntity call() {
         // Unlike the DAO read, this path makes no access check and never releases the query,
         // because the query is reused on every run.
-        Cursor cursor = DbQueryHelper.query(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
-            int accountIdIndex = ColumnIndexes.getOrThrow(cursor, "niftyId");
-            int accessTokenIndex = ColumnIndexes.getOrThrow(cursor, "accessToken");
-            int refreshTokenIndex = ColumnIndexes.getOrThrow(cursor, "refreshToken");
-            int accessTokenExpiredAtIndex = ColumnIndexes.getOrThrow(cursor, "accessTokenExpiredAt");
-            int refreshTokenExpiredAtIndex = ColumnIndexes.getOrThrow(cursor, "refreshTokenExpiredAt");
-            UserToken userToken = null;
+            int accountIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "niftyId");
+            int accessTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accessToken");
+            int refreshTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "refreshToken");
+            int accessTokenExpiredAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accessTokenExpiredAt");
+            int refreshTokenExpiredAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "refreshTokenExpiredAt");
+            UserTokenEntity userToken = null;
             // Returns null while the table is empty, so observers see an absent token rather than
             // an error.
             if (cursor.moveToFirst()) {
@@ -59,7 +59,7 @@ public final class UserTokenCallable implements Callable<UserToken> {
                 if (refreshTokenExpiredAt == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.");
                 }
-                userToken = new UserToken(accountId, accessToken, refreshToken, accessTokenExpiredAt, refreshTokenExpiredAt);
+                userToken = new UserTokenEntity(accountId, accessToken, refreshToken, accessTokenExpiredAt, refreshTokenExpiredAt);
             }
             return userToken;
         } finally {

@@ -1,19 +1,19 @@
 package app.storage;
 
-import database.AppDatabase;
-import database.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.ColumnIndexes;
+import androidx.room.util.CursorUtil;
 import dbutil.DbConverters;
-import dbutil.DbQueryHelper;
+import androidx.room.util.DBUtil;
 
-import observable.UserObservable;
+import kotlinx.coroutines.flow.Flow;
 
-import sqlite.SqlStatementBinder;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import flow.FlowQueryHelper;
+import androidx.room.CoroutinesRoom;
 
-import model.UserToken;
+import app.entity.UserTokenEntity;
 
 import android.database.Cursor;
 
@@ -25,13 +25,13 @@ import java.time.OffsetDateTime;
  */
 public final class UserTokenDao implements UserTokenStore {
 
-    public final AppDatabase database;
+    public final RoomDatabase database;
 
     public final UserTokenDeleter deleteAdapter;
 
     public final UserTokenInserter insertionAdapter;
 
-    public UserTokenDao(AppDatabase appDatabase) {
+    public UserTokenDao(RoomDatabase appDatabase) {
         this.database = appDatabase;
         this.insertionAdapter = new UserTokenInserter(appDatabase);
         this.deleteAdapter = new UserTokenDeleter(appDatabase);
@@ -41,10 +41,10 @@ public final class UserTokenDao implements UserTokenStore {
     public void deleteUserToken() {
         // The access check comes before the statement is acquired, so a disallowed call never
         // takes the shared delete statement.
-        this.database.ensureAccessAllowed();
+        this.database.assertNotSuspendingTransaction();
         // The statement is shared through the adapter, so it must be released in the outer finally
         // even when the transaction throws.
-        SqlStatementBinder statement = this.deleteAdapter.acquire();
+        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
         try {
             this.database.beginTransaction();
             try {
@@ -60,20 +60,20 @@ public final class UserTokenDao implements UserTokenStore {
     }
 
     @Override // app.storage.UserTokenStore
-    public UserToken getUserToken() {
+    public UserTokenEntity getUserToken() {
         // The query takes no bind arguments, hence 0; it is released in the finally below.
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM user_token_table LIMIT 1", 0);
-        this.database.ensureAccessAllowed();
-        Cursor cursor = DbQueryHelper.query(this.database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user_token_table LIMIT 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             // Columns are looked up by name, so a renamed column fails here rather than reading
             // the wrong field.
-            int accountIdIndex = ColumnIndexes.getOrThrow(cursor, "niftyId");
-            int accessTokenIndex = ColumnIndexes.getOrThrow(cursor, "accessToken");
-            int refreshTokenIndex = ColumnIndexes.getOrThrow(cursor, "refreshToken");
-            int accessTokenExpiredAtIndex = ColumnIndexes.getOrThrow(cursor, "accessTokenExpiredAt");
-            int refreshTokenExpiredAtIndex = ColumnIndexes.getOrThrow(cursor, "refreshTokenExpiredAt");
-            UserToken userToken = null;
+            int accountIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "niftyId");
+            int accessTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accessToken");
+            int refreshTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "refreshToken");
+            int accessTokenExpiredAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accessTokenExpiredAt");
+            int refreshTokenExpiredAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "refreshTokenExpiredAt");
+            UserTokenEntity userToken = null;
             // An empty table yields null instead of throwing.
             if (cursor.moveToFirst()) {
                 String accountId = cursor.getString(accountIdIndex);
@@ -90,7 +90,7 @@ public final class UserTokenDao implements UserTokenStore {
                 if (refreshTokenExpiredAt == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.");
                 }
-                userToken = new UserToken(accountId, accessToken, refreshToken, accessTokenExpiredAt, refreshTokenExpiredAt);
+                userToken = new UserTokenEntity(accountId, accessToken, refreshToken, accessTokenExpiredAt, refreshTokenExpiredAt);
             }
             return userToken;
         } finally {
@@ -101,8 +101,8 @@ public final class UserTokenDao implements UserTokenStore {
     }
 
     @Override // app.storage.UserTokenStore
-    public void insertUserToken(UserToken userToken) {
-        this.database.ensureAccessAllowed();
+    public void insertUserToken(UserTokenEntity userToken) {
+        this.database.assertNotSuspendingTransaction();
         // Insert replaces any existing row with the same niftyId.
         this.database.beginTransaction();
         try {
@@ -114,9 +114,9 @@ public final class UserTokenDao implements UserTokenStore {
     }
 
     @Override // app.storage.UserTokenStore
-    public UserObservable observeUserToken() {
+    public Flow observeUserToken() {
         // The callable owns this query and releases it when it is finalized; the flow re-runs on
         // changes to user_token_table.
-        return FlowQueryHelper.createFlow(this.database, false, new String[]{"user_token_table"}, new UserTokenCallable(this, SqlQuery.acquire("SELECT * FROM user_token_table LIMIT 1", 0)));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"user_token_table"}, new UserTokenCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM user_token_table LIMIT 1", 0)));
     }
 }

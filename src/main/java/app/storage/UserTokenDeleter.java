@@ -1,18 +1,18 @@
 package app.storage;
 
-import database.AppDatabase;
-import database.SharedDeleteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Empties the whole token table; there is no WHERE clause.
  */
-public final class UserTokenDeleter extends SharedDeleteStatement {
-    public UserTokenDeleter(AppDatabase appDatabase) {
+public final class UserTokenDeleter extends SharedSQLiteStatement {
+    public UserTokenDeleter(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 
-    @Override // database.SharedDeleteStatement
-    public String createSql() {
+    @Override // androidx.room.SharedSQLiteStatement
+    public String createQuery() {
         return "DELETE FROM user_token_table";
     }
 }

@@ -1,6 +1,6 @@
 package com.calralix.nifapp.android.data.local
 
-import B2.j
+import androidx.room.RoomDatabase
 import app.storage.AppInformationStore
 import app.storage.ReviewRequestStore
 import app.storage.UserDao
@@ -9,9 +9,9 @@ import app.storage.UserTokenStore
 /**
  * Abstract accessors whose implementations come from a concrete subclass.
  */
-abstract class NifAppDatabase : j(){
-    abstract fun getNotificationDao(): UserTokenStore
-    abstract fun getSyncDao(): UserDao
-    abstract fun getSettingsDao(): ReviewRequestStore
-    abstract fun getAnnouncementDao(): AppInformationStore
+abstract class NifAppDatabase : RoomDatabase(){
+    abstract fun tokenDao(): UserTokenStore
+    abstract fun userDao(): UserDao
+    abstract fun reviewDao(): ReviewRequestStore
+    abstract fun infoDao(): AppInformationStore
 }

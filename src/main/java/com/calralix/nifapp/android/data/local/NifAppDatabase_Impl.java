@@ -1,23 +1,24 @@
 package com.calralix.nifapp.android.data.local;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import android.content.Context;
 
 import app.storage.AppInformationDao;
-import app.storage.InfoDao;
-import app.storage.ReviewDao;
+import app.storage.AppInformationStore;
+import app.storage.ReviewRequestStore;
 import app.storage.ReviewRequestDao;
-import app.storage.TokenDao;
+import app.storage.UserTokenStore;
 import app.storage.UserDao;
 import app.storage.UserDaoImpl;
 import app.storage.UserTokenDao;
 
-import framework.FrameworkSQLiteDatabase;
-import schema.TableInfo;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import p7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room database wiring six tables; any change to the table SQL must be mirrored in the schema
@@ -56,9 +57,9 @@ public final class NifAppDatabase_Impl extends NifAppDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate() {
+        RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void createAllTables(FrameworkSQLiteDatabase db) {
+            public final void createAllTables(SupportSQLiteDatabase db) {
                 // Each table uses IF NOT EXISTS, so running this on a database that already has
                 // some tables does not fail.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `user_token_table` (`niftyId` TEXT NOT NULL, `accessToken` TEXT NOT NULL, `refreshToken` TEXT NOT NULL, `accessTokenExpiredAt` TEXT NOT NULL, `refreshTokenExpiredAt` TEXT NOT NULL, PRIMARY KEY(`niftyId`))");
@@ -78,7 +79,7 @@ public final class NifAppDatabase_Impl extends NifAppDatabase {
 
             // Compares each expected table layout with the one found in the database.
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // The column argument 1 marks the primary key position; 0 means the column is not
                 // part of the key.
                 HashMap<String, TableInfo.Column> tokenColumns = new HashMap<>(5);
@@ -96,8 +97,8 @@ public final class NifAppDatabase_Impl extends NifAppDatabase {
                 if (!expectedToken.equals(foundToken)) {
                     // The message carries both layouts so a mismatch shows exactly which column
                     // differs.
-                    return new RoomOpenHelper.ValidationResult("user_token_table(com.calralix.nifapp.android.data.local.models.UserTokenEntity).\n Expected:\n"
-                            + expectedToken + "\n Found:\n" + foundToken, false);
+                    return new RoomOpenHelper.ValidationResult(false, "user_token_table(com.calralix.nifapp.android.data.local.models.UserTokenEntity).\n Expected:\n"
+                            + expectedToken + "\n Found:\n" + foundToken);
                 }
                 HashMap<String, TableInfo.Column> userColumns = new HashMap<>(3);
                 userColumns.put("niftyId", new TableInfo.Column("niftyId", "TEXT", true, 1, null, 1));
@@ -108,8 +109,8 @@ public final class NifAppDatabase_Impl extends NifAppDatabase {
                 TableInfo expectedUser = new TableInfo("user_table", userColumns, userForeignKeys, userIndices);
                 TableInfo foundUser = TableInfo.read(db, "user_table");
                 if (!expectedUser.equals(foundUser)) {
-                    return new RoomOpenHelper.ValidationResult("user_table(com.calralix.nifapp.android.data.local.models.UserEntity).\n Expected:\n"
-                            + expectedUser + "\n Found:\n" + foundUser, false);
+                    return new RoomOpenHelper.ValidationResult(false, "user_table(com.calralix.nifapp.android.data.local.models.UserEntity).\n Expected:\n"
+                            + expectedUser + "\n Found:\n" + foundUser);
                 }
                 HashMap<String, TableInfo.Column> collaboColumns = new HashMap<>(3);
                 collaboColumns.put("niftyId", new TableInfo.Column("niftyId", "TEXT", true, 1, null, 1));
@@ -122,8 +123,8 @@ public final class NifAppDatabase_Impl extends NifAppDatabase {
                 TableInfo expectedCollabo = new TableInfo("user_collabo_table", collaboColumns, collaboForeignKeys, collaboIndices);
                 TableInfo foundCollabo = TableInfo.read(db, "user_collabo_table");
                 if (!expectedCollabo.equals(foundCollabo)) {
-                    return new RoomOpenHelper.ValidationResult("user_collabo_table(com.calralix.nifapp.android.data.local.models.UserCollaboEntity).\n Expected:\n"
-                            + expectedCollabo + "\n Found:\n" + foundCollabo, false);
+                    return new RoomOpenHelper.ValidationResult(false, "user_collabo_table(com.calralix.nifapp.android.data.local.models.UserCollaboEntity).\n Expected:\n"
+                            + expectedCollabo + "\n Found:\n" + foundCollabo);
                 }
                 HashMap<String, TableInfo.Column> docomoColumns = new HashMap<>(2);
                 docomoColumns.put("niftyId", new TableInfo.Column("niftyId", "TEXT", true, 1, null, 1));
@@ -133,8 +134,8 @@ public final class NifAppDatabase_Impl extends NifAppDatabase {
                 TableInfo expectedDocomo = new TableInfo("user_docomo_table", docomoColumns, docomoForeignKeys, docomoIndices);
                 TableInfo foundDocomo = TableInfo.read(db, "user_docomo_table");
                 if (!expectedDocomo.equals(foundDocomo)) {
-                    return new RoomOpenHelper.ValidationResult("user_docomo_table(com.calralix.nifapp.android.data.local.models.UserDocomoEntity).\n Expected:\n"
-                            + expectedDocomo + "\n Found:\n" + foundDocomo, false);
+                    return new RoomOpenHelper.ValidationResult(false, "user_docomo_table(com.calralix.nifapp.android.data.local.models.UserDocomoEntity).\n Expected:\n"
+                            + expectedDocomo + "\n Found:\n" + foundDocomo);
                 }
                 HashMap<String, TableInfo.Column> infoColumns = new HashMap<>(2);
                 infoColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -144,8 +145,8 @@ public final class NifAppDatabase_Impl extends NifAppDatabase {
                 TableInfo expectedInfo = new TableInfo("app_information_table", infoColumns, infoForeignKeys, infoIndices);
                 TableInfo foundInfo = TableInfo.read(db, "app_information_table");
                 if (!expectedInfo.equals(foundInfo)) {
-                    return new RoomOpenHelper.ValidationResult("app_information_table(com.calralix.nifapp.android.data.local.models.AppInformationEntry).\n Expected:\n"
-                            + expectedInfo + "\n Found:\n" + foundInfo, false);
+                    return new RoomOpenHelper.ValidationResult(false, "app_information_table(com.calralix.nifapp.android.data.local.models.AppInformationEntry).\n Expected:\n"
+                            + expectedInfo + "\n Found:\n" + foundInfo);
                 }
                 HashMap<String, TableInfo.Column> reviewColumns = new HashMap<>(3);
                 // The AUTOINCREMENT id still validates as a plain INTEGER primary key.
@@ -157,29 +158,67 @@ public final class NifAppDatabase_Impl extends NifAppDatabase {
                 TableInfo expectedReview = new TableInfo("review_request_table", reviewColumns, reviewForeignKeys, reviewIndices);
                 TableInfo foundReview = TableInfo.read(db, "review_request_table");
                 if (!expectedReview.equals(foundReview)) {
-                    return new RoomOpenHelper.ValidationResult("review_request_table(com.calralix.nifapp.android.data.local.models.ReviewRequestEntry).\n Expected:\n"
-                            + expectedReview + "\n Found:\n" + foundReview, false);
+                    return new RoomOpenHelper.ValidationResult(false, "review_request_table(com.calralix.nifapp.android.data.local.models.ReviewRequestEntry).\n Expected:\n"
+                            + expectedReview + "\n Found:\n" + foundReview);
                 }
                 // Reached only when all six tables matched.
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-        });
+
+            @Override
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `user_token_table`");
+                db.execSQL("DROP TABLE IF EXISTS `user_table`");
+                db.execSQL("DROP TABLE IF EXISTS `user_collabo_table`");
+                db.execSQL("DROP TABLE IF EXISTS `user_docomo_table`");
+                db.execSQL("DROP TABLE IF EXISTS `app_information_table`");
+                db.execSQL("DROP TABLE IF EXISTS `review_request_table`");
+            }
+
+            @Override
+            public final void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public final void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+            }
+        }, "c15a4bde095dde0030c0ac2e6b61ea29");
         Context context = config.context;
         // Fails early on a missing context before the helper configuration is built.
-        Intrinsics.checkNotNullParameter("context", context);
-        SupportSQLiteOpenHelper.Configuration helperConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, callback);
+        Intrinsics.checkNotNullParameter(context, "context");
+        SupportSQLiteOpenHelper.Configuration helperConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, callback, false, false);
         // The factory from the configuration decides which SQLite helper backs the database.
         return config.sqliteOpenHelperFactory.create(helperConfig);
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `user_token_table`");
+            db.execSQL("DELETE FROM `user_table`");
+            db.execSQL("DELETE FROM `user_collabo_table`");
+            db.execSQL("DELETE FROM `user_docomo_table`");
+            db.execSQL("DELETE FROM `app_information_table`");
+            db.execSQL("DELETE FROM `review_request_table`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    @Override
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No automatic migrations are declared, so this list is always empty.
         return new ArrayList<>();
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No automatic migration specs are needed; returned fresh on each call.
         return new HashSet<>();
     }
@@ -188,16 +227,16 @@ public final class NifAppDatabase_Impl extends NifAppDatabase {
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Each DAO interface maps to an empty list, meaning none requires a type converter.
         HashMap<Class<?>, List<Class<?>>> map = new HashMap<>();
-        map.put(TokenDao.class, Collections.emptyList());
+        map.put(UserTokenStore.class, Collections.emptyList());
         map.put(UserDao.class, Collections.emptyList());
-        map.put(InfoDao.class, Collections.emptyList());
-        map.put(ReviewDao.class, Collections.emptyList());
+        map.put(AppInformationStore.class, Collections.emptyList());
+        map.put(ReviewRequestStore.class, Collections.emptyList());
         return map;
     }
 
     // The DAO getters below create their instance lazily with double-checked locking.
     @Override
-    public final InfoDao infoDao() {
+    public final AppInformationStore infoDao() {
         // Fast path without locking once the DAO exists.
         if (this.infoDao != null) {
             return this.infoDao;
@@ -217,7 +256,7 @@ public final class NifAppDatabase_Impl extends NifAppDatabase {
     }
 
     @Override
-    public final ReviewDao reviewDao() {
+    public final ReviewRequestStore reviewDao() {
         if (this.reviewDao != null) {
             return this.reviewDao;
         }
@@ -248,7 +287,7 @@ public final class NifAppDatabase_Impl extends NifAppDatabase {
     }
 
     @Override
-    public final TokenDao tokenDao() {
+    public final UserTokenStore tokenDao() {
         // Same double-checked pattern; only one token DAO per database instance.
         if (this.tokenDao != null) {
             return this.tokenDao;

@@ -1,0 +1,33 @@
+package app.measurement;
+
+import androidx.room.RoomSQLiteQuery;
+
+import app.entity.UserIdentity;
+import app.storage.UserDaoImpl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Flow body for the stored user: the same read as UserDaoImpl.getUser, re-run on every change.
+ */
+public final class UserQueryCallable implements Callable<UserIdentity> {
+    public final UserDaoImpl dao;
+    public final int kind;
+    public final RoomSQLiteQuery query;
+
+    public UserQueryCallable(UserDaoImpl userDao, int kind, RoomSQLiteQuery sqlQuery) {
+        this.dao = userDao;
+        this.kind = kind;
+        this.query = sqlQuery;
+    }
+
+    @Override
+    public void finalize() {
+        this.query.release();
+    }
+
+    @Override // java.util.concurrent.Callable
+    public UserIdentity call() {
+        return this.dao.getUser();
+    }
+}
