@@ -109,6 +109,21 @@ class RemoteDataSourcesTest {
     }
 
     @Test
+    fun pointMaintenanceIsItsOwnError() = runBlocking {
+        val data = File.createTempFile("stub-data", ".json").apply {
+            writeText(File("stubs/stub-data.json").readText().replace("\"pointMaintenance\": false", "\"pointMaintenance\": true"))
+        }
+        val down = StubServer(data).start()
+        try {
+            val api = RemoteModule(down.baseUrl + "api/", down.baseUrl + "static/", down.baseUrl + "catalog/")
+            val token = UserTokenDataSourceRemoteImpl(api.authApi).getUserToken("abc12345", "Pass-1234").value()
+            assertTrue(PointDataSourceRemoteImpl(api.niftyApi).getPoint(token).error() is ServerError.MaintenanceError)
+        } finally {
+            down.stop()
+        }
+    }
+
+    @Test
     fun announcementsListAndMarkRead() = runBlocking {
         val token = login()
         val source = AnnouncementRemoteSource(remote.announcementApi)
