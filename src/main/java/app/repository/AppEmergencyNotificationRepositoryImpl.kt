@@ -4,6 +4,8 @@ import app.error.ServerFailure
 import app.model2.EmergencyNotification
 import app.model2.LoadState
 import app.model2.Result
+import app.model2.onFailure
+import app.model2.onSuccess
 import app.remote.AppEmergencyNotificationDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class BillingRepositoryImpl(
     private val remoteDataSource: BillingRemoteDataSource,
-    private val tokenRepository: TokenRepository,
+    private val tokenRepository: UserTokenRepository,
     private val scope: CoroutineScope
 ) : PageDataSource {
 
@@ -46,7 +46,7 @@ class BillingRepositoryImpl(
         // the caller is cancelled.
         return this.scope.async {
             val currentState = listState.value
-            val token = tokenRepository.tokenState().token.value
+            val token = tokenRepository.getTokenState().value
             // Loading is shown only on a first load; when data already exists it stays visible
             // during the refresh.
             if (currentState is LoadState.Empty) {
@@ -69,7 +69,7 @@ class BillingRepositoryImpl(
                             is TokenFailure.AccessTokenError -> {
                                 // On success this recurses with no retry limit, so it repeats for
                                 // as long as the server keeps rejecting freshly refreshed tokens.
-                                when (val sessionFailure = tokenRepository.refreshToken()) {
+                                when (val sessionFailure = tokenRepository.refresh()) {
                                     is Result.Failure -> {
                                         // Refresh failures are reported as AccessTokenError,
                                         // keeping the refresh error's message and cause.
@@ -97,7 +97,7 @@ class BillingRepositoryImpl(
         return this.scope.async {
             // Same flow as refetch, applied to latestState.
             val currentState = latestState.value
-            val token = tokenRepository.tokenState().token.value
+            val token = tokenRepository.getTokenState().value
             if (currentState is LoadState.Empty) {
                 latestState.value = LoadState.Loading
             }
@@ -114,7 +114,7 @@ class BillingRepositoryImpl(
                         when (val token1 = result.error) {
                             // Rejected access token: refresh it and try again
                             is TokenFailure.AccessTokenError -> {
-                                when (val sessionFailure = tokenRepository.refreshToken()) {
+                                when (val sessionFailure = tokenRepository.refresh()) {
                                     is Result.Failure -> {
                                         return@async Result.Failure(TokenFailure.AccessTokenError(sessionFailure.error.message, sessionFailure.error.cause))
                                     }

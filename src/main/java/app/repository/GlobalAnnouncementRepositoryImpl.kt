@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class GlobalAnnouncementRepositoryImpl(
     remoteSource: AnnouncementRemoteSource,
-    private val tokenRepository: TokenRepository,
+    private val tokenRepository: UserTokenRepository,
     private val scope: CoroutineScope,
 ) : GlobalAnnouncementRepository {
     private val api: AnnouncementDataSource = remoteSource
@@ -25,7 +25,7 @@ class GlobalAnnouncementRepositoryImpl(
             // The state is captured before any change so the failure branch can tell a first load
             // from a reload.
             val preLoadState = mutableState.value
-            val token = tokenRepository.tokenState().token.value
+            val token = tokenRepository.getTokenState().value
 
             // Loading is shown only on a first load. With data already present, the old list stays
             // visible during the reload instead of being replaced by a spinner.
@@ -57,7 +57,7 @@ class GlobalAnnouncementRepositoryImpl(
                     when (apiResult.error) {
                         is AccessTokenError -> {
                             // TODO: 無限リトライを起こさないようにするための防止機構を導入するか検討
-                            when (val refreshResult = tokenRepository.refreshToken()) {
+                            when (val refreshResult = tokenRepository.refresh()) {
                                 is Result.Success<*, *> -> {
                                     // The retry calls refetch again with the refreshed token, and
                                     // nothing caps how many times this happens. If each refresh
@@ -94,7 +94,7 @@ class GlobalAnnouncementRepositoryImpl(
 
     override suspend fun setRead(id: String): Result<Unit, out ErrorBase> {
         return scope.async {
-            val token = tokenRepository.tokenState().token.value
+            val token = tokenRepository.getTokenState().value
 
             if (token == null) {
                 return@async Result.Failure(AccessTokenError())

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class IndividualAnnouncementRepositoryImpl(
     remoteSource: AnnouncementRemoteSource,
-    private val tokenRepository: TokenRepository,
+    private val tokenRepository: UserTokenRepository,
     private val scope: CoroutineScope,
 ) : IndividualAnnouncementRepository {
     private val api: AnnouncementDataSource = remoteSource
@@ -24,7 +24,7 @@ class IndividualAnnouncementRepositoryImpl(
         return scope.async {
             val preLoadState = mutableState.value
 
-            val token = tokenRepository.tokenState().token.value
+            val token = tokenRepository.getTokenState().value
 
             // Loading is set only on a first load, so a reload keeps the current list visible.
             if (preLoadState is LoadState.Empty) {
@@ -54,7 +54,7 @@ class IndividualAnnouncementRepositoryImpl(
                     when (apiResult.error) {
                         is AccessTokenError -> {
                             // TODO: 無限リトライを起こさないようにするための防止機構を導入するか検討
-                            when (val refreshResult = tokenRepository.refreshToken()) {
+                            when (val refreshResult = tokenRepository.refresh()) {
                                 is Result.Success<*, *> -> {
                                     // The retry recurses with the refreshed token, and nothing
                                     // limits the attempts. An API that keeps rejecting refreshed
@@ -84,7 +84,7 @@ class IndividualAnnouncementRepositoryImpl(
 
     override suspend fun setRead(id: String): Result<Unit, out ErrorBase> {
         return scope.async {
-            val token = tokenRepository.tokenState().token.value
+            val token = tokenRepository.getTokenState().value
 
             if (token == null) {
                 return@async Result.Failure(AccessTokenError())

@@ -1,7 +1,7 @@
 package app.repository
 
-import app.model2.Collabo2
-import app.model2.Docomo2
+import app.model2.Collabo
+import app.model2.Docomo
 import app.model2.HomeItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,13 +25,13 @@ class InitialUserIdentityCollector(
                     id = it.user.id,
                     type = it.user.type,
                     collabo = it.collabo?.let { value ->
-                        Collabo2(
+                        Collabo(
                             openedAt = value.openedAt,
                             opened = value.opened
                         )
                     },
                     docomo = it.docomo?.let { value ->
-                        Docomo2(
+                        Docomo(
                             opened = value.opened
                         )
                     },

@@ -28,7 +28,7 @@ class LorveMexRepositoryImpl(
      */
     override suspend fun refetch(): Result<Unit, AuthError> = scope.async {
         val currentState = mutableState.value
-        val userToken = tokenRepository.userTokenState().userToken.value
+        val userToken = tokenRepository.getTokenState().value
 
         // Loading is shown only on a first load; an existing value stays visible while it
         // refreshes.

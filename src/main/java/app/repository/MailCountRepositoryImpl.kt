@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class MailCountRepositoryImpl(
     val api: MailCountRemoteDataSource,
-    val tokenRepository: TokenRepository,
+    val tokenRepository: UserTokenRepository,
     val scope: CoroutineScope,
 ) : GlobalAnnouncementRepository {
 
@@ -25,7 +25,7 @@ class MailCountRepositoryImpl(
             // The state is read before it is set to Loading, so the failure branch can tell
             // whether this call is the one that moved Empty to Loading.
             val state = mailCountState.value
-            val userToken = tokenRepository.getState().userToken.value
+            val userToken = tokenRepository.getTokenState().value
             // Loading is shown only on a first load; when a value already exists it stays visible
             // while the request runs.
             if (state is LoadState.Empty) mailCountState.value = LoadState.Loading
@@ -46,7 +46,7 @@ class MailCountRepositoryImpl(
                             // After a successful token refresh the whole call is repeated. The
                             // retry is not limited, so if the API keeps reporting a token error
                             // while refresh keeps succeeding, the calls continue.
-                            when (val result = tokenRepository.refreshToken()) {
+                            when (val result = tokenRepository.refresh()) {
                                 is Result.Success ->
                                     refetch()
                                 is Result.Failure -> Result.Failure(
@@ -67,7 +67,7 @@ class MailCountRepositoryImpl(
     override suspend fun refetch(mailId: String): Result<Unit, TokenError> =
         scope.async {
             val state = mailCountState.value
-            val userToken = tokenRepository.getState().userToken.value
+            val userToken = tokenRepository.getTokenState().value
             if (state is LoadState.Empty) mailCountState.value = LoadState.Loading
             if (userToken == null) Result.Failure(TokenAccessTokenError())
             else when (val mailCountAPIResult = api.getMailCount(userToken, mailId)) {
@@ -79,7 +79,7 @@ class MailCountRepositoryImpl(
                     if (state is LoadState.Empty) mailCountState.value = LoadState.Empty
                     when (mailCountAPIResult.error) {
                         is TokenAccessTokenError -> {
-                            when (val result = tokenRepository.refreshToken()) {
+                            when (val result = tokenRepository.refresh()) {
                                 is Result.Success ->
                                     refetch(mailId)
                                 is Result.Failure -> Result.Failure(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class MailSafePackRepositoryImpl(
     val api: MailSafePackRemoteDataSource,
-    val tokenRepository: TokenRepository,
+    val tokenRepository: UserTokenRepository,
     val scope: CoroutineScope,
 ) : MailSafePackRepository {
     /**
@@ -22,7 +22,7 @@ class MailSafePackRepositoryImpl(
     override suspend fun refetch(): Result<Unit, SessionError2> =
         scope.async {
             val state = safePackState.value
-            val userToken = tokenRepository.getState().userToken.value
+            val userToken = tokenRepository.getTokenState().value
             if (state is LoadState.Empty) safePackState.value = LoadState.Loading
             // No API call is made without a user token; a Loading state set above remains.
             if (userToken == null)
@@ -39,7 +39,7 @@ class MailSafePackRepositoryImpl(
                         is SessionAccessTokenError -> {
                             // Token errors trigger a refresh and a full retry with no attempt
                             // limit; a refresh failure is turned into a SessionAccessTokenError.
-                            when (val result = tokenRepository.refreshToken()) {
+                            when (val result = tokenRepository.refresh()) {
                                 is Result.Success ->
                                     refetch()
                                 is Result.Failure ->

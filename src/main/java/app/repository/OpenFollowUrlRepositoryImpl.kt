@@ -25,7 +25,7 @@ class OpenFollowUrlRepositoryImpl(
         // caller only stops the wait.
         return scope.async<Result<Unit, SessionError3>> {
             val beforeState = mutableState.value
-            val beforeToken = tokenRepository.tokenState().userToken.value
+            val beforeToken = tokenRepository.getTokenState().value
 
             // Loading is shown only when there is no data yet; existing data stays visible while
             // it is fetched again.

@@ -25,7 +25,7 @@ class OpenStatusIndividualMessageRepositoryImpl(
         // caller only stops the wait.
         return scope.async<Result<Unit, LoginError3>> {
             val beforeState = mutableState.value
-            val beforeToken = tokenRepository.tokenState().userToken.value
+            val beforeToken = tokenRepository.getTokenState().value
 
             // Loading is shown only when there is no data yet, so data that already exists stays
             // visible during the fetch.

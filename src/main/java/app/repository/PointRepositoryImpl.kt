@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class PointRepositoryImpl(
     private val remoteSource: PointDataSource,
-    private val tokenRepository: TokenRepository,
+    private val tokenRepository: UserTokenRepository,
     private val scope: CoroutineScope
 ) : CachedRepository {
     /**
@@ -25,7 +25,7 @@ class PointRepositoryImpl(
      */
     override suspend fun refetch(): Result<Unit, ServerError> = scope.async {
         val updated = pointStateFlow.value
-        val userToken = tokenRepository.userObservable().userToken.value
+        val userToken = tokenRepository.getTokenState().value
         // Loading is shown only on a first load; existing data stays visible while a refresh runs.
         if (updated is LoadState.Empty) pointStateFlow.value = LoadState.Loading
         if (userToken == null) return@async Result.Failure(
@@ -47,7 +47,7 @@ class PointRepositoryImpl(
                     is ServerError.AccessTokenError -> {
                         // After a successful token refresh the whole fetch runs again; each
                         // further token error triggers another refresh.
-                        when (val refresh = tokenRepository.refreshToken()) {
+                        when (val refresh = tokenRepository.refresh()) {
                             is Result.Failure -> Result.Failure(
                                 ServerError.AccessTokenError(
                                     refresh.error.message,

@@ -4,6 +4,8 @@ import app.error.RequestFailure2
 import app.error.SessionFailure2
 import app.model2.Result
 import app.model2.SsoSession
+import app.model2.isSuccess
+import app.model2.onSuccess
 import app.model2.UserToken
 import app.remote.SsoSessionDataSourceRemoteImpl
 import java.time.OffsetDateTime
@@ -12,7 +14,7 @@ import kotlinx.coroutines.async
 
 class SsoSessionRepositoryImpl(
     private val api: SsoSessionDataSourceRemoteImpl,
-    private val tokenRepository: TokenRepository,
+    private val tokenRepository: UserTokenRepository,
     private val scope: CoroutineScope,
 ): SettingsRepository2 {
     /**
@@ -61,7 +63,7 @@ class SsoSessionRepositoryImpl(
         }
 
         // Ok if the session is valid we make a refresh.
-        val token = tokenRepository.getTokenState().userToken.value
+        val token = tokenRepository.getTokenState().value
             ?: return@async Result.Failure(RequestFailure2.AccessTokenFailure("UserToken is null"))
 
         // if ssoSession is still there, we can refresh.
@@ -84,7 +86,7 @@ class SsoSessionRepositoryImpl(
 
             // On success the whole lookup restarts; it repeats if the new token is also rejected,
             // for as long as token refreshes keep succeeding.
-            val refreshResult = tokenRepository.refreshToken()
+            val refreshResult = tokenRepository.refresh()
             if (refreshResult.isSuccess()) {
                 //If the token is fixed we can resume getSsoSession call.
                 return@async getSsoSession(ignoreSsoSessionCache, forceCreateSsoSession)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
  */
 internal class UserSessionImpl(
     private val api: DeviceDataSource,
-    private val tokenRepository: TokenRepository,
+    private val tokenRepository: UserTokenRepository,
     private val scope: CoroutineScope
 ) : DeviceRegistrar {
     override suspend fun submit(device: Device) =

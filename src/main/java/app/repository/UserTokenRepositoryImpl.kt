@@ -3,12 +3,13 @@ package app.repository
 import app.error.LoginError
 import app.error.LoginError2
 import app.error.RequestError
-import app.error.SessionFailure
+import app.error.SessionFailure2
 import app.model2.Result
 import app.model2.UserToken
+import app.model2.catch
+import app.model2.then
 import app.remote.UserTokenDataSource
 import app.storage.TokenStore
-import app.storage.UserObservableFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,14 +26,14 @@ internal class UserTokenRepositoryImpl(
     private val api: UserTokenDataSource,
     private val tokenStore: TokenStore,
     private val scope: CoroutineScope,
-) : app.repository.TokenRepository {
+) : UserTokenRepository {
     //初期値取得
-    override val tokenState: StateFlow<UserToken?> = runBlocking {
+    private val tokenState: StateFlow<UserToken?> = runBlocking {
         // Blocks the constructing thread until the store emits once, so tokenState never starts
         // from a placeholder null while a token is stored.
         tokenStore.observe().first()
     }.let { initialValue ->
-        UserObservableFlow(tokenStore.observe())
+        tokenStore.observe()
             .stateIn(
                 scope = scope,
                 started = SharingStarted.Eagerly,
@@ -40,18 +41,20 @@ internal class UserTokenRepositoryImpl(
             )
     }
 
+    override fun getTokenState(): StateFlow<UserToken?> = tokenState
+
     /**
      * Runs in the repository scope and awaits the result, so the save or clear still happens in
      * that scope.
      */
-    override suspend fun refresh(): Result<Unit, SessionFailure> {
+    override suspend fun refresh(): Result<Unit, SessionFailure2> {
         return scope.async {
             // Reads the current snapshot; with no token there is nothing to send, so this fails
             // without calling the API.
             val currentToken = tokenState.value
                 ?: return@async Result.fail(
                     //未認証の場合は失敗を返す
-                    SessionFailure.LogoutFailure("UserToken is null.")
+                    SessionFailure2.LogoutFailure("UserToken is null.")
                 )
 
 
@@ -62,7 +65,7 @@ internal class UserTokenRepositoryImpl(
                 Result.ok()
             }.catch { f ->
                 //LogoutFailure の場合はトークン消去
-                if (f is SessionFailure.LogoutFailure) {
+                if (f is SessionFailure2.LogoutFailure) {
                     // A LogoutFailure clears the store, which turns tokenState to null; other
                     // failures leave the stored token untouched.
                     tokenStore.clear()
@@ -116,7 +119,8 @@ internal class UserTokenRepositoryImpl(
                 ?: return@async Result.fail(
                     //未認証の場合は失敗を返す
                     RequestError.RequestParameterError(
-                        message = "UserToken is null."
+                        message = "UserToken is null.",
+                        cause = null
                     )
                 )
             //リフレッシュトークンを無効化

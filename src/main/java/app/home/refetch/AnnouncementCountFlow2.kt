@@ -1,6 +1,6 @@
 package app.home.refetch
 
-import app.model2.Announcement2
+import app.model2.Announcement
 import app.model2.AnnouncementCount
 import app.model2.LoadState
 import app.model2.LoadState.Empty
@@ -9,8 +9,8 @@ import app.model2.LoadState.Loading
 
 class AnnouncementCountFlow2 {
     operator fun invoke(
-        conmenAnnouncement: LoadState<List<Announcement2>>,
-        individualAnnouncement: LoadState<List<Announcement2>>,
+        conmenAnnouncement: LoadState<List<Announcement>>,
+        individualAnnouncement: LoadState<List<Announcement>>,
     ): LoadState<*> {
         return when {
             // A count is produced only when both lists are loaded. Example: two unread plus one

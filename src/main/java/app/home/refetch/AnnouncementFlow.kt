@@ -1,13 +1,13 @@
 package app.home.refetch
 
-import app.model2.Announcement2
+import app.model2.Announcement
 import app.model2.LoadState
 import app.model2.LoadState.Empty
 import app.model2.LoadState.Exists
 import app.model2.LoadState.Loading
 
 class AnnouncementFlow {
-    operator fun invoke(conmenAnnouncement: LoadState<List<Announcement2>>, individualAnnouncement: LoadState<List<Announcement2>>): LoadState<*> {
+    operator fun invoke(conmenAnnouncement: LoadState<List<Announcement>>, individualAnnouncement: LoadState<List<Announcement>>): LoadState<*> {
         return when {
             // Both lists are loaded: unread items visible on the home screen, first list before
             // second, concatenated in that order.

@@ -1,6 +1,6 @@
 package app.home.refetch
 
-import app.model2.Announcement2
+import app.model2.Announcement
 import app.model2.LoadState
 
 /**
@@ -8,11 +8,11 @@ import app.model2.LoadState
  *
  */
 class AnnouncementsFlow(
-    private val globalAnnouncements: LoadState<List<Announcement2>>,
-    private val individualAnnouncements: LoadState<List<Announcement2>>,
+    private val globalAnnouncements: LoadState<List<Announcement>>,
+    private val individualAnnouncements: LoadState<List<Announcement>>,
 ) {
 
-    operator fun invoke(): LoadState<List<Announcement2>> {
+    operator fun invoke(): LoadState<List<Announcement>> {
 
         // Exists needs both lists present; otherwise Loading on either side gives Loading, and
         // anything else gives Empty.
@@ -29,12 +29,12 @@ class AnnouncementsFlow(
         return result
     }
 
-    class AnnouncementComparator : Comparator<Announcement2> {
+    class AnnouncementComparator : Comparator<Announcement> {
         /**
          * Arguments are swapped to sort newest first; compareValues puts null start times after
          * all others in this order.
          */
-        override fun compare(o1: Announcement2, o2: Announcement2): Int = compareValues(o2.startedAt, o1.startedAt)
+        override fun compare(o1: Announcement, o2: Announcement): Int = compareValues(o2.startedAt, o1.startedAt)
     }
 
 }
