@@ -41,4 +41,8 @@ sealed class ApiErrorResult: Failure {
     data class InternalFailure(override val message: String?, override val cause: Exception?) : ApiErrorResult() {
         override fun toString(): String = "InternalError(message=$message, cause=$cause)"
     }
+
+    data class MaintenanceFailure(override val message: String?, override val cause: Exception?) : ApiErrorResult() {
+        override fun toString(): String = "MaintenanceError(message=$message, cause=$cause)"
+    }
 }

@@ -15,7 +15,7 @@ class CanDisplayPrizeBannerOnboardingFlow {
         onboardingState: OnboardingState,
     ): Boolean {
         // A completed onboarding hides the banner even when one is loaded.
-        if (onboardingState.isCompleted) {
+        if (onboardingState.isShown) {
             return false
         }
         // Only a loaded, enabled NORMAL banner qualifies; Loading, Empty, Error and Maintenance

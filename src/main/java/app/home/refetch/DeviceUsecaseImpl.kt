@@ -11,13 +11,13 @@ class DeviceUsecaseImpl(
     private val deviceInformationRepository: DeviceInfoProvider,
     private val fcmRepository: FcmRepository,
     private val deviceRepository: DeviceRegistrar,
-) : SmsLoginComposables {
+) {
     /**
      * Register user's device
      *
      * @return [ClientFailure.InternalError] when the push token can't be fetched
      */
-    override suspend fun setDevice(): Result<Unit, ClientFailure> {
+    suspend fun setDevice(): Result<Unit, ClientFailure> {
         // A push token failure never reaches register; only the token failure is reported, and any
         // failure from register is returned unchanged.
         val result: Result<Unit, ClientFailure> = run {
@@ -26,7 +26,7 @@ class DeviceUsecaseImpl(
                 is Result.Success -> {
                     val device = Device(
                         deviceInfo,
-                        fcmToken = fcmTokenResult.value,
+                        pushToken = fcmTokenResult.value,
                     )
 
                     this.deviceRepository.register(device)

@@ -1,15 +1,18 @@
 package app.home.refetch
 
-import app.common.LoadStateFlows
-import app.mapping.FlowMapper
+import app.model2.LoadState
 import app.repository.MailRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 class FeatureUsecase(
     val repository: MailRepository,
 ) : FeatureUsecaseContract {
-    fun observeFeatures(scope: o2.a_2): StateFlow<*> {
-        // FlowMapper(2) picks how the repository flow is mapped before sharing in scope.
-        return LoadStateFlows.share(repository.getFlow(), scope, FlowMapper(2))
+    fun observeFeatures(scope: CoroutineScope): StateFlow<Boolean> {
+        // LorveMex is enabled while the repository holds the user's data-plan usage.
+        return repository.getFlow().map { it is LoadState.Exists }.stateIn(scope, SharingStarted.Eagerly, false)
     }
 }

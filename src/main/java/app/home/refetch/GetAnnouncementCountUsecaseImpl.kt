@@ -38,7 +38,7 @@ class GetAnnouncementCountUsecaseImpl(
 
             if (global is LoadState.Exists && individual is LoadState.Exists) {
                 LoadState.Exists(
-                    AnnouncementCount(count = global.value.filter { !it.isRead }.size + individual.value.filter { !it.isRead }.size),
+                    AnnouncementCount(unread = global.value.filter { !it.isRead }.size + individual.value.filter { !it.isRead }.size),
                 )
             } else if (global is LoadState.Loading || individual is LoadState.Loading) {
                 LoadState.Loading

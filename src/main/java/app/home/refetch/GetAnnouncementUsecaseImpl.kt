@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 class GetAnnouncementUsecaseImpl(
     private val globalAnnouncementRepository: GlobalAnnouncementRepository2,
     private val individualAnnouncementRepository: IndividualAnnouncementRepository,
-) : ScreenFunctionsKt {
+) : GetAnnouncementUsecase {
 
     /**
      *  Update both announcements
@@ -60,8 +60,12 @@ class GetAnnouncementUsecaseImpl(
         val networkError = (global as? Result.Failure)?.error as? ErrorBase.NetworkError
             ?: (individual as? Result.Failure)?.error as? ErrorBase.NetworkError
 
-        // Failures of any ErrorBase kind not checked above are ignored and produce Success.
         if (networkError != null) return Result.Failure(networkError)
+
+        val apiError = (global as? Result.Failure)?.error as? ErrorBase.ApiError
+            ?: (individual as? Result.Failure)?.error as? ErrorBase.ApiError
+
+        if (apiError != null) return Result.Failure(apiError)
 
         return Result.Success(Unit)
     }
@@ -76,8 +80,8 @@ class GetAnnouncementUsecaseImpl(
 
         val result = coroutineScope {
             when (type) {
-                AnnouncementType.GLOBAL_ANNOUNCEMENT -> this@GetAnnouncementUsecaseImpl.globalAnnouncementRepository.setRead(id)
-                AnnouncementType.INDIVIDUAL_ANNOUNCEMENT -> this@GetAnnouncementUsecaseImpl.individualAnnouncementRepository.setRead(
+                AnnouncementType.GLOBAL -> this@GetAnnouncementUsecaseImpl.globalAnnouncementRepository.setRead(id)
+                AnnouncementType.INDIVIDUAL -> this@GetAnnouncementUsecaseImpl.individualAnnouncementRepository.setRead(
                     id,
                 )
 

@@ -1,6 +1,7 @@
 package app.home.refetch
 
 import app.model2.LoadState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -49,7 +50,7 @@ class GetHomeDataUsecaseImpl(
      */
     val eventFlow = MutableSharedFlow<Unit>()
 
-    fun observeHomeData(scope: o2.a_2): StateFlow<LoadState<*>> {
+    fun observeHomeData(scope: CoroutineScope): StateFlow<LoadState<*>> {
         // Argument order must match PrizeBannerFlow.invoke: banner state, then the cached flow as
         // individual info, then user identity.
         return combine(

@@ -19,7 +19,7 @@ class MailCountFlow {
                 value = userIdentityFlow?.let {
                     Mail(
                         userType = it.userType,
-                        total = mailCountFlow.value
+                        mailCount = mailCountFlow.value
                     )
                 }
             )

@@ -8,10 +8,10 @@ class OpenStatusIndividualMessageFlow {
         userIdentityFlow: HomeItem?,
         cachedOpenStatusIndividualMessageFlow: LoadState<*>,
     ): LoadState<*> {
-        // Without a user or an individual id, the cached state is never exposed.
+        // Without a user or a collabo, the cached state is never exposed.
         return if (userIdentityFlow == null) {
             LoadState.Empty
-        } else if (userIdentityFlow.individualId == null) {
+        } else if (userIdentityFlow.collabo == null) {
             LoadState.Empty
         } else {
             cachedOpenStatusIndividualMessageFlow

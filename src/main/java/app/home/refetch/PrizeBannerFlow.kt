@@ -2,8 +2,8 @@ package app.home.refetch
 
 import app.model2.Banner
 import app.model2.HomeItem
-import app.model2.IndividualInfo
 import app.model2.LoadState
+import app.model2.Point
 import app.model2.LoadState.Empty
 import app.model2.LoadState.Error
 import app.model2.LoadState.Exists
@@ -14,7 +14,7 @@ import app.model2.UserType
 class PrizeBannerFlow {
     suspend operator fun invoke(
         bannerFlow: LoadState<Banner>,
-        individualInfoFlow: LoadState<IndividualInfo?>,
+        individualInfoFlow: LoadState<Point?>,
         userIdentityFlow: HomeItem?,
     ): LoadState<*> {
         // A missing user is an Error here, unlike the Empty returned for other user types.
@@ -35,7 +35,7 @@ class PrizeBannerFlow {
                         is Exists -> {
                             // A loaded but null individual info falls back to the standard banner.
                             individualInfoFlow.value?.let {
-                                if (it.useAlternateBanner) {
+                                if (!it.isActive) {
                                     Exists(banner.alternateBanner)
                                 } else {
                                     Exists(banner.standardBanner)

@@ -1,19 +1,15 @@
 package app.home.refetch
 
-import app.error.AnnouncementError
 import app.error.ApiErrorResult
-import app.error.BannerError
-import app.error.BillingError
-import app.error.EmergencyNotificationError
 import app.error.ErrorBase
-import app.error.FeatureError
-import app.error.MailSafePackError
-import app.error.LorveMexError
-import app.error.OpenFollowUrlError
 import app.error.OpenStatusIndividualMessageError
-import app.error.PointError
-import app.error.SessionFailure
-import app.error.UserIdentityError
+import app.error.AuthError
+import app.error.Failure
+import app.error.ServerError
+import app.error.SessionError2
+import app.error.SessionError3
+import app.error.SessionFailure2
+import app.error.TokenFailure
 import app.model2.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -30,32 +26,32 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
     // failure returns here, before any request is launched.
     val refreshTokenResult = userTokenRepository.refreshToken()
     if (refreshTokenResult is Result.Failure) {
-        // The when is exhaustive over SessionFailure, so a new subtype will not compile until it
+        // The when is exhaustive over SessionFailure2, so a new subtype will not compile until it
         // is mapped to an ApiErrorResult.
         return when (val error = refreshTokenResult.error) {
-            is SessionFailure.NetworkFailure -> {
+            is SessionFailure2.SessionNetworkFailure -> {
                 Result.Failure(
-                    ApiErrorResult.NetworkError(error.message, error.cause)
+                    ApiErrorResult.NetworkFailure(error.message, error.cause)
                 )
             }
-            is SessionFailure.IpLockFailure -> {
+            is SessionFailure2.SessionIpLockFailure -> {
                 Result.Failure(
-                    ApiErrorResult.IpLockError(error.message, error.cause)
+                    ApiErrorResult.IpLockFailure(error.message, error.cause)
                 )
             }
-            is SessionFailure.ApiFailure -> {
+            is SessionFailure2.SessionApiFailure -> {
                 Result.Failure(
-                    ApiErrorResult.ApiError(error.message, error.cause)
+                    ApiErrorResult.ApiFailure(error.message, error.cause)
                 )
             }
-            is SessionFailure.LogoutFailure -> {
+            is SessionFailure2.LogoutFailure -> {
                 Result.Failure(
-                    ApiErrorResult.LogoutError(error.message, error.cause)
+                    ApiErrorResult.AccessTokenFailure(error.message, error.cause)
                 )
             }
-            is SessionFailure.InternalFailure -> {
+            is SessionFailure2.SessionInternalFailure -> {
                 Result.Failure(
-                    ApiErrorResult.InternalError(error.message, error.cause)
+                    ApiErrorResult.InternalFailure(error.message, error.cause)
                 )
             }
         }
@@ -155,73 +151,60 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
     tutorialTimestampStore.saveLastShown(OffsetDateTime.now())
 
     // Failures are reported by kind in this priority order; within a kind the first matching result wins
-    val maintenanceError: ErrorBase? =
-        (billingInfoResult as? Result.Failure<*>)?.error as? BillingError.Maintenance
-            ?: (pointResult as? Result.Failure<*>)?.error as? PointError.Maintenance
-            ?: (lorveMexResult as? Result.Failure<*>)?.error as? LorveMexError.Maintenance
-            ?: (globalAnnouncementResult as? Result.Failure<*>)?.error as? AnnouncementError.Maintenance
-            ?: (individualAnnouncementResult as? Result.Failure<*>)?.error as? AnnouncementError.Maintenance
-            ?: (mailSafePackResult as? Result.Failure<*>)?.error as? MailSafePackError.Maintenance
-            ?: (userIdentityResult as? Result.Failure<*>)?.error as? UserIdentityError.Maintenance
-            ?: (openFollowUrlResult as? Result.Failure<*>)?.error as? OpenFollowUrlError.Maintenance
-            ?: (openStatusIndividualMessageResult as? Result.Failure<*>)?.error as? OpenStatusIndividualMessageError.Maintenance
+    // Only the point source reports maintenance.
+    val maintenanceError: Failure? =
+        (pointResult as? Result.Failure<*, *>)?.error as? ServerError.MaintenanceError
     if (maintenanceError != null) {
         return Result.Failure(
-            ApiErrorResult.MaintenanceError(maintenanceError.message, maintenanceError.cause)
+            ApiErrorResult.MaintenanceFailure(maintenanceError.message, maintenanceError.cause)
         )
     }
 
     // Only the announcement and user identity sources can produce an internal error here; internal
     // failures from other sources fall through.
-    val internalError: ErrorBase? =
-        (globalAnnouncementResult as? Result.Failure<*>)?.error as? AnnouncementError.Internal
-            ?: (individualAnnouncementResult as? Result.Failure<*>)?.error as? AnnouncementError.Internal
-            ?: (userIdentityResult as? Result.Failure<*>)?.error as? UserIdentityError.Internal
+    val internalError: Failure? =
+        (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.InternalError
+            ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.InternalError
+            ?: (userIdentityResult as? Result.Failure<*, *>)?.error as? ApiErrorResult.InternalFailure
     if (internalError != null) {
         return Result.Failure(
-            ApiErrorResult.InternalError(internalError.message, internalError.cause)
+            ApiErrorResult.InternalFailure(internalError.message, internalError.cause)
         )
     }
 
-    val ipLockError: ErrorBase? =
-        (billingInfoResult as? Result.Failure<*>)?.error as? BillingError.IpLock
-            ?: (pointResult as? Result.Failure<*>)?.error as? PointError.IpLock
-            ?: (lorveMexResult as? Result.Failure<*>)?.error as? LorveMexError.IpLock
-            ?: (globalAnnouncementResult as? Result.Failure<*>)?.error as? AnnouncementError.IpLock
-            ?: (individualAnnouncementResult as? Result.Failure<*>)?.error as? AnnouncementError.IpLock
-            ?: (mailSafePackResult as? Result.Failure<*>)?.error as? MailSafePackError.IpLock
-            ?: (userIdentityResult as? Result.Failure<*>)?.error as? UserIdentityError.IpLock
-            ?: (openFollowUrlResult as? Result.Failure<*>)?.error as? OpenFollowUrlError.IpLock
-            ?: (openStatusIndividualMessageResult as? Result.Failure<*>)?.error as? OpenStatusIndividualMessageError.IpLock
+    val ipLockError: Failure? =
+        (billingInfoResult as? Result.Failure<*, *>)?.error as? TokenFailure.IpLockError
+            ?: (pointResult as? Result.Failure<*, *>)?.error as? ServerError.IpLockError
+            ?: (lorveMexResult as? Result.Failure<*, *>)?.error as? AuthError.IpLockError
+            ?: (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.IpLockError
+            ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.IpLockError
+            ?: (mailSafePackResult as? Result.Failure<*, *>)?.error as? SessionError2.SessionIpLockError
+            ?: (userIdentityResult as? Result.Failure<*, *>)?.error as? ApiErrorResult.IpLockFailure
+            ?: (openFollowUrlResult as? Result.Failure<*, *>)?.error as? SessionError3.IpLockError
+            ?: (openStatusIndividualMessageResult as? Result.Failure<*, *>)?.error as? OpenStatusIndividualMessageError.IpLockError
     if (ipLockError != null) {
         return Result.Failure(
-            ApiErrorResult.IpLockError(ipLockError.message, ipLockError.cause)
+            ApiErrorResult.IpLockFailure(ipLockError.message, ipLockError.cause)
         )
     }
 
-    // The logout check also covers the emergency notification, banner and feature sources, which
-    // the maintenance and IP lock checks leave out.
-    val logoutError: ErrorBase? =
-        (billingInfoResult as? Result.Failure<*>)?.error as? BillingError.Logout
-            ?: (pointResult as? Result.Failure<*>)?.error as? PointError.Logout
-            ?: (lorveMexResult as? Result.Failure<*>)?.error as? LorveMexError.Logout
-            ?: (globalAnnouncementResult as? Result.Failure<*>)?.error as? AnnouncementError.Logout
-            ?: (individualAnnouncementResult as? Result.Failure<*>)?.error as? AnnouncementError.Logout
-            ?: (niftopCmsEmergencyNotificationResult as? Result.Failure<*>)?.error as? EmergencyNotificationError.Logout
-            ?: (appEmergencyNotificationResult as? Result.Failure<*>)?.error as? EmergencyNotificationError.Logout
-            ?: (bannerResult as? Result.Failure<*>)?.error as? BannerError.Logout
-            ?: (featureResult as? Result.Failure<*>)?.error as? FeatureError.Logout
-            ?: (mailSafePackResult as? Result.Failure<*>)?.error as? MailSafePackError.Logout
-            ?: (userIdentityResult as? Result.Failure<*>)?.error as? UserIdentityError.Logout
-            ?: (openFollowUrlResult as? Result.Failure<*>)?.error as? OpenFollowUrlError.Logout
-            ?: (openStatusIndividualMessageResult as? Result.Failure<*>)?.error as? OpenStatusIndividualMessageError.Logout
+    val logoutError: Failure? =
+        (billingInfoResult as? Result.Failure<*, *>)?.error as? TokenFailure.AccessTokenError
+            ?: (pointResult as? Result.Failure<*, *>)?.error as? ServerError.AccessTokenError
+            ?: (lorveMexResult as? Result.Failure<*, *>)?.error as? AuthError.AccessTokenError
+            ?: (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.AccessTokenError
+            ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.AccessTokenError
+            ?: (mailSafePackResult as? Result.Failure<*, *>)?.error as? SessionError2.SessionAccessTokenError
+            ?: (userIdentityResult as? Result.Failure<*, *>)?.error as? ApiErrorResult.AccessTokenFailure
+            ?: (openFollowUrlResult as? Result.Failure<*, *>)?.error as? SessionError3.AccessTokenError
+            ?: (openStatusIndividualMessageResult as? Result.Failure<*, *>)?.error as? OpenStatusIndividualMessageError.AccessTokenError
     if (logoutError != null) {
         return Result.Failure(
-            ApiErrorResult.LogoutError(logoutError.message, logoutError.cause)
+            ApiErrorResult.AccessTokenFailure(logoutError.message, logoutError.cause)
         )
     }
 
-    // Reached also when some sources failed with a kind not checked above, such as a banner
-    // maintenance error; those failures are treated as success.
+    // Reached also when some sources failed with a kind not checked above, such as a network
+    // error; those failures are treated as success.
     return Result.Success(Unit)
 }

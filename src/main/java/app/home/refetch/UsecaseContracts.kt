@@ -1,0 +1,11 @@
+package app.home.refetch
+
+/**
+ * The home screen's data: GetHomeDataUsecaseImpl observes it and refetches it.
+ */
+interface GetHomeDataUsecase
+
+/**
+ * Which optional features the user has: FeatureUsecase observes them.
+ */
+interface FeatureUsecaseContract
