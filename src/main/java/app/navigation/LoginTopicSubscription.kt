@@ -1,12 +1,12 @@
 package app.navigation
 
-import app.session.SessionStore
+import app.repository.FcmRepository
 
-class LoginTopicSubscription(private val sessionStore: SessionStore) {
+class LoginTopicSubscription(private val fcmRepository: FcmRepository) {
     /**
      * Suspends until the login topic subscription call returns.
      */
     suspend operator fun invoke() {
-        sessionStore.subscribeLoginTopic()
+        fcmRepository.subscribeTopic()
     }
 }

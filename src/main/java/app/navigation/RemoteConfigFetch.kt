@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.home.refetch.RefetchUseCase
-import app.remoteconfig.AppRemoteConfigService
+import app.config.AppRemoteConfigService
 import timber.log.Timber
 
 internal class RemoteConfigFetch(

@@ -18,7 +18,7 @@ class AnalyticsTracker : EventTracker {
     /**
      * Logged under the event name "swipe", not "login"; dashboards read it by that name.
      */
-    override fun login(from: String, to: String) {
+    override suspend fun login(from: String, to: String) {
         val bundle = Bundle()
         bundle.putString("from_page", from)
         bundle.putString("to_page", to)
@@ -29,39 +29,39 @@ class AnalyticsTracker : EventTracker {
     /**
      * A null params map still logs the event, with an empty bundle.
      */
-    override fun trackEvent(event: String, params: Map<String, String>?) {
+    override suspend fun trackEvent(event: String, params: Map<String, Any>?) {
         val bundle = Bundle()
         params?.forEach { (key, value) ->
-            bundle.putString(key, value)
+            bundle.putString(key, value.toString())
         }
 
         firebaseAnalytics.logEvent(event, bundle)
     }
 
-    override fun setUserProfile(event: TrackingEvent) {
+    override suspend fun setUserProfile(event: TrackingEvent) {
         val bundle = Bundle()
         bundle.putString("screen_name", event.screenName)
         firebaseAnalytics.logEvent(event.name, bundle)
     }
 
-    override fun trackPullToRefresh() {
+    override suspend fun trackPullToRefresh() {
         val bundle = Bundle()
         firebaseAnalytics.logEvent("pull_to_refresh", bundle)
     }
 
-    override fun trackPushPermission(request: PushPermissionRequest) {
+    override suspend fun trackPushPermission(request: PushPermissionRequest) {
         val bundle = Bundle()
         bundle.putString("permission_status", request.permissionStatus)
         firebaseAnalytics.logEvent("push_permission", bundle)
     }
 
-    override fun trackScreenView(screenName: String) {
+    override suspend fun trackScreen(screenName: String) {
         val bundle = Bundle()
         bundle.putString("screen_name", screenName)
         firebaseAnalytics.logEvent("screen_view", bundle)
     }
 
-    override fun trackReviewRequest(request: ReviewRequest) {
+    override suspend fun trackReviewRequest(request: ReviewRequest) {
         val bundle = Bundle()
         // Both parameters come from the permissionStatus of the result and of the trigger.
         bundle.putString("result", request.result.permissionStatus)
@@ -70,17 +70,17 @@ class AnalyticsTracker : EventTracker {
         firebaseAnalytics.logEvent("tapped_review_request", bundle)
     }
 
-    override fun trackPushTapped(announcementId: String) {
+    override suspend fun trackPushTapped(announcementId: String) {
         val bundle = Bundle()
         bundle.putString("public_announcement_id", announcementId)
         firebaseAnalytics.logEvent("tapped_push_notification", bundle)
     }
 
-    override fun trackContentSelect(item: NavigationItem) {
+    override suspend fun trackNavigation(item: NavigationItem) {
         val bundle = Bundle()
         bundle.putString("item_id", item.key)
         bundle.putString("item_name", item.label)
-        bundle.putString("screen_name", item.section)
+        bundle.putString("screen_name", item.screen)
 
         // Types not listed here log only item_id, item_name and screen_name.
         when (item) {
@@ -88,7 +88,7 @@ class AnalyticsTracker : EventTracker {
                 bundle.putString("title", item.title.take(100))
             is NavigationItem.FeatureSection ->
                 bundle.putString("title", item.title.take(100))
-            is NavigationItem.AnnouncementItem2 ->
+            is NavigationItem.AnnouncementItem ->
                 bundle.putString("title", item.title.take(100))
             is NavigationItem.TutorialNext ->
                 bundle.putString("page_name", item.page)
@@ -101,7 +101,7 @@ class AnalyticsTracker : EventTracker {
             is NavigationItem.NifkujiBanner -> {
                 // The Boolean is logged as the string "true" or "false", because every parameter
                 // here goes in with putString.
-                bundle.putString("is_onboarding", item.onboarding.toString())
+                bundle.putString("is_onboarding", item.isOnboarding.toString())
             }
             else -> {}
         }

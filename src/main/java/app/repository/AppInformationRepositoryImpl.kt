@@ -4,7 +4,6 @@ import app.error.InternalErrorBase
 import app.model2.AppInformation
 import app.model2.Result
 import app.storage.AppInformationStorage
-import app.storage.entity.AppInformationModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -49,7 +48,7 @@ class AppInformationRepositoryImpl(
     override suspend fun saveVersion(version: Int): Result<Unit, InternalErrorBase>  {
         return withContext(scope.coroutineContext) {
             try {
-                source.saveVersion(AppInformationModel(version = version))
+                source.saveVersion(AppInformation(version = version))
                 Result.Success(Unit)
             } catch (error: Exception) {
                 Result.Failure(

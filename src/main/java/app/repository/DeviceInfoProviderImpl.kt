@@ -27,8 +27,8 @@ class DeviceInfoProviderImpl(
     override fun getDeviceInfo(): DeviceDetails {
         return DeviceDetails(
             os = OsType.ANDROID,
-            version = Build.VERSION.SDK_INT.toString(),
-            model = Build.MODEL
+            osVersion = Build.VERSION.SDK_INT.toString(),
+            name = Build.MODEL
         )
     }
 }

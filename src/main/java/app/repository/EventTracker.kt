@@ -2,8 +2,8 @@ package app.repository
 
 import app.model2.NavigationItem
 import app.model2.PushPermissionRequest
+import app.model2.ReviewRequest
 import app.model2.TrackingEvent
-import app.model2.UserAction
 
 /**
  * Tracking calls are suspend functions and return no result, so callers cannot see whether an
@@ -12,10 +12,6 @@ import app.model2.UserAction
 interface EventTracker {
 
     suspend fun trackScreen(screenName: String)
-
-    suspend fun trackAction(action: UserAction)
-
-    suspend fun trackError(error: String)
 
     suspend fun trackNavigation(navigationItem: NavigationItem)
 
@@ -30,8 +26,9 @@ interface EventTracker {
 
     suspend fun login(userId: String, method: String)
 
-    /**
-     * Counterpart to login.
-     */
-    suspend fun clear()
+    suspend fun trackPullToRefresh()
+
+    suspend fun trackReviewRequest(request: ReviewRequest)
+
+    suspend fun trackPushTapped(announcementId: String)
 }

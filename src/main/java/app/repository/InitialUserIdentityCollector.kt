@@ -22,8 +22,8 @@ class InitialUserIdentityCollector(
         fun map(): HomeItem? {
             return repository.storage.getUserWithDetails()?.let {
                 HomeItem(
-                    id = it.user.id,
-                    type = it.user.type,
+                    niftyId = it.user.niftyId,
+                    userType = it.user.type,
                     collabo = it.collabo?.let { value ->
                         Collabo(
                             openedAt = value.openedAt,
@@ -35,7 +35,7 @@ class InitialUserIdentityCollector(
                             opened = value.opened
                         )
                     },
-                    updatedAt = it.user.updatedAt
+                    registeredAt = it.user.createdAt
                 )
             }
         }

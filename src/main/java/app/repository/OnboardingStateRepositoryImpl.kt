@@ -6,6 +6,7 @@ import app.model2.OnboardingState
 import app.model2.Result
 import app.storage.OnboardingDataSource
 import app.storage.OnboardingDataSourceImpl
+import app.storage.OnboardingKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -34,7 +35,7 @@ class OnboardingStateRepositoryImpl(
                     onboardingDataSource.dataStore.data.catch {
                         emit(emptyPreferences())
                     }.map {
-                        OnboardingState(it.shownUI)
+                        OnboardingState(it[OnboardingKeys.shownUI] ?: false)
                     }.first()
                 }
             }
@@ -42,7 +43,7 @@ class OnboardingStateRepositoryImpl(
             onboardingDataSource.dataStore.data.catch {
                 emit(emptyPreferences())
             }.map {
-                OnboardingState(it.shownUI)
+                OnboardingState(it[OnboardingKeys.shownUI] ?: false)
             }
                 .stateIn(
                     scope = scope,

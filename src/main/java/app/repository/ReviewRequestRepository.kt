@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.InternalFailure
+import app.error.InternalErrorBase
 import app.model2.LastRequestReview
 import app.model2.Result
 import kotlinx.coroutines.flow.StateFlow
@@ -16,5 +16,5 @@ interface ReviewRequestRepository {
     /**
      * Records one review prompt and whether the user cancelled it.
      */
-    suspend fun save(lastFeedback: OffsetDateTime, canceled: Boolean): Result<Unit, InternalFailure>
+    suspend fun save(lastFeedback: OffsetDateTime, canceled: Boolean): Result<Unit, InternalErrorBase>
 }

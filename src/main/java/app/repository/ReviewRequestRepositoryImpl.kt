@@ -1,7 +1,7 @@
 package app.repository
 
-import app.entity.ReviewRequest
-import app.error.InternalFailure
+import app.entity.ReviewRequestEntry
+import app.error.InternalErrorBase
 import app.model2.LastRequestReview
 import app.model2.Result
 import app.storage.ReviewRequestStore
@@ -25,10 +25,10 @@ class ReviewRequestRepositoryImpl(
      * subscribers.
      */
     override val lastRequestReview: StateFlow<LastRequestReview?> =
-        store.dao.lastRequestReviewFlow().map { request ->
+        store.observeLatestReviewRequest().map { request ->
             request?.let {
                 LastRequestReview(
-                    displayedAt = it.displayedAt, feedbackCanceled = it.feedbackCanceled
+                    displayedAt = it.requestedAt, feedbackCanceled = it.isAccepted
                 )
             }
         }.stateIn(
@@ -37,9 +37,9 @@ class ReviewRequestRepositoryImpl(
             // The initial value is read synchronously from the database on the IO dispatcher.
             initialValue = runBlocking(EmptyCoroutineContext) {
                 withContext(Dispatchers.IO) {
-                    store.dao.lastRequestReview()?.let {
+                    store.getLatestReviewRequest()?.let {
                         LastRequestReview(
-                            displayedAt = it.displayedAt, feedbackCanceled = it.feedbackCanceled
+                            displayedAt = it.requestedAt, feedbackCanceled = it.isAccepted
                         )
                     }
                 }
@@ -47,33 +47,34 @@ class ReviewRequestRepositoryImpl(
         )
 
     override val requestReviewCount: StateFlow<Int> =
-        store.dao.requestReviewCountFlow().stateIn(
+        store.observeAcceptedCount().stateIn(
             scope = scope,
             started = SharingStarted.Eagerly,
             initialValue = runBlocking(EmptyCoroutineContext) {
                 withContext(Dispatchers.IO) {
-                    store.dao.requestReviewCount()
+                    store.getAcceptedCount()
                 }
             }
         )
 
-    override suspend fun save(lastFeedback: OffsetDateTime, canceled: Boolean): Result<Unit, InternalFailure> {
+    override suspend fun save(lastFeedback: OffsetDateTime, canceled: Boolean): Result<Unit, InternalErrorBase> {
         // Runs on the repository scope's context, so the insert uses its dispatcher rather than
         // the caller's.
         return withContext(scope.coroutineContext) {
             try {
-                val request = ReviewRequest(
-                    displayedAt = lastFeedback,
-                    feedbackCanceled = canceled
+                val request = ReviewRequestEntry(
+                    id = 0,
+                    requestedAt = lastFeedback,
+                    isAccepted = canceled
                 )
-                // Every call adds a row; the count flow therefore grows by one for each save.
-                store.dao.insert(request)
+                // Every call adds a row; the count flow grows by one for each accepted save.
+                store.insertReviewRequest(request)
 
                 Result.Success(Unit)
 
             } catch (e: Exception) {
                 Result.Failure(
-                    InternalFailure.InternalRequestError(e.message, e)
+                    InternalErrorBase.InternalErrorWithCause(e.message, e)
                 )
             }
         }

@@ -7,8 +7,8 @@ import app.model2.Result
 /**
  * Sends the device to the API with the current token and retries once after a token refresh.
  */
-class SetDeviceCoroutine(
-    private val repository: DeviceRepositoryImpl,
+internal class SetDeviceCoroutine(
+    private val repository: UserSessionImpl,
     private val device: Device
 ) {
     suspend operator fun invoke(): Result<Unit, ClientFailure> {

@@ -2,10 +2,10 @@ package app.repository
 
 import app.error.RequestFailure2
 import app.model2.Result
-import app.model2.Settings
+import app.model2.SsoSession
 
 interface SettingsRepository2 {
-    suspend fun updateSettings(notificationAccess: Boolean, locationAccess: Boolean,): Result<Settings, RequestFailure2>
+    suspend fun updateSettings(notificationAccess: Boolean, locationAccess: Boolean,): Result<SsoSession, RequestFailure2>
 
     /**
      * Returns nothing and cannot report failure.

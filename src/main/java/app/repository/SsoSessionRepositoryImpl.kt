@@ -44,7 +44,7 @@ class SsoSessionRepositoryImpl(
     /**
      * Runs in the injected scope; a successful refresh or create replaces the cached session.
      */
-    override suspend fun getSsoSession(
+    override suspend fun updateSettings(
         ignoreSsoSessionCache: Boolean,
         forceCreateSsoSession: Boolean,
     ): Result<SsoSession, RequestFailure2> = scope.async {
@@ -89,7 +89,7 @@ class SsoSessionRepositoryImpl(
             val refreshResult = tokenRepository.refresh()
             if (refreshResult.isSuccess()) {
                 //If the token is fixed we can resume getSsoSession call.
-                return@async getSsoSession(ignoreSsoSessionCache, forceCreateSsoSession)
+                return@async updateSettings(ignoreSsoSessionCache, forceCreateSsoSession)
             }
             // Something went wrong in the refresh process.
             return@async when (val error = refreshResult.error) {
@@ -132,7 +132,7 @@ class SsoSessionRepositoryImpl(
     /**
      * Forgets the cached session, so the next call creates or refreshes one.
      */
-    override suspend fun reset() {
+    override fun reset() {
         cachedSession = null
     }
 }

@@ -1,23 +1,26 @@
 package app.repository
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import app.error.InternalFailure2
 import app.model2.Result
 import app.model2.TutorialState
-import app.storage.TutorialStorage
+import app.storage.TutorialStateDataSource
+import app.storage.TutorialStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class TutorialStateRepositoryImpl(
-    private val api: TutorialStorage,
+    private val api: TutorialStateDataSource,
+    private val dataStore: DataStore<Preferences>,
     private val scope: CoroutineScope,
 ) : TutorialStateRepository {
     /**
@@ -32,10 +35,10 @@ class TutorialStateRepositoryImpl(
      * Read errors are replaced by empty preferences, so the flow does not fail. Eager sharing
      * keeps it collecting for the life of the scope.
      */
-    override val state: StateFlow<TutorialState> = api.store
-        .dataFlow()
+    override val state: StateFlow<TutorialState> = dataStore
+        .data
         .catch { emit(emptyPreferences()) }
-        .map { it.toTutorialState() }
+        .let(::TutorialStateFlow)
         .stateIn(scope, SharingStarted.Eagerly, initialTutorialState)
 
     /**
@@ -44,10 +47,10 @@ class TutorialStateRepositoryImpl(
      */
     private suspend fun loadInitialTutorialState(): TutorialState {
         return withContext(Dispatchers.IO) {
-            api.store
-                .dataFlow()
+            dataStore
+                .data
                 .catch { emit(emptyPreferences()) }
-                .map { it.toTutorialState() }
+                .let(::TutorialStateFlow)
                 .first()
         }
     }

@@ -1,13 +1,15 @@
 package app.repository
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import app.model2.LoadState
+import app.model2.UpdateTime
+import kotlinx.coroutines.flow.StateFlow
 import java.time.OffsetDateTime
 
 /**
- * The state is null until a timestamp is known. saveLastShown records the last time the tutorial
- * was shown.
+ * The state is Empty until a time is saved. saveLastShown records the last time the home data was
+ * updated.
  */
 interface TutorialTimestampStore {
-    val state: MutableStateFlow<OffsetDateTime?>
+    val state: StateFlow<LoadState<UpdateTime>>
     suspend fun saveLastShown(value: OffsetDateTime)
 }

@@ -11,11 +11,10 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class UpdateTimeRepositoryImpl : TutorialTimestampStore {
 
-    override fun state(): StateFlow<LoadState> {
-        return updateTimeStateFlow
-    }
+    override val state: StateFlow<LoadState<UpdateTime>>
+        get() = updateTimeStateFlow
 
-    override suspend fun setUpdateTime(time: OffsetDateTime) {
+    override suspend fun saveLastShown(time: OffsetDateTime) {
         when (updateTimeState.value) {
             is LoadState.Empty -> {
                 // Loading is set only briefly before Exists, so collectors may see either; after
@@ -37,6 +36,6 @@ class UpdateTimeRepositoryImpl : TutorialTimestampStore {
         }
     }
 
-    private val updateTimeState = MutableStateFlow<LoadState>(LoadState.Empty)
-    private val updateTimeStateFlow: StateFlow<LoadState> = updateTimeState
+    private val updateTimeState = MutableStateFlow<LoadState<UpdateTime>>(LoadState.Empty)
+    private val updateTimeStateFlow: StateFlow<LoadState<UpdateTime>> = updateTimeState
 }

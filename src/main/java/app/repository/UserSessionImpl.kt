@@ -6,24 +6,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 /**
- * Sends device details to the device API and implements DeviceRegistrar.
+ * Sends device details to the device API (through SetDeviceCoroutine) and implements DeviceRegistrar.
  */
 internal class UserSessionImpl(
-    private val api: DeviceDataSource,
-    private val tokenRepository: UserTokenRepository,
+    val api: DeviceDataSource,
+    val tokenRepository: UserTokenRepository,
     private val scope: CoroutineScope
 ) : DeviceRegistrar {
-    override suspend fun submit(device: Device) =
+    override suspend fun register(device: Device) =
         scope.async {
-            // Passes each Device field by name, so the argument order does not matter; the API
-            // result is returned as is.
-            api.setDevice(
-                pushToken = device.pushToken,
-                name = device.name,
-                appVersion = device.appVersion,
-                osVersion = device.osVersion,
-                manufacturer = device.manufacturer,
-                fingerprint = device.fingerprint
-            )
+            // The API result is returned as is.
+            SetDeviceCoroutine(this@UserSessionImpl, device)()
         }.await()
 }

@@ -62,6 +62,8 @@ internal class UserTokenRepositoryImpl(
             api.refreshUserToken("Bearer "+currentToken.refreshToken).then { token ->
                 tokenStore.saveToken(token)
                 // Saving to the store is what updates tokenState; no direct assignment is made.
+                // Returns once tokenState shows the new token, which callers read right after.
+                tokenState.first { it?.accessToken == token.accessToken }
                 Result.ok()
             }.catch { f ->
                 //LogoutFailure の場合はトークン消去
@@ -69,6 +71,7 @@ internal class UserTokenRepositoryImpl(
                     // A LogoutFailure clears the store, which turns tokenState to null; other
                     // failures leave the stored token untouched.
                     tokenStore.clear()
+                    tokenState.first { it == null }
                     Result.fail(f)
                 } else
                 //その他のエラー
@@ -86,6 +89,7 @@ internal class UserTokenRepositoryImpl(
             api.getUserToken(username, password)
                 .then { token ->
                     tokenStore.saveToken(token)
+                    tokenState.first { it?.accessToken == token.accessToken }
                     Result.ok()
                 }
                 .catch { f ->
@@ -102,6 +106,7 @@ internal class UserTokenRepositoryImpl(
             api.getUserTokenWithOtp(username, otp)
                 .then { token ->
                     tokenStore.saveToken(token)
+                    tokenState.first { it?.accessToken == token.accessToken }
                     Result.ok()
                 }
                 .catch { f ->
@@ -127,6 +132,7 @@ internal class UserTokenRepositoryImpl(
             api.revokeUserToken(currentToken.refreshToken).then {
                 //リフレッシュトークンの無効化が成功したらID情報をデータストアから消去
                 tokenStore.clear()
+                tokenState.first { it == null }
                 // The store is cleared only after the revoke succeeds; on failure the token stays
                 // stored.
                 Result.ok()

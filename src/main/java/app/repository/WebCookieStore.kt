@@ -18,10 +18,8 @@ class WebCookieStore : CookieStore {
     }
 
     override fun setCookies(cookies: Map<String, String>) {
-        // Joins entries as "k1=v1; k2=v2" and passes them in one setCookie call, so how more than
-        // one pair is stored depends on CookieManager.
-        val cookieValue = cookies.entries.map { cookie -> "${cookie.key}=${cookie.value}" }.joinToString("; ")
-        cookieManager.setCookie("https://sso.portal.example/", cookieValue)
+        // One setCookie call per entry: CookieManager reads each call as a single Set-Cookie header.
+        cookies.entries.forEach { cookie -> cookieManager.setCookie("https://sso.portal.example/", "${cookie.key}=${cookie.value}") }
         cookieManager.flush()
     }
 }

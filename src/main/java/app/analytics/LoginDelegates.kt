@@ -1,0 +1,19 @@
+package app.analytics
+
+import app.model2.NavigationItem
+import app.repository.DeviceInfoProvider
+import app.repository.EventTracker
+
+/**
+ * The analytics calls the view models make, over the app's EventTracker (AnalyticsTracker).
+ */
+class LoginDelegates(
+    val eventTracker: EventTracker,
+    val deviceInfoProvider: DeviceInfoProvider,
+) {
+    suspend fun trackScreen(name: String) = eventTracker.trackScreen(name)
+
+    suspend fun selectContent(item: NavigationItem) = eventTracker.trackNavigation(item)
+
+    suspend fun pullToRefresh() = eventTracker.trackPullToRefresh()
+}

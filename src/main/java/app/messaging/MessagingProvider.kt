@@ -1,0 +1,7 @@
+package app.messaging
+
+import com.google.firebase.messaging.FirebaseMessaging
+
+object MessagingProvider {
+    fun messaging(): FirebaseMessaging = FirebaseMessaging.getInstance()
+}

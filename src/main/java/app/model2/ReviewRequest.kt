@@ -1,0 +1,11 @@
+package app.model2
+
+/**
+ * A review prompt's answer and what triggered it; each gives its analytics value as
+ * permissionStatus.
+ */
+data class ReviewRequest(val result: Value, val trigger: Value) {
+    interface Value {
+        val permissionStatus: String
+    }
+}

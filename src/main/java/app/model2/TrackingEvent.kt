@@ -1,0 +1,6 @@
+package app.model2
+
+/**
+ * An analytics event logged by name with the screen it happened on.
+ */
+data class TrackingEvent(val name: String, val screenName: String)
