@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Keeps the latest emergency notification in a state flow; refetch only reports success or failure
+ * Keeps the latest emergency notifications in a state flow; fetch only reports success or failure
  * to callers.
  */
 class AppEmergencyNotificationRepositoryImpl(
@@ -21,16 +21,16 @@ class AppEmergencyNotificationRepositoryImpl(
     private val scope: CoroutineScope,
 ): PointDataRepository {
 
-    private val _state: MutableStateFlow<LoadState<EmergencyNotification>> =
+    private val _state: MutableStateFlow<LoadState<List<EmergencyNotification>>> =
         MutableStateFlow(LoadState.Empty)
 
-    val state = _state as StateFlow<LoadState<EmergencyNotification>>
+    val state = _state as StateFlow<LoadState<List<EmergencyNotification>>>
 
     /**
      * Runs the fetch in the injected scope, so it is not tied to the caller's cancellation; the
      * caller still waits for the result.
      */
-    override suspend fun refetch(): Result<Unit, ServerFailure> = scope.async {
+    override suspend fun fetch(): Result<Unit, ServerFailure> = scope.async<Result<Unit, ServerFailure>> {
         val previous = _state.value
 
         // Loading is shown only on the first load; data already shown stays visible while
@@ -53,20 +53,20 @@ class AppEmergencyNotificationRepositoryImpl(
         // Callers only learn whether the fetch worked; the data goes to the state flow.
         return@async when (result) {
             is Result.Success -> Result.Success(Unit)
-            is Result.Failure -> result
+            is Result.Failure -> Result.Failure(result.error)
         }
     }.await()
 
     /**
      * Only clears the local state and never fails; nothing is sent to the server.
      */
-    override suspend fun deleteCache(): Result<Unit, ServerFailure> {
+    suspend fun deleteCache(): Result<Unit, ServerFailure> {
         _state.value = LoadState.Empty
         return Result.Success(Unit)
     }
 
-    override fun getStateFlow(): StateFlow<LoadState<EmergencyNotification>> {
-        return state
+    override fun getStateFlow(): MutableStateFlow<LoadState<List<EmergencyNotification>>> {
+        return _state
     }
 
 

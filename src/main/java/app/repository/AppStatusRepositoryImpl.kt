@@ -1,6 +1,7 @@
 package app.repository
 
 import app.error.RequestFailure
+import app.model2.AppStatus
 import app.model2.LoadState
 import app.model2.Result
 import app.remote.AppStatusRemoteSource
@@ -15,12 +16,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class AppStatusRepositoryImpl(
     private val api: AppStatusRemoteSource,
     private val scope: CoroutineScope,
-) : AppStatusRepository {
-    private val mutableState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Empty)
+) : AppVersionSource {
+    private val mutableState: MutableStateFlow<LoadState<AppStatus>> = MutableStateFlow(LoadState.Empty)
     override val stateFlow
         get() = mutableState
 
-    override suspend fun refetch(): Result<Unit, RequestFailure> {
+    override suspend fun loadInformation(): Result<Unit, RequestFailure> {
         // Runs in the repository scope, so the state update finishes even if the caller is
         // cancelled while awaiting.
         return scope.async<Result<Unit, RequestFailure>> {
@@ -43,7 +44,7 @@ class AppStatusRepositoryImpl(
                         // Puts the state back to Empty when a first fetch fails, so it does not
                         // stay stuck on Loading.
                         mutableState.value = LoadState.Empty
-                    result
+                    Result.Failure(result.error)
                 }
             }
         }.await()

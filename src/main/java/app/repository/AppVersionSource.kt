@@ -1,7 +1,7 @@
 package app.repository
 
 import app.error.RequestFailure
-import app.model2.AppInformation
+import app.model2.AppStatus
 import app.model2.LoadState
 import app.model2.Result
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Exposes a mutable state flow, so both this source and its holders can set the load state.
  */
 interface AppVersionSource {
-    val stateFlow: MutableStateFlow<LoadState<AppInformation>>
+    val stateFlow: MutableStateFlow<LoadState<AppStatus>>
 
     suspend fun loadInformation(): Result<Unit, RequestFailure>
 

@@ -1,15 +1,15 @@
 package app.repository
 
 import app.error.ApiErrorResult
-import app.model2.LoadState
+import app.model2.HomeItem
 import app.model2.Result
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Both fetches report through the single stateFlow rather than returning data.
+ * Refetch and deleteCache report through the single stateFlow rather than returning data.
  */
 interface BillingDataSource {
-    val stateFlow: StateFlow<LoadState>
-    suspend fun fetchLatest(): Result<Unit, ApiErrorResult>
-    suspend fun fetchList(): Result<Unit, ApiErrorResult>
+    val stateFlow: StateFlow<HomeItem?>
+    suspend fun refetch(): Result<Unit, ApiErrorResult>
+    suspend fun deleteCache(): Result<Unit, ApiErrorResult>
 }

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.error.TokenFailure
+import app.model2.Billing
 import app.model2.LoadState
 import app.model2.Result
 import app.remote.BillingRemoteDataSource
@@ -19,29 +20,27 @@ class BillingRepositoryImpl(
     private val scope: CoroutineScope
 ) : PageDataSource {
 
-    override suspend fun deleteListCache(): Result<Unit, TokenFailure> {
+    suspend fun deleteListCache(): Result<Unit, TokenFailure> {
         listState.value = LoadState.Empty
         return Result.Success(Unit)
     }
 
-    override suspend fun deleteLatestCache(): Result<Unit, TokenFailure> {
+    suspend fun deleteLatestCache(): Result<Unit, TokenFailure> {
         latestState.value = LoadState.Empty
         return Result.Success(Unit)
     }
 
-    override fun pageState(): StateFlow<LoadState> {
-        return latestStateFlow
-    }
+    override val pageState: MutableStateFlow<LoadState<List<Billing>>>
+        get() = listStateFlow
 
-    private val latestState = MutableStateFlow<LoadState>(LoadState.Empty)
+    private val latestState = MutableStateFlow<LoadState<Billing>>(LoadState.Empty)
     private val latestStateFlow = latestState
-    private val listState = MutableStateFlow<LoadState>(LoadState.Empty)
+    private val listState = MutableStateFlow<LoadState<List<Billing>>>(LoadState.Empty)
     private val listStateFlow = listState
-    override fun pageListState(): StateFlow<LoadState> {
-        return listStateFlow
-    }
+    override val pageListState: MutableStateFlow<LoadState<Billing>>
+        get() = latestStateFlow
 
-    override suspend fun refetch(page: Int): Result<Unit, TokenFailure> {
+    override suspend fun fetchPage(page: Int): Result<Unit, TokenFailure> {
         // Runs in the injected scope and awaits it, so the fetch and state updates finish even if
         // the caller is cancelled.
         return this.scope.async {
@@ -76,12 +75,12 @@ class BillingRepositoryImpl(
                                         return@async Result.Failure(TokenFailure.AccessTokenError(sessionFailure.error.message, sessionFailure.error.cause))
                                     }
                                     is Result.Success -> {
-                                        return@async refetch(page)
+                                        return@async fetchPage(page)
                                     }
                                 }
                             }
                             else -> {
-                                return@async result
+                                return@async Result.Failure(token1)
                             }
                         }
                     }
@@ -93,9 +92,9 @@ class BillingRepositoryImpl(
         }.await()
     }
 
-    override suspend fun refetchLatest(): Result<Unit, TokenFailure> {
+    override suspend fun fetchLatest(): Result<Unit, TokenFailure> {
         return this.scope.async {
-            // Same flow as refetch, applied to latestState.
+            // Same flow as fetchPage, applied to latestState.
             val currentState = latestState.value
             val token = tokenRepository.getTokenState().value
             if (currentState is LoadState.Empty) {
@@ -119,12 +118,12 @@ class BillingRepositoryImpl(
                                         return@async Result.Failure(TokenFailure.AccessTokenError(sessionFailure.error.message, sessionFailure.error.cause))
                                     }
                                     is Result.Success -> {
-                                        return@async refetchLatest()
+                                        return@async fetchLatest()
                                     }
                                 }
                             }
                             else -> {
-                                return@async result
+                                return@async Result.Failure(token1)
                             }
                         }
                     }

@@ -2,6 +2,7 @@ package app.repository
 
 import app.error.ErrorBase.AccessTokenError
 import app.error.ErrorBase
+import app.model2.Announcement
 import app.model2.LoadState
 import app.model2.Result
 import app.remote.AnnouncementDataSource
@@ -16,7 +17,7 @@ class GlobalAnnouncementRepositoryImpl(
     private val scope: CoroutineScope,
 ) : GlobalAnnouncementRepository {
     private val api: AnnouncementDataSource = remoteSource
-    private val mutableState = MutableStateFlow<LoadState>(LoadState.Empty)
+    private val mutableState = MutableStateFlow<LoadState<List<Announcement>>>(LoadState.Empty)
 
     override suspend fun refetch(): Result<Unit, out ErrorBase> {
         // The body runs in the injected scope, so the work belongs to that scope rather than to
@@ -39,15 +40,15 @@ class GlobalAnnouncementRepositoryImpl(
                 return@async Result.Failure(AccessTokenError())
             }
 
-            val apiResult = api.getGlobalAnnouncements(token = token)
+            val apiResult = api.getGlobalAnnouncements(userToken = token)
 
             when (apiResult) {
-                is Result.Success<*, *> -> {
+                is Result.Success -> {
                     mutableState.value = LoadState.Exists(apiResult.value)
                     Result.Success(Unit)
                 }
 
-                is Result.Failure<*, *> -> {
+                is Result.Failure -> {
                     // This undoes the Loading set above and keeps Empty. A failed reload over
                     // existing data leaves the old list in place.
                     if (preLoadState is LoadState.Empty) {
@@ -58,7 +59,7 @@ class GlobalAnnouncementRepositoryImpl(
                         is AccessTokenError -> {
                             // TODO: 無限リトライを起こさないようにするための防止機構を導入するか検討
                             when (val refreshResult = tokenRepository.refresh()) {
-                                is Result.Success<*, *> -> {
+                                is Result.Success -> {
                                     // The retry calls refetch again with the refreshed token, and
                                     // nothing caps how many times this happens. If each refresh
                                     // succeeds but the API keeps returning AccessTokenError, the
@@ -66,7 +67,7 @@ class GlobalAnnouncementRepositoryImpl(
                                     refetch()
                                 }
 
-                                is Result.Failure<*, *> -> {
+                                is Result.Failure -> {
                                     Result.Failure(
                                         AccessTokenError(
                                             message = refreshResult.error.message,
@@ -77,31 +78,31 @@ class GlobalAnnouncementRepositoryImpl(
                             }
                         }
 
-                        else -> apiResult
+                        else -> Result.Failure(apiResult.error)
                     }
                 }
             }
         }.await()
     }
 
-    override val state: MutableStateFlow<LoadState> = mutableState
+    override val state: MutableStateFlow<LoadState<List<Announcement>>> = mutableState
 
-    override suspend fun deleteCache(): Result<Unit, out ErrorBase> {
+    suspend fun deleteCache(): Result<Unit, out ErrorBase> {
         // This only clears the in-memory state and always reports success.
         mutableState.value = LoadState.Empty
         return Result.Success(Unit)
     }
 
     override suspend fun setRead(id: String): Result<Unit, out ErrorBase> {
-        return scope.async {
+        return scope.async<Result<Unit, ErrorBase>> {
             val token = tokenRepository.getTokenState().value
 
             if (token == null) {
                 return@async Result.Failure(AccessTokenError())
             }
 
-            when (val result = api.setReadGlobalAnnouncement(token = token, id = id)) {
-                is Result.Success<*, *> -> {
+            when (val result = api.setReadGlobalAnnouncement(userToken = token, id = id)) {
+                is Result.Success -> {
                     val preState = mutableState.value
                     // The read flag is patched locally only when a list is already loaded. With no
                     // list loaded, the server-side change is picked up by the next refetch.
@@ -121,7 +122,7 @@ class GlobalAnnouncementRepositoryImpl(
                     Result.Success(Unit)
                 }
 
-                is Result.Failure<*, *> -> result
+                is Result.Failure -> Result.Failure(result.error)
             }
         }.await()
     }

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.error.ErrorBase
+import app.model2.Announcement
 import app.model2.LoadState
 import app.model2.Result
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,6 +12,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 interface IndividualAnnouncementRepository {
     suspend fun refetch(): Result<Unit, out ErrorBase>
-    val state: MutableStateFlow<LoadState>
+    val state: MutableStateFlow<LoadState<List<Announcement>>>
     suspend fun setRead(id: String): Result<Unit, out ErrorBase>
 }

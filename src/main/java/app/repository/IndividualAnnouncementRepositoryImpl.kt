@@ -2,6 +2,7 @@ package app.repository
 
 import app.error.ErrorBase.AccessTokenError
 import app.error.ErrorBase
+import app.model2.Announcement
 import app.model2.LoadState
 import app.model2.Result
 import app.remote.AnnouncementDataSource
@@ -16,7 +17,7 @@ class IndividualAnnouncementRepositoryImpl(
     private val scope: CoroutineScope,
 ) : IndividualAnnouncementRepository {
     private val api: AnnouncementDataSource = remoteSource
-    private val mutableState = MutableStateFlow<LoadState>(LoadState.Empty)
+    private val mutableState = MutableStateFlow<LoadState<List<Announcement>>>(LoadState.Empty)
 
     override suspend fun refetch(): Result<Unit, out ErrorBase> {
         // The work runs in the repository's scope, and the caller waits on the result through
@@ -38,13 +39,13 @@ class IndividualAnnouncementRepositoryImpl(
             }
 
             when (val apiResult =
-                api.getIndividualAnnouncements(token = token)) {
-                is Result.Success<*, *> -> {
+                api.getIndividualAnnouncements(userToken = token)) {
+                is Result.Success -> {
                     mutableState.value = LoadState.Exists(apiResult.value)
                     return@async Result.Success(Unit)
                 }
 
-                is Result.Failure<*, *> -> {
+                is Result.Failure -> {
                     // This puts Empty back only when it was Empty before. A failed reload leaves
                     // existing data untouched.
                     if (preLoadState is LoadState.Empty) {
@@ -55,14 +56,14 @@ class IndividualAnnouncementRepositoryImpl(
                         is AccessTokenError -> {
                             // TODO: 無限リトライを起こさないようにするための防止機構を導入するか検討
                             when (val refreshResult = tokenRepository.refresh()) {
-                                is Result.Success<*, *> -> {
+                                is Result.Success -> {
                                     // The retry recurses with the refreshed token, and nothing
                                     // limits the attempts. An API that keeps rejecting refreshed
                                     // tokens loops forever.
                                     return@async refetch()
                                 }
 
-                                is Result.Failure<*, *> -> {
+                                is Result.Failure -> {
                                     return@async Result.Failure(
                                         AccessTokenError(
                                             message = refreshResult.error.message,
@@ -73,27 +74,27 @@ class IndividualAnnouncementRepositoryImpl(
                             }
                         }
 
-                        else -> return@async apiResult
+                        else -> return@async Result.Failure(apiResult.error)
                     }
                 }
             }
         }.await()
     }
 
-    override val state: MutableStateFlow<LoadState> = mutableState
+    override val state: MutableStateFlow<LoadState<List<Announcement>>> = mutableState
 
     override suspend fun setRead(id: String): Result<Unit, out ErrorBase> {
-        return scope.async {
+        return scope.async<Result<Unit, ErrorBase>> {
             val token = tokenRepository.getTokenState().value
 
             if (token == null) {
                 return@async Result.Failure(AccessTokenError())
             }
 
-            val apiResult = api.setReadIndividualAnnouncement(token = token, id = id)
+            val apiResult = api.setReadIndividualAnnouncement(userToken = token, id = id)
 
             when (apiResult) {
-                is Result.Success<*, *> -> {
+                is Result.Success -> {
                     val preState = mutableState.value
                     // The item is marked read locally only if a list is loaded. Otherwise the next
                     // refetch brings the server's read state.
@@ -111,7 +112,7 @@ class IndividualAnnouncementRepositoryImpl(
                     Result.Success(Unit)
                 }
 
-                is Result.Failure<*, *> -> apiResult
+                is Result.Failure -> Result.Failure(apiResult.error)
             }
         }.await()
     }

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.error.AuthError
+import app.model2.DataPlanUsage
 import app.model2.LoadState
 import app.model2.Result
 import app.remote.LorveMexDataSource
@@ -19,7 +20,7 @@ class LorveMexRepositoryImpl(
     private val scope: CoroutineScope,
 ) : MailRepository {
     private val dataSource: LorveMexDataSource = remoteDataSource
-    private val mutableState = MutableStateFlow<LoadState>(LoadState.Empty)
+    private val mutableState = MutableStateFlow<LoadState<DataPlanUsage?>>(LoadState.Empty)
     val state = mutableState
 
     /**
@@ -58,7 +59,7 @@ class LorveMexRepositoryImpl(
 
                 // Don't handle errors other than Unauthorised
                 if (result.error !is AuthError.AccessTokenError) {
-                    return@async result
+                    return@async Result.Failure(result.error)
                 }
 
                 // When an Unauthorised error occurs
@@ -85,5 +86,5 @@ class LorveMexRepositoryImpl(
         return Result.Success(Unit)
     }
 
-    override fun getFlow(): MutableStateFlow<LoadState> = state
+    override fun getFlow(): MutableStateFlow<LoadState<DataPlanUsage?>> = state
 }

@@ -1,8 +1,9 @@
 package app.repository
 
-import app.error.TokenAccessTokenError
 import app.error.TokenError
+import app.error.TokenError.TokenAccessTokenError
 import app.model2.LoadState
+import app.model2.MailCount
 import app.model2.Result
 import app.remote.MailCountRemoteDataSource
 import kotlinx.coroutines.CoroutineScope
@@ -11,14 +12,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Holds one mail count in a state flow shared by both refetch overloads, so a fetch by mail id
+ * Holds one mail count in a state flow shared by refetch and setRead, so a fetch by mail id
  * replaces the value from the consumer-wide fetch and vice versa.
  */
 class MailCountRepositoryImpl(
     val api: MailCountRemoteDataSource,
     val tokenRepository: UserTokenRepository,
     val scope: CoroutineScope,
-) : GlobalAnnouncementRepository {
+) : ReadStateRepository {
 
     override suspend fun refetch(): Result<Unit, TokenError> =
         scope.async {
@@ -54,7 +55,7 @@ class MailCountRepositoryImpl(
                                 )
                             }
                         }
-                        else -> mailCountAPIResult
+                        else -> Result.Failure(mailCountAPIResult.error)
                     }
                 }
             }
@@ -64,7 +65,7 @@ class MailCountRepositoryImpl(
      * Same flow as refetch(), but the count comes from the per-mail endpoint and the retry keeps
      * the same mailId.
      */
-    override suspend fun refetch(mailId: String): Result<Unit, TokenError> =
+    override suspend fun setRead(mailId: String): Result<Unit, TokenError> =
         scope.async {
             val state = mailCountState.value
             val userToken = tokenRepository.getTokenState().value
@@ -81,13 +82,13 @@ class MailCountRepositoryImpl(
                         is TokenAccessTokenError -> {
                             when (val result = tokenRepository.refresh()) {
                                 is Result.Success ->
-                                    refetch(mailId)
+                                    setRead(mailId)
                                 is Result.Failure -> Result.Failure(
                                     TokenAccessTokenError(message = result.error.message, cause = result.error.cause)
                                 )
                             }
                         }
-                        else -> mailCountAPIResult
+                        else -> Result.Failure(mailCountAPIResult.error)
                     }
                 }
             }
@@ -101,12 +102,11 @@ class MailCountRepositoryImpl(
             value = LoadState.Empty
         }.let { Unit })
 
-    override fun getState(): StateFlow<LoadState<SafeInt>> = mailCountFlow
+    override val state: MutableStateFlow<LoadState<MailCount?>> get() = mailCountState
 
     /**
      * Starts Empty, so observers see Empty until the first refetch.
      */
-    private val mailCountState: MutableStateFlow<LoadState<SafeInt>> =
+    private val mailCountState: MutableStateFlow<LoadState<MailCount?>> =
         MutableStateFlow(LoadState.Empty)
-    private val mailCountFlow: StateFlow<LoadState<SafeInt>> = mailCountState
 }

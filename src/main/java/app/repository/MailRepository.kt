@@ -1,15 +1,16 @@
 package app.repository
 
 import app.error.AuthError
+import app.model2.DataPlanUsage
 import app.model2.LoadState
 import app.model2.Result
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Load state holds Unit, so the flow shows only progress, not data; errors are AuthError.
+ * Load state holds the data plan usage, null when the user has none; errors are AuthError.
  */
 interface MailRepository {
     suspend fun refetch(): Result<Unit, AuthError>
     suspend fun deleteCache(): Result<Unit, AuthError>
-    fun getFlow(): StateFlow<LoadState<Unit>>
+    fun getFlow(): StateFlow<LoadState<DataPlanUsage?>>
 }

@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.StateFlow
 interface MailSafePackRepository {
     suspend fun refetch(): Result<Unit, SessionError2>
     suspend fun deleteCache(): Result<Unit, SessionError2>
-    fun getSafePackFlow(): StateFlow<LoadState<MailSafePack>>
+    fun getSafePackFlow(): StateFlow<LoadState<MailSafePack?>>
 }

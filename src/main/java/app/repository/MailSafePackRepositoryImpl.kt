@@ -1,7 +1,7 @@
 package app.repository
 
-import app.error.SessionAccessTokenError
 import app.error.SessionError2
+import app.error.SessionError2.SessionAccessTokenError
 import app.model2.LoadState
 import app.model2.MailSafePack
 import app.model2.Result
@@ -26,7 +26,7 @@ class MailSafePackRepositoryImpl(
             if (state is LoadState.Empty) safePackState.value = LoadState.Loading
             // No API call is made without a user token; a Loading state set above remains.
             if (userToken == null)
-                Result.Failure(SessionAccessTokenError(message = "UserToken is null."))
+                Result.Failure(SessionAccessTokenError(message = "UserToken is null.", cause = null))
             else when (val apiResult = api.getMailSafePack(userToken)) {
                 is Result.Success -> {
                     safePackState.value = LoadState.Exists(value = apiResult.value)
@@ -46,7 +46,7 @@ class MailSafePackRepositoryImpl(
                                     Result.Failure(SessionAccessTokenError(result.error.message, result.error.cause))
                             }
                         }
-                        else -> apiResult
+                        else -> Result.Failure(apiResult.error)
                     }
                 }
             }
@@ -60,7 +60,7 @@ class MailSafePackRepositoryImpl(
             value = LoadState.Empty
         }.let { Unit })
 
-    override fun getSafePackFlow(): StateFlow<LoadState<MailSafePack>> = safePackFlow
-    private val safePackState = MutableStateFlow<LoadState<MailSafePack>>(LoadState.Empty)
-    private val safePackFlow: StateFlow<LoadState<MailSafePack>> = safePackState
+    override fun getSafePackFlow(): StateFlow<LoadState<MailSafePack?>> = safePackFlow
+    private val safePackState = MutableStateFlow<LoadState<MailSafePack?>>(LoadState.Empty)
+    private val safePackFlow: StateFlow<LoadState<MailSafePack?>> = safePackState
 }

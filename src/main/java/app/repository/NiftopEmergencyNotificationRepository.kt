@@ -1,6 +1,7 @@
 package app.repository
 
 import app.error.ServerFailure
+import app.model2.EmergencyNotification
 import app.model2.LoadState
 import app.model2.Result
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,5 +17,5 @@ interface NiftopEmergencyNotificationRepository {
     /**
      * Returns the mutable flow itself, so writes by callers change the repository state.
      */
-    fun getState(): MutableStateFlow<LoadState>
+    fun getState(): MutableStateFlow<LoadState<List<EmergencyNotification>>>
 }

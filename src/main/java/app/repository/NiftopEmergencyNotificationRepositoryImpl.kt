@@ -1,6 +1,7 @@
 package app.repository
 
 import app.error.ServerFailure
+import app.model2.EmergencyNotification
 import app.model2.LoadState
 import app.model2.Result
 import app.remote.EmergencyNotificationDataSource
@@ -14,15 +15,15 @@ class NiftopEmergencyNotificationRepositoryImpl(
     private val scope: CoroutineScope,
 ) : NiftopEmergencyNotificationRepository {
     private val remoteDataSource: EmergencyNotificationDataSource = emergencyNotificationRemoteDataSource
-    private val mutableState = MutableStateFlow<LoadState>(LoadState.Empty)
-    val state: MutableStateFlow<LoadState> = mutableState
+    private val mutableState = MutableStateFlow<LoadState<List<EmergencyNotification>>>(LoadState.Empty)
+    private val state: MutableStateFlow<LoadState<List<EmergencyNotification>>> = mutableState
 
     /**
      * Runs in the injected scope so the request outlives a cancelled caller, which still awaits
      * the result.
      */
     override suspend fun refetch(): Result<Unit, ServerFailure> =
-        scope.async {
+        scope.async<Result<Unit, ServerFailure>> {
             val currentState = state.value
             // Loading appears only when nothing is cached; a cached value stays visible during a
             // refetch.
@@ -41,7 +42,7 @@ class NiftopEmergencyNotificationRepositoryImpl(
                         state.value = LoadState.Empty
                     }
 
-                    emergencyNotificationFetchResult
+                    Result.Failure(emergencyNotificationFetchResult.error)
                 }
             }
         }.await()
@@ -54,7 +55,7 @@ class NiftopEmergencyNotificationRepositoryImpl(
         return Result.Success(Unit)
     }
 
-    override fun getState(): MutableStateFlow<LoadState> {
+    override fun getState(): MutableStateFlow<LoadState<List<EmergencyNotification>>> {
         return state
     }
 }

@@ -2,6 +2,7 @@ package app.repository
 
 import app.error.SessionError3
 import app.model2.LoadState
+import app.model2.OpenFollow
 import app.model2.Result
 import app.remote.FollowUrlApi
 import app.remote.OpenFollowUrlRemoteDataSource
@@ -15,8 +16,8 @@ class OpenFollowUrlRepositoryImpl(
     private val tokenRepository: UserTokenRepository,
     private val scope:  CoroutineScope):SettingsRepository{
     private val followUrlApi: FollowUrlApi = followUrlApi
-    private val mutableState = MutableStateFlow<LoadState<Unit>>(LoadState.Empty)
-    override val state = mutableState
+    private val mutableState = MutableStateFlow<LoadState<OpenFollow?>>(LoadState.Empty)
+    override fun getState() = mutableState
 
 
     // 処理はリポジトリのスコープ上で実行し、結果を待つ
@@ -60,7 +61,7 @@ class OpenFollowUrlRepositoryImpl(
             }
             // Other errors, and a failed refresh, return the original failure; data that already
             // existed stays in place.
-            return@async response
+            return@async Result.Failure(err)
         }.await()
     }
 

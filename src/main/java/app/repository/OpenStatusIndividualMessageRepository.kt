@@ -1,7 +1,8 @@
 package app.repository
 
-import app.error.LoginError3
+import app.error.OpenStatusIndividualMessageError
 import app.model2.LoadState
+import app.model2.OpenStatusIndividualMessage
 import app.model2.Result
 import kotlinx.coroutines.flow.StateFlow
 
@@ -9,9 +10,9 @@ import kotlinx.coroutines.flow.StateFlow
  * Holds the load state of the last fetch; deleteCache sets it back to Empty.
  */
 interface OpenStatusIndividualMessageRepository {
-    public suspend fun refetch(): Result<Unit, LoginError3>
+    public suspend fun refetch(): Result<Unit, OpenStatusIndividualMessageError>
 
-    suspend fun deleteCache(): Result<Unit, LoginError3>
+    suspend fun deleteCache(): Result<Unit, OpenStatusIndividualMessageError>
 
-    val state: StateFlow<LoadState<Unit>>
+    val state: StateFlow<LoadState<OpenStatusIndividualMessage?>>
 }

@@ -1,7 +1,8 @@
 package app.repository
 
-import app.error.LoginError3
+import app.error.OpenStatusIndividualMessageError
 import app.model2.LoadState
+import app.model2.OpenStatusIndividualMessage
 import app.model2.Result
 import app.remote.OpenStatusIndividualMessageDataSource
 import app.remote.OpenStatusIndividualMessageDataSourceRemoteImpl
@@ -15,15 +16,15 @@ class OpenStatusIndividualMessageRepositoryImpl(
     private val tokenRepository: UserTokenRepository,
     private val scope:  CoroutineScope):OpenStatusIndividualMessageRepository {
     private val statusMessageApi: OpenStatusIndividualMessageDataSource = statusMessageApi
-    private val mutableState = MutableStateFlow<LoadState<Unit>>(LoadState.Empty)
+    private val mutableState = MutableStateFlow<LoadState<OpenStatusIndividualMessage?>>(LoadState.Empty)
     override val state = mutableState
 
 
     // 処理はリポジトリのスコープ上で実行し、結果を待つ
-    override suspend fun refetch(): Result<Unit, LoginError3> {
+    override suspend fun refetch(): Result<Unit, OpenStatusIndividualMessageError> {
         // The work belongs to the repository scope rather than the caller, so cancelling the
         // caller only stops the wait.
-        return scope.async<Result<Unit, LoginError3>> {
+        return scope.async<Result<Unit, OpenStatusIndividualMessageError>> {
             val beforeState = mutableState.value
             val beforeToken = tokenRepository.getTokenState().value
 
@@ -31,7 +32,7 @@ class OpenStatusIndividualMessageRepositoryImpl(
             // visible during the fetch.
             if(beforeState is LoadState.Empty) mutableState.value = LoadState.Loading
 
-            if(beforeToken == null) return@async Result.Failure(LoginError3.AccessTokenError("UserToken is null.", null))
+            if(beforeToken == null) return@async Result.Failure(OpenStatusIndividualMessageError.AccessTokenError("UserToken is null.", null))
 
             val response = statusMessageApi.getOpenStatusIndividualMessage(beforeToken)
 
@@ -47,7 +48,7 @@ class OpenStatusIndividualMessageRepositoryImpl(
             // This cast always holds because every Success result has already returned above.
             val err = (response as Result.Failure).error
             // もし失敗がアクセストークンならリフレッシュしてからもう一度。
-            if(err is LoginError3.AccessTokenError){
+            if(err is OpenStatusIndividualMessageError.AccessTokenError){
                 val refresh = tokenRepository.refresh()
                 if(refresh is Result.Success){
                     // Runs again so the token is read fresh after the refresh.
@@ -57,11 +58,11 @@ class OpenStatusIndividualMessageRepositoryImpl(
             }
             // Other errors, and a failed refresh, return the original failure while existing data
             // stays in place.
-            return@async response
+            return@async Result.Failure(err)
         }.await()
     }
 
-    override suspend fun deleteCache(): Result<Unit, LoginError3> {
+    override suspend fun deleteCache(): Result<Unit, OpenStatusIndividualMessageError> {
         // Clearing always succeeds, and the next refetch starts again from Loading.
         mutableState.value = LoadState.Empty
         return Result.Success(Unit)

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.error.TokenFailure
+import app.model2.Billing
 import app.model2.LoadState
 import app.model2.Result
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,13 +11,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * pageListState.
  */
 interface PageDataSource {
-    val pageState: MutableStateFlow<LoadState>
-    val pageListState: MutableStateFlow<LoadState>
-    suspend fun fetchConfig(): Result<Unit, TokenFailure>
+    val pageState: MutableStateFlow<LoadState<List<Billing>>>
+    val pageListState: MutableStateFlow<LoadState<Billing>>
     suspend fun fetchLatest(): Result<Unit, TokenFailure>
     /**
      * The page numbering base is set by the implementation.
      */
     suspend fun fetchPage(page: Int): Result<Unit, TokenFailure>
-    suspend fun fetchAll(): Result<Unit, TokenFailure>
 }

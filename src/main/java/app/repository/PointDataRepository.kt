@@ -1,6 +1,7 @@
 package app.repository
 
 import app.error.ServerFailure
+import app.model2.EmergencyNotification
 import app.model2.LoadState
 import app.model2.Result
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,11 +9,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 interface PointDataRepository {
     suspend fun fetch(): Result<Unit, ServerFailure>
 
-    suspend fun refetch(): Result<Unit, ServerFailure>
-
     /**
      * The flow is mutable, so callers can also write the load state.
      */
-    fun getStateFlow(): MutableStateFlow<LoadState>
+    fun getStateFlow(): MutableStateFlow<LoadState<List<EmergencyNotification>>>
 
 }

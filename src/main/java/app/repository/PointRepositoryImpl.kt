@@ -2,6 +2,7 @@ package app.repository
 
 import app.error.ServerError
 import app.model2.LoadState
+import app.model2.Point
 import app.model2.Result
 import app.remote.PointDataSource
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +19,7 @@ class PointRepositoryImpl(
      * returns null.
      */
     override fun getState() = pointStateFlow
-    private val pointStateFlow = MutableStateFlow<LoadState>(LoadState.Empty) // ポイントに関するローカルの状態から参照、更新する。
+    private val pointStateFlow = MutableStateFlow<LoadState<Point?>>(LoadState.Empty) // ポイントに関するローカルの状態から参照、更新する。
     /**
      * Runs in the repository scope, so the fetch continues even if the caller's coroutine is
      * cancelled.
@@ -36,7 +37,7 @@ class PointRepositoryImpl(
         )
         when (val result = remoteSource.getPoint(userToken)) {
             is Result.Success -> {
-                pointStateFlow.value = LoadState.Exists(result.data)
+                pointStateFlow.value = LoadState.Exists(result.value)
                 Result.Success(Unit)
             }
 
@@ -63,16 +64,16 @@ class PointRepositoryImpl(
                         // Maintenance replaces any shown data, unlike other failures, which keep
                         // the previous state.
                         pointStateFlow.value = LoadState.Maintenance
-                        result
+                        Result.Failure(result.error)
                     }
 
-                    else -> result
+                    else -> Result.Failure(result.error)
                 }
             }
         }
     }.await()
 
-    override suspend fun deleteCache(): Result<Unit, ServerError> {
+    suspend fun deleteCache(): Result<Unit, ServerError> {
         // Clearing always succeeds; the next refetch starts again from Empty and shows Loading.
         pointStateFlow.value = LoadState.Empty
         return Result.Success(Unit)

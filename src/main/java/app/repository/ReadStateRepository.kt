@@ -2,6 +2,7 @@ package app.repository
 
 import app.error.TokenError
 import app.model2.LoadState
+import app.model2.MailCount
 import app.model2.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -12,6 +13,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 interface ReadStateRepository {
     suspend fun refetch(): Result<Unit, out TokenError>
     suspend fun deleteCache(): Result<Unit, out TokenError>
-    val state: MutableStateFlow<LoadState>
+    val state: MutableStateFlow<LoadState<MailCount?>>
     suspend fun setRead(id: String): Result<Unit, out TokenError>
 }

@@ -2,6 +2,7 @@ package app.repository
 
 import app.error.SessionError3
 import app.model2.LoadState
+import app.model2.OpenFollow
 import app.model2.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -13,5 +14,5 @@ interface SettingsRepository {
     /**
      * Exposes the mutable flow directly; callers can overwrite the cached state.
      */
-    fun getState(): MutableStateFlow<LoadState>
+    fun getState(): MutableStateFlow<LoadState<OpenFollow?>>
 }
