@@ -9,7 +9,7 @@ import app.model2.UserToken
 import java.io.IOException
 import retrofit2.HttpException
 
-internal class UserIdentityDataSourceRemoteImpl(
+class UserIdentityDataSourceRemoteImpl(
     private val api: AuthApi
 ) : RemoteMarker {
     suspend fun getUserIdentity(

@@ -2,12 +2,14 @@ package app.repository
 
 import app.error.ApiErrorResult
 import app.error.SessionFailure2
+import app.model2.HomeItem
 import app.model2.Result
 import app.remote.UserIdentityDataSourceRemoteImpl
 import app.storage.UserStorageImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 
@@ -30,7 +32,7 @@ class UserIdentityRepositoryImpl(
         storage.observeUserIdentity().stateIn(scope, SharingStarted.Eagerly, it)
     }
 
-    override fun getStateFlow() = state
+    override val stateFlow: StateFlow<HomeItem?> get() = state
 
     /**
      * Runs in the repository scope, so the work outlives a cancelled caller while await still
@@ -118,7 +120,7 @@ class UserIdentityRepositoryImpl(
     /**
      * After the delete, the storage flow is expected to push the change into the state.
      */
-    override suspend fun deleteCache(): Result<Unit, ApiErrorResult> = scope.async {
+    override suspend fun deleteCache(): Result<Unit, ApiErrorResult> = scope.async<Result<Unit, ApiErrorResult>> {
         storage.deleteUserIdentity()
         return@async Result.Success(Unit)
     }.await()
