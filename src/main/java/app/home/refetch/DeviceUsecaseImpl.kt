@@ -34,8 +34,8 @@ class DeviceUsecaseImpl(
 
                 is Result.Failure -> {
                     // The failure from getPushToken is not kept; callers always see InternalError
-                    // with code 0.
-                    Result.Failure(ClientFailure.InternalError(0))
+                    // with no message.
+                    Result.Failure(ClientFailure.InternalError())
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.home.refetch
 
 import app.model2.AnnouncementCount
 import app.model2.LoadState
-import app.repository.GlobalAnnouncementRepository2
+import app.repository.GlobalAnnouncementRepository
 import app.repository.IndividualAnnouncementRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.stateIn
  *
  */
 class GetAnnouncementCountUsecaseImpl(
-    private val globalAnnouncementRepository: GlobalAnnouncementRepository2,
+    private val globalAnnouncementRepository: GlobalAnnouncementRepository,
     private val individualAnnouncementRepository: IndividualAnnouncementRepository,
 ) {
 
@@ -27,8 +27,8 @@ class GetAnnouncementCountUsecaseImpl(
     fun getAnnouncementCountFlow(
         coroutineScope: CoroutineScope,
     ): StateFlow<LoadState<AnnouncementCount>> {
-        val globalAnnouncementListFlow = this.globalAnnouncementRepository.getState()
-        val individualAnnouncementListFlow = this.individualAnnouncementRepository.getState()
+        val globalAnnouncementListFlow = this.globalAnnouncementRepository.state
+        val individualAnnouncementListFlow = this.individualAnnouncementRepository.state
 
         // combine emits only after both flows have emitted once, and then again on each change of
         // either.

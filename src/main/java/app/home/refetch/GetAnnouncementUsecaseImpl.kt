@@ -3,13 +3,13 @@ package app.home.refetch
 import app.error.ErrorBase
 import app.model2.AnnouncementType
 import app.model2.Result
-import app.repository.GlobalAnnouncementRepository2
+import app.repository.GlobalAnnouncementRepository
 import app.repository.IndividualAnnouncementRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 class GetAnnouncementUsecaseImpl(
-    private val globalAnnouncementRepository: GlobalAnnouncementRepository2,
+    private val globalAnnouncementRepository: GlobalAnnouncementRepository,
     private val individualAnnouncementRepository: IndividualAnnouncementRepository,
 ) : GetAnnouncementUsecase {
 

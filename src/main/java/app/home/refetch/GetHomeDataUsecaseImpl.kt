@@ -12,7 +12,6 @@ import app.repository.BannerRepository
 import app.repository.BillingDataSource
 import app.repository.CachedRepository
 import app.repository.GlobalAnnouncementRepository
-import app.repository.GlobalAnnouncementRepository2
 import app.repository.IndividualAnnouncementRepository
 import app.repository.MailRepository
 import app.repository.MailSafePackRepository
@@ -21,6 +20,7 @@ import app.repository.OnboardingStateRepository
 import app.repository.OpenStatusIndividualMessageRepository
 import app.repository.PageDataSource
 import app.repository.PointDataRepository
+import app.repository.ReadStateRepository
 import app.repository.SettingsRepository
 import app.repository.TutorialTimestampStore
 import app.repository.UserTokenRepository
@@ -30,8 +30,8 @@ class GetHomeDataUsecaseImpl(
     val billingRepository: PageDataSource,
     val pointRepository: CachedRepository,
     val lorveMexRepository: MailRepository,
-    val mailCountRepository: GlobalAnnouncementRepository,
-    val globalAnnouncementRepository: GlobalAnnouncementRepository2,
+    val mailCountRepository: ReadStateRepository,
+    val globalAnnouncementRepository: GlobalAnnouncementRepository,
     val individualAnnouncementRepository: IndividualAnnouncementRepository,
     val bannerRepository: BannerRepository,
     val featureRepository: AccountRepository,
@@ -54,8 +54,8 @@ class GetHomeDataUsecaseImpl(
         // Argument order must match PrizeBannerFlow.invoke: banner state, then the cached flow as
         // individual info, then user identity.
         return combine(
-            bannerRepository.state(),
-            pointRepository.cachedFlow,
+            bannerRepository.state,
+            pointRepository.getState(),
             userIdentityRepository.stateFlow,
             PrizeBannerFlow()::invoke,
         ).stateIn(

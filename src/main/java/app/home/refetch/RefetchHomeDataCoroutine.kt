@@ -13,6 +13,7 @@ import app.error.TokenFailure
 import app.model2.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import retrofit2.HttpException
 import java.time.OffsetDateTime
 
 /**
@@ -24,7 +25,7 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
 ): Result<Unit, ApiErrorResult> {
     // The token refresh runs first so that no fetch starts with a stale session; any refresh
     // failure returns here, before any request is launched.
-    val refreshTokenResult = userTokenRepository.refreshToken()
+    val refreshTokenResult = userTokenRepository.refresh()
     if (refreshTokenResult is Result.Failure) {
         // The when is exhaustive over SessionFailure2, so a new subtype will not compile until it
         // is mapped to an ApiErrorResult.
@@ -64,7 +65,7 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
     }
 
     val point = scope.async {
-        pointRepository.fetch()
+        pointRepository.refetch()
     }
 
     val lorveMexInfo = scope.async {
@@ -119,21 +120,21 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
 
     // Read from the cache only after userIdentity has been awaited, so the collabo state reflects
     // this refetch rather than an earlier one.
-    val homeData = userIdentityRepository.cache().userIdentity.value
+    val homeData = userIdentityRepository.stateFlow.value
 
-    val collabo2 = homeData?.collabo2
+    val collabo2 = homeData?.collabo
     // Only an unopened collabo fetches the follow URL config in its own coroutine
     val openFollowUrlResult = if (collabo2 == null || collabo2.opened) {
-        openFollowUrlRepository.fetchCachedConfig()
+        Result.ok()
     } else {
         scope.async {
-            openFollowUrlRepository.fetchConfig()
+            openFollowUrlRepository.refetch()
         }.await()
     }
 
     // The cache is read again here rather than reusing homeData; the value comes from the same
     // completed refetch.
-    val openedAt = userIdentityRepository.cache().userIdentity.value?.collabo2?.openedAt
+    val openedAt = userIdentityRepository.stateFlow.value?.collabo?.openedAt
     val oneMonthLater = openedAt?.plusMonths(1)
     // Refetches while no opening time is known or within one month of it; for example, opened 20
     // days ago refetches, opened 40 days ago uses the cached message.
@@ -142,13 +143,13 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
             openStatusIndividualMessageRepository.refetch()
         }.await()
     } else {
-        openStatusIndividualMessageRepository.fetchCached()
+        Result.ok()
     }
 
     // Listeners are notified and the timestamp saved before the error checks, so both happen even
     // when a failure is returned below.
     eventFlow.emit(Unit)
-    tutorialTimestampStore.saveLastShown(OffsetDateTime.now())
+    updateTimeRepository.saveLastShown(OffsetDateTime.now())
 
     // Failures are reported by kind in this priority order; within a kind the first matching result wins
     // Only the point source reports maintenance.
@@ -184,7 +185,7 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
             ?: (openStatusIndividualMessageResult as? Result.Failure<*, *>)?.error as? OpenStatusIndividualMessageError.IpLockError
     if (ipLockError != null) {
         return Result.Failure(
-            ApiErrorResult.IpLockFailure(ipLockError.message, ipLockError.cause)
+            ApiErrorResult.IpLockFailure(ipLockError.message, ipLockError.cause as? HttpException)
         )
     }
 

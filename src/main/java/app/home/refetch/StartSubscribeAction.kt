@@ -11,7 +11,7 @@ class StartSubscribeAction(private val impl: GetHomeDataUsecaseImpl) {
         // branch below with the latest user and address.
         combine(
             impl.userIdentityRepository.stateFlow,
-            impl.mailSafePackRepository.safePackFlow,
+            impl.mailSafePackRepository.getSafePackFlow(),
             impl.eventFlow,
         ) { userIdentity, mailAddress, reload ->
             Triple(userIdentity, mailAddress, reload)
