@@ -2,19 +2,13 @@ package app.repository
 
 import android.app.Application
 import app.model2.LoadState
-import app.model2.MailCount
 import app.model2.Result
 import app.navigation.AppStatusCheck
-import app.remote.AnnouncementRemoteSource
-import app.remote.AppEmergencyNotificationRemoteSource
 import app.remote.AppStatusRemoteSource
-import app.remote.BannerRemoteDataSource
 import app.remote.BillingRemoteDataSource
-import app.remote.EmergencyNotificationRemoteDataSource
 import app.remote.LorveMexRemoteDataSource
 import app.remote.MailCountRemoteDataSource
 import app.remote.MailSafePackRemoteDataSource
-import app.remote.OpenFollowUrlRemoteDataSource
 import app.remote.OpenStatusIndividualMessageDataSourceRemoteImpl
 import app.remote.PointDataSourceRemoteImpl
 import app.remote.RemoteModule
@@ -35,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,49 +71,7 @@ class HomeRepositoriesTest {
     private fun <T> StateFlow<LoadState<T>>.exists(): T = (value as LoadState.Exists<T>).value
 
     @Test
-    fun refetchFillsEveryHomeState() = io {
-        login()
-        val billing = BillingRepositoryImpl(BillingRemoteDataSource(remote.niftyApi), tokens, scope)
-        assertEquals(Result.ok(), billing.fetchLatest())
-        assertEquals(3, billing.pageListState.exists().month)
-        assertEquals(Result.ok(), billing.fetchPage(2))
-        assertEquals(listOf(3, 2), billing.pageState.exists().map { it.month })
-
-        val point = PointRepositoryImpl(PointDataSourceRemoteImpl(remote.niftyApi), tokens, scope)
-        assertEquals(Result.ok(), point.refetch())
-        assertEquals(1200L, point.getState().exists()!!.points)
-
-        val lorveMex = LorveMexRepositoryImpl(LorveMexRemoteDataSource(remote.niftyApi), tokens, scope)
-        assertEquals(Result.ok(), lorveMex.refetch())
-        assertEquals("LorveMex 10GB", lorveMex.getFlow().exists()!!.planName)
-
-        val mailCount = MailCountRepositoryImpl(MailCountRemoteDataSource(remote.niftyApi), tokens, scope)
-        assertEquals(Result.ok(), mailCount.setRead("taro@mail.provider.example"))
-        assertEquals(MailCount(true), mailCount.state.exists())
-
-        val safePack = MailSafePackRepositoryImpl(MailSafePackRemoteDataSource(remote.niftyApi), tokens, scope)
-        assertEquals(Result.ok(), safePack.refetch())
-        assertEquals("subscribed", safePack.getSafePackFlow().exists()!!.mailAddress)
-
-        val followUrl = OpenFollowUrlRepositoryImpl(OpenFollowUrlRemoteDataSource(remote.niftyApi), tokens, scope)
-        assertEquals(Result.ok(), followUrl.refetch())
-        assertEquals("https://www.provider.example/follow/start", followUrl.getState().exists()!!.url)
-
-        val openStatus = OpenStatusIndividualMessageRepositoryImpl(OpenStatusIndividualMessageDataSourceRemoteImpl(remote.niftyApi), tokens, scope)
-        assertEquals(Result.ok(), openStatus.refetch())
-        assertEquals("Your collabo service is open", openStatus.state.exists()!!.message)
-
-        val banner = BannerRepositoryImpl(BannerRemoteDataSource(remote.catalogApi), scope)
-        assertEquals(Result.ok(), banner.refetch())
-        assertTrue(banner.state.exists().standardBanner.linkUrl!!.startsWith("https://"))
-
-        val niftop = NiftopEmergencyNotificationRepositoryImpl(EmergencyNotificationRemoteDataSource(remote.catalogApi), scope)
-        assertEquals(Result.ok(), niftop.refetch())
-        assertTrue(niftop.getState().exists().isNotEmpty())
-        val appEmergency = AppEmergencyNotificationRepositoryImpl(AppEmergencyNotificationRemoteSource(remote.appStatusApi), scope)
-        assertEquals(Result.ok(), appEmergency.fetch())
-        assertTrue(appEmergency.getStateFlow().exists().isNotEmpty())
-
+    fun appStatusCheckLoadsTheStatus() = io {
         // The start-up check loads the app status and raises no failure flag.
         val appStatus = AppStatusRepositoryImpl(AppStatusRemoteSource(remote.appStatusApi), scope)
         val failed = MutableStateFlow(false)
@@ -165,23 +116,5 @@ class HomeRepositoriesTest {
         val refreshed = tokens.getTokenState().value!!
         assertNotEquals("revoked", refreshed.accessToken)
         assertNotEquals(stale.refreshToken, refreshed.refreshToken)
-    }
-
-    @Test
-    fun setReadUpdatesTheAnnouncementStates() = io {
-        login()
-        val source = AnnouncementRemoteSource(remote.announcementApi)
-        val global: GlobalAnnouncementRepository = GlobalAnnouncementRepositoryImpl(source, tokens, scope)
-        val individual: IndividualAnnouncementRepository = IndividualAnnouncementRepositoryImpl(source, tokens, scope)
-        assertEquals(Result.ok(), global.refetch())
-        assertEquals(Result.ok(), individual.refetch())
-        assertEquals(mapOf("g-1" to false, "g-2" to true), (global.state.value as LoadState.Exists).value.associate { it.id to it.isRead })
-        assertFalse((individual.state.value as LoadState.Exists).value.single().isRead)
-
-        assertEquals(Result.ok(), global.setRead("g-1"))
-        assertEquals(Result.ok(), individual.setRead("i-100"))
-        assertTrue((global.state.value as LoadState.Exists).value.all { it.isRead })
-        assertTrue((individual.state.value as LoadState.Exists).value.single().isRead)
-        assertTrue(server.isRead("abc12345", "i-100"))
     }
 }

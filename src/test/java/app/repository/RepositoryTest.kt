@@ -3,8 +3,9 @@ package app.repository
 import android.app.Application
 import app.error.SessionFailure2
 import app.error.UnknownFailure
-import app.model2.Device
+import app.home.refetch.DeviceUsecaseImpl
 import app.model2.Result
+import app.navigation.DeviceSetup
 import app.model2.SsoSession
 import app.remote.DeviceRemoteDataSource
 import app.remote.RemoteModule
@@ -98,9 +99,7 @@ class RepositoryTest {
             override suspend fun getPushToken(): Result<String, UnknownFailure> = Result.ok("push-token-1")
         }
         val registrar: DeviceRegistrar = UserSessionImpl(DeviceRemoteDataSource(remote.authApi), tokens, scope)
-        val details = DeviceInfoProviderImpl(RuntimeEnvironment.getApplication()).getDeviceInfo()
-
-        registrar.register(Device(details, fcm.getPushToken().value())).value()
+        DeviceSetup(DeviceUsecaseImpl(DeviceInfoProviderImpl(RuntimeEnvironment.getApplication()), fcm, registrar))()
         assertEquals("push-token-1", server.pushToken("abc12345"))
         assertNotEquals("revoked", tokenStore.getToken()!!.accessToken)
     }
