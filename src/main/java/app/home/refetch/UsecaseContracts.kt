@@ -9,3 +9,10 @@ interface GetHomeDataUsecase
  * Which optional features the user has: FeatureUsecase observes them.
  */
 interface FeatureUsecaseContract
+
+/**
+ * A refetch that the start-up work runs before the remote config fetch (RemoteConfigFetch).
+ */
+fun interface RefetchUseCase {
+    suspend operator fun invoke()
+}
