@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 
@@ -53,8 +54,10 @@ class UserIdentityRepositoryImpl(
         val response = api.getUserIdentity(token)
         if (response is Result.Success) {
             val result = response.value
-            // The state is not set here; it changes through the storage flow it observes.
+            // The state is not set here; it changes through the storage flow it observes, and this
+            // returns once it shows the saved identity, which callers read right after.
             storage.saveUserIdentity(result)
+            state.first { it == result }
 
             return@async Result.Success(Unit)
         }

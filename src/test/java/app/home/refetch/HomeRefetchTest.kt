@@ -122,7 +122,7 @@ class HomeRefetchTest {
         assertEquals("LorveMex 10GB", home.lorveMexRepository.getFlow().value.value()!!.planName)
         assertEquals(2, home.globalAnnouncementRepository.state.value.value().size)
         assertTrue(home.featureRepository.accountState.value!!.isNotEmpty())
-        assertEquals("abc12345", home.userIdentityRepository.stateFlow.first { it != null }!!.niftyId)
+        assertEquals("abc12345", home.userIdentityRepository.stateFlow.value!!.niftyId)
         assertTrue(home.updateTimeRepository.state.value is LoadState.Exists)
         // The banner follows the point agreement: agreed, so the standard banner.
         val banner = home.observeHomeData(scope).first { it is LoadState.Exists }.value()
