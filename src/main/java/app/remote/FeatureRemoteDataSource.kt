@@ -3,34 +3,12 @@ package app.remote
 import app.error.ResponseFailure
 import app.model2.Feature
 import app.model2.Result
-import app.model2.UrlCharEncoder
 import app.model2.UrlValidator
 import retrofit2.HttpException
 import java.io.IOException
-import java.util.regex.Pattern
-
-private val urlPattern = Pattern.compile("[a-zA-Z0-9-._~:/?#\\[\\]@!$&%'()*+,;=]")
 
 // Encodes characters outside the allowed URL set and validates the result; null when invalid.
-private fun String.sanitizeUrl(): String? {
-    return try {
-        trim().let { originalUrl ->
-            val sanitizedUrl = if (urlPattern.matcher(originalUrl).matches()) {
-                originalUrl
-            } else {
-                // Splitting on the empty string yields each character plus empty strings at both
-                // ends, and each piece goes through the encoder.
-                originalUrl.split("").joinToString("", transform = UrlCharEncoder(urlPattern))
-            }
-            // Constructed only for its check; a thrown exception makes the whole function return
-            // null.
-            UrlValidator(sanitizedUrl)
-            sanitizedUrl
-        }
-    } catch (e: Exception) {
-        null
-    }
-}
+private fun String.sanitizeUrl(): String? = UrlValidator.encode(this)
 
 class FeatureRemoteDataSource(private val api: CatalogApi) : FeatureDataSource {
     override suspend fun getFeatures(): Result<List<Feature>, ResponseFailure> = try {
