@@ -2,14 +2,14 @@ package app.navigation
 
 import java.net.URLEncoder
 import app.model2.UrlValidator
-import p7.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Kind 0 opens the web mail view; any other kind opens announcements instead.
  */
-private class ConsumerWebMailNavigation(arity: Int, receiver: Any, owner: Class<*>?, name: String, signature: String,
+internal class ConsumerWebMailNavigation(arity: Int, receiver: Any, owner: Class<*>?, name: String, signature: String,
                                         flags: Int, private val kind: Int) :
-        FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+        FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke() {
         when (kind) {
             0 -> with(receiver as MainNavigator) {
@@ -18,7 +18,7 @@ private class ConsumerWebMailNavigation(arity: Int, receiver: Any, owner: Class<
                 val url = UrlValidator("https://webmail.example/mailer/sp/")
                 // Skips navigation when the web mail view is already showing, so repeated taps add
                 // no extra entry.
-                if (currentRoute != Route.WebMailWebViewRoute.route) {
+                if (currentRoute != Route.WebMailWebView.route) {
                     navController.navigate("webMail/" + URLEncoder.encode(url.url, "utf-8"))
                 }
             }

@@ -1,11 +1,13 @@
 package app.navigation;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both branches open the info page, so the index has no effect on what happens.
  */
-public final class ContextAction implements o7.a_2 {
+public final class ContextAction implements Function0 {
     public final int index;
 
     public final Context context;
@@ -16,14 +18,14 @@ public final class ContextAction implements o7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 MainAppKt.openInfoPage(this.context);
-                return b7.A_2.a;
+                return Unit.INSTANCE;
             default:
                 MainAppKt.openInfoPage(this.context);
-                return b7.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -14,7 +14,7 @@ class LorveMexAction(private val mainNavigator: MainNavigator) {
         val mainNavigator = mainNavigator
 
         // Navigates to SMS login unless it is already showing, so no duplicate is pushed.
-        when (mainNavigator.getCurrentRoute()) {
+        when (mainNavigator.currentRoute) {
             LoginSmsRoute.loginSmsRoute.route -> {}
             else -> {
                 mainNavigator.navController.navigate(LoginSmsRoute.loginSmsRoute.route)

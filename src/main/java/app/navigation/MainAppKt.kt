@@ -104,21 +104,3 @@ fun MainApp(
         }
     }
 }
-
-fun openInfoPage(context: Context) {
-    val url = UrlValidator("https://static.app.example/information/index.html")
-    openUrl(context, url.url)
-}
-
-fun openUrl(context: Context, url: String) {
-    val uri = Uri.parse(url)
-    val intent = Intent(Intent.ACTION_VIEW, uri)
-    // Required when the context is not an Activity; without it startActivity throws.
-    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-    // A missing browser or store app is logged and otherwise ignored, so the tap does nothing.
-    try {
-        context.startActivity(intent)
-    } catch (e: ActivityNotFoundException) {
-        AppLog.i(e, "Activity not found for external browser")
-    }
-}

@@ -5,12 +5,12 @@ import androidx.navigation.navOptions
 import app.model2.UrlValidator
 import java.net.URLEncoder
 
-class MainNavigator(val navController: NavHostController) {
+class MainNavigator(@JvmField val navController: NavHostController) {
 
     fun openWebView(url: String, referer: String? = null) {
         // Only one web view is pushed at a time; a call while the web view is already on top is
         // dropped, so its new URL is lost.
-        if (getCurrentRoute() != Route.WebView.route) {
+        if (currentRoute != Route.WebView.route) {
             // The URL is form-encoded so its slashes and query characters stay inside the single
             // {url} path segment of the route.
             val encodedUrl = URLEncoder.encode(url, "utf-8")
@@ -29,31 +29,25 @@ class MainNavigator(val navController: NavHostController) {
     /**
      * Null when the controller has no current destination yet.
      */
-    fun getCurrentRoute(): String? {
-        val currentDestination = navController.currentDestination
-        return currentDestination?.route
-    }
+    val currentRoute: String?
+        get() {
+            val currentDestination = navController.currentDestination
+            return currentDestination?.route
+        }
 
-    fun navigateToRoute(route: String) {
-        val current = getCurrentRoute()
+    fun navigateHomeTabRoute(route: String) {
+        val current = currentRoute
         // Only listed secondary routes are honoured, and re-selecting the current one does
         // nothing.
         if (route != current && RouteLists.secondaryRoutes.contains(route)) {
-            navController.navigate(
-                route,
-                navOptions {
-                    // Popping back to the start destination keeps the back stack from growing as
-                    // the user switches between secondary routes.
-                    popUpTo(navController.graph.startDestinationId)
-                    // Single-top stops a second copy of a destination that is already on top.
-                    launchSingleTop = true
-                }
-            )
+            // NavigateAction pops back to the graph's start (saving the tab's state), keeps a
+            // single copy on top, and restores the state of every tab but home.
+            navController.navigate(route, navOptions { NavigateAction(route, this@MainNavigator).invoke(this) })
         }
     }
 
     fun navigateToAnnouncement() {
-        val current = getCurrentRoute()
+        val current = currentRoute
         if (current != Route.Announcement.route) {
             // With all arguments null the builder yields the bare "announcement" route.
             val route = Route.Announcement.buildAnnouncementRoute(id = null, type = null, category = null, url = null)
@@ -61,8 +55,8 @@ class MainNavigator(val navController: NavHostController) {
         }
     }
 
-    fun navigateToHome() {
-        val current = getCurrentRoute()
+    fun navigateToAppInfo() {
+        val current = currentRoute
         val home = Route.AppInfo.route
         if (current != home) {
             navController.navigate(home)
@@ -101,6 +95,23 @@ class MainNavigator(val navController: NavHostController) {
         UrlValidator.validate(url)
         openWebView(url = url)
     }
+
+    fun navigateToWebView(url: UrlValidator) = OpenUrlRef(this)(url)
+    fun navigateToMyPage() = SupportAction(this)()
+    fun navigateToQa() = FaqAction(this)()
+    fun navigateToFeedback() = InquiryAction(this)()
+    fun navigateToRouterRental() = openRental()
+    fun navigateToLorveMexInfo() = LorveMexReadingInfoAction(this)()
+    fun navigateToMobileInfo() = LorveMexReadingInfoAction(this)()
+    fun navigateToSmsRequest() = LorveMexAction(this)()
+    fun navigateToAppPrivacyPolicy() = NavigateToAppPrivacyPolicy(this)()
+    fun navigateToCompanyPrivacyPolicy() = PrivacyAction(this)()
+    fun navigateUp() = NavigateUpAction(this)()
+    fun navigateBack() = NavigateUpAction(this)()
+    fun navigateToLorveMex() =
+        LorveMexNavigation(0, this, MainNavigator::class.java, "navigateToLorveMex", "navigateToLorveMex()V", 0, 0)()
+    fun navigateToConsumerWebMail() =
+        ConsumerWebMailNavigation(0, this, MainNavigator::class.java, "navigateToConsumerWebMail", "navigateToConsumerWebMail()V", 0, 0)()
 
     // Navigate up; when the app was opened from a deep link, the task is relaunched
     fun handleDeepLink() {

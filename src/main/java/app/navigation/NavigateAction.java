@@ -1,12 +1,19 @@
 package app.navigation;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation options for moving to route: the start destination is found and other settings are
  * applied.
  */
-public final class NavigateAction implements o7.l_2 {
+public final class NavigateAction implements Function1 {
     public final String route;
 
     public final MainNavigator navigator;
@@ -17,28 +24,30 @@ public final class NavigateAction implements o7.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
-        r2.L_2 navOptions = (r2.L_2) obj;
-        p7.k_2.f("$this$navigate", navOptions);
-        navOptions.b = true;
+    public final Object invoke(Object obj) {
+        NavOptionsBuilder navOptions = (NavOptionsBuilder) obj;
+        Intrinsics.checkNotNullParameter(navOptions, "$this$navigate");
+        navOptions.setLaunchSingleTop(true);
         // This flag is false only when the target is the home route.
-        navOptions.c = !p7.k_2.a(this.route, Route.HomeRoute.instance.route);
-        r2.A_2 navGraphStartDestination = this.navigator.navController.i();
-        List<String> routes = NavRoutes.routes;
+        navOptions.setRestoreState(!Intrinsics.areEqual(this.route, Route.HomeRoute.INSTANCE.getRoute()));
+        NavDestination navGraphStartDestination = this.navigator.navController.getGraph();
+        List<String> routes = RouteLists.INSTANCE.getSecondaryRoutes();
         // Descend into nested graphs until a non-graph start destination is reached
-        while (navGraphStartDestination instanceof r2.E_2) {
-            r2.E_2 navGraph = (r2.E_2) navGraphStartDestination;
-            navGraphStartDestination = navGraph.u(navGraph.A, navGraph, false);
-            p7.k_2.c(navGraphStartDestination);
+        while (navGraphStartDestination instanceof NavGraph) {
+            NavGraph navGraph = (NavGraph) navGraphStartDestination;
+            navGraphStartDestination = navGraph.findNode(navGraph.getStartDestinationId());
+            Intrinsics.checkNotNull(navGraphStartDestination);
         }
-        navOptions.d = navGraphStartDestination.v;
-        navOptions.f = false;
-        r2.T_2 builder = new r2.T_2();
-        builder.b = true;
-        b7.A_2 unit = b7.A_2.a;
-        // Replaces the false written just above with the value taken from the builder.
-        navOptions.f = builder.a;
-        navOptions.g = builder.b;
-        return b7.A_2.a;
+        PopUpToBuilder builder = new PopUpToBuilder();
+        builder.setSaveState(true);
+        Unit unit = Unit.INSTANCE;
+        // Pops up to the start destination, not inclusive, with the inclusive and saveState
+        // values taken from the builder.
+        navOptions.popUpTo(navGraphStartDestination.getId(), popUpTo -> {
+            popUpTo.setInclusive(builder.getInclusive());
+            popUpTo.setSaveState(builder.getSaveState());
+            return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ import app.model2.UrlValidator
  */
 class NavigateToAppPrivacyPolicy(private val navigator: MainNavigator) : () -> Unit {
     override fun invoke() {
-        navigator.openWebView(UrlValidator("https://static.app.example/android/privacypolicy/index.html"))
+        navigator.openWebView(UrlValidator("https://static.app.example/android/privacypolicy/index.html").url)
     }
 }

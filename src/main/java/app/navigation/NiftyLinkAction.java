@@ -1,6 +1,8 @@
 package app.navigation;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.model2.UrlValidator;
 
@@ -8,7 +10,7 @@ import app.model2.UrlValidator;
  * Opens one of two fixed web pages chosen by index; 0 opens the category page and any other value
  * opens the recruit page.
  */
-final class CategoryLinkAction implements o7.a_2 {
+final class CategoryLinkAction implements Function0 {
     public final int index;
 
     public final Context context;
@@ -19,19 +21,19 @@ final class CategoryLinkAction implements o7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 String str = "https://www.portal.example/category/";
                 // Each address passes through UrlValidator before it is opened.
                 UrlValidator.check(str);
                 MainAppKt.openUrl(this.context, str);
-                return b7.A_2.a;
+                return Unit.INSTANCE;
             default:
                 String str2 = "https://recruit.portal.example";
                 UrlValidator.check(str2);
                 MainAppKt.openUrl(this.context, str2);
-                return b7.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

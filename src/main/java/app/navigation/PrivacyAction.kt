@@ -4,10 +4,10 @@ import app.model2.UrlValidator
 
 class AppInfoAction(private val mainNavigator: MainNavigator) {
     /**
-     * Goes to the app info route, which navigateToHome uses as home.
+     * Goes to the app info route.
      */
     operator fun invoke() {
-        mainNavigator.navigateToHome()
+        mainNavigator.navigateToAppInfo()
     }
 }
 

@@ -35,4 +35,17 @@ sealed class Route(val route: String) {
      */
     data object WebView : Route("webView/{url}?title={title}&referer={referer}")
     data object WebMailWebView : Route("webMail/{url}?title={title}&referer={referer}")
+
+    // The bottom tabs: routes inside the "home" graph, so none of them may be "home" itself.
+    data object HomeRoute : Route("homeTab")
+    data object PointRoute : Route("point")
+    data object BillingRoute : Route("billing?id={id}&type={type}") {
+        /** The deep link that opens the billing tab; an absent id or type is left out. */
+        fun buildBillingRoute(id: String?, type: String?): String =
+            "nifapp://billing" + listOfNotNull(
+                id?.let { "id=" + URLEncoder.encode(it, "utf-8") },
+                type?.let { "type=" + URLEncoder.encode(it, "utf-8") },
+            ).joinToString("&").let { if (it.isEmpty()) "" else "?$it" }
+    }
+    data object SupportRoute : Route("support")
 }

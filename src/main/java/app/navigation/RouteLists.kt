@@ -15,9 +15,9 @@ object RouteLists {
      * navigateToRoute ignores any route that is not in this list.
      */
     val secondaryRoutes = listOf(
-        SecondaryNavigationRoute.HomeRoute.route,
-        SecondaryNavigationRoute.PointRoute.route,
-        SecondaryNavigationRoute.BillingRoute.route,
-        SecondaryNavigationRoute.SupportRoute.route,
+        Route.HomeRoute.route,
+        Route.PointRoute.route,
+        Route.BillingRoute.route,
+        Route.SupportRoute.route,
     )
 }

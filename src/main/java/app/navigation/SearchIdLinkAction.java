@@ -1,13 +1,15 @@
 package app.navigation;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.model2.UrlValidator;
 
 /**
  * Takes no index and always opens the search-id input page on the support site.
  */
-public final class SearchIdLinkAction implements o7.a_2 {
+public final class SearchIdLinkAction implements Function0 {
     public final Context context;
 
     public SearchIdLinkAction(Context context) {
@@ -15,10 +17,10 @@ public final class SearchIdLinkAction implements o7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         String str = "https://support.portal.example/mypage/search-id/input";
         UrlValidator.check(str);
         MainAppKt.openUrl(this.context, str);
-        return b7.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,13 +10,13 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
 import app.model2.UrlValidator
-import app.support.AppLog
-import app.billing.NoOpAction
-import tracking.Tracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import config.NavigationRules
+import logging.AppLog
 
 /**
- * Mirrors page loading and navigation into the Compose state and routes links that fail the
- * external check to another app.
+ * Mirrors page loading and navigation into the Compose state and routes links to sites outside
+ * NavigationRules to another app.
  */
 class AppWebViewClient(
     private val state: WebViewState,
@@ -71,8 +71,8 @@ class AppWebViewClient(
         }?.url
 
         if (validUrl != null) {
-            // URLs rejected by this check are opened in the external browser
-            if (!NoOpAction.isExternal(validUrl)) {
+            // URLs of sites that the web view does not keep are opened in the external browser
+            if (NavigationRules.allowedPrefixes.none { allowed -> validUrl.contains(allowed) }) {
                 // Query strings are removed before the URLs are recorded in the tracker.
                 val realURL = url?.buildUpon()?.clearQuery()?.build()?.toString() ?: ""
                 val originURL = if (originalUrl != null) {
@@ -81,7 +81,7 @@ class AppWebViewClient(
                     ""
                 }
 
-                val tracker = Tracker.instance()
+                val tracker = FirebaseCrashlytics.getInstance()
                 tracker.setCustomKey("EventType", "ExternalBrowserRedirect")
                 tracker.setCustomKey("RedirectURL", realURL)
                 tracker.setCustomKey("OriginalURL", originURL)
@@ -90,11 +90,11 @@ class AppWebViewClient(
                 try {
                     context.startActivity(intent)
                     // The tracker event is sent whether or not an app was found to open the link.
-                    tracker.send(Throwable("ExternalBrowserRedirect"))
+                    tracker.recordException(Throwable("ExternalBrowserRedirect"))
                 } catch (exception: ActivityNotFoundException) {
                     val error = "ExternalBrowserRedirect"
                     AppLog.i(exception, "Activity not found for external browser")
-                    tracker.send(Throwable(error, exception))
+                    tracker.recordException(Throwable(error, exception))
                 }
 
                 // When a redirect was sent out, the state goes back to the page that started it.

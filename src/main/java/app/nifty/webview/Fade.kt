@@ -12,12 +12,14 @@ import androidx.compose.ui.graphics.SolidColor
  */
 data class Fade(
     val highlightColor: Color,
-    val animationSpec: InfiniteRepeatableSpec<Float>,
-) {
+    override val animationSpec: InfiniteRepeatableSpec<Float>,
+) : PlaceholderHighlight {
     val highlightBrush: SolidColor = SolidColor(highlightColor)
 
     /**
      * Progress is returned unchanged, so highlight alpha follows the animation from 0 to 1.
      */
-    fun alpha(progress: Float): Float = progress
+    override fun alpha(progress: Float): Float = progress
+
+    override fun brush() = highlightBrush
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-private class IconContent(private val tab: DrawerTab) {
+internal class IconContent(private val tab: DrawerTab) {
     @Composable
     fun Content() {
         // The drawable comes from tab.iconRes; tab.title doubles as the content description.

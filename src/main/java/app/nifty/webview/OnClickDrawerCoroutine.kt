@@ -1,13 +1,13 @@
 package app.nifty.webview
 
-import M.n1_2
+import androidx.compose.material.DrawerState
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.onClickDrawerCoroutine(
-    drawerState: n1_2,
+    drawerState: DrawerState,
     onClose: () -> Unit,
 ) {
     // Runs before onClose, so onClose fires only after this suspending call returns.
-    drawerState.a.b()
+    drawerState.close()
     onClose()
 }

@@ -3,6 +3,7 @@ package app.nifty.webview
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.runtime.Composable
@@ -51,6 +52,10 @@ fun Modifier.placeholder(
         val contentAlpha by transition.animateFloat(transitionSpec = contentFadeTransitionSpec) {
             if (it) 0f else 1f
         }
+        // The highlight's own progress, running from 0 to 1 by its animation spec.
+        val highlightProgress = highlight?.animationSpec?.let {
+            rememberInfiniteTransition().animateFloat(0f, 1f, it).value
+        } ?: 0f
 
         drawWithContent {
             // Content is skipped once its alpha reaches 0. Mid-fade, both content and placeholder
@@ -64,6 +69,7 @@ fun Modifier.placeholder(
                     color,
                     highlight,
                     placeholderAlpha,
+                    highlightProgress,
                     lastOutline.value,
                     lastLayoutDirection.value,
                     lastSize.value
@@ -87,6 +93,7 @@ internal fun DrawScope.paintPlaceholder(
     color: Color,
     highlight: PlaceholderHighlight?,
     alpha: Float,
+    progress: Float,
     cachedPainter: Outline?,
     layoutDirection: LayoutDirection?,
     cachedSize: Size?,
@@ -95,11 +102,10 @@ internal fun DrawScope.paintPlaceholder(
     // rectangles.
     when (placeholderState) {
         RectangleShape -> { // Rectangles are drawn directly, no outline needed
-            drawRect(color = color)
+            drawRect(color = color, alpha = alpha)
             if (highlight != null) {
                 val brush = highlight.brush()
-                highlight.alpha(alpha)
-                drawRect(brush, alpha = alpha)
+                drawRect(brush, alpha = alpha * highlight.alpha(progress))
             }
             return null
         }
@@ -119,14 +125,13 @@ internal fun DrawScope.paintPlaceholder(
             } ?: placeholderState.createOutline(size, this.layoutDirection, this)
 
             // fill the outline with the placeholder colour first
-            drawOutline(painter, color = color)
+            drawOutline(painter, color = color, alpha = alpha)
 
-            // The highlight is drawn over the colour fill with the fade alpha, so it fades in and
-            // out with the placeholder.
+            // The highlight is drawn over the colour fill at its own alpha times the fade alpha,
+            // so it pulses and fades in and out with the placeholder.
             if (highlight != null) {
                 val brush = highlight.brush()
-                highlight.alpha(alpha)
-                drawOutline(painter, brush, alpha = alpha)
+                drawOutline(painter, brush, alpha = alpha * highlight.alpha(progress))
             }
             return painter
         }

@@ -29,7 +29,7 @@ import androidx.compose.material.icons.outlined.Lightbulb
 import androidx.compose.material.icons.rounded.Info
 import androidx.compose.material.icons.rounded.Work
 import androidx.compose.material.rememberScaffoldState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -56,35 +56,35 @@ val HorizontalPadding = 16f
  *
  * @param modifier           applied to the column and to every menu row
  * @param scaffoldState      scaffold whose drawer is closed on tap
- * @param coroutineScope     scope used to close the drawer
+ * @param scope              scope used to close the drawer
  * @param isLoggedIn         shows the ExampleMobile section when true
  * @param isMobileSubscriber shows the Wi-Fiルーターレンタル entry when true
  * @param onLogout           ログアウト実行コールバック
  * @param onNavigate         メニューアイテムタップ時のナビゲーションコールバック
- * @param navigation         per-entry tap callbacks
+ * @param directions         per-entry tap callbacks
  */
 @Composable
 fun SettingsMenu(
     modifier: Modifier = Modifier,
     scaffoldState: ScaffoldState = rememberScaffoldState(),
-    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+    scope: CoroutineScope = rememberCoroutineScope(),
     isLoggedIn: Boolean,
     isMobileSubscriber: Boolean,
     onLogout: () -> Unit = {},
     onNavigate: (NavigationItem) -> Unit = {},
-    navigation: SettingsNavigation = SettingsNavigation({}, {}, {}, {}, {}, {}, {}, {}, {}),
+    directions: DrawerDirections = DrawerDirections({}, {}, {}, {}, {}, {}, {}, {}, {}),
 ) {
     // listOfNotNull drops the ExampleMobile section when isLoggedIn is false, so a logged-out user
     // sees five sections and no empty heading. Section order here is the on-screen order.
     val sections = listOfNotNull(
         // ── 1. 基本情報 — 契約の確認 ──
         "基本情報" to listOf(
-            MenuEntry(
-                label = "契約の確認",
+            DrawerItem(
+                title = "契約の確認",
                 icon = Icons.Filled.AccountCircle,
                 onClick = {
-                    navigation.accountConfirmation()
-                    onNavigate(NavigationItem.AccountConfirmation)
+                    directions.navigateToMyPage()
+                    onNavigate(NavigationItem.AppDrawerItem(title = "契約の確認"))
                 },
             ),
         ),
@@ -92,12 +92,12 @@ fun SettingsMenu(
         // ── 2. ExampleMobile (ログイン済みのみ) ──
         if (isLoggedIn) {
             "ExampleMobile" to listOf(
-                MenuEntry(
-                    label = "ExampleMobile登録情報確認・変更",
+                DrawerItem(
+                    title = "ExampleMobile登録情報確認・変更",
                     icon = Icons.Filled.CreditCard,
                     onClick = {
-                        navigation.mobileRegistrationConfirmation()
-                        onNavigate(NavigationItem.MobileRegistrationConfirmation)
+                        directions.navigateToLorveMexInfo()
+                        onNavigate(NavigationItem.AppDrawerItem(title = "ExampleMobile登録情報確認・変更"))
                     },
                 ),
             )
@@ -109,23 +109,23 @@ fun SettingsMenu(
 
         // ── 3. サポート ──
         "サポート" to listOfNotNull(
-            MenuEntry(
-                label = "Q&A（よくあるご質問）",
+            DrawerItem(
+                title = "Q&A（よくあるご質問）",
                 icon = Icons.Filled.HelpOutline,
                 onClick = {
-                    navigation.qaPage()
-                    onNavigate(NavigationItem.QaPage)
+                    directions.navigateToQa()
+                    onNavigate(NavigationItem.AppDrawerItem(title = "Q&A（よくあるご質問）"))
                 },
             ),
             if (isMobileSubscriber) {
                 // Only this entry depends on isMobileSubscriber; the サポート section itself always
                 // appears because the Q&A entry is never null.
-                MenuEntry(
-                    label = "Wi-Fiルーターレンタル",
+                DrawerItem(
+                    title = "Wi-Fiルーターレンタル",
                     icon = Icons.Filled.Router,
                     onClick = {
-                        navigation.wifiRentalPage()
-                        onNavigate(NavigationItem.WifiRentalPage)
+                        directions.navigateToRouterRental()
+                        onNavigate(NavigationItem.AppDrawerItem(title = "Wi-Fiルーターレンタル"))
                     },
                 )
             } else {
@@ -137,60 +137,60 @@ fun SettingsMenu(
 
         // ── 4. アプリについて ──
         "アプリについて" to listOf(
-            MenuEntry(
-                label = "アプリの使い方",
+            DrawerItem(
+                title = "アプリの使い方",
                 icon = Icons.Outlined.Lightbulb,
                 onClick = {
-                    navigation.howToUsePage()
-                    onNavigate(NavigationItem.HowToUsePage)
+                    directions.navigateToHowToUse()
+                    onNavigate(NavigationItem.AppDrawerItem(title = "アプリの使い方"))
                 },
             ),
-            MenuEntry(
-                label = "アプリのご要望、不具合の報告",
+            DrawerItem(
+                title = "アプリのご要望、不具合の報告",
                 icon = Icons.Filled.Help,
                 onClick = {
-                    navigation.reportPage()
-                    onNavigate(NavigationItem.ReportPage)
+                    directions.navigateToFeedback()
+                    onNavigate(NavigationItem.AppDrawerItem(title = "アプリのご要望、不具合の報告"))
                 },
             ),
-            MenuEntry(
-                label = "アプリ情報",
+            DrawerItem(
+                title = "アプリ情報",
                 icon = Icons.Rounded.Info,
                 onClick = {
-                    navigation.appInfoPage()
-                    onNavigate(NavigationItem.AppInfoPage)
+                    directions.navigateToAppInfo()
+                    onNavigate(NavigationItem.AppDrawerItem(title = "アプリ情報"))
                 },
             ),
         ),
 
         // ── 5. エグザンプルについて ──
         "エグザンプルについて" to listOf(
-            MenuEntry(
-                label = "サービス一覧",
+            DrawerItem(
+                title = "サービス一覧",
                 icon = Icons.Outlined.Language,
                 onClick = {
-                    navigation.serviceIntroDirect()
-                    onNavigate(NavigationItem.ServiceIntroDirect)
+                    directions.navigateToServiceList()
+                    onNavigate(NavigationItem.AppDrawerItem(title = "サービス一覧"))
                 },
             ),
-            MenuEntry(
-                label = "採用情報",
+            DrawerItem(
+                title = "採用情報",
                 icon = Icons.Rounded.Work,
                 onClick = {
-                    navigation.recruitmentPage()
-                    onNavigate(NavigationItem.RecruitmentPage)
+                    directions.recruitment()
+                    onNavigate(NavigationItem.AppDrawerItem(title = "採用情報"))
                 },
             ),
         ),
 
         // ── 6. その他 — ログアウト ──
         "その他" to listOf(
-            MenuEntry(
-                label = "ログアウト",
+            DrawerItem(
+                title = "ログアウト",
                 icon = Icons.AutoMirrored.Filled.ExitToApp,
                 onClick = {
                     onLogout()
-                    onNavigate(NavigationItem.Logout)
+                    onNavigate(NavigationItem.AppDrawerItem(title = "ログアウト"))
                 },
             ),
         ),
@@ -223,15 +223,11 @@ fun SettingsMenu(
 
             // Section entries
             for (entry in section.second) {
-                // The caller's modifier is reused on every row as well as on the column, so
-                // anything passed in (padding, background, test tags) is applied once to the
-                // column and again to each row.
                 MenuRow(
-                    modifier = modifier,
                     icon = entry.icon,
-                    label = entry.label,
+                    label = entry.title,
                     onClick = {
-                        coroutineScope.launch { scaffoldState.drawerState.close() }
+                        scope.launch { scaffoldState.drawerState.close() }
                         entry.onClick()
                     },
                 )
@@ -282,7 +278,7 @@ fun MenuRow(
             .fillMaxWidth()
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 onClick = onClick,
             )
             .padding(start = HorizontalPadding.dp, top = 12.dp, bottom = 12.dp),

@@ -1,6 +1,7 @@
 package app.nifty.webview
 
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Snackbar
 import androidx.compose.material.SnackbarData
@@ -19,7 +20,7 @@ fun SnackbarHost(
     // The same modifier is applied to the host and to every Snackbar it shows.
     SnackbarHost(
         hostState = snackbarHostState,
-        modifier = i_2.i(modifier.then(i_2.a), Alignment.l)
+        modifier = modifier.fillMaxWidth().wrapContentHeight(Alignment.Bottom)
     ) { data ->
         SnackbarContent(modifier, data)
     }
@@ -32,6 +33,6 @@ fun SnackbarContent(
 ) {
     // The message text takes its style from the current MaterialTheme typography.
     Snackbar(modifier) {
-        Text(data.message, style = MaterialTheme.typography.i)
+        Text(data.message, style = MaterialTheme.typography.body1)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
-private class TextContent(private val tab: DrawerTab) {
+internal class TextContent(private val tab: DrawerTab) {
     @Composable
     fun Content() {
         // The tab title is drawn at a fixed 10.sp.
