@@ -6,7 +6,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.calralix.nifapp.android.R
 
 /** The views of res/layout/web_view.xml, bound the way ViewBinding binds a layout. */
-class WebViewBinding(val root: SwipeRefreshLayout, val swipeRefreshLayout: SwipeRefreshLayout, val webView: WebView) {
+class WebViewBinding(
+    @JvmField val root: SwipeRefreshLayout,
+    @JvmField val swipeRefreshLayout: SwipeRefreshLayout,
+    @JvmField val webView: WebView,
+) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): WebViewBinding {

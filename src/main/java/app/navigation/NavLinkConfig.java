@@ -1,12 +1,16 @@
 package app.navigation;
 
+import androidx.navigation.NavDeepLinkDslBuilder;
 import app.model2.NavigationItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 sets the deep-link address for the announcement route; any other index only null-checks
  * its NavigationItem argument.
  */
-public final class NavLinkConfig implements o7.l_2 {
+public final class NavLinkConfig implements Function1 {
     public final int index;
 
     public NavLinkConfig(int i) {
@@ -14,16 +18,16 @@ public final class NavLinkConfig implements o7.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                r2.z_2 container = (r2.z_2) obj;
-                p7.k_2.f("$this$navDeepLink", container);
-                container.b = "nifapp://" + Route2.AnnouncementRoute.instance.route;
-                return b7.A_2.a;
+                NavDeepLinkDslBuilder container = (NavDeepLinkDslBuilder) obj;
+                Intrinsics.checkNotNullParameter(container, "$this$navDeepLink");
+                container.setUriPattern("nifapp://" + Route.Announcement.INSTANCE.getRoute());
+                return Unit.INSTANCE;
             default:
-                p7.k_2.f("it", (NavigationItem) obj);
-                return b7.A_2.a;
+                Intrinsics.checkNotNullParameter((NavigationItem) obj, "it");
+                return Unit.INSTANCE;
         }
     }
 }

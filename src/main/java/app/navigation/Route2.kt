@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.net.Uri
 import app.model2.UrlValidator
 import java.net.URLEncoder
 import timber.log.Timber
@@ -20,10 +21,11 @@ sealed class Route(val route: String) {
             }
         }
         fun buildAnnouncementRoute(id: String?, type: String?, category: String?, url: String?): String {
-            // All four arguments are needed; if any one is null the result is plain
-            // "announcement", and the other values are dropped too.
-            return if (id != null && type != null && category != null && url != null) {
-                "announcement?id=$id&type=$type&category=$category&url=${URLEncoder.encode(url, "utf-8")}"
+            // id, type and category are needed; if any one is null the result is plain
+            // "announcement". A null url is only left out.
+            return if (id != null && type != null && category != null) {
+                "announcement?id=$id&type=$type&category=$category" +
+                    (url?.let { "&url=${URLEncoder.encode(it, "utf-8")}" } ?: "")
             } else {
                 "announcement"
             }
@@ -43,8 +45,8 @@ sealed class Route(val route: String) {
         /** The deep link that opens the billing tab; an absent id or type is left out. */
         fun buildBillingRoute(id: String?, type: String?): String =
             "nifapp://billing" + listOfNotNull(
-                id?.let { "id=" + URLEncoder.encode(it, "utf-8") },
-                type?.let { "type=" + URLEncoder.encode(it, "utf-8") },
+                id?.let { "id=" + Uri.encode(it) },
+                type?.let { "type=" + Uri.encode(it) },
             ).joinToString("&").let { if (it.isEmpty()) "" else "?$it" }
     }
     data object SupportRoute : Route("support")

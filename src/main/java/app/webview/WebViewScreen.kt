@@ -31,11 +31,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import app.components.AppBarTopBar
-import app.components.AppSnackbarHost
+import app.nifty.webview.TopBar
+import app.nifty.webview.SnackbarHost
 import app.nifty.webview.ConfirmDialog
-import app.components.RefreshableWebView
-import app.components.rememberWebViewState
+import app.nifty.webview.RefreshableWebView
+import app.nifty.webview.rememberWebViewState
 import kotlinx.coroutines.launch
 
 /**
@@ -86,7 +86,7 @@ fun WebViewScreen(
         modifier = modifier,
         scaffoldState = scaffoldState,
         topBar = {
-            AppBarTopBar(
+            TopBar(
                 navigationIcon = {
                     IconButton(onClick = { directions.navigateBack() }) {
                         Icon(
@@ -107,11 +107,11 @@ fun WebViewScreen(
             )
         },
         snackbarHost = {
-            AppSnackbarHost(hostState = snackbarHostState)
+            SnackbarHost(snackbarHostState = snackbarHostState)
         }
     ) { paddingValues ->
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues)
         ) {
@@ -144,14 +144,15 @@ fun WebViewScreen(
                     )
                 }
             } else {
-                // Pull-to-refresh here is handled inside RefreshableWebView; canRefresh from the
-                // ViewModel decides whether the gesture is offered.
+                // Pull-to-refresh here is handled inside RefreshableWebView; while canRefresh is
+                // set, a back press with no page history reports a load error, which brings back
+                // the placeholder to retry.
                 RefreshableWebView(
                     state = state,
-                    currentUrl = currentUrl,
-                    canRefresh = viewState.canRefresh,
-                    onLoadError = onLoadError,
-                    isLoading = viewState.isLoading,
+                    url = currentUrl,
+                    enabled = viewState.canRefresh,
+                    onBack = onLoadError,
+                    isRefreshing = viewState.isLoading,
                     onRefresh = onRefresh
                 )
             }

@@ -10,9 +10,9 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
 import app.model2.UrlValidator
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import config.NavigationRules
 import logging.AppLog
+import tracking.Tracker
 
 /**
  * Mirrors page loading and navigation into the Compose state and routes links to sites outside
@@ -81,7 +81,7 @@ class AppWebViewClient(
                     ""
                 }
 
-                val tracker = FirebaseCrashlytics.getInstance()
+                val tracker = Tracker.instance()
                 tracker.setCustomKey("EventType", "ExternalBrowserRedirect")
                 tracker.setCustomKey("RedirectURL", realURL)
                 tracker.setCustomKey("OriginalURL", originURL)
@@ -90,11 +90,11 @@ class AppWebViewClient(
                 try {
                     context.startActivity(intent)
                     // The tracker event is sent whether or not an app was found to open the link.
-                    tracker.recordException(Throwable("ExternalBrowserRedirect"))
+                    tracker.send(Throwable("ExternalBrowserRedirect"))
                 } catch (exception: ActivityNotFoundException) {
                     val error = "ExternalBrowserRedirect"
                     AppLog.i(exception, "Activity not found for external browser")
-                    tracker.recordException(Throwable(error, exception))
+                    tracker.send(Throwable(error, exception))
                 }
 
                 // When a redirect was sent out, the state goes back to the page that started it.

@@ -1,7 +1,10 @@
 package app.nifty.webview;
 
-import T.o0_2;
-import T.p1_2;
+import androidx.activity.result.ActivityResult;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -11,29 +14,28 @@ import android.webkit.ValueCallback;
  * Answers the pending web file chooser. Null means cancelled; otherwise the callback gets a
  * one-element URI array.
  */
-public final class FileChooserResultHandler implements o7.l_2 {
-  public final o0_2 $filePathCallback$delegate;
+public final class FileChooserResultHandler implements Function1<ActivityResult, Unit> {
+  public final MutableState $filePathCallback$delegate;
 
-  public FileChooserResultHandler(o0_2 filePathCallback) {
+  public FileChooserResultHandler(MutableState filePathCallback) {
     this.$filePathCallback$delegate = filePathCallback;
   }
 
   @Override
-  public final Object j(Object obj) {
-    f.a_2 result = (f.a_2) obj;
-    p7.k_2.f("it", result);
-    p1_2 filePathCallback = this.$filePathCallback$delegate;
-    b7.A_2 unit;
+  public final Unit invoke(ActivityResult result) {
+    Intrinsics.checkNotNullParameter(result, "it");
+    MutableState filePathCallback = this.$filePathCallback$delegate;
+    Unit unit;
     // Anything other than RESULT_OK cancels the pending file chooser
-    if (result.p != -1) {
+    if (result.getResultCode() != -1) {
       ValueCallback callback = (ValueCallback) filePathCallback.getValue();
       // Without a stored callback, the result is dropped.
       if (callback != null) {
         callback.onReceiveValue(null);
       }
-      unit = b7.A_2.a;
+      unit = Unit.INSTANCE;
     } else {
-      Intent intent = result.q;
+      Intent intent = result.getData();
       Uri data;
       if (intent != null) {
         data = intent.getData();
@@ -47,7 +49,7 @@ public final class FileChooserResultHandler implements o7.l_2 {
         if (callback != null) {
           callback.onReceiveValue(null);
         }
-        unit = b7.A_2.a;
+        unit = Unit.INSTANCE;
       } else {
         // Only the intent's single data URI is forwarded.
         Uri[] uris = {data};
@@ -55,7 +57,7 @@ public final class FileChooserResultHandler implements o7.l_2 {
         if (callback != null) {
           callback.onReceiveValue(uris);
         }
-        unit = b7.A_2.a;
+        unit = Unit.INSTANCE;
       }
     }
 

@@ -35,7 +35,6 @@ fun PushPermissionDialog(
             } else {
                 // No request needed: already granted or below Android 13
                 onGranted()
-                onDenied()
             }
         }
     }

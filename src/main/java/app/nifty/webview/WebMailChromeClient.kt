@@ -14,8 +14,9 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import app.model2.UrlValidator
 import config.NavigationRules
-import n8.a_2
-import navigation.openUrl
+import android.content.ActivityNotFoundException
+import app.navigation.openUrl
+import timber.log.Timber
 
 internal class WebMailChromeClient(
     private val onDownloadFile: (String, ManagedActivityResultLauncher<String, Boolean>) -> Unit,
@@ -62,7 +63,7 @@ internal class WebMailChromeClient(
             if (href.contains("https://mail.portal.example/mailer/?source=myportal")) {
                 openUrl(
                     view.context,
-                    UrlValidator("https://mail.portal.example/mailer/?source=myportal")
+                    UrlValidator("https://mail.portal.example/mailer/?source=myportal").url
                 )
                 return false
             }
@@ -70,7 +71,7 @@ internal class WebMailChromeClient(
             val url = UrlValidator(href)
             openInCustomTab(context, url.url)
         } catch (error: Exception) {
-            a_2.a.i(error, "Failed to launch URL with Custom Tabs")
+            Timber.i(error, "Failed to launch URL with Custom Tabs")
         }
         return false
     }
@@ -94,10 +95,16 @@ internal class WebMailChromeClient(
         filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: FileChooserParams?,
     ): Boolean {
-        val params = fileChooserParams ?: return true
+        // Without a chooser the page's file input is answered as cancelled, so it is not left waiting.
+        val params = fileChooserParams ?: return true.also { filePathCallback?.onReceiveValue(null) }
         val intent = params.createIntent()
         this.filePathCallback.value = filePathCallback
-        fileChooserLauncher.launch(intent)
+        try {
+            fileChooserLauncher.launch(intent)
+        } catch (error: ActivityNotFoundException) {
+            this.filePathCallback.value = null
+            filePathCallback?.onReceiveValue(null)
+        }
         return true
     }
 
@@ -120,7 +127,7 @@ internal class WebMailChromeClient(
                 val uri = UrlValidator(url)
                 openInCustomTab(context, uri.url)
             } catch (error: Exception) {
-                a_2.a.i(error, "Failed to launch URL with Custom Tabs")
+                Timber.i(error, "Failed to launch URL with Custom Tabs")
             }
             return true
         }

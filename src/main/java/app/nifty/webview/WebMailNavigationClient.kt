@@ -8,7 +8,7 @@ import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
 import config.NavigationRules
 import app.model2.UrlValidator
-import n8.a_2
+import timber.log.Timber
 
 internal class WebMailNavigationClient(
     private val state: WebMailState,
@@ -42,7 +42,7 @@ internal class WebMailNavigationClient(
                 val webUrl: UrlValidator? = try {
                     UrlValidator(urlString)
                 } catch (error: Exception) {
-                    a_2.a.d(error, "Failed to convert to URL type")
+                    Timber.d(error, "Failed to convert to URL type")
                     null
                 }
                 webUrl?.url

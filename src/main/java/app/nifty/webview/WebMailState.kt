@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 
 class WebMailState(url: String) {
     val isLoading = mutableStateOf(false)
-    val currentUrl = mutableStateOf(url)
+    @JvmField val currentUrl = mutableStateOf(url)
 
     fun setCurrentUrl(url: String) {
         currentUrl.value = url

@@ -1,6 +1,5 @@
 package app.nifty.webview
 
-import app.account.ui.BrowserNavigationAction
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -22,45 +21,43 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
-import app.banner.CanvasDrawer
-import home.UnitTaskX
-import home.UnitTaskY
-import n8.a_2
-import refresh.SwipeRefreshHolder
+import com.calralix.nifapp.android.R
+import databinding.WebViewBinding
+import timber.log.Timber
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
 fun WebMailWebView(
     modifier: Modifier = Modifier,
     state: WebMailState,
-    url: String? = null,
-    allowNavigation: Boolean = false,
-    onBackPressed: () -> Unit = remember { UnitTaskX(3) },
+    ssoUrl: String? = null,
+    isReloadNeeded: Boolean = false,
+    onReload: () -> Unit = {},
     isRefreshing: Boolean = false,
-    onClose: () -> Unit = remember { UnitTaskY(5) },
+    onRefresh: () -> Unit = {},
     onDownloadFile: (String, ManagedActivityResultLauncher<String, Boolean>) -> Unit,
-    handleWriteStoragePermissionResult: (Boolean) -> Unit
+    onWriteStoragePermissionResult: (Boolean) -> Unit
 ) {
-    val swipeRefreshLayout = remember { mutableStateOf<SwipeRefreshHolder?>(null) }
+    val swipeRefreshLayout = remember { mutableStateOf<WebViewBinding?>(null) }
     val canGoBack = remember { mutableStateOf(false) }
-    val pendingUrl = remember { mutableStateOf(url) }
+    val pendingUrl = remember { mutableStateOf(ssoUrl) }
     val filePathCallback = remember { mutableStateOf<ValueCallback<Array<Uri>>?>(null) }
     val fileChooserContract = ActivityResultContracts.StartActivityForResult()
     val fileChooserLauncher: ManagedActivityResultLauncher<Intent, ActivityResult> =
         rememberLauncherForActivityResult(
         fileChooserContract,
-        remember { DownloadResultHandler(filePathCallback) }
+        remember { FileChooserResultHandler(filePathCallback) }
     )
     val permissionContract = ActivityResultContracts.RequestPermission()
-    val permissionHandler = remember(handleWriteStoragePermissionResult) {
-        CanvasDrawer(1, handleWriteStoragePermissionResult)
+    val permissionHandler = remember(onWriteStoragePermissionResult) {
+        onWriteStoragePermissionResult
     }
     val permissionLauncher: ManagedActivityResultLauncher<String, Boolean> = rememberLauncherForActivityResult(
         permissionContract,
         permissionHandler
     )
-    val backAction = remember {
-        BrowserNavigationAction(2, swipeRefreshLayout)
+    val backAction = remember<() -> Unit> {
+        { swipeRefreshLayout.value?.webView?.goBack() }
     }
     BackHandler(
         enabled = canGoBack.value,
@@ -68,10 +65,10 @@ fun WebMailWebView(
     )
 
     LaunchedEffect(isRefreshing) {
-        swipeRefreshLayout.value?.refreshLayout?.isRefreshing = isRefreshing
+        swipeRefreshLayout.value?.swipeRefreshLayout?.isRefreshing = isRefreshing
     }
     val webViewFactory = remember(state, onDownloadFile, permissionLauncher, fileChooserLauncher) {
-        WebViewFactory(
+        WebViewFactoryLambda(
             state,
             canGoBack,
             pendingUrl,
@@ -88,12 +85,12 @@ fun WebMailWebView(
         modifier = modifier
     )
 
-    val backClickAction = remember(state, onBackPressed, allowNavigation, onClose) {
-        BackNavigationAction(
+    val backClickAction = remember(state, onReload, isReloadNeeded, onRefresh) {
+        WebViewReloadAction(
             state,
-            onBackPressed,
-            allowNavigation,
-            onClose,
+            onReload,
+            isReloadNeeded,
+            onRefresh,
             swipeRefreshLayout,
             pendingUrl,
             canGoBack
@@ -104,7 +101,7 @@ fun WebMailWebView(
 
 fun openInCustomTab(context: Context, url: String) {
     // Toolbar color resource of the app
-    val toolbarColor = ContextCompat.getColor(context, 2131034879)
+    val toolbarColor = ContextCompat.getColor(context, R.color.custom_tab_toolbar)
     val colorSchemeParams = CustomTabColorSchemeParams.Builder()
         .setToolbarColor(toolbarColor)
         .build()
@@ -115,6 +112,6 @@ fun openInCustomTab(context: Context, url: String) {
     try {
         customTabsIntent.launchUrl(context, Uri.parse(url))
     } catch (error: ActivityNotFoundException) {
-        a_2.a.i(error, "Activity not found for Custom Tabs")
+        Timber.i(error, "Activity not found for Custom Tabs")
     }
 }

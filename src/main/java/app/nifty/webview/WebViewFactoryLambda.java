@@ -1,7 +1,5 @@
 package app.nifty.webview;
 
-import T.o0_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,21 +8,25 @@ import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import databinding.WebViewBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import binding.WebViewHolder;
-
-public final class WebViewFactoryLambda implements o7.l_2 {
+public final class WebViewFactoryLambda implements Function1<Context, View> {
   public final WebMailState $state;
-  public final o0_2 $isLoading$delegate;
-  public final o0_2 $isError$delegate;
-  public final o7.p_2 $onProgress;
-  public final d.h_2 $chooserLauncher;
-  public final d.h_2 $pickerLauncher;
-  public final o0_2 $progress$delegate;
-  public final o0_2 $webViewHolder$delegate;
+  public final MutableState $isLoading$delegate;
+  public final MutableState $isError$delegate;
+  public final Function2 $onProgress;
+  public final ManagedActivityResultLauncher $chooserLauncher;
+  public final ManagedActivityResultLauncher $pickerLauncher;
+  public final MutableState $progress$delegate;
+  public final MutableState $webViewHolder$delegate;
 
-  public WebViewFactoryLambda(WebMailState state, o0_2 isLoading, o0_2 isError, o7.p_2 onProgress, d.h_2 chooserLauncher, d.h_2 pickerLauncher, o0_2 progress, o0_2 webViewHolder) {
+  public WebViewFactoryLambda(WebMailState state, MutableState isLoading, MutableState isError, Function2 onProgress, ManagedActivityResultLauncher chooserLauncher, ManagedActivityResultLauncher pickerLauncher, MutableState progress, MutableState webViewHolder) {
     this.$state = state;
     this.$isLoading$delegate = isLoading;
     this.$isError$delegate = isError;
@@ -40,9 +42,8 @@ public final class WebViewFactoryLambda implements o7.l_2 {
    * through the holder delegate.
    */
   @Override
-  public final Object j(Object obj) {
-    Context viewContext = (Context) obj;
-    p7.k_2.f("viewContext", viewContext);
+  public final View invoke(Context viewContext) {
+    Intrinsics.checkNotNullParameter(viewContext, "viewContext");
     LayoutInflater inflater = LayoutInflater.from(viewContext);
     View found = null;
     View root = inflater.inflate(2131427445, null, false);
@@ -71,7 +72,7 @@ public final class WebViewFactoryLambda implements o7.l_2 {
     }
 
     // The refresh layout fills two holder slots.
-    WebViewHolder holder = new WebViewHolder(refreshLayout, refreshLayout, webView);
+    WebViewBinding holder = new WebViewBinding(refreshLayout, refreshLayout, webView);
     webView.getSettings().setJavaScriptEnabled(true);
     webView.getSettings().setDomStorageEnabled(true);
     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -82,8 +83,8 @@ public final class WebViewFactoryLambda implements o7.l_2 {
     settings.setUserAgentString(settings.getUserAgentString() + " org.example.mobile/2.10.1");
     // -1 is MATCH_PARENT for both width and height.
     webView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-    webView.setWebViewClient(new WebMailWebViewKt.WebMailNavigationClient(this.$state, this.$isLoading$delegate, viewContext, this.$isError$delegate));
-    webView.setWebChromeClient(new WebMailWebViewKt.WebMailChromeClient(this.$onProgress, this.$chooserLauncher, this.$pickerLauncher, this.$progress$delegate));
+    webView.setWebViewClient(new WebMailNavigationClient(this.$state, this.$isLoading$delegate, viewContext, this.$isError$delegate));
+    webView.setWebChromeClient(new WebMailChromeClient(this.$onProgress, this.$chooserLauncher, this.$pickerLauncher, this.$progress$delegate));
     // Third-party cookies are enabled for this WebView only.
     CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
     // Published last, so anyone reading the holder gets a fully configured view.

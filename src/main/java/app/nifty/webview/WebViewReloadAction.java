@@ -1,34 +1,34 @@
 package app.nifty.webview;
 
-import T.d1_2;
-import T.o0_2;
-import T.p1_2;
+import androidx.compose.runtime.MutableState;
+import databinding.WebViewBinding;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.WebViewHolder;
-
 import java.util.Map;
-
-import refresh.RefreshListener;
 
 /**
  * Brings the web view in line with state.currentUrl, then replaces the pull-to-refresh listener
  * and publishes the back-navigation flag. Every web view access allows for a missing holder or
  * view.
  */
-public final class WebViewReloadAction implements o7.a_2 {
+public final class WebViewReloadAction implements Function0<Unit> {
   public final WebMailState $state;
-  public final o7.a_2 $onLoadReminder;
+  public final Function0 $onLoadReminder;
   public final boolean $newReminder;
-  public final o7.a_2 $onRefresh;
-  public final o0_2 $webViewHolder$delegate;
-  public final o0_2 $referrerUrl$delegate;
-  public final o0_2 $canGoBackState$delegate;
+  public final Function0 $onRefresh;
+  public final MutableState $webViewHolder$delegate;
+  public final MutableState $referrerUrl$delegate;
+  public final MutableState $canGoBackState$delegate;
 
-  public WebViewReloadAction(WebMailState state, o7.a_2 onLoadReminder, boolean newReminder, o7.a_2 onRefresh, o0_2 webViewHolder, o0_2 referrerUrl, o0_2 canGoBackState) {
+  public WebViewReloadAction(WebMailState state, Function0 onLoadReminder, boolean newReminder, Function0 onRefresh, MutableState webViewHolder, MutableState referrerUrl, MutableState canGoBackState) {
     this.$state = state;
     this.$onLoadReminder = onLoadReminder;
     this.$newReminder = newReminder;
@@ -39,11 +39,11 @@ public final class WebViewReloadAction implements o7.a_2 {
   }
 
   @Override
-  public final Object b() {
+  public final Unit invoke() {
     WebMailState state = this.$state;
     String currentUrl = (String) state.currentUrl.getValue();
-    p1_2 webViewHolder = this.$webViewHolder$delegate;
-    WebViewHolder holder = (WebViewHolder) webViewHolder.getValue();
+    MutableState webViewHolder = this.$webViewHolder$delegate;
+    WebViewBinding holder = (WebViewBinding) webViewHolder.getValue();
     WebView webView;
     String loadedUrl;
     if (holder != null && (webView = holder.webView) != null) {
@@ -52,19 +52,19 @@ public final class WebViewReloadAction implements o7.a_2 {
       loadedUrl = null;
     }
 
-    boolean sameUrl = p7.k_2.a(currentUrl, loadedUrl);
-    o7.a_2 onLoadReminder = this.$onLoadReminder;
+    boolean sameUrl = Intrinsics.areEqual(currentUrl, loadedUrl);
+    Function0 onLoadReminder = this.$onLoadReminder;
     // When sameUrl is false, the state's URL is loaded. When true, the page reloads only if
     // newReminder is set; otherwise nothing loads.
     if (!sameUrl) {
-      p1_2 referrerUrl = this.$referrerUrl$delegate;
+      MutableState referrerUrl = this.$referrerUrl$delegate;
       String referrer = (String) referrerUrl.getValue();
-      d1_2 currentUrlState = state.currentUrl;
+      MutableState currentUrlState = state.currentUrl;
       // A stored referrer is sent in the "Referer" header, which is the HTTP spelling.
       if (referrer != null) {
         String referer = (String) referrerUrl.getValue();
-        Map headers = app.collections.D_2.v(new b7.k_2<>("Referer", referer));
-        WebViewHolder target = (WebViewHolder) webViewHolder.getValue();
+        Map headers = MapsKt.mapOf(new Pair<>("Referer", referer));
+        WebViewBinding target = (WebViewBinding) webViewHolder.getValue();
         if (target != null) {
           WebView targetView = target.webView;
           if (targetView != null) {
@@ -73,38 +73,38 @@ public final class WebViewReloadAction implements o7.a_2 {
           }
         }
         // Runs even when no web view exists, so it does not prove a load happened.
-        onLoadReminder.b();
+        onLoadReminder.invoke();
       } else {
-        WebViewHolder target = (WebViewHolder) webViewHolder.getValue();
+        WebViewBinding target = (WebViewBinding) webViewHolder.getValue();
         if (target != null) {
           WebView targetView = target.webView;
           if (targetView != null) {
             targetView.loadUrl((String) currentUrlState.getValue());
           }
         }
-        onLoadReminder.b();
+        onLoadReminder.invoke();
       }
     } else if (this.$newReminder) {
-      WebViewHolder target = (WebViewHolder) webViewHolder.getValue();
+      WebViewBinding target = (WebViewBinding) webViewHolder.getValue();
       if (target != null) {
         WebView targetView = target.webView;
         if (targetView != null) {
           targetView.reload();
         }
       }
-      onLoadReminder.b();
+      onLoadReminder.invoke();
     }
 
-    WebViewHolder refreshHolder = (WebViewHolder) webViewHolder.getValue();
+    WebViewBinding refreshHolder = (WebViewBinding) webViewHolder.getValue();
     if (refreshHolder != null) {
-      SwipeRefreshLayout refreshLayout = refreshHolder.swipeRefresh;
+      SwipeRefreshLayout refreshLayout = refreshHolder.swipeRefreshLayout;
       if (refreshLayout != null) {
         // A new listener replaces the previous one on every run.
-        refreshLayout.setOnRefreshListener(new RefreshListener(this.$onRefresh));
+        refreshLayout.setOnRefreshListener(this.$onRefresh::invoke);
       }
     }
 
-    WebViewHolder historyHolder = (WebViewHolder) webViewHolder.getValue();
+    WebViewBinding historyHolder = (WebViewBinding) webViewHolder.getValue();
     WebView historyView;
     boolean canGoBack;
     if (historyHolder != null && (historyView = historyHolder.webView) != null) {
@@ -116,6 +116,6 @@ public final class WebViewReloadAction implements o7.a_2 {
 
     Boolean canGoBackValue = canGoBack;
     this.$canGoBackState$delegate.setValue(canGoBackValue);
-    return b7.A_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -6,7 +6,6 @@ import androidx.activity.compose.setContent
 import androidx.core.net.toUri
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.di.InjectingActivity
-import app.navigation.DeepLinkRoute
 import app.navigation.Route
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
@@ -77,7 +76,7 @@ class MainActivity : InjectingActivity() {
                 && deeplink != null)
 
         if (isAnnouncement) {
-            val deeplinkUrl = DeepLinkRoute.AnnouncementRoute.createDeeplink(
+            val deeplinkUrl = Route.Announcement.createDeeplink(
                 transitionId,
                 transitionType,
                 categoryType,

@@ -14,8 +14,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.calralix.nifapp.android.MainActivity
 import com.calralix.nifapp.android.R
 import logging.AppLog
-import navigation.AnnouncementDestination
-import navigation.BillingDestination
+import app.navigation.Route
 import x1.j
 import x1.n_2
 import x1.r_2
@@ -57,14 +56,14 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             if (transitionType == "billing") {
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(BillingDestination.BillingRoute.buildBillingRoute(id, type)),
+                    Uri.parse(Route.BillingRoute.buildBillingRoute(id, type)),
                     this,
                     MainActivity::class.java,
                 )
             } else {
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(AnnouncementDestination.AnnouncementRoute.createDeeplink(id, type, category, url)),
+                    Uri.parse(Route.Announcement.createDeeplink(id, type, category, url)),
                     this,
                     MainActivity::class.java,
                 )
