@@ -42,7 +42,8 @@ class MainNavigator(@JvmField val navController: NavHostController) {
         if (route != current && RouteLists.secondaryRoutes.contains(route)) {
             // NavigateAction pops back to the graph's start (saving the tab's state), keeps a
             // single copy on top, and restores the state of every tab but home.
-            navController.navigate(route, navOptions { NavigateAction(route, this@MainNavigator).invoke(this) })
+            // The tab opens without arguments: the billing tab's {id} and {type} stay unset.
+            navController.navigate(route.substringBefore("?"), navOptions { NavigateAction(route, this@MainNavigator).invoke(this) })
         }
     }
 

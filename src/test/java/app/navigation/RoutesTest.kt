@@ -91,6 +91,9 @@ class RoutesTest {
     fun tabsSwitchOverTheHomeTabAndAppInfoIsNotHome() {
         assertFalse(RouteLists.secondaryRoutes.contains(Route.Home.route))
         navigator.navigateHomeTabRoute(Route.PointRoute.route)
+        navigator.navigateHomeTabRoute(Route.BillingRoute.route)
+        assertEquals(Route.BillingRoute.route, navigator.currentRoute)
+        assertNull(argument("id"))
         navigator.navigateHomeTabRoute(Route.SupportRoute.route)
         navigator.navigateHomeTabRoute(Route.AppInfo.route)
         assertEquals(Route.SupportRoute.route, navigator.currentRoute)
