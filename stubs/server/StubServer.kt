@@ -7,7 +7,7 @@
 // comes from a data file, stubs/stub-data.json by default; tokens, SMS codes, SSO sessions, read
 // flags and push tokens are kept in memory while it runs. Every body has exactly the keys of the
 // app's models in com.calralix.nifapp.android.data.remote.models, and errors are
-// {"error":{"code":N}} with the statuses the app's remote data sources tell apart.
+// {"error":{"code":N,"message":"..."}} with the statuses the app's remote data sources tell apart.
 // Alone:  java -cp ... stubs.server.StubServerKt [port] [data file]   (port 0 or none: a free one)
 package stubs.server
 
@@ -304,7 +304,8 @@ class StubServer(dataFile: File = File("stubs/stub-data.json"), private val port
 
     private fun ok(body: JsonElement) = Reply(200, body)
 
-    private fun error(status: Int, code: Int) = Reply(status, obj("error" to obj("code" to JsonPrimitive(code))))
+    // As a real server's, the error carries a message beside its code, which the app does not read.
+    private fun error(status: Int, code: Int) = Reply(status, obj("error" to obj("code" to JsonPrimitive(code), "message" to JsonPrimitive("error $code"))))
 
     private companion object {
         val JST: ZoneOffset = ZoneOffset.ofHours(9)

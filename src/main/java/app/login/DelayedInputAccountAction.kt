@@ -1,12 +1,13 @@
 package app.login
 
-import A7.Q_2
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import kotlinx.coroutines.delay
 
-class DelayedInputAccountAction(val action: E.b_2) {
+class DelayedInputAccountAction(val action: BringIntoViewRequester) {
     // Waits briefly, then brings the requester's content into view.
     suspend operator fun invoke() {
         // The 500 ms delay gives layout time to settle before scrolling.
-        Q_2.a(500L)
-        action.a(null)
+        delay(500L)
+        action.bringIntoView()
     }
 }

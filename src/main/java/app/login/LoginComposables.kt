@@ -1,10 +1,13 @@
 package app.login
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
 object LoginComposables {
     /**
-     * Each label is wrapped once, keyed by a fixed integer, and reused.
+     * Each label is wrapped once and reused.
      */
-    val AccountIdLabelComposable = b0.a_2(-1128590943, false, AccountIdLabel)
-    val PasswordLabelComposable = b0.a_2(847710808, false, PasswordLabel)
-    val LoginButtonLabelComposable = b0.a_2(993663482, false, LoginButtonLabel)
+    val AccountIdLabelComposable: @Composable () -> Unit = { AccountIdLabel() }
+    val PasswordLabelComposable: @Composable () -> Unit = { PasswordLabel() }
+    val LoginButtonLabelComposable: @Composable RowScope.() -> Unit = { LoginButtonLabel() }
 }

@@ -1,23 +1,18 @@
 package app.login
 
-import M.i2_2
-import M.j2_2
-import M.k2_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
-object PasswordLabel : o7.p_2<T.i_2, Int, b7.A_2> {
-    override fun h(composer: T.i_2, changed: Int): b7.A_2 {
-        // Nothing to redraw while the inputs are unchanged and skipping is allowed.
-        if ((changed and 3) == 2 && composer.y()) {
-            composer.f()
-        } else {
+object PasswordLabel {
+    @Composable
+    operator fun invoke() {
             // The style comes from a composition local, so the label follows the theme.
-            val style = (composer.z(k2_2.b) as j2_2).i
+            val style = MaterialTheme.typography.bodyLarge
             // Drawn at 0.8 alpha with at most two lines, matching the account ID label.
-            i2_2.b(
-                "パスワード", null, m0.x_2.b(0.8f, m0.x_2.e), 0L, null, null, null, 0L, null,
-                null, 0L, 2, false, 0, 0, null, style, composer, 390, 48, 63482
+            Text(
+                "パスワード", color = Color.White.copy(alpha = 0.8f), maxLines = 2, style = style,
             )
-        }
-        return b7.A_2.a
     }
 }

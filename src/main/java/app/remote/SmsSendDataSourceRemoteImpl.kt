@@ -44,7 +44,7 @@ class SmsSendDataSourceRemoteImpl(private val api: AuthApi) : SmsSendDataSource 
                                 // string() reads the body stream once, so it cannot be read again
                                 // after this.
                                 e.response()?.errorBody()?.string()?.let {
-                                    Json.decodeFromString(
+                                    Json { ignoreUnknownKeys = true }.decodeFromString(
                                         SmsApiErrorResponse.serializer(), it
                                     )
                                 }

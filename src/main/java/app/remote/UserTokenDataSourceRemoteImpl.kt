@@ -66,7 +66,7 @@ internal class UserTokenDataSourceRemoteImpl(
                             // after this point yields nothing.
                             val errorJson = throwable.response()?.errorBody()?.string()
                             val errorResponse = errorJson?.let {
-                                Json.decodeFromString<UserApiErrorResponse>(it)
+                                Json { ignoreUnknownKeys = true }.decodeFromString<UserApiErrorResponse>(it)
                             }
                             errorResponse?.error?.code
                         } catch (e: Exception) {
@@ -191,7 +191,7 @@ internal class UserTokenDataSourceRemoteImpl(
                         val code = try {
                             val errorJson = throwable.response()?.errorBody()?.string()
                             val errorResponse = errorJson?.let {
-                                Json.decodeFromString<UserApiErrorResponse>(it)
+                                Json { ignoreUnknownKeys = true }.decodeFromString<UserApiErrorResponse>(it)
                             }
                             errorResponse?.error?.code
                         } catch (e: Exception) {

@@ -1,9 +1,11 @@
 package app.account.ui;
 
 import android.content.Context;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import kotlin.jvm.functions.Function0;
 
 // kinds 0 and 1 run the held action; otherwise returns the result computed from the context.
-public final class ContextResultAction implements o7.Function0 {
+public final class ContextResultAction implements Function0<Object> {
     public final int kind;
     public final Object target;
 
@@ -16,14 +18,14 @@ public final class ContextResultAction implements o7.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((o7.Function0) target).invoke();
-                return b7.Unit.INSTANCE;
+                ((Function0<?>) target).invoke();
+                return kotlin.Unit.INSTANCE;
             case 1:
-                ((o7.Function0) target).invoke();
-                return b7.Unit.INSTANCE;
+                ((Function0<?>) target).invoke();
+                return kotlin.Unit.INSTANCE;
             default:
                 // Other kinds need a Context as the target.
-                return f3.e_2.d((Context) target);
+                return SmsRetriever.getClient((Context) target);
         }
     }
 

@@ -2,27 +2,29 @@ package app.account.ui;
 
 import app.model2.NavigationItem;
 import app.nifty.webview.DrawerTab;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // kind 0: reports the resend event and runs the action; otherwise passes the drawer tab to the callback.
-public final class DialogActionRunner implements o7.Function0 {
+public final class DialogActionRunner implements Function0<kotlin.Unit> {
     public final int kind;
-    public final o7.Function1 callback;
+    public final Function1 callback;
     public final Object action;
 
-    public DialogActionRunner(o7.Function1 callback, Object action, int kind) {
+    public DialogActionRunner(Function1 callback, Object action, int kind) {
         this.kind = kind; this.callback = callback; this.action = action;
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // The resend event is reported before the held action runs.
         if (kind == 0) {
             callback.invoke(new NavigationItem.SmsResend());
-            ((o7.Function0) action).invoke();
+            ((Function0<?>) action).invoke();
         } else {
             // For other kinds the held action must be a DrawerTab.
             callback.invoke((DrawerTab) action);
         }
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,15 +10,16 @@ class ForgotCredentialsContent(
     @Composable
     override fun invoke() {
         app.login.ChevronLinkText(
-            label = "@sample IDを忘れた方",
-            onClick = { onSelect(NavigationItem(90, "メールアドレスでのIDの再通知", true)) },
+            text = "@sample IDを忘れた方",
+            onClick = LoginAction(onSelect, callbacks),
         )
-        // Selecting this link routes through `onSelect`, the same as the ID link above.
+        // Selecting this link routes through `onSelect`, the same as the ID link above, then opens the
+        // SMS code request, the way in without the password.
         app.login.ChevronLinkText(
-            label = "パスワードを忘れた方",
+            text = "パスワードを忘れた方",
             onClick = {
-                onSelect(NavigationItem(919, "パスワードをお忘れの方（お客様情報の入力）", true))
-                callbacks.action
+                onSelect(NavigationItem.ForgetPassword())
+                callbacks.navigateToSmsRequest()
             },
         )
     }

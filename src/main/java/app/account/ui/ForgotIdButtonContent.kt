@@ -2,17 +2,19 @@ package app.account.ui
 
 import androidx.compose.runtime.Composable
 import app.login.ChevronLinkText
-import app.models.SelectContentEvent
+import app.model2.NavigationItem
 
 @Composable
 internal fun ForgotIdButtonContent(
-    onEvent: (SelectContentEvent) -> Unit,
+    onEvent: (NavigationItem) -> Unit,
     directions: SmsRequestDirections,
 ) {
-    // The click goes through MessageSendAction, which takes both the event callback and the
-    // navigation directions.
+    // The click reports the event, then opens the forgotten-ID page.
     ChevronLinkText(
         text = "@examplenet ID" + "を忘れた方",
-        onClick = MessageSendAction(onEvent, directions)
+        onClick = {
+            onEvent(NavigationItem.ForgetID("SMS認証コード送信"))
+            directions.navigateToIdForget()
+        }
     )
 }

@@ -1,21 +1,23 @@
 package app.account.ui;
 
 import app.model2.NavigationItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Reports the login screen event and navigates to the forgotten-ID screen.
-public final class LoginAction implements o7.Function0 {
-    public final o7.Function1 callback;
+public final class LoginAction implements Function0<kotlin.Unit> {
+    public final Function1<NavigationItem, kotlin.Unit> callback;
     public final SmsRequestCallbacks callbacks;
 
-    public LoginAction(o7.Function1 callback, SmsRequestCallbacks callbacks) {
+    public LoginAction(Function1<NavigationItem, kotlin.Unit> callback, SmsRequestCallbacks callbacks) {
         this.callback = callback; this.callbacks = callbacks;
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // The event is reported before navigation.
         callback.invoke(new NavigationItem.ForgetID("ログイン"));
-        callbacks.navigateToIdForget.invoke();
-        return b7.Unit.INSTANCE;
+        callbacks.getNavigateToIdForget().invoke();
+        return kotlin.Unit.INSTANCE;
     }
 }

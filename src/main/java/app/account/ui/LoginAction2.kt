@@ -1,7 +1,7 @@
 package app.account.ui
 
 import app.error.LoginError
-import app.log.AppLog
+import logging.AppLog
 import app.message.Message2
 import app.model2.Result
 
@@ -16,10 +16,10 @@ suspend fun loginAction2(viewModel: LoginViewModel, accountId: String, password:
     when (val result =
         if (accountId == "") {
             AppLog.e("Invalid ID format Error has occurred on login")
-            Result.failure(LoginError.NoIDError())
+            Result.fail(LoginError.NoIDError())
         } else if (password == "") {
             AppLog.e("Invalid Password format Error has occurred on login")
-            Result.failure(LoginError.NoPWError())
+            Result.fail(LoginError.NoPWError())
         } else {
             // Only a non-empty ID and non-empty password reach this call.
             viewModel.pushPermissionRequest.login(accountId, password)

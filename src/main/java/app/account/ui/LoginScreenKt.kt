@@ -13,10 +13,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.messages.Message2
-import app.models.SelectContentEvent
-import app.webview.SnackbarHost
-import app.webview.showPushPermissionDialog
+import app.message.Message2
+import app.model2.NavigationItem
+import app.nifty.webview.PushPermissionDialog
+import app.nifty.webview.SnackbarHost
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -28,14 +28,14 @@ import kotlinx.coroutines.flow.SharedFlow
 @Composable
 fun LoginScreen(
     modifier: Modifier = Modifier,
-    viewState: UiState,
+    viewState: LoginViewState,
     onIdChanged: (String) -> Unit = {},
     onPasswordChanged: (String) -> Unit = {},
     onToggle: (Boolean) -> Unit = {},
     onConfirm: () -> Unit = {},
     onDismiss: () -> Unit = {},
     events: SharedFlow<Message2> = MutableSharedFlow(),
-    onNavigate: (SelectContentEvent) -> Unit = {},
+    onNavigate: (NavigationItem) -> Unit = {},
     callbacks: SmsRequestCallbacks = SmsRequestCallbacks({}, {}, {}, {})
 ) {
     // Remembered so the snackbar queue survives recomposition. A new state each pass would drop
@@ -50,7 +50,7 @@ fun LoginScreen(
     Scaffold(
         modifier = modifier,
         topBar = SmsRequestComposables.contentLambda,
-        snackbarHost = { SnackbarHost(hostState = snackbarHostState) }
+        snackbarHost = { SnackbarHost(snackbarHostState = snackbarHostState) }
     ) { innerPadding ->
         val containerColor = MaterialTheme.colors.background
         Surface(
@@ -66,7 +66,7 @@ fun LoginScreen(
                 callbacks,
                 onDismiss,
                 onNavigate
-            )
+            )()
         }
     }
 }
@@ -92,9 +92,9 @@ fun LoginScreenContainer(
         viewModel.sendScreenViewTrackingEvent()
     }
 
-    showPushPermissionDialog(
-        isDialogShow = state.isPushPermissionDialogShown,
-        onDeny = { viewModel.cancelShowPushPermissionDialog() }
+    PushPermissionDialog(
+        visible = state.isPushPermissionDialogShown,
+        onDenied = { viewModel.cancelShowPushPermissionDialog() }
     )
 
     LoginScreen(

@@ -1,15 +1,18 @@
 package app.account.ui
 
 import androidx.lifecycle.ViewModel
-import app.account.delegates.LoginDelegates
-import app.model2.PushPermissionRequest
+import androidx.lifecycle.viewModelScope
+import app.analytics.LoginDelegates
+import app.repository.UserTokenRepository
 import app.message.Message2
+import app.model2.NavigationItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
 
 class LoginViewModel(
-    internal val pushPermissionRequest: PushPermissionRequest,
+    internal val pushPermissionRequest: UserTokenRepository,
     val delegates: LoginDelegates,
 ) : ViewModel() {
     /**
@@ -24,4 +27,43 @@ class LoginViewModel(
 
     // Read-only view of the message events
     val eventFlow: SharedFlow<Message2> = events
+
+    fun updateTextFieldId(value: String) {
+        state.value = state.value.copy(accountId = value)
+    }
+
+    fun updatePassword(value: String) {
+        state.value = state.value.copy(password = value)
+    }
+
+    fun togglePasswordDisplaying(value: Boolean) {
+        state.value = state.value.copy(isPasswordVisible = value)
+    }
+
+    // The event is reported before the login starts, with the ID and password of the state at tap
+    // time.
+    fun login(onNavigate: (NavigationItem) -> Unit) {
+        onNavigate(NavigationItem.Login())
+        val current = state.value
+        viewModelScope.launch { loginAction2(this@LoginViewModel, current.accountId, current.password) }
+    }
+
+    // Closes the cancelled-account dialog.
+    fun dismissErrorDialog() {
+        state.value = state.value.copy(isUnsubscribed = false)
+    }
+
+    // Reports the push permission as it stands once the prompt is gone, and hides the prompt.
+    fun cancelShowPushPermissionDialog() {
+        viewModelScope.launch { pushPermissionAction(this@LoginViewModel) }
+        state.value = state.value.copy(isPushPermissionDialogShown = false)
+    }
+
+    fun sendScreenViewTrackingEvent() {
+        viewModelScope.launch { trackScreenAction(this@LoginViewModel) }
+    }
+
+    fun sendSelectContent(content: NavigationItem) {
+        viewModelScope.launch { selectContentAction(this@LoginViewModel, content) }
+    }
 }

@@ -1,8 +1,8 @@
 package app.account.ui
 
-import app.error.LoginError
-import app.log.AppLog
-import app.message.Message
+import app.error.LoginError2
+import logging.AppLog
+import app.message.Message2 as Message
 import app.model2.Result
 
 /**
@@ -17,18 +17,18 @@ internal suspend fun SmsLoginViewModel.loginWithOtp(
     _uiState.value = _uiState.value.copy(isLoginProcessing = true)
     // Empty ID is checked before empty code, so when both are empty only the ID message is
     // emitted.
-    val result: Result<Unit, LoginError> = when {
+    val result: Result<Unit, LoginError2> = when {
         accountId.isEmpty() -> {
             AppLog.logger.e("Invalid ID format Error has occurred on login with OTP")
-            Result.Failure(LoginError.LoginNoIdError())
+            Result.Failure(LoginError2.LoginNoIdError())
         }
 
         otpPassword.isEmpty() -> {
             AppLog.logger.e("Invalid Password format Error has occurred on login with OTP")
-            Result.Failure(LoginError.LoginNoOtpError())
+            Result.Failure(LoginError2.LoginNoOtpError())
         }
 
-        else -> loginRepository.loginUseCase.login(accountId, otpPassword)
+        else -> loginRepository.loginWithOtp(accountId, otpPassword)
     }
 
     // Every failure type except the API error emits a message. The API error switches to
@@ -42,58 +42,58 @@ internal suspend fun SmsLoginViewModel.loginWithOtp(
         }
 
         is Result.Failure -> when (val error = result.error) {
-            is LoginError.LoginNoIdError -> {
+            is LoginError2.LoginNoIdError -> {
                 AppLog.logger.d(
                     error.cause,
-                    "${error.errorName} has occurred on login with OTP: ${error.message}"
+                    "${error.errorType} has occurred on login with OTP: ${error.message}"
                 )
                 _events.emit(Message("@examplenet IDをご入力ください。"))
             }
 
-            is LoginError.LoginNoOtpError -> {
+            is LoginError2.LoginNoOtpError -> {
                 AppLog.logger.d(
                     error.cause,
-                    "${error.errorName} has occurred on login with OTP: ${error.message}"
+                    "${error.errorType} has occurred on login with OTP: ${error.message}"
                 )
                 _events.emit(Message("認証コードをご入力ください。"))
             }
 
-            is LoginError.LoginInputIncorrectError -> {
+            is LoginError2.LoginInputIncorrectError -> {
                 AppLog.logger.d(
                     error.cause,
-                    "${error.errorName} has occurred on login with OTP: ${error.message}"
+                    "${error.errorType} has occurred on login with OTP: ${error.message}"
                 )
                 _events.emit(Message("認証コードが正しくありません。"))
             }
 
-            is LoginError.LoginIpLockError -> {
+            is LoginError2.LoginIpLockError -> {
                 AppLog.logger.d(
                     error.cause,
-                    "${error.errorName} has occurred on login with OTP: ${error.message}"
+                    "${error.errorType} has occurred on login with OTP: ${error.message}"
                 )
                 _events.emit(Message("ログインエラーが規定回数を越えたため、現在ログインがロックされています。\nしばらく時間をおいてから、ログインをお試しください。"))
             }
 
-            is LoginError.LoginNoLicenseUnknownError -> {
+            is LoginError2.LoginNoLicenseUnknownError -> {
                 AppLog.logger.d(
                     error.cause,
-                    "${error.errorName} has occurred on login with OTP: ${error.message}"
+                    "${error.errorType} has occurred on login with OTP: ${error.message}"
                 )
                 _events.emit(Message("このIDではログインできません。\nお客様のIDではこのサービスをご利用いただけません。"))
             }
 
-            is LoginError.LoginNetworkError -> {
+            is LoginError2.LoginNetworkError -> {
                 AppLog.logger.d(
                     error.cause,
-                    "${error.errorName} has occurred on login with OTP: ${error.message}"
+                    "${error.errorType} has occurred on login with OTP: ${error.message}"
                 )
                 _events.emit(Message("ネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
             }
 
-            is LoginError.LoginApiError -> {
+            is LoginError2.LoginApiError -> {
                 AppLog.logger.d(
                     error.cause,
-                    "${error.errorName} has occurred on login with OTP: ${error.message}"
+                    "${error.errorType} has occurred on login with OTP: ${error.message}"
                 )
                 // No message is emitted for this case, so the screen must react to isMaintenance.
                 _uiState.value = _uiState.value.copy(isMaintenance = true)

@@ -5,5 +5,5 @@ package app.account.ui
  */
 suspend fun pushPermissionAction(viewModel: LoginViewModel) {
     val isPushPermissionGranted = viewModel.delegates.deviceInfoProvider.getPermission()
-    viewModel.delegates.eventTracker.sendPushPermission(isPushPermissionGranted)
+    viewModel.delegates.eventTracker.trackPushPermission(isPushPermissionGranted)
 }

@@ -6,5 +6,5 @@ import app.model2.NavigationItem
  * Passes the chosen item to the delegates for tracking.
  */
 suspend fun selectContentAction(viewModel: LoginViewModel, content: NavigationItem) {
-    viewModel.delegates.sendSelectContent(content)
+    viewModel.delegates.selectContent(content)
 }

@@ -6,6 +6,6 @@ package app.account.ui
 internal suspend fun SmsLoginViewModel.sendPushPermission() {
     // The current permission is read at send time, so the recorded value reflects the device state
     // when this is called.
-    val request = appDelegates.deviceInfoProvider.getPushPermission()
-    appDelegates.eventTracker.sendPushPermission(request)
+    val request = appDelegates.deviceInfoProvider.getPermission()
+    appDelegates.eventTracker.trackPushPermission(request)
 }

@@ -9,5 +9,5 @@ import app.model2.NavigationItem
  */
 internal suspend fun SmsLoginViewModel.sendSelectContent(selectContent: NavigationItem) {
     // This only forwards the item, so any event naming is decided by the delegates.
-    appDelegates.sendSelectContent(selectContent)
+    appDelegates.selectContent(selectContent)
 }

@@ -1,8 +1,8 @@
 package app.account.ui
 
 import app.error.AppFailure
-import app.log.AppLog
-import app.message.Message
+import logging.AppLog
+import app.message.Message2 as Message
 import app.model2.Result
 
 /**

@@ -1,19 +1,23 @@
 package app.account.ui
 
 import androidx.lifecycle.ViewModel
-import app.home.refetch.LoginRepository
-import app.home.refetch.SendSmsUseCase
-import app.login.LoginDelegates
-import app.message.Message
+import androidx.lifecycle.viewModelScope
+import app.analytics.LoginDelegates
+import app.message.Message2 as Message
+import app.model2.NavigationItem
+import app.repository.SmsSendRepository
+import app.repository.UserTokenRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /**
  * SMSログイン画面のViewModel。
  */
-internal class SmsLoginViewModel(
-    internal val loginRepository: LoginRepository,
-    internal val sendSmsUseCase: SendSmsUseCase,
+class SmsLoginViewModel(
+    internal val loginRepository: UserTokenRepository,
+    internal val sendSmsUseCase: SmsSendRepository,
     internal val appDelegates: LoginDelegates
 ) : ViewModel() {
     /**
@@ -21,6 +25,7 @@ internal class SmsLoginViewModel(
      * rather than private.
      */
     internal val _uiState = MutableStateFlow(value = SmsLoginViewState())
+    val uiState: StateFlow<SmsLoginViewState> = _uiState
     /**
      * There is no replay or buffer, so emit suspends until a collector takes the message, and
      * messages sent with no collector wait.
@@ -38,5 +43,35 @@ internal class SmsLoginViewModel(
         // Only the code is updated here. The accountId in the state is never changed by the code
         // shown.
         _uiState.value = _uiState.value.copy(otpPassword = value)
+    }
+
+    // The account ID comes from the route.
+    fun updateAccountId(value: String) {
+        _uiState.value = _uiState.value.copy(accountId = value)
+    }
+
+    // Each tap reports its event first, then runs with the ID and code of the state at tap time.
+    fun login(onNavigate: (NavigationItem) -> Unit) {
+        onNavigate(NavigationItem.SmsLogin())
+        val state = _uiState.value
+        viewModelScope.launch { loginWithOtp(state.accountId, state.otpPassword) }
+    }
+
+    fun resend() {
+        val accountId = _uiState.value.accountId
+        viewModelScope.launch { sendSms(accountId) }
+    }
+
+    fun cancelShowPushPermissionDialog() {
+        viewModelScope.launch { sendPushPermission() }
+        _uiState.value = _uiState.value.copy(isPushPermissionDialogShown = false)
+    }
+
+    fun sendScreenViewTrackingEvent() {
+        viewModelScope.launch { trackScreen() }
+    }
+
+    fun selectContent(item: NavigationItem) {
+        viewModelScope.launch { sendSelectContent(item) }
     }
 }

@@ -3,7 +3,7 @@ package app.account.ui
 /**
  * SMSログインのUI状態。
  */
-internal data class SmsLoginViewState(
+data class SmsLoginViewState(
     val accountId: String = "",
     val otpPassword: String = "",
     val isMaintenance: Boolean = false,

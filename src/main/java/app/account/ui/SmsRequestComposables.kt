@@ -3,7 +3,7 @@ package app.account.ui
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.ui.components.TopBar
+import app.nifty.webview.TopBar
 
 /**
  * Lambdas held as object properties are created once and shared across recompositions.
@@ -16,6 +16,6 @@ internal object SmsRequestComposables {
      * The title reuses iconContent inside a nested TopBar rather than a text title.
      */
     val contentLambda: @Composable () -> Unit = {
-        TopBar(content = iconContent)
+        TopBar(title = iconContent)
     }
 }

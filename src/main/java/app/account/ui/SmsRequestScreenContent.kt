@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -27,10 +30,10 @@ class SmsRequestScreenContent(
 ) {
     @Composable
     operator fun invoke() {
-        val colorScheme = M.K_2.a_5.current
-        val typography = M.k2_2.b.current
+        val colorScheme = MaterialTheme.colorScheme
+        val typography = MaterialTheme.typography
         Column(
-            modifier = E0.O_2.G(Modifier, E0.O_2.B())
+            modifier = Modifier.verticalScroll(rememberScrollState())
                 .fillMaxSize()
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -39,22 +42,22 @@ class SmsRequestScreenContent(
                 text = "パスワードの代わりに、ご登録の携帯電話番号にSMSで認証コードを送信します。" +
                     "@coralnet IDまたは@coralnetユーザー名をご入力の上、「SMSで認証コードを受け取る」を" +
                     "押してください。",
-                color = colorScheme.d(),
-                style = typography.i,
+                color = colorScheme.onBackground,
+                style = typography.bodyLarge,
             )
             // The button sends the request through onTroubleClick, and isLoading mirrors
             // isLoginProcessing while the request runs.
             SmsInputField(
-                value = state.accountId,
-                label = "@coralnet ID または @coralnetユーザー名",
+                inputText = state.accountId,
+                placeholder = "@coralnet ID または @coralnetユーザー名",
                 onValueChange = onAccountIdChange,
-                buttonText = "SMSで認証コードを受け取る",
-                onButtonClick = onTroubleClick,
-                isLoading = state.isLoginProcessing,
+                buttonName = "SMSで認証コードを受け取る",
+                onClick = onTroubleClick,
+                disabled = state.isLoginProcessing,
             )
             // The forgotten-ID link goes through onContentSelected and the directions object.
             SmsInfoContainer {
-                ForgotIdButtonContent(onContentSelected, viewModel).invoke()
+                ForgotIdButtonContent(onContentSelected, viewModel)
             }
             // The dialog shows only while isMaintenance is true. Nothing here clears the flag, so
             // it stays up until the state changes elsewhere.
@@ -63,7 +66,7 @@ class SmsRequestScreenContent(
                     title = "メンテナンス中です",
                     message = "現在、一時的にご利用いただけない状態となっております。\n" +
                         "詳しい情報については「お知らせ」をご確認ください。",
-                    buttonText = "お知らせ",
+                    confirmTitle = "お知らせ",
                     onConfirm = remember(this.viewModel) {
                         { viewModel.navigateToMaintenance() }
                     },

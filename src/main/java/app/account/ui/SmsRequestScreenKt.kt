@@ -12,10 +12,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.billing.Message2
-import app.models.SelectContentEvent
-import app.ui.components.AppSnackbarHost
-import app.ui.components.TopBar
+import app.message.Message2
+import app.model2.NavigationItem
+import app.nifty.webview.SnackbarHost
+import app.nifty.webview.TopBar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -32,7 +32,7 @@ fun SmsRequestScreen(
     sendCompleted: Flow<Boolean> = MutableSharedFlow(),
     messageEvents: Flow<Message2> = MutableSharedFlow(),
     // コンテンツ選択イベントを受け取るコールバック
-    onContentSelected: (SelectContentEvent) -> Unit = {},
+    onContentSelected: (NavigationItem) -> Unit = {},
     directions: SmsRequestDirections = SmsRequestDirections({}, {}, {}, {}),
 ) {
     // スナックバー表示用の状態
@@ -60,10 +60,10 @@ fun SmsRequestScreen(
 
     Scaffold(modifier = modifier, topBar = {
         TopBar(
-            actions = { SmsRequestContentLambda(directions) },
-            content = SmsRequestComposables.contentLambda,
+            action = { SmsRequestContentLambda(directions) },
+            title = SmsRequestComposables.iconContent,
         )
-    }, snackbarHost = { AppSnackbarHost(hostState = snackbarHostState) }) { innerPadding ->
+    }, snackbarHost = { SnackbarHost(snackbarHostState = snackbarHostState) }) { innerPadding ->
         Surface(
             modifier = Modifier.fillMaxSize().padding(innerPadding),
             color = MaterialTheme.colors.background
@@ -73,9 +73,9 @@ fun SmsRequestScreen(
                 state = viewState,
                 onAccountIdChange = onAccountIdChange,
                 onTroubleClick = onTroubleClick,
-                directions = directions,
+                viewModel = directions,
                 onContentSelected = onContentSelected
-            )
+            )()
         }
     }
 
@@ -101,7 +101,7 @@ fun SmsRequestScreenContainer(
     LaunchedEffect(Unit) {
         // Keyed on Unit, this runs once per entry into composition, not on recomposition or state
         // change.
-        viewModel.app2OnlineCheck()
+        viewModel.trackScreen()
     }
 
     // Tapping the trouble action hides the keyboard before requesting the SMS, so the snackbar or

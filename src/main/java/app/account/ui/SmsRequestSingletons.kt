@@ -4,15 +4,16 @@ import androidx.compose.foundation.Image
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import N.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * The lambdas are held in an object so each recomposition reuses the same instances.
  */
-private object SmsRequestSingletons {
+internal object SmsRequestSingletons {
     val smsBackButton: @Composable () -> Unit = {
         Icon(
-            imageVector = a_2.a(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "戻る",
         )
     }

@@ -11,18 +11,19 @@ import app.error.AppFailure.NetworkFailure
 import app.error.AppFailure.NoIdFailure
 import app.error.AppFailure.ParameterFailure
 import app.error.AppFailure.SendLimitFailure
-import app.home.refetch.SendSmsRequestSource
+import app.repository.SmsSendRepository
 import app.message.Message2
 import app.model2.NavigationItem
 import app.model2.Result
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class SmsRequestViewModel(
-    private val smsService: SendSmsRequestSource,
+    private val smsService: SmsSendRepository,
     private val analytics: LoginDelegates,
 ) : ViewModel() {
     /**
@@ -34,14 +35,13 @@ class SmsRequestViewModel(
      * collectors must subscribe before sendSms runs.
      */
     private val _messageEvents = MutableSharedFlow<Message2>()
-    val smsRequestViewState: Flow<SmsRequestViewState>
-        get() = _uiState
+    @JvmField val uiState: StateFlow<SmsRequestViewState> = _uiState
     val messageEvents: SharedFlow<Message2> = _messageEvents
     /**
      * This emits true only after a successful send and never emits false.
      */
     private val _sendCompletedEvents = MutableSharedFlow<Boolean>()
-    val sendCompletedEvents: SharedFlow<Boolean> = _sendCompletedEvents
+    val sendCompleted: SharedFlow<Boolean> = _sendCompletedEvents
 
     fun trackScreen() {
         viewModelScope.launch {
@@ -51,27 +51,38 @@ class SmsRequestViewModel(
 
     fun sendSelectContent(item: NavigationItem) {
         viewModelScope.launch {
-            analytics.trackSelection(item)
+            analytics.selectContent(item)
         }
+    }
+
+    fun onAccountIdChange(value: String) {
+        _uiState.value = _uiState.value.copy(accountId = value)
+    }
+
+    // The event is reported before the SMS is sent to the account ID of the state at tap time.
+    fun requestSms(onNavigate: (NavigationItem) -> Unit) {
+        onNavigate(NavigationItem.SmsRequest())
+        sendSms(_uiState.value.accountId)
     }
 
     fun sendSms(accountId: String) {
         viewModelScope.launch {
             // Set before the call so the button shows loading for the whole request.
             _uiState.value = _uiState.value.copy(isLoginProcessing = true)
-            when (val result = smsService.execute(accountId)) {
+            when (val result = smsService.sendSms(accountId)) {
                 is Result.Success -> {
-                    n8.a_2.a.e("Send SMS Successfully finished")
+                    Timber.e("Send SMS Successfully finished")
+                    // The button is enabled again for when the user comes back to this screen.
+                    _uiState.value = _uiState.value.copy(isLoginProcessing = false)
                     _sendCompletedEvents.emit(true)
-                    // The processing flag stays set after a successful send
                     return@launch
                 }
 
-                is Result.Failure<*> -> {
+                is Result.Failure -> {
                     // This cast throws if the error is not an AppFailure, and the coroutine then
                     // fails before the processing flag is cleared.
                     val failure = result.error as AppFailure
-                    n8.a_2.a.d(
+                    Timber.d(
                         failure.cause,
                         "${failure.errorName} has occurred on send SMS: ${failure.message}"
                     )

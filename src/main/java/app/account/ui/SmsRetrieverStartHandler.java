@@ -1,7 +1,12 @@
 package app.account.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import timber.log.Timber;
+
 // kind 0: marks the SMS retriever as started; kind 1: forwards the string; otherwise describes a descriptor element.
-public final class SmsRetrieverStartHandler implements o7.Function1 {
+public final class SmsRetrieverStartHandler implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -11,26 +16,26 @@ public final class SmsRetrieverStartHandler implements o7.Function1 {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public final Object invoke(Object arg) {
         switch (kind) {
             case 0: {
                 Void unused = (Void) arg;
-                n8.a_2.a.a("SmsRetriever started successfully");
-                ((T.o0_2) target).setValue(true);
-                return b7.Unit.INSTANCE;
+                Timber.d("SmsRetriever started successfully");
+                ((MutableState<Boolean>) target).setValue(true);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String url = (String) arg;
-                p7.Intrinsics.f("it", url);
-                ((o7.Function1) target).invoke(url);
-                return b7.Unit.INSTANCE;
+                                ((Function1<String, ?>) target).invoke(url);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int i = (Integer) arg;
-                N7.e_2 desc = (N7.e_2) target;
+                SerialDescriptor desc = (SerialDescriptor) target;
                 // Returns "name: descriptor" for element i; i must be within the descriptor's
                 // element range.
-                return desc.f[i] + ": " + desc.g[i].b();
+                return desc.getElementName(i) + ": " + desc.getElementDescriptor(i).getSerialName();
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.account.ui
 
 import androidx.compose.material.SnackbarHostState
-import app.messages.Message2
+import app.message.Message2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,0 +1,93 @@
+package app.login
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.ui.focus.onFocusEvent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
+
+/**
+ * The login form: ID and password fields (autofilled, scrolled into view on focus), the show/hide
+ * button of the password and the login button, disabled while a login runs.
+ */
+@Suppress("DEPRECATION")
+@Composable
+fun LoginScreen(
+    accountId: String,
+    password: String,
+    isPasswordVisible: Boolean,
+    onIdChanged: (String) -> Unit,
+    onPasswordChanged: (String) -> Unit,
+    onToggle: (Boolean) -> Unit,
+    onConfirm: () -> Unit,
+    isLoginProcessing: Boolean,
+) {
+    val idRequester = remember { BringIntoViewRequester() }
+    val passwordRequester = remember { BringIntoViewRequester() }
+    val coroutineScope = rememberCoroutineScope()
+    val colors = TextFieldDefaults.outlinedTextFieldColors(
+        textColor = Color.White,
+        backgroundColor = Color(0x33FFFFFF),
+        cursorColor = Color.White,
+        focusedBorderColor = Color.Transparent,
+        unfocusedBorderColor = Color.Transparent,
+    )
+    Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        OutlinedTextField(
+            value = accountId,
+            onValueChange = onIdChanged,
+            modifier = InputFocusModifier(listOf(AutofillType.Username), onIdChanged).modifier(Modifier.fillMaxWidth())
+                .bringIntoViewRequester(idRequester)
+                .onFocusEvent { if (it.isFocused) coroutineScope.launch { DelayedInputAccountAction(idRequester)() } },
+            label = LoginComposables.AccountIdLabelComposable,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Next),
+            singleLine = true,
+            shape = MaterialTheme.shapes.small,
+            colors = colors,
+        )
+        OutlinedTextField(
+            value = password,
+            onValueChange = onPasswordChanged,
+            modifier = InputFocusModifier(listOf(AutofillType.Password), onPasswordChanged).modifier(Modifier.fillMaxWidth())
+                .bringIntoViewRequester(passwordRequester)
+                .onFocusEvent { if (it.isFocused) coroutineScope.launch { DelayedInputAccountRetryAction(passwordRequester)() } },
+            label = LoginComposables.PasswordLabelComposable,
+            trailingIcon = { VisibilityToggleButton(onToggle, isPasswordVisible)() },
+            visualTransformation = if (isPasswordVisible) VisualTransformation.None else PasswordVisualTransformation(),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(onDone = { onConfirm() }),
+            singleLine = true,
+            shape = MaterialTheme.shapes.small,
+            colors = colors,
+        )
+        Button(
+            onClick = onConfirm,
+            modifier = Modifier.fillMaxWidth().height(50.dp),
+            enabled = !isLoginProcessing,
+            shape = MaterialTheme.shapes.small,
+            colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.secondary),
+            content = LoginComposables.LoginButtonLabelComposable,
+        )
+    }
+}
