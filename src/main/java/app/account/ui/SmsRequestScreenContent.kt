@@ -67,7 +67,7 @@ class SmsRequestScreenContent(
                     message = "現在、一時的にご利用いただけない状態となっております。\n" +
                         "詳しい情報については「お知らせ」をご確認ください。",
                     confirmTitle = "お知らせ",
-                    onConfirm = remember(this.viewModel) {
+                    onConfirm = remember(viewModel) {
                         { viewModel.navigateToMaintenance() }
                     },
                 )
