@@ -6,9 +6,9 @@ import app.model2.NavigationItem
 class ForgotCredentialsContent(
     val onSelect: (NavigationItem) -> Unit,
     val callbacks: SmsRequestCallbacks,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         app.login.ChevronLinkText(
             text = "@sample IDを忘れた方",
             onClick = LoginAction(onSelect, callbacks),

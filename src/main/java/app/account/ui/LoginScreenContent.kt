@@ -32,9 +32,9 @@ public class LoginScreenContent(
     public val callbacks: SmsRequestCallbacks,
     public val onDismiss: () -> Unit,
     public val onNavigate: (NavigationItem) -> Unit,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             // library modifier applied with a state remembered in this composition
             modifier = Modifier.verticalScroll(rememberScrollState()).fillMaxSize().padding(16.dp),
@@ -62,12 +62,12 @@ public class LoginScreenContent(
 
             // A new `ForgotCredentialsContent` is built on every recomposition. It reads only the
             // current `onNavigate` and `callbacks`.
-            SmsInfoContainer(
-                content = ForgotCredentialsContent(
+            SmsInfoContainer {
+                ForgotCredentialsContent(
                     onSelect = onNavigate,
                     callbacks = callbacks,
-                ),
-            )
+                )()
+            }
 
             // The dialog stays on screen only while `state.isMaintenance` is true. Clearing the
             // flag removes it.

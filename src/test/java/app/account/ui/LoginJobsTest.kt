@@ -6,6 +6,15 @@ import android.content.Intent
 import android.os.Looper
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.mutableStateOf
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import app.analytics.LoginDelegates
 import app.model2.NavigationItem
 import app.remote.RemoteModule
@@ -26,6 +35,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -33,17 +43,20 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** The login, SMS request and SMS login view models as the app joins them, against the stand-in server. */
+/** The login, SMS request and SMS login screens and view models as the app joins them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 // MainApplication is not in the build yet; the view models need only a Context.
 @Config(application = Application::class)
 class LoginJobsTest {
+    // The screens are shown in a plain activity: MainActivity, which hosts them in the app, comes later.
+    @get:Rule val rule = createEmptyComposeRule()
     private val context = RuntimeEnvironment.getApplication()
     private val server = StubServer().start()
     private val database = StorageModule.database(context)
@@ -78,9 +91,16 @@ class LoginJobsTest {
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
+            // The screens' effects run on the rule's clock.
+            rule.mainClock.advanceTimeBy(16)
             Thread.sleep(10)
         }
     }
+
+    private fun show(content: @Composable () -> Unit) =
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent(content = content)
+
+    private fun click(text: String) = rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
 
     /** What the screen's snackbar would show: the flows have no replay, so this collects first. */
     private fun <T> collect(flow: Flow<T>): List<T> = mutableListOf<T>().also { list -> collectors.launch { flow.collect { list += it } } }
@@ -209,5 +229,38 @@ class LoginJobsTest {
         sms("482913", Activity.RESULT_CANCELED)
         assertEquals(listOf("482913"), codes)
         assertFalse(started.value)
+    }
+
+    @Test
+    fun loginScreenLinksMessagesAndLogin() {
+        val opened = mutableListOf<String>()
+        show { LoginScreenContainer(viewModel = LoginViewModel(tokens, delegates), directions = SmsRequestCallbacks({ opened += "id" }, { opened += "sms" }, {}, {})) }
+        click("@sample IDを忘れた方")
+        click("パスワードを忘れた方")
+        assertEquals(listOf("id", "sms"), opened)
+        click("ログイン")
+        waitUntil { rule.onAllNodes(hasText("@example IDをご入力ください。")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("@acme ID または @acmeユーザー名").performTextInput("abc12345")
+        rule.onNodeWithText("パスワード").performTextInput("Pass-1234")
+        click("表示")
+        rule.onNodeWithText("Pass-1234").assertExists()
+        click("ログイン")
+        waitUntil { tokens.getTokenState().value != null }
+    }
+
+    @Test
+    fun smsRequestScreenLeadsToTheSmsLoginScreenWithItsId() {
+        val toLogin = mutableListOf<String>()
+        val request = SmsRequestViewModel(sms, delegates)
+        show { SmsRequestScreenContainer(viewModel = request, directions = SmsRequestDirections({}, { toLogin += request.uiState.value.accountId }, {}, {})) }
+        rule.onNodeWithText("@coralnet ID または @coralnetユーザー名").performTextInput("abc12345")
+        click("SMSで認証コードを受け取る")
+        waitUntil { toLogin.isNotEmpty() }
+
+        val login = SmsLoginViewModel(tokens, sms, delegates)
+        show { SmsLoginScreenContainer(viewModel = login, navigation = LoginNavigation({}, {}), accountId = toLogin.single()) }
+        rule.onNodeWithText("認証コード").performTextInput(server.lastSmsCode("abc12345")!!)
+        click("認証コードでログイン")
+        waitUntil { tokens.getTokenState().value?.niftyId == "abc12345" }
     }
 }
