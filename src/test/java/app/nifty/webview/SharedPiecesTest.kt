@@ -75,6 +75,7 @@ class SharedPiecesTest {
     /** The drawer's entries (label to row) for a user, and what a tap reports. */
     private fun drawer(isLoggedIn: Boolean, isMobileSubscriber: Boolean, opened: MutableList<String>, logged: MutableList<NavigationItem>): Map<String, SemanticsNode> {
         fun slot(name: String): () -> Unit = { opened += name }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             SettingsMenu(
                 isLoggedIn = isLoggedIn,
