@@ -1,6 +1,6 @@
 package app.billing2
 
-import app.message.Message2
+import app.model2.Message2
 import app.model2.Result
 import app.error.TokenFailure
 import timber.log.Timber
@@ -20,7 +20,7 @@ internal class BillingFetchCoroutine(
         when (val result = viewModel.billingRepository.fetchPage(3)) {
             is Result.Success -> {
                 // Success only logs; nothing in this view model state is updated here.
-                Timber.e("billingDataResult has been fetched: ${result.success} on refetch")
+                Timber.e("billingDataResult has been fetched: ${result.value} on refetch")
             }
 
             is Result.Failure -> {

@@ -1,6 +1,6 @@
 package app.billing2
 
-import app.message.Message2
+import app.model2.Message2
 import app.model2.Result
 import app.error.RequestError
 import timber.log.Timber
@@ -18,7 +18,7 @@ internal class BillingLogoutCoroutine(
             is Result.Failure -> {
                 Timber.d(
                     result.error.cause,
-                    "${result.error.kind} has occurred on logout: " + result.error.message
+                    "${result.error.errorType} has occurred on logout: " + result.error.message
                 )
                 // Lock, parameter and network failures emit a message, while an API error shows
                 // maintenance instead.

@@ -9,6 +9,6 @@ internal class BillingPullToRefreshCoroutine(
      */
     suspend operator fun invoke() {
         // プルリフレッシュのタイミングでロギングを送る
-        viewModel.analytics.logPullToRefresh()
+        viewModel.analytics.pullToRefresh()
     }
 }

@@ -3,17 +3,17 @@ package app.billing2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.LoginDelegates
-import app.flags.FlagStateFactory
-import app.home.refetch.AnnouncementRepository
-import app.home.refetch.AnnouncementRepositoryImpl
-import app.home.refetch.AnnouncementStore
 import app.home.refetch.FeatureUsecase
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
+import app.home.refetch.GetAnnouncementUsecase
 import app.home.refetch.GetAnnouncementUsecaseImpl
 import app.home.refetch.SizedDelegate
-import app.model2.Billing
-import app.model2.LoadState
+import app.model2.AnnouncementType
+import app.model2.Message2
+import app.model2.NavigationItem
 import app.repository.PageDataSource
+import app.repository.UserTokenRepository
+import app.routerrental.RouterRentalUsecase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,44 +22,39 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /** ViewModel for the Billing screen. */
 class BillingViewModel(
   getAnnouncementCountUsecase: GetAnnouncementCountUsecaseImpl,
-  private val billingRepository: SizedDelegate,
+  billingRepository: SizedDelegate,
   featureUsecase: FeatureUsecase,
-  billingFlagsFactory: FlagStateFactory,
-  announcementRepository: AnnouncementRepositoryImpl,
+  billingFlagsFactory: RouterRentalUsecase,
+  announcementRepository: UserTokenRepository,
   internal val analytics: LoginDelegates,
-  private val applicationScope: CoroutineScope,
+  @JvmField val applicationScope: CoroutineScope,
   announcementUsecase: GetAnnouncementUsecaseImpl,
 ) : ViewModel() {
 
   val uiState: StateFlow<BillingViewState>
-  private val _events = MutableSharedFlow<Any>()
-  val events: SharedFlow<Any> = _events
-  /**
-   * Only assignable inside this class; reading it before assignment throws
-   * UninitializedPropertyAccessException.
-   */
-  lateinit var billingDataState: MutableStateFlow<LoadState<List<Billing>>>
-    private set
-  private val announcementRepository: AnnouncementRepository = announcementRepository
-  internal val announcementStore: AnnouncementStore = announcementUsecase
+  internal val eventFlow = MutableSharedFlow<Message2>()
+  val messages: SharedFlow<Message2> = eventFlow
+  internal val billingRepository = billingRepository.delegate as PageDataSource
+  internal val announcementRepository: UserTokenRepository = announcementRepository
+  internal val announcementStore: GetAnnouncementUsecase = announcementUsecase
 
   /**
    * Refreshing, maintenance and logout flags all start false and feed contentControlsFlow.
    */
-  private val _refreshingState = MutableStateFlow(false)
-  private val _maintenanceState = MutableStateFlow(false)
-  private val _logoutShownState = MutableStateFlow(false)
+  internal val refreshingState = MutableStateFlow(false)
+  internal val maintenanceState = MutableStateFlow(false)
+  @JvmField val logoutShownState = MutableStateFlow(false)
 
   init {
     val announcementCountFlow = getAnnouncementCountUsecase.getAnnouncementCountFlow(viewModelScope)
-    val paginationStateFlow =
-      (this@BillingViewModel.billingRepository.delegate as PageDataSource).pageState()
+    val paginationStateFlow = this@BillingViewModel.billingRepository.pageState
     val lorvemexEnabledFlow = featureUsecase.observeFeatures(viewModelScope)
-    val routerRentalEnabledFlow = billingFlagsFactory.observeRouterRentalEnabled(viewModelScope)
+    val routerRentalEnabledFlow = billingFlagsFactory.observeRouterRental(viewModelScope)
 
     // combine accepts at most five typed flows, so the six inputs are grouped into two Triples and
     // destructured in the final lambda.
@@ -70,9 +65,9 @@ class BillingViewModel(
       ::Triple,
     )
     val contentControlsFlow = combine(
-      _refreshingState,
-      _maintenanceState,
-      _logoutShownState,
+      refreshingState,
+      maintenanceState,
+      logoutShownState,
       ::Triple,
     )
 
@@ -101,10 +96,55 @@ class BillingViewModel(
           announcementCount = announcementCountFlow.value,
           lorvemexEnabled = lorvemexEnabledFlow.value,
           routerRentalEnabled = routerRentalEnabledFlow.value,
-          isRefreshing = _refreshingState.value,
-          isMaintenance = _maintenanceState.value,
-          isLogoutShown = _logoutShownState.value,
+          isRefreshing = refreshingState.value,
+          isMaintenance = maintenanceState.value,
+          isLogoutShown = logoutShownState.value,
         ),
       )
+  }
+
+  fun sendTappedPush(id: String) {
+    viewModelScope.launch { SendTappedPushContinuation(this@BillingViewModel, id)() }
+  }
+
+  fun sendSetRead(id: String, type: AnnouncementType) {
+    viewModelScope.launch { SetReadContinuation(id, type, this@BillingViewModel)() }
+  }
+
+  fun fetch() {
+    viewModelScope.launch { BillingFetchCoroutine(this@BillingViewModel)() }
+  }
+
+  fun trackScreenView() {
+    viewModelScope.launch { TrackScreenContinuation(this@BillingViewModel)() }
+  }
+
+  /** Pull to refresh: the analytics event and the fetch run side by side. */
+  fun refresh() {
+    viewModelScope.launch { BillingPullToRefreshCoroutine(this@BillingViewModel)() }
+    fetch()
+  }
+
+  /** The drawer's logout asks for confirmation. */
+  fun onMenuClick() {
+    logoutShownState.value = true
+  }
+
+  /** The confirmation was dismissed. */
+  fun onLogoutClick() {
+    logoutShownState.value = false
+  }
+
+  /**
+   * Logout runs in the application scope, so it is not cancelled when this view model is cleared;
+   * the confirmation is hidden at once.
+   */
+  fun onLogoutConfirm() {
+    applicationScope.launch { BillingLogoutCoroutine(this@BillingViewModel)() }
+    logoutShownState.value = false
+  }
+
+  fun sendSelectContent(item: NavigationItem) {
+    viewModelScope.launch { SendSelectContentContinuation(this@BillingViewModel, item)() }
   }
 }

@@ -1,12 +1,10 @@
 package app.billing2
 
-import app.repository.EventTracker
-
 /**
- * Casts the analytics tracker to EventTracker; any other tracker type throws ClassCastException.
+ * Reports the tapped push to the analytics tracker.
  */
 internal class SendTappedPushContinuation(private val viewModel: BillingViewModel, private val pushId: String) {
   suspend operator fun invoke() {
-    (viewModel.analytics.tracker as EventTracker).trackTappedPush(pushId)
+    viewModel.analytics.eventTracker.trackPushTapped(pushId)
   }
 }

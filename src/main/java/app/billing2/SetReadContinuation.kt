@@ -3,7 +3,7 @@ package app.billing2
 import app.home.refetch.GetAnnouncementUsecaseImpl
 import app.model2.AnnouncementType
 import app.model2.Result
-import n8.a_2
+import timber.log.Timber
 
 internal class SetReadContinuation(
   private val announcementId: String,
@@ -16,12 +16,12 @@ internal class SetReadContinuation(
    */
   suspend operator fun invoke() {
     val result = (viewModel.announcementStore as GetAnnouncementUsecaseImpl).setRead(
-      announcement = announcement,
-      announcementId = announcementId,
+      type = announcement,
+      id = announcementId,
     )
     // A failed write only logs the id; nothing is retried and the caller sees no error.
     if (result is Result.Failure) {
-      a_2.a.b("Failed to set announcement as read: $announcementId")
+      Timber.w("Failed to set announcement as read: $announcementId")
     }
   }
 }

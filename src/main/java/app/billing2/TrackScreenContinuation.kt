@@ -6,7 +6,7 @@ package app.billing2
 internal class TrackScreenContinuation(private val viewModel: BillingViewModel) {
   suspend operator fun invoke() {
     viewModel.analytics.trackScreen(
-      screenName = "BillingScreen",
+      name = "BillingScreen",
     )
   }
 }

@@ -2,18 +2,18 @@ package app.billing2
 
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.material.SnackbarHostState
-import app.message.Message
+import app.model2.Message2
 
 /**
  * Turns each emitted message into a snackbar on the given host.
  */
 class ViewStateCollector(private val snackbarHost: SnackbarHostState) :
-    FlowCollector<Message> {
+    FlowCollector<Message2> {
     /**
      * Suspends until the snackbar is dismissed or times out.
      */
-    override suspend fun emit(value: Message) {
-        snackbarHost.showSnackbar(value.message)
+    override suspend fun emit(value: Message2) {
+        snackbarHost.showSnackbar(value.text)
     }
 
 }

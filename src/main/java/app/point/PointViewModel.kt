@@ -2,21 +2,20 @@ package app.point
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.RepositoryHolder
+import app.analytics.LoginDelegates
+import app.error.RequestError
 import app.error.ServerError
-import app.message.Message2
-import app.model2.Asset
-import app.model2.Point
-import app.model2.PointState
-import app.model2.Result
-import app.preferences.AppPreferences
-import app.repository.CachedRepository
-import app.settings.StatusProvider
 import app.home.refetch.FeatureUsecase
+import app.home.refetch.GetAnnouncementCountUsecaseImpl
 import app.home.refetch.PainterWrapper
-import app.usecase.RefreshUsecase
-import app.usecase.ToggleUsecase
-import app.util.mapState
+import app.model2.Message2
+import app.model2.NavigationItem
+import app.model2.Result
+import app.model2.UserType
+import app.repository.BillingDataSource
+import app.repository.CachedRepository
+import app.repository.UserTokenRepository
+import app.routerrental.RouterRentalUsecase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,60 +23,61 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class PointViewModel(
     private val pointSource: PainterWrapper,
-    billingManager: FeatureUsecase,
-    applicationContext: ToggleUsecase,
-    statusProvider: StatusProvider,
-    repositoryHolder: RepositoryHolder,
-    private val refreshUsecase: RefreshUsecase,
-    private val preferences: AppPreferences,
-    private val applicationScope: CoroutineScope
+    announcementCountUsecase: GetAnnouncementCountUsecaseImpl,
+    featureUsecase: FeatureUsecase,
+    routerRentalUsecase: RouterRentalUsecase,
+    userIdentityRepository: BillingDataSource,
+    private val logoutRepository: UserTokenRepository,
+    private val analytics: LoginDelegates,
+    @JvmField val applicationScope: CoroutineScope
 ) : ViewModel() {
-
-    lateinit var pointStateFlow: StateFlow<PointState<Point>>
-    lateinit var assetFlow: StateFlow<Asset>
 
     // UI固有の単純な状態
     private val _requiresLoginFlag = MutableStateFlow(false)
-    private val _showDialogFlag = MutableStateFlow(false)
     private val _loadingFlag = MutableStateFlow(false)
-    private val _refreshingFlag = MutableStateFlow(false)
+    /** Whether the logout confirmation is shown. */
+    @JvmField
+    val refreshingFlag = MutableStateFlow(false)
 
-    val viewState: StateFlow<UiState>
+    val viewState: StateFlow<PointViewState>
 
     init {
-        // The cast throws ClassCastException unless the target is a CachedRepository.
-        val pointFlow = (pointSource.target as CachedRepository).getState()
-        val featureFlow = billingManager.observe(viewModelScope)
-        val toggleFlow = applicationContext.observe(viewModelScope)
-        val statusFlow = statusProvider.observe(viewModelScope)
-        val labelFlow = repositoryHolder.labelRepository.observe().mapState(viewModelScope) { it.toString() }
+        // The cast throws ClassCastException unless the strategy is a CachedRepository.
+        val pointFlow = (pointSource.strategy as CachedRepository).getState()
+        val countFlow = announcementCountUsecase.getAnnouncementCountFlow(viewModelScope)
+        val featureFlow = featureUsecase.observeFeatures(viewModelScope)
+        val toggleFlow = routerRentalUsecase.observeRouterRental(viewModelScope)
+        // Pleasy members see the point page in its Pleasy form.
+        val labelFlow = userIdentityRepository.stateFlow
+            .map { if (it?.userType == UserType.Free) PLEASY_POINT_URL else POINT_URL }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, POINT_URL)
         // 3つずつTripleにまとめてから、さらに1つに結合する
         viewState =
             combine(
-                combine(pointFlow, featureFlow, toggleFlow, ::Triple),
-                combine(_requiresLoginFlag, _showDialogFlag, _loadingFlag, ::Triple),
-                combine(_refreshingFlag, labelFlow, statusFlow, ::Triple)
+                combine(pointFlow, countFlow, featureFlow, ::Triple),
+                combine(_requiresLoginFlag, refreshingFlag, _loadingFlag, ::Triple),
+                combine(toggleFlow, labelFlow) { toggle, label -> toggle to label }
             ) { a, b, c ->
-                UiState(a.first, a.second, a.third, c.third, b.first, b.second, b.third, c.first, c.second)
+                PointViewState(a.first, a.second, a.third, c.first, b.first, b.second, b.third, c.second)
             }
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
-                UiState(
+                PointViewState(
                     pointFlow.value,
+                    countFlow.value,
                     featureFlow.value,
                     toggleFlow.value,
-                    statusFlow.value,
                     _requiresLoginFlag.value,
-                    _showDialogFlag.value,
+                    refreshingFlag.value,
                     _loadingFlag.value,
-                    _refreshingFlag.value,
                     labelFlow.value
                 )
             )
@@ -87,42 +87,74 @@ class PointViewModel(
      * No replay: a message emitted while nobody collects is not delivered later.
      */
     private val eventFlow = MutableSharedFlow<Message2>()
-    val messageFlow: SharedFlow<Message2> = eventFlow
+    val messages: SharedFlow<Message2> = eventFlow
 
-    fun fetch() {
+    fun refresh() {
         viewModelScope.launch {
-            _loadingFlag.value = true
-            _refreshingFlag.value = true
-            // This reset is not tied to fetchPoint finishing, so refreshing can go back to false
-            // before the result arrives.
-            viewModelScope.launch {
-                _refreshingFlag.value = false
-            }
             // Loading stays true across this suspension and is cleared only after the result has
             // been handled.
-            when (val result = (pointSource.target as CachedRepository).fetchPoint()) {
-                is Result.Success -> Timber.e("pointResult has been fetched: ${result.data} on refetch")
+            _loadingFlag.value = true
+            when (val result = (pointSource.strategy as CachedRepository).refetch()) {
+                is Result.Success -> Timber.e("pointResult has been fetched: ${result.value} on refetch")
                 is Result.Failure -> {
                     val error = result.error
-                    Timber.d(error.throwable, "${error.code} has occurred on refetch: ${error.description}")
-                    // Ignored shows nothing, and LoginRequired raises the login flag instead of a
-                    // message; every other case emits a user message.
+                    Timber.d(error.cause, "${error.code} has occurred on refetch: ${error.message}")
+                    // Maintenance shows in the balance card and needs no message; an API error
+                    // raises the maintenance dialog instead; every other case emits a user message.
                     when (error) {
-                        is ServerError.Locked -> eventFlow.emit(
+                        is ServerError.IpLockError -> eventFlow.emit(
                             Message2("エラーが規定回数を越えたため、現在ロックされています。\nしばらく時間をおいてから、再度アプリの起動をお試しください。")
                         )
-                        is ServerError.AuthFailed -> eventFlow.emit(
+                        is ServerError.AccessTokenError -> eventFlow.emit(
                             Message2("大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。")
                         )
-                        is ServerError.Network -> eventFlow.emit(
+                        is ServerError.NetworkError -> eventFlow.emit(
                             Message2("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。")
                         )
-                        is ServerError.Ignored -> {}
-                        is ServerError.LoginRequired -> _requiresLoginFlag.emit(true)
+                        is ServerError.MaintenanceError -> {}
+                        is ServerError.ApiError -> _requiresLoginFlag.emit(true)
                     }
                 }
             }
             _loadingFlag.value = false
         }
+    }
+
+    /** The drawer's logout: asks for confirmation. */
+    fun onConfirm() {
+        refreshingFlag.value = true
+    }
+
+    /** The confirmation was dismissed. */
+    fun onCancel() {
+        refreshingFlag.value = false
+    }
+
+    /**
+     * The confirmation was accepted: logout runs in the application scope, so it outlives this
+     * screen, and the dialog is hidden at once.
+     */
+    fun onRetry() {
+        applicationScope.launch {
+            when (val result = logoutRepository.logout()) {
+                is Result.Success -> Timber.e("Logout Successfully finished")
+                is Result.Failure -> when (result.error) {
+                    is RequestError.RequestIpLockError -> eventFlow.emit(Message2("エラーが規定回数を越えたため、現在ロックされています。しばらく時間をおいてから、ログアウトをお試しください。"))
+                    is RequestError.RequestParameterError -> eventFlow.emit(Message2("ログアウトに失敗しました。\n大変申し訳ありませんが、アプリを再起動してから、再度ログアウトをお試しください。"))
+                    is RequestError.RequestApiError -> _requiresLoginFlag.value = true
+                    is RequestError.RequestNetworkError -> eventFlow.emit(Message2("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
+                }
+            }
+        }
+        refreshingFlag.value = false
+    }
+
+    fun sendSelectContent(item: NavigationItem) {
+        viewModelScope.launch { analytics.selectContent(item) }
+    }
+
+    private companion object {
+        const val POINT_URL = "https://points.service.example/app"
+        const val PLEASY_POINT_URL = "https://points.service.example/app?disp=pleasy"
     }
 }

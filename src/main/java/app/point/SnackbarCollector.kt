@@ -2,12 +2,12 @@ package app.point
 
 import androidx.compose.material.SnackbarHostState
 import kotlinx.coroutines.flow.FlowCollector
-import messages.PointMessage
+import app.model2.Message2
 
 class SnackbarCollector<T>(val snackbarHost: SnackbarHostState) : FlowCollector<T> {
   override suspend fun emit(value: T) {
-    // Cast fails with ClassCastException if the flow emits anything but PointMessage.
-    val message = value as PointMessage
+    // Cast fails with ClassCastException if the flow emits anything but Message2.
+    val message = value as Message2
     snackbarHost.showSnackbar(message.text)
   }
 }

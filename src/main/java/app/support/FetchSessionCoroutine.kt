@@ -2,8 +2,8 @@ package app.support
 
 import app.error.RequestFailure2
 import app.model2.Result
-import webmail.Message2
-import app.logging.AppLog
+import app.model2.Message2
+import logging.AppLog
 
 suspend fun fetchSession(viewModel: SupportViewModel) {
     // The loading flag is set before the request and cleared at the end, on both success and

@@ -2,8 +2,8 @@ package app.support
 
 import app.error.RequestError
 import app.model2.Result
-import webmail.Message2
-import app.logging.AppLog
+import app.model2.Message2
+import logging.AppLog
 
 suspend fun logout(viewModel: SupportViewModel) {
     // Success only logs; no state flag changes here.
@@ -11,7 +11,7 @@ suspend fun logout(viewModel: SupportViewModel) {
         is Result.Success -> AppLog.i("Logout Successfully finished")
         is Result.Failure -> {
             val error = result.error
-            AppLog.d(error.cause, error.name + " has occurred on logout: " + error.message)
+            AppLog.d(error.cause, error.errorType + " has occurred on logout: " + error.message)
             // An API error sets maintenance and emits nothing; every other listed error emits one
             // message.
             when (error) {

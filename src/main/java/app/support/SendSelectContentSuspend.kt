@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Coroutine body that reports the selected support content to the tracker. */
 internal class SendSelectContentSuspend(
     private val viewModel: SupportViewModel,
-    private val selectContent: NavigationItem.Header,
+    private val selectContent: NavigationItem,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -15,6 +15,6 @@ internal class SendSelectContentSuspend(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val delegate = viewModel.analyticsTracker
-        delegate.trackSelectContent(this.selectContent)
+        delegate.selectContent(this.selectContent)
     }
 }

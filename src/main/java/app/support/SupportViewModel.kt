@@ -3,12 +3,12 @@ package app.support
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.LoginDelegates
-import app.home.refetch.Analytics
-import app.home.refetch.AnalyticsImpl
 import app.home.refetch.FeatureUsecase
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
-import app.home.refetch.MenuItem
-import app.home.refetch.MenuItemImpl
+import app.home.refetch.RefetchSsoRepository
+import app.model2.Message2
+import app.model2.NavigationItem
+import app.repository.UserTokenRepository
 import app.routerrental.RouterRentalUsecase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * Exposes the support screen state by merging usecase flows with locally toggled flags; setters
@@ -24,26 +25,24 @@ import kotlinx.coroutines.flow.stateIn
  */
 class SupportViewModel(
     announcementCountUsecase: GetAnnouncementCountUsecaseImpl,
-    repository: MenuItemImpl,
+    internal val repository: RefetchSsoRepository,
     featureUsecase: FeatureUsecase,
     routerRentalUsecase: RouterRentalUsecase,
-    analytics: AnalyticsImpl,
+    internal val analytics: UserTokenRepository,
     internal val analyticsTracker: LoginDelegates,
-    private val applicationScope: CoroutineScope,
+    @JvmField val applicationScope: CoroutineScope,
 ) : ViewModel() {
-    private val repository: MenuItem = repository
-    private val analytics: Analytics = analytics
     /**
      * Has no replay, so emissions made while nobody collects are dropped.
      */
-    val events = MutableSharedFlow<Any>()
-    val eventFlow = events
+    val snackbarMessages = MutableSharedFlow<Message2>()
+    val eventFlow = snackbarMessages
     val isSsoSessionExists = MutableStateFlow(false)
     val isSsoSessionLoading = MutableStateFlow(false)
     val isReloadNeeded = MutableStateFlow(false)
     val isMaintenance = MutableStateFlow(false)
     val isLogoutShown = MutableStateFlow(false)
-    val state: StateFlow<SupportViewState>
+    val uiState: StateFlow<SupportViewState>
 
     init {
         val announcementCount = announcementCountUsecase.getAnnouncementCountFlow(this.viewModelScope)
@@ -51,7 +50,7 @@ class SupportViewModel(
         val routerRentalEnabled = routerRentalUsecase.observeRouterRental(this.viewModelScope)
         // Kotlin's combine takes at most five typed flows, so eight inputs are packed into two
         // Triples plus two single flows before building the state.
-        state =
+        uiState =
             combine(
                 combine(
                     announcementCount,
@@ -93,4 +92,41 @@ class SupportViewModel(
             )
     }
 
+    /** The SSO session is refreshed (or reused while valid) before the page is shown. */
+    fun initialize() {
+        viewModelScope.launch { fetchSession(this@SupportViewModel) }
+    }
+
+    fun sendScreenView() {
+        viewModelScope.launch { TrackScreenSuspend(this@SupportViewModel)(this) }
+    }
+
+    /** Pull to refresh: the analytics event and the session refresh run side by side. */
+    fun refresh() {
+        viewModelScope.launch { sendPullToRefreshEvent(this@SupportViewModel) }
+        viewModelScope.launch { fetchSession(this@SupportViewModel) }
+    }
+
+    /** The page has been reloaded with the refreshed session. */
+    fun reload() {
+        isReloadNeeded.value = false
+    }
+
+    fun showLogoutDialog() {
+        isLogoutShown.value = true
+    }
+
+    fun dismissLogoutDialog() {
+        isLogoutShown.value = false
+    }
+
+    /** Logout runs in the application scope, so it outlives this screen; the dialog hides at once. */
+    fun logout() {
+        applicationScope.launch { app.support.logout(this@SupportViewModel) }
+        isLogoutShown.value = false
+    }
+
+    fun sendSelectContent(item: NavigationItem) {
+        viewModelScope.launch { SendSelectContentSuspend(this@SupportViewModel, item)(this) }
+    }
 }
