@@ -42,8 +42,8 @@ fun BillingItem(
     Row(
         modifier =
             modifier
-                .background(MaterialTheme.colors.a(), RectangleShape)
-                .clickable(onClick = NavigateOnceAction(index, onNavigate, onUrl, url))
+                .background(MaterialTheme.colors.surface, RectangleShape)
+                .clickable { NavigateOnceAction(index, onNavigate, onUrl, url.url).invoke() }
                 .padding(horizontal = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -51,9 +51,9 @@ fun BillingItem(
         Text(
             modifier = Modifier.weight(1f),
             text = "${billing.year}年${billing.month}月",
-            color = MaterialTheme.colors.c(),
+            color = MaterialTheme.colors.primary,
             overflow = TextOverflow.Ellipsis,
-            style = MaterialTheme.typography.i,
+            style = MaterialTheme.typography.body1,
         )
         // This block takes two thirds of the row width and the date label one third.
         Row(
@@ -69,19 +69,19 @@ fun BillingItem(
                     Text(
                         text = "%,d".format(billing.amountsWithoutTaxYen + billing.taxYen),
                         modifier = Modifier.alignByBaseline(),
-                        style = MaterialTheme.typography.a,
+                        style = MaterialTheme.typography.h1,
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
                         text = "円",
                         modifier = Modifier.alignByBaseline(),
-                        style = MaterialTheme.typography.i,
+                        style = MaterialTheme.typography.body1,
                     )
                 } else {
                     Text(
                         text = "請求情報なし",
                         overflow = TextOverflow.Ellipsis,
-                        style = MaterialTheme.typography.c,
+                        style = MaterialTheme.typography.h3,
                     )
                 }
             }
@@ -103,7 +103,7 @@ fun BillingList(
         modifier =
             modifier
                 .clip(RoundedCornerShape(itemPadding.dp))
-                .background(MaterialTheme.colors.a(), RectangleShape),
+                .background(MaterialTheme.colors.surface, RectangleShape),
     ) {
         billingList.forEachIndexed { index, billing ->
             BillingItem(

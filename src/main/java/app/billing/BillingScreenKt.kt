@@ -22,12 +22,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model2.Billing
-import app.model2.Empty
-import app.model2.Error
-import app.model2.Exists
-import app.model2.Loading
 import app.model2.LoadState
-import app.model2.Maintenance
+import app.model2.LoadState.Empty
+import app.model2.LoadState.Error
+import app.model2.LoadState.Exists
+import app.model2.LoadState.Loading
+import app.model2.LoadState.Maintenance
 import app.model2.NavigationItem
 import app.model2.UrlValidator
 
@@ -53,7 +53,7 @@ public fun BillingScreen(
                 )
             )
             val exists: Boolean = (billing.value).exists
-            val label: String = "$year年${month}月"
+            val label: String = "${year}年${month}月"
             // The total is tax-exclusive amount plus tax with grouping separators, so 12000 plus
             // 1200 prints as 12,200.
             val subtitle: String = if (exists) String.format(
@@ -65,17 +65,17 @@ public fun BillingScreen(
             // The lambda is rebuilt only when a callback or the URL changes, so recomposition
             // keeps the same instance.
             val onClick: () -> Unit = remember(onNavigate, onUrl, url) {
-                ViewModelActionLambda(onNavigate, onUrl, url, 0)
+                { ViewModelActionLambda(onNavigate, onUrl, url.url, 0).invoke() }
             }
             val modifier2: Modifier = modifier
             BillingItem(modifier2, exists, label, subtitle, amount, onClick)
         }
-        is Empty, is Loading -> {
+        Empty, Loading -> {
             val modifier2: Modifier = modifier
             // While data is absent or loading, no action is passed, so the row is not clickable.
             BillingItem(modifier2, false, "  -  年  -  月", "データ取得中", "")
         }
-        is Error, is Maintenance -> {
+        Error, Maintenance -> {
             val modifier3: Modifier = modifier
             // Errors and maintenance share one placeholder and are also not clickable.
             BillingItem(modifier3, false, "  -  年  -  月", "データ取得失敗", "")
