@@ -7,9 +7,9 @@ import app.nifty.webview.DrawerDirections
  * Navigation callbacks the billing screen hands to its actions, plus the drawer's own directions.
  */
 data class BillingDirections(
-    val navigateToWebView: (UrlValidator) -> Unit,
-    val navigateByTab: (String) -> Unit,
+    val fromBillingToWebView: (UrlValidator) -> Unit,
+    val goToHomeTabRoute: (String) -> Unit,
     val navigateToAnnouncement: () -> Unit,
     val navigateToMaintenance: () -> Unit,
-    val drawerDirections: DrawerDirections,
+    val serviceDrawerDirections: DrawerDirections,
 )

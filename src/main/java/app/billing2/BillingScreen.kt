@@ -32,24 +32,23 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.billing.BillingItem
 import app.billing.BillingLinkItem
 import app.billing.BillingList
 import app.billing.BillingTitle
 import app.billing.TitleButton
-import app.common.webview.AppBottomBar
-import app.common.webview.AppTopBar
-import app.common.webview.BottomTab
+import app.nifty.webview.AppBottomBar
+import app.nifty.webview.TopBar
+import app.nifty.webview.DrawerTab
 import app.nifty.webview.ConfirmDialog
+import app.nifty.webview.ConfirmDismissDialog
 import app.nifty.webview.DrawerDirections
-import app.common.webview.MessageDialog
 import app.nifty.webview.SettingsMenu
-import app.nifty.webview.SnackbarHelper
-import app.message.Message
-import app.model2.AnnouncementId
+import app.nifty.webview.SnackbarHost
+import app.model2.Message2
+import app.model2.AnnouncementType
 import app.model2.Billing
 import app.model2.LoadState
-import app.model2.SelectContentEvent
+import app.model2.NavigationItem
 import app.model2.UrlValidator
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -59,7 +58,7 @@ fun BillingDataContent(
     modifier: Modifier = Modifier,
     billingData: LoadState<List<Billing>>,
     onUrlClick: (UrlValidator) -> Unit = {},
-    onItemClick: (SelectContentEvent) -> Unit = { _ -> },
+    onItemClick: (NavigationItem) -> Unit = { _ -> },
 ) {
     when (billingData) {
         is LoadState.Exists -> {
@@ -76,14 +75,13 @@ fun BillingDataContent(
                     Column(modifier = modifier.padding(bottom = 12.dp)) {
                         BillingTitle(modifier.padding(bottom = 8.dp), "過去のご利用料金（税込）")
                         // The first billing is shown above, the rest are listed as past ones.
-                        BillingList(items = items.drop(1), onUrlClick = onUrlClick, onItemClick = onItemClick)
+                        BillingList(billingList = items.drop(1), onUrl = onUrlClick, onNavigate = onItemClick)
                         TitleButton(
                             modifier.align(Alignment.End).padding(top = 8.dp, end = 4.dp),
                             "もっと見る"
                         ) {
-                            // Opens a web view with a default UrlValidator; no item-specific
-                            // target is passed.
-                            onUrlClick(UrlValidator())
+                            // Opens the month picker of the bill page, then records the selection.
+                            OpenSupportPageAction(onUrlClick, onItemClick).invoke()
                         }
                     }
                 }
@@ -110,17 +108,17 @@ fun BillingDataContent(
                         modifier.align(Alignment.CenterHorizontally).padding(top = 16.dp),
                         "詳しくはこちら"
                     ) {
-                        // This button reports a select-content event instead of opening a URL,
-                        // unlike the one for past billings.
-                        onItemClick(SelectContentEvent())
+                        // Opens the bill page, then records the selection.
+                        onUrlClick(UrlValidator("https://support.provider.example/mypage/bd/index"))
+                        onItemClick(NavigationItem.BillingNotExistsDetails())
                     }
                 }
             }
         }
-        is LoadState.Loading, LoadState.Idle -> {
+        LoadState.Loading, LoadState.Empty -> {
             BillingSummary(LoadState.Loading, onUrlClick, onItemClick)
         }
-        is LoadState.Error, LoadState.NotFound -> {
+        LoadState.Error, LoadState.Maintenance -> {
             BillingSummary(LoadState.Error, onUrlClick, onItemClick)
         }
     }
@@ -135,8 +133,8 @@ fun BillingScreen(
     onMenuClick: () -> Unit = {},
     onLogoutClick: () -> Unit = {},
     onLogoutConfirm: () -> Unit = {},
-    flow: SharedFlow<Message> = MutableSharedFlow(),
-    onNavigate: (SelectContentEvent) -> Unit = { _ -> },
+    flow: SharedFlow<Message2> = MutableSharedFlow(),
+    onNavigate: (NavigationItem) -> Unit = { _ -> },
     directions: BillingDirections =
         BillingDirections(
             { _ -> }, { _ -> }, {}, {},
@@ -148,9 +146,9 @@ fun BillingScreen(
     // The snackbar host belongs to the scaffold state; remember keeps the same instance for the
     // collector across recompositions.
     val snackbarHostState = remember { scaffoldState.snackbarHostState }
-    // The indicator and the pull gesture share this state, so both follow isPullRefreshing from
-    // the view state.
-    val pullRefreshState = rememberPullRefreshState(viewState.isPullRefreshing, onRefresh)
+    // The indicator and the pull gesture share this state, so both follow isRefreshing from the
+    // view state.
+    val pullRefreshState = rememberPullRefreshState(viewState.isRefreshing, onRefresh)
 
     // Keyed on the flow, so a new flow instance restarts collection; each message waits until its
     // snackbar is dismissed before the next is taken.
@@ -162,18 +160,18 @@ fun BillingScreen(
         modifier = modifier,
         scaffoldState = scaffoldState,
         topBar = {
-            val unreadCount = viewState.unreadCount
+            val unreadCount = viewState.announcementCount
             val isExists =
-                unreadCount is LoadState.Exists && unreadCount.value.count != 0
-            AppTopBar(
+                unreadCount is LoadState.Exists && unreadCount.value.unread != 0
+            TopBar(
                 navigationIcon = {
-                    BillingNavigationIcon(scope = scope, onNavigate = onNavigate, scaffoldState = scaffoldState)
+                    BillingSheetContent(state = scope, onClick = onNavigate, scaffoldState = scaffoldState)
                 },
-                title = { BillingTopAppBarTitle() },
-                actions = {
+                title = chargesComposable,
+                action = {
                     BillingTopAppBarContent(
                         enabled = isExists,
-                        onNavigate = onNavigate,
+                        onNavigationClick = onNavigate,
                         directions = directions,
                     )
                 },
@@ -181,21 +179,21 @@ fun BillingScreen(
         },
         bottomBar = {
             AppBottomBar(
-                selectedTab = BottomTab.Billing,
-                onTabSelected = { tab -> navigateToTab(tab, onNavigate, directions) },
+                selectedTab = DrawerTab.Billing,
+                onTabSelected = { tab -> BottomNavItemClickHandler(onNavigate, directions).invoke(tab) },
             )
         },
-        snackbarHost = { SnackbarHelper(hostState = snackbarHostState) },
+        snackbarHost = { SnackbarHost(snackbarHostState = snackbarHostState) },
         drawerContent = {
 
             SettingsMenu(
                 scaffoldState = scaffoldState,
                 scope = scope,
-                isRefreshing = viewState.isRefreshing,
-                mobileEnabled = viewState.mobileEnabled,
-                onBack = onMenuClick,
+                isLoggedIn = viewState.lorvemexEnabled,
+                isMobileSubscriber = viewState.routerRentalEnabled,
+                onLogout = onMenuClick,
                 onNavigate = onNavigate,
-                directions = directions.drawerDirections
+                directions = directions.serviceDrawerDirections
             )
         },
         drawerGesturesEnabled = scaffoldState.drawerState.isOpen,
@@ -223,35 +221,35 @@ fun BillingScreen(
                 BillingDataContent(
                     modifier = modifier,
                     billingData = viewState.billingData,
-                    onUrlClick = directions.navigateToWebView,
+                    onUrlClick = directions.fromBillingToWebView,
                     onItemClick = onNavigate,
                 )
                 // This dialog is drawn whenever the flag is set, over the billing content, until
                 // the view state clears it.
                 if (viewState.isMaintenance) {
-                    MessageDialog(
+                    ConfirmDialog(
                         title = "メンテナンス中です",
                         message = "現在、一時的にご利用いただけない状態となっております。\n詳しい情報については「お知らせ」をご確認ください。",
-                        confirmLabel = "お知らせ",
-                        onClick = { directions.navigateToAnnouncement() },
+                        confirmTitle = "お知らせ",
+                        onConfirm = { directions.navigateToMaintenance() },
                     )
                 }
-                // The confirm button calls onLogoutClick and dismiss calls onLogoutConfirm, as the
-                // callbacks are wired here.
+                // The confirm button logs out (onLogoutConfirm) and dismiss hides the dialog
+                // (onLogoutClick).
                 if (viewState.isLogoutShown) {
-                    ConfirmDialog(
+                    ConfirmDismissDialog(
                         title = "ログアウト",
                         message = "ログアウトします。よろしいですか？",
-                        confirmLabel = "ログアウト",
-                        dismissLabel = "キャンセル",
-                        onConfirm = { onLogoutClick() },
-                        onDismiss = { onLogoutConfirm() },
+                        confirmTitle = "ログアウト",
+                        dismissTitle = "キャンセル",
+                        onConfirm = { onLogoutConfirm() },
+                        onDismiss = { onLogoutClick() },
                     )
                 }
             }
             // Drawn after the column, so it sits above the content in the box.
             PullRefreshIndicator(
-                viewState.isPullRefreshing,
+                viewState.isRefreshing,
                 pullRefreshState,
                 Modifier.align(Alignment.TopCenter)
             )
@@ -263,13 +261,13 @@ fun BillingScreen(
 fun BillingSummary(
     billing: LoadState<Billing>,
     onUrlClick: (UrlValidator) -> Unit = {},
-    onItemClick: (SelectContentEvent) -> Unit = { _ -> },
+    onItemClick: (NavigationItem) -> Unit = { _ -> },
 ) {
     // Shared by the loaded, loading and error paths so the heading and spacing stay the same in
     // every state.
     Column(modifier = Modifier.padding(bottom = 12.dp)) {
         BillingTitle(Modifier.padding(bottom = 8.dp), "ご利用料金（税込）")
-        BillingItem(billing = billing, onUrlClick = onUrlClick, onItemClick = onItemClick)
+        app.billing.BillingScreen(billing = billing, onUrl = onUrlClick, onNavigate = onItemClick)
     }
 }
 
@@ -278,8 +276,8 @@ fun BillingScreenContainer(
     modifier: Modifier = Modifier,
     viewModel: BillingViewModel,
     directions: BillingDirections,
-    pushId: String? = null,
-    announcementId: AnnouncementId? = null
+    id: String? = null,
+    type: AnnouncementType? = null
 ) {
     val viewState by viewModel.uiState.collectAsStateWithLifecycle()
 
@@ -287,9 +285,9 @@ fun BillingScreenContainer(
     LaunchedEffect(Unit) {
         // Push handling runs only when both ids are present, and the tapped event is sent before
         // the read mark.
-        if (pushId != null && announcementId != null) {
-            viewModel.sendTappedPush(pushId)
-            viewModel.sendSetRead(pushId, announcementId)
+        if (id != null && type != null) {
+            viewModel.sendTappedPush(id)
+            viewModel.sendSetRead(id, type)
         }
         // The fetch begins after the push calls and the screen view is tracked after that; each
         // step is reached only if the one before it returns normally.

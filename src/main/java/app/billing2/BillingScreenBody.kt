@@ -2,7 +2,7 @@ package app.billing2
 
 import androidx.compose.runtime.Composable
 import app.model2.NavigationItem
-import webmail.ActionButton
+import app.nifty.webview.ActionButton
 
 @Composable
 fun BillingScreenBody(
@@ -10,14 +10,13 @@ fun BillingScreenBody(
     onClick: (NavigationItem) -> Unit,
     directions: BillingDirections,
 ) {
-    // The action receives the fixed argument 2 together with the directions, and the button is
-    // disabled when enabled is false.
+    // The bell records the announcement selection, then opens the announcements; enabled shows
+    // the unread mark.
     ActionButton(
-        onClick = BillingAction(
-            onClick,
-            2,
-            directions
-        ),
+        onClick = {
+            onClick(NavigationItem.Announcement("利用料金"))
+            directions.navigateToAnnouncement()
+        },
         enabled = enabled,
     )
 }

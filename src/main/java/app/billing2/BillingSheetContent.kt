@@ -3,9 +3,9 @@ package app.billing2
 import androidx.compose.material.IconButton
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
-import app.banner.NavigationAction
 import app.model2.NavigationItem
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @Composable
 internal fun BillingSheetContent(
@@ -13,14 +13,9 @@ internal fun BillingSheetContent(
     onClick: (NavigationItem) -> Unit,
     scaffoldState: ScaffoldState,
 ) {
-    // The click runs a NavigationAction built from the given scope, callback and scaffold state,
-    // so it can close the drawer from that scope.
+    // The click records the menu selection and opens the drawer from the given scope.
     IconButton(
-        onClick = NavigationAction(
-            state,
-            onClick,
-            scaffoldState
-        ),
-        content = BillingComposableTypeAlias.menuComposable,
+        onClick = { state.launch { BillingUsageFeeEffect(onClick, scaffoldState)() } },
+        content = menuComposable,
     )
 }

@@ -1,6 +1,7 @@
 package app.billing2;
 
-import b7.A_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.model2.NavigationItem;
 
@@ -9,24 +10,24 @@ import app.nifty.webview.DrawerTab;
 /**
  * Expects a DrawerTab argument; any other type fails the cast with ClassCastException.
  */
-public final class BottomNavItemClickHandler implements o7.l_2 {
-    public final o7.l_2 onClick;
+public final class BottomNavItemClickHandler implements Function1 {
+    public final Function1 onClick;
 
-    public final NavigationState navigation;
+    public final BillingDirections navigation;
 
-    public BottomNavItemClickHandler(o7.l_2 onClick, NavigationState navigation) {
+    public BottomNavItemClickHandler(Function1 onClick, BillingDirections navigation) {
         this.onClick = onClick;
         this.navigation = navigation;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         DrawerTab bottomNavItem = (DrawerTab) obj;
         // The event is built with a fixed screen label plus the tab's title, and is reported
         // before navigating by the tab's route.
-        NavigationItem.BottomNavigationBar bottomNavigationBar = new NavigationItem.BottomNavigationBar("利用料金", bottomNavItem.title);
-        onClick.j(bottomNavigationBar);
-        navigation.navigateByTab.j(bottomNavItem.destination.route);
-        return A_2.a;
+        NavigationItem.BottomNavigationBar bottomNavigationBar = new NavigationItem.BottomNavigationBar("利用料金", bottomNavItem.getTitle());
+        onClick.invoke(bottomNavigationBar);
+        navigation.getGoToHomeTabRoute().invoke(bottomNavItem.getDestination().getRoute());
+        return Unit.INSTANCE;
     }
 }

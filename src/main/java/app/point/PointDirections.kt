@@ -6,9 +6,9 @@ import app.nifty.webview.DrawerDirections
  * Navigation callbacks supplied by the host, so point screens never reference routes directly.
  */
 data class PointDirections(
-    val navigateToPointEnable: () -> Unit,
-    val navigateByTab: (String) -> Unit,
-    val navigateToAnnouncement: () -> Unit,
-    val navigateToMaintenance: () -> Unit,
+    val onNavigateToLogin: () -> Unit,
+    val onNavigateToHomeTab: (String) -> Unit,
+    val onNavigateToAnnouncement: () -> Unit,
+    val onNavigateToNotification: () -> Unit,
     val drawerDirections: DrawerDirections
 )

@@ -30,23 +30,22 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import components.AppBottomBar
-import components.AppSnackbarHost
-import components.AppTopBar
-import components.BottomTab
+import app.nifty.webview.AppBottomBar
+import app.nifty.webview.SnackbarHost
+import app.nifty.webview.TopBar
+import app.nifty.webview.DrawerTab
 import app.nifty.webview.ConfirmDialog
-import components.DrawerContent
+import app.nifty.webview.ConfirmDismissDialog
+import app.nifty.webview.SettingsMenu
 import app.nifty.webview.DrawerDirections
-import components.NoticeDialog
-import app.nifty.webview.WebView
-import components.rememberWebViewState
+import app.nifty.webview.RefreshableWebView
+import app.nifty.webview.rememberWebViewState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.launch
-import messages.PointMessage
-import app.model2.AnnouncementCount
+import app.model2.Message2
+import app.model2.Point
 import app.model2.LoadState
-import models.SelectContentEvent
+import app.model2.NavigationItem
 import theme.SubTextColor
 import java.time.format.DateTimeFormatter
 
@@ -76,13 +75,12 @@ fun showMaintenanceNotice(modifier: Modifier) {
 fun PointScreen(
     modifier: Modifier = Modifier,
     viewState: PointViewState,
-    flow: SharedFlow<PointMessage> = MutableSharedFlow(),
-    onBack: () -> Unit = {},
-    onDismiss: () -> Unit = {},
+    flow: SharedFlow<Message2> = MutableSharedFlow(),
+    onRefresh: () -> Unit = {},
     onConfirm: () -> Unit = {},
     onCancel: () -> Unit = {},
     onRetry: () -> Unit = {},
-    onError: (SelectContentEvent) -> Unit = {},
+    onError: (NavigationItem) -> Unit = {},
     directions: PointDirections = PointDirections(
         {},
         {},
@@ -98,6 +96,8 @@ fun PointScreen(
     val snackbarHostState = remember { scaffoldState.snackbarHostState }
     /* webView の準備 */
     val webViewState = rememberWebViewState(viewState.url)
+    // The page follows the user's kind, which may arrive after the first composition.
+    LaunchedEffect(viewState.url) { webViewState.setUrl(viewState.url) }
     // Re-keyed on flow, so a new message stream restarts collection. Each message suspends until
     // its snackbar is dismissed, so messages show one at a time in order.
     LaunchedEffect(flow) {
@@ -108,16 +108,16 @@ fun PointScreen(
         scaffoldState = scaffoldState,
         topBar = {
             val notices = viewState.unreadNotices
-            val hasUnreadNotices = notices is LoadState.Success && notices.data.count != 0
-            AppTopBar(
+            val hasUnreadNotices = notices is LoadState.Exists && notices.value.unread != 0
+            TopBar(
                 navigationIcon = {
-                    IconButton(onClick = { scope.launch { scaffoldState.drawerState.open() } }) {
+                    IconButton(onClick = { scope.PointScreenEffect(onError, scaffoldState) }) {
                         Icon(Icons.Filled.Menu, contentDescription = null)
                     }
                 },
                 title = { Text(text = "ポイント") },
-                actions = {
-                    IconButton(onClick = { directions.toNotices() }) {
+                action = {
+                    IconButton(onClick = { directions.onNavigateToAnnouncement() }) {
                         BadgedBox(badge = { if (hasUnreadNotices) Badge() }) {
                             Icon(Icons.Filled.Notifications, contentDescription = null)
                         }
@@ -127,22 +127,22 @@ fun PointScreen(
         },
         bottomBar = {
             AppBottomBar(
-                selected = BottomTab.Point,
-                onSelect = { tab -> directions.toTab(tab) },
+                selectedTab = DrawerTab.Point,
+                onTabSelected = { tab -> directions.onNavigateToHomeTab(tab.destination.route) },
             )
         },
         snackbarHost = {
-            AppSnackbarHost(hostState = snackbarHostState)
+            SnackbarHost(snackbarHostState = snackbarHostState)
         },
         drawerContent = {
-            DrawerContent(
+            SettingsMenu(
                 scaffoldState = scaffoldState,
                 scope = scope,
-                isLoggedIn = viewState.isLoggedIn,
-                user = viewState.user,
+                isLoggedIn = viewState.lorvemexEnabled,
+                isMobileSubscriber = viewState.routerRentalEnabled,
                 onLogout = onConfirm,
-                onSelectContent = onError,
-                directions = directions.drawer,
+                onNavigate = onError,
+                directions = directions.drawerDirections,
             )
         },
         // ドロワーが開いている間だけジェスチャーで閉じられるようにする
@@ -150,7 +150,7 @@ fun PointScreen(
     ) { innerPadding ->
         Column(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
             // The progress bar follows the page load state, not the point load state.
-            if (webViewState.isLoading.value) {
+            if (webViewState.loading.value) {
                 LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
             }
             Surface(
@@ -160,37 +160,35 @@ fun PointScreen(
             ) {
                 PointStatus(
                     point = viewState.point,
-                    onClick = directions.toPointStart,
+                    onClick = directions.onNavigateToLogin,
                     onAction = onError,
                 )
             }
-            // Page start and finish are reported through onDismiss and onBack; their effect
-            // depends on what the caller passes in.
-            WebView(
+            // Pulling the page down refetches the points.
+            RefreshableWebView(
                 state = webViewState,
-                request = viewState.webRequest,
-                onPageStarted = onDismiss,
-                client = viewState.webClient,
-                onPageFinished = onBack,
+                url = viewState.url,
+                isRefreshing = viewState.isLoading,
+                onRefresh = onRefresh,
             )
             // The maintenance dialog sits in the same column as the page and has no dismiss
             // action, so it stays up for as long as isUnderMaintenance is true.
             if (viewState.isUnderMaintenance) {
-                NoticeDialog(
+                ConfirmDialog(
                     title = "メンテナンス中です",
                     message = "現在、一時的にご利用いただけない状態となっております。\n詳しい情報については「お知らせ」をご確認ください。",
-                    buttonText = "お知らせ",
-                    onClick = { directions.toNotices() },
+                    confirmTitle = "お知らせ",
+                    onConfirm = { directions.onNavigateToNotification() },
                 )
             }
             if (viewState.showLogoutDialog) {
-                ConfirmDialog(
+                ConfirmDismissDialog(
                     title = "ログアウト",
                     message = "ログアウトします。よろしいですか？",
-                    confirmText = "ログアウト",
-                    dismissText = "キャンセル",
-                    onConfirm = { onCancel() },
-                    onDismiss = { onRetry() },
+                    confirmTitle = "ログアウト",
+                    dismissTitle = "キャンセル",
+                    onConfirm = { onRetry() },
+                    onDismiss = { onCancel() },
                 )
             }
         }
@@ -206,8 +204,7 @@ fun PointScreenContainer(
     // Collection follows the lifecycle, so state stops updating while the screen is below STARTED.
     val viewState = viewModel.viewState.collectAsStateWithLifecycle()
     val messages = viewModel.messages
-    val onBack = { viewModel.onBack() }
-    val onDismiss = { viewModel.onDismiss() }
+    val onRefresh = { viewModel.refresh() }
     val onConfirm = { viewModel.onConfirm() }
     val onCancel = { viewModel.onCancel() }
     val onRetry = { viewModel.onRetry() }
@@ -220,8 +217,7 @@ fun PointScreenContainer(
         modifier = modifier,
         viewState = viewState.value,
         flow = messages,
-        onBack = onBack,
-        onDismiss = onDismiss,
+        onRefresh = onRefresh,
         onConfirm = onConfirm,
         onCancel = onCancel,
         onRetry = onRetry,
@@ -232,18 +228,18 @@ fun PointScreenContainer(
 
 @Composable
 fun PointStatus(
-    point: LoadState<AnnouncementCount>,
+    point: LoadState<Point?>,
     onClick: () -> Unit = {},
-    onAction: (SelectContentEvent) -> Unit = {},
+    onAction: (NavigationItem) -> Unit = {},
 ) {
     // The label text is quoted inside the pattern, so only the date fields are filled in, e.g.
     // "ポイントの有効期限：2024/03/31" for that date.
     val formatter = DateTimeFormatter.ofPattern("ポイントの有効期限：yyyy/MM/dd")
     val modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
-    // Any state other than Success, Loading or Maintenance falls to the "取得失敗" label.
+    // Any state other than Exists, Loading or Maintenance falls to the "取得失敗" label.
     when (point) {
-        is LoadState.Success -> {
-            val data = point.data
+        is LoadState.Exists -> {
+            val data = point.value
             // 利用開始済みなら残高と有効期限、未開始なら利用開始の導線を出す
             if (data != null && data.isActive) {
                 PointLabel(
@@ -256,7 +252,7 @@ fun PointStatus(
                     modifier = modifier.clickable {
                         // The event is sent before navigating, so it is recorded even if onClick
                         // leaves the screen.
-                        onAction(SelectContentEvent.StartPoint)
+                        onAction(NavigationItem.PointEnable("ポイント"))
                         onClick()
                     },
                     contentAlignment = Alignment.CenterEnd,

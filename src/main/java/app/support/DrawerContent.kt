@@ -2,10 +2,16 @@ package app.support
 
 import androidx.compose.runtime.Composable
 import app.model2.NavigationItem
-import app.webview.ActionButton
+import app.nifty.webview.ActionButton
 
 @Composable
 fun DrawerContent(navigationState: Boolean, onNavigate: (NavigationItem) -> Unit, drawerDirections: SupportDirections) {
-    // Only the navigation event fires here; drawerDirections is accepted but not read.
-    ActionButton(onClick = { onNavigate(NavigationItem.HamburgerMenu("サポート")) }, enabled = navigationState)
+    // The bell records the announcement selection, then opens the announcements.
+    ActionButton(
+        onClick = {
+            onNavigate(NavigationItem.Announcement("サポート"))
+            drawerDirections.navigateToAnnouncement()
+        },
+        enabled = navigationState,
+    )
 }

@@ -1,27 +1,25 @@
 package app.support;
 
-import checks.NullChecks;
+import app.model2.NavigationItem;
 
-import events.NavEvent;
-
-import fn.Action;
-import fn.Action1;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.nifty.webview.DrawerTab;
-
-import base.Done;
-import base.FunctionType;
 
 /**
  * Constructor order is callback, owner, kind. Kind 0 expects a DrawerTab value; any other kind
  * expects a Boolean.
  */
-public final class NavItemAction implements Action1 {
+public final class NavItemAction implements Function1 {
     public final int kind;
-    public final FunctionType callback;
+    public final Function callback;
     public final Object owner;
 
-    public NavItemAction(FunctionType callback, Object owner, int kind) {
+    public NavItemAction(Function callback, Object owner, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.owner = owner;
@@ -33,19 +31,19 @@ public final class NavItemAction implements Action1 {
             case 0:
                 DrawerTab bottomNavItem = (DrawerTab) value;
                 // A null tab fails here, before the event is reported or navigation starts.
-                NullChecks.checkParameter("bottomNavItem", bottomNavItem);
-                ((Action1) this.callback)
-                    .invoke(new NavEvent.BottomNavigationBar("\u30b5\u30dd\u30fc\u30c8", bottomNavItem.title));
-                ((SupportDirections) this.owner).navigateByTab.invoke(bottomNavItem.destination.route);
-                return Done.INSTANCE;
+                Intrinsics.checkNotNullParameter(bottomNavItem, "bottomNavItem");
+                ((Function1) this.callback)
+                    .invoke(new NavigationItem.BottomNavigationBar("\u30b5\u30dd\u30fc\u30c8", bottomNavItem.getTitle()));
+                ((SupportDirections) this.owner).getGoToHomeTabRoute().invoke(bottomNavItem.getDestination().getRoute());
+                return Unit.INSTANCE;
             default:
                 boolean value0 = ((Boolean) value).booleanValue();
                 // callback runs only for true; owner always runs afterwards.
                 if (value0) {
-                    ((Action) this.callback).run();
+                    ((Function0) this.callback).invoke();
                 }
-                ((Action) this.owner).run();
-                return Done.INSTANCE;
+                ((Function0) this.owner).invoke();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,10 +5,11 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import app.model2.NavigationItem
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @Composable
 fun SupportActionContent(scope: CoroutineScope, onEvent: (NavigationItem) -> Unit, navigationState: ScaffoldState) {
-    // The click hands off to ActionClick with the scope, so suspending work runs outside
+    // The click launches AnnouncementEffect in the scope, so suspending work runs outside
     // composition.
-    IconButton(onClick = { ActionClick(scope, onEvent, navigationState) }, content = SupportComposables.menuComposable)
+    IconButton(onClick = { scope.launch { AnnouncementEffect(onEvent, navigationState) } }, content = SupportComposables.menuComposable)
 }

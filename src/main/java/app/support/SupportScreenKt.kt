@@ -21,24 +21,27 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.components.AppBottomNavigation
-import app.components.AppDrawer
-import app.components.AppSnackbarHost
-import app.components.AppTopBar
-import app.components.BottomTab
+import app.nifty.webview.AppBottomBar
+import app.nifty.webview.SettingsMenu
+import app.nifty.webview.SnackbarHost
+import app.nifty.webview.TopBar
+import app.nifty.webview.DrawerTab
 import app.nifty.webview.ConfirmDialog
+import app.nifty.webview.ConfirmDismissDialog
 import app.nifty.webview.DrawerDirections
-import app.components.MessageDialog
-import app.components.SupportWebView
-import app.components.rememberSupportWebViewState
-import app.messages.SnackbarMessage
-import app.models.DataState
-import app.models.SelectContentEvent
+import app.nifty.webview.RefreshableWebView
+import app.nifty.webview.rememberWebViewState
+import app.model2.Message2
+import app.model2.LoadState
+import app.model2.NavigationItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -53,12 +56,12 @@ fun SupportScreen(
     viewState: SupportViewState,
     onRefresh: () -> Unit = {},
     onReload: () -> Unit = {},
-    events: SharedFlow<SnackbarMessage> = MutableSharedFlow(),
+    events: SharedFlow<Message2> = MutableSharedFlow(),
     onLogoutRequest: () -> Unit = {},
     onLogout: () -> Unit = {},
     onLogoutCancel: () -> Unit = {},
-    onSelectContent: (SelectContentEvent) -> Unit = {},
-    directions: HelpDirections = HelpDirections(
+    onSelectContent: (NavigationItem) -> Unit = {},
+    directions: SupportDirections = SupportDirections(
         {},
         {},
         {},
@@ -67,18 +70,18 @@ fun SupportScreen(
 ) {
     val scaffoldState = rememberScaffoldState(drawerState = rememberDrawerState(DrawerValue.Closed))
     val scope = rememberCoroutineScope()
-    // The indicator follows viewState.isRefreshing; onRefresh only fires the request, and the
-    // caller must flip isRefreshing back to false.
-    val pullRefreshState = rememberPullRefreshState(viewState.isRefreshing, onRefresh)
+    // The indicator follows the session loading; onRefresh only fires the request, and the view
+    // model clears the flag.
+    val pullRefreshState = rememberPullRefreshState(viewState.isSsoSessionLoading, onRefresh)
     // Reuses the scaffold's own host so the snackbarHost slot and the event collector below show
     // on the same instance.
     val snackbarHostState = remember { scaffoldState.snackbarHostState }
-    val webViewState = rememberSupportWebViewState("https://support.example/support/")
+    val webViewState = rememberWebViewState("https://support.example/support/")
 
     // Keyed on Unit, so the page loads once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        webViewState.loadUrl("https://support.example/support/")
+        webViewState.setUrl("https://support.example/support/")
     }
 
     // Shows every incoming message as a snackbar
@@ -97,45 +100,44 @@ fun SupportScreen(
         modifier = modifier,
         scaffoldState = scaffoldState,
         topBar = {
-            val noticeState = viewState.noticeState
-            val hasUnreadNotices = noticeState is DataState.Success && noticeState.data.count != 0
-            AppTopBar(
-                navigationIcon = { DrawerMenuButton(scope, onSelectContent, scaffoldState) },
-                title = { SupportTopBarTitle() },
-                actions = { TopBarActions(hasUnreadNotices, onSelectContent, directions) }
+            val noticeState = viewState.announcementCount
+            val hasUnreadNotices = noticeState is LoadState.Exists && noticeState.value.unread != 0
+            TopBar(
+                navigationIcon = { SupportActionContent(scope, onSelectContent, scaffoldState) },
+                title = SupportComposables.supportComposable,
+                action = { SupportTopBarContent(hasUnreadNotices, onSelectContent, directions) }
             )
         },
         bottomBar = {
-            AppBottomNavigation(
-                selectedTab = BottomTab.Support,
-                onTabSelected = { tab -> directions.navigateByTab(tab) }
+            AppBottomBar(
+                selectedTab = DrawerTab.Support,
+                onTabSelected = { tab -> NavItemAction(onSelectContent, directions, 0).invoke(tab) }
             )
         },
         snackbarHost = {
-            AppSnackbarHost(hostState = snackbarHostState)
+            SnackbarHost(snackbarHostState = snackbarHostState)
         },
         drawerContent = {
-            AppDrawer(
+            SettingsMenu(
                 scaffoldState = scaffoldState,
                 scope = scope,
-                isLoggedIn = viewState.isLoggedIn,
-                displayName = viewState.displayName,
-                onLogoutClick = onLogoutRequest,
-                onSelectContent = onSelectContent,
-                directions = directions.drawerDirections
+                isLoggedIn = viewState.lorvemexEnabled,
+                isMobileSubscriber = viewState.routerRentalEnabled,
+                onLogout = onLogoutRequest,
+                onNavigate = onSelectContent,
+                directions = directions.serviceDrawerDirections
             )
         },
         drawerGesturesEnabled = drawerGesturesEnabled
     ) { innerPadding ->
         Column(modifier = Modifier.padding(innerPadding)) {
-            // The bar tracks the web view's own page loading, independent of
-            // viewState.isRefreshing.
-            if (webViewState.isLoading) {
+            // The bar tracks the web view's own page loading, independent of the session loading.
+            if (webViewState.loading.value) {
                 LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
             }
             // Until content is loaded the web view is not composed, so a blank placeholder stands
             // in for it.
-            if (!viewState.isContentLoaded) {
+            if (!viewState.isSsoSessionExists) {
                 Box(modifier = Modifier.pullRefresh(pullRefreshState)) {
                     // The placeholder must be scrollable: pullRefresh reacts only to nested scroll
                     // events, and an empty non-scrolling box would never trigger onRefresh.
@@ -147,39 +149,46 @@ fun SupportScreen(
                     )
                     // Drawn after the placeholder so it sits on top, aligned to the top centre.
                     PullRefreshIndicator(
-                        refreshing = viewState.isRefreshing,
+                        refreshing = viewState.isSsoSessionLoading,
                         state = pullRefreshState,
                         modifier = Modifier.align(Alignment.TopCenter)
                     )
                 }
             } else {
-                // After loading, pull to refresh and error retry are handed to the web view
-                // itself.
-                SupportWebView(
-                    state = webViewState,
-                    loadError = viewState.loadError,
-                    onReload = onReload,
-                    isRefreshing = viewState.isRefreshing,
-                    onRefresh = onRefresh
-                )
+                // After loading, pull to refresh is handed to the web view itself; a refreshed
+                // session makes the web view anew, so the page loads again with its cookies.
+                var loads by remember { mutableIntStateOf(0) }
+                LaunchedEffect(viewState.isReloadNeeded) {
+                    if (viewState.isReloadNeeded) {
+                        loads++
+                        onReload()
+                    }
+                }
+                key(loads) {
+                    RefreshableWebView(
+                        state = webViewState,
+                        isRefreshing = viewState.isSsoSessionLoading,
+                        onRefresh = onRefresh
+                    )
+                }
             }
             // Maintenance and logout dialogs are independent checks, so both can be shown at once.
             if (viewState.isMaintenance) {
-                MessageDialog(
+                ConfirmDialog(
                     title = "\u30e1\u30f3\u30c6\u30ca\u30f3\u30b9\u4e2d\u3067\u3059",
                     message = "\u73fe\u5728\u3001\u4e00\u6642\u7684\u306b\u3054\u5229\u7528\u3044\u305f\u3060\u3051\u306a\u3044\u72b6\u614b\u3068\u306a\u3063\u3066\u304a\u308a\u307e\u3059\u3002\n\u8a73\u3057\u3044\u60c5\u5831\u306b\u3064\u3044\u3066\u306f\u300c\u304a\u77e5\u3089\u305b\u300d\u3092\u3054\u78ba\u8a8d\u304f\u3060\u3055\u3044\u3002",
-                    buttonText = "\u304a\u77e5\u3089\u305b",
-                    onClick = { directions.navigateToNotices() }
+                    confirmTitle = "\u304a\u77e5\u3089\u305b",
+                    onConfirm = { directions.navigateToFeedback() }
                 )
             }
             // Both buttons only report the choice; hiding the dialog depends on the view model
-            // clearing isLogoutDialogShown.
-            if (viewState.isLogoutDialogShown) {
-                ConfirmDialog(
+            // clearing isLogoutShown.
+            if (viewState.isLogoutShown) {
+                ConfirmDismissDialog(
                     title = "\u30ed\u30b0\u30a2\u30a6\u30c8",
                     message = "\u30ed\u30b0\u30a2\u30a6\u30c8\u3057\u307e\u3059\u3002\u3088\u308d\u3057\u3044\u3067\u3059\u304b\uff1f",
-                    confirmText = "\u30ed\u30b0\u30a2\u30a6\u30c8",
-                    dismissText = "\u30ad\u30e3\u30f3\u30bb\u30eb",
+                    confirmTitle = "\u30ed\u30b0\u30a2\u30a6\u30c8",
+                    dismissTitle = "\u30ad\u30e3\u30f3\u30bb\u30eb",
                     onConfirm = { onLogout() },
                     onDismiss = { onLogoutCancel() }
                 )
@@ -192,7 +201,7 @@ fun SupportScreen(
 fun SupportScreenContainer(
     modifier: Modifier = Modifier,
     viewModel: SupportViewModel,
-    directions: HelpDirections
+    directions: SupportDirections
 ) {
     // Collection pauses while the lifecycle is below STARTED, so state changes made in the
     // background appear on return.
