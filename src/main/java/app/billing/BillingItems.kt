@@ -69,7 +69,7 @@ fun BillingItem(
                     Text(
                         text = "%,d".format(billing.amountsWithoutTaxYen + billing.taxYen),
                         modifier = Modifier.alignByBaseline(),
-                        style = MaterialTheme.typography.h1,
+                        style = MaterialTheme.typography.h5,
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
@@ -81,7 +81,7 @@ fun BillingItem(
                     Text(
                         text = "請求情報なし",
                         overflow = TextOverflow.Ellipsis,
-                        style = MaterialTheme.typography.h3,
+                        style = MaterialTheme.typography.subtitle1,
                     )
                 }
             }

@@ -19,6 +19,6 @@ fun BillingTitle(
         text = title,
         modifier = modifier,
         color = TitleColor,
-        style = MaterialTheme.typography.h3,
+        style = MaterialTheme.typography.subtitle1,
     )
 }
