@@ -117,7 +117,10 @@ fun PointScreen(
                 },
                 title = { Text(text = "ポイント") },
                 action = {
-                    IconButton(onClick = { directions.onNavigateToAnnouncement() }) {
+                    IconButton(onClick = {
+                        onError(NavigationItem.Announcement("ポイント"))
+                        directions.onNavigateToAnnouncement()
+                    }) {
                         BadgedBox(badge = { if (hasUnreadNotices) Badge() }) {
                             Icon(Icons.Filled.Notifications, contentDescription = null)
                         }

@@ -78,4 +78,20 @@ class BillingScreenTest {
         assertEquals(1, started)
         assertEquals(listOf<NavigationItem>(NavigationItem.PointEnable("ポイント")), selected)
     }
+
+    @Test
+    fun cancellingTheLogoutDoesNotLogOut() {
+        var confirmed = 0
+        var dismissed = 0
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            BillingScreen(
+                viewState = BillingViewState(LoadState.Exists(emptyList()), LoadState.Empty, false, false, false, false, true),
+                onLogoutClick = { dismissed++ },
+                onLogoutConfirm = { confirmed++ },
+            )
+        }
+        rule.onNodeWithText("キャンセル").performClick()
+        assertEquals(1, dismissed)
+        assertEquals(0, confirmed)
+    }
 }
