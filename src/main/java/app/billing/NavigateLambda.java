@@ -14,8 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import navigation.NavOptionsBuilder;
-import navigation.PopUpToBuilder;
+import androidx.navigation.NavOptionsBuilder;
 
 /**
  * Each instance runs one branch, chosen by the variant passed at construction; the argument type
@@ -54,27 +53,21 @@ public final class NavigateLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(it3, "it");
                 // Keeps a feature only when its platform list holds the exact string "Android",
                 // matched case-sensitively.
-                return Boolean.valueOf(it3.platforms.contains("Android"));
+                return Boolean.valueOf(it3.getDevices().contains("Android"));
             case 5:
                 NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
                 Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
-                String destinationRoute = LoginSmsRoute.loginSmsRoute.route;
+                String destinationRoute = LoginSmsRoute.loginSmsRoute.getRoute();
                 Intrinsics.checkNotNullParameter(destinationRoute, "route");
                 // A blank route cannot be a pop target, so this branch throws instead of
                 // navigating.
                 boolean z2 = !StringsKt.isBlank(destinationRoute);
                 if (z2) {
-                    // Pop the back stack up to and including the SMS login route.
-                    navigate.popUpToRoute = destinationRoute;
-                    navigate.popUpToId = -1;
-                    navigate.inclusive = false;
-                    PopUpToBuilder popUpToBuilder = new PopUpToBuilder();
-                    popUpToBuilder.inclusive = true;
-                    Unit unit = Unit.INSTANCE;
-                    // This overwrites the false set a few lines above, so the route itself is
-                    // popped as well.
-                    navigate.inclusive = true;
-                    navigate.saveState = popUpToBuilder.saveState;
+                    // Pop the back stack up to and including the SMS request route.
+                    navigate.popUpTo(destinationRoute, popUpToBuilder -> {
+                        popUpToBuilder.setInclusive(true);
+                        return Unit.INSTANCE;
+                    });
                     return Unit.INSTANCE;
                 }
                 throw new IllegalArgumentException("Cannot pop up to an empty route".toString());

@@ -1,6 +1,6 @@
 package app.billing2
 
-import app.model2.Message2
+import app.message.Message2
 import app.model2.Result
 import app.error.RequestError
 import timber.log.Timber

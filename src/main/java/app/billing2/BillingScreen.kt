@@ -44,7 +44,7 @@ import app.nifty.webview.ConfirmDismissDialog
 import app.nifty.webview.DrawerDirections
 import app.nifty.webview.SettingsMenu
 import app.nifty.webview.SnackbarHost
-import app.model2.Message2
+import app.message.Message2
 import app.model2.AnnouncementType
 import app.model2.Billing
 import app.model2.LoadState

@@ -9,7 +9,7 @@ import app.home.refetch.GetAnnouncementUsecase
 import app.home.refetch.GetAnnouncementUsecaseImpl
 import app.home.refetch.SizedDelegate
 import app.model2.AnnouncementType
-import app.model2.Message2
+import app.message.Message2
 import app.model2.NavigationItem
 import app.repository.PageDataSource
 import app.repository.UserTokenRepository

@@ -2,7 +2,7 @@ package app.billing2
 
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.material.SnackbarHostState
-import app.model2.Message2
+import app.message.Message2
 
 /**
  * Turns each emitted message into a snackbar on the given host.

@@ -11,6 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptionsBuilderKt;
 import app.nifty.webview.DrawerDirections;
 
 /**
@@ -32,32 +34,31 @@ public final class NavigationAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                NavigationItem.Announcement2 item = new NavigationItem.Announcement2("ポイント");
+                NavigationItem.Announcement item = new NavigationItem.Announcement("ポイント");
                 ((Function1) this.first).invoke(item);
-                ((PointDirections) this.second).navigateToAnnouncement.invoke();
+                ((PointDirections) this.second).getOnNavigateToAnnouncement().invoke();
                 return Unit.INSTANCE;
             case 1:
                 // The account id is read from the current UI state at click time, not when this
                 // action is built.
                 SmsRequestViewState state = (SmsRequestViewState) ((SmsRequestViewModel) this.second).uiState.getValue();
-                String accountId = state.accountId;
+                String accountId = state.getAccountId();
                 MainNavigator navigator = (MainNavigator) this.first;
                 String currentRoute = navigator.getCurrentRoute();
                 // navigate only when the SMS login screen is not already shown
-                if (!Intrinsics.areEqual(currentRoute, SmsLoginScreen.INSTANCE.route)) {
+                if (!Intrinsics.areEqual(currentRoute, SmsLoginScreen.INSTANCE.getRoute())) {
                     // The route is the fixed prefix followed by the raw account id, e.g.
                     // "loginSmsLogin/42" for account id "42".
                     String route = "loginSmsLogin/".concat(accountId);
                     NavigateLambda builder = new NavigateLambda(5);
-                    r2.I_2 navController = navigator.navController;
-                    // The trailing 4 leaves the third navigation argument at its default;
+                    NavHostController navController = navigator.navController;
                     // NavigateLambda(5) supplies the navigation options.
-                    r2.l_2.n(navController, route, E0.E_2.o(builder), 4);
+                    navController.navigate(route, NavOptionsBuilderKt.navOptions(builder));
                 }
                 return Unit.INSTANCE;
 
             case 2:
-                NavigationItem.AppDrawerItem item3 = new NavigationItem.AppDrawerItem("採用情報");
+                NavigationItem.AppDrawerItem item3 = new NavigationItem.AppDrawerItem("メニュー", "採用情報");
                 ((Function1) this.first).invoke(item3);
                 ((DrawerDirections) this.second).recruitment.invoke();
                 return Unit.INSTANCE;

@@ -42,7 +42,7 @@ import app.nifty.webview.RefreshableWebView
 import app.nifty.webview.rememberWebViewState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import app.model2.Message2
+import app.message.Message2
 import app.model2.Point
 import app.model2.LoadState
 import app.model2.NavigationItem

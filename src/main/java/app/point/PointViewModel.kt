@@ -8,7 +8,7 @@ import app.error.ServerError
 import app.home.refetch.FeatureUsecase
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
 import app.home.refetch.PainterWrapper
-import app.model2.Message2
+import app.message.Message2
 import app.model2.NavigationItem
 import app.model2.Result
 import app.model2.UserType

@@ -2,7 +2,7 @@ package app.point
 
 import androidx.compose.material.SnackbarHostState
 import kotlinx.coroutines.flow.FlowCollector
-import app.model2.Message2
+import app.message.Message2
 
 class SnackbarCollector<T>(val snackbarHost: SnackbarHostState) : FlowCollector<T> {
   override suspend fun emit(value: T) {

@@ -2,7 +2,7 @@ package app.support
 
 import app.error.RequestFailure2
 import app.model2.Result
-import app.model2.Message2
+import app.message.Message2
 import logging.AppLog
 
 suspend fun fetchSession(viewModel: SupportViewModel) {

@@ -2,7 +2,7 @@ package app.support
 
 import app.error.RequestError
 import app.model2.Result
-import app.model2.Message2
+import app.message.Message2
 import logging.AppLog
 
 suspend fun logout(viewModel: SupportViewModel) {

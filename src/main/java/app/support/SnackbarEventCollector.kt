@@ -1,7 +1,7 @@
 package app.support
 
 import androidx.compose.material.SnackbarHostState
-import app.model2.Message2
+import app.message.Message2
 import kotlinx.coroutines.flow.FlowCollector
 
 class SnackbarEventCollector(

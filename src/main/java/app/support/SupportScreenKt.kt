@@ -39,7 +39,7 @@ import app.nifty.webview.ConfirmDismissDialog
 import app.nifty.webview.DrawerDirections
 import app.nifty.webview.RefreshableWebView
 import app.nifty.webview.rememberWebViewState
-import app.model2.Message2
+import app.message.Message2
 import app.model2.LoadState
 import app.model2.NavigationItem
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -6,7 +6,7 @@ import app.analytics.LoginDelegates
 import app.home.refetch.FeatureUsecase
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
 import app.home.refetch.RefetchSsoRepository
-import app.model2.Message2
+import app.message.Message2
 import app.model2.NavigationItem
 import app.repository.UserTokenRepository
 import app.routerrental.RouterRentalUsecase

@@ -4,7 +4,7 @@ import android.app.Application
 import app.TabsFixture
 import app.home.refetch.PainterWrapper
 import app.model2.LoadState
-import app.model2.Message2
+import app.message.Message2
 import app.model2.Point
 import app.remote.PointDataSourceRemoteImpl
 import app.repository.PointRepositoryImpl
