@@ -8,9 +8,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 /**
- * Whether the Wi-Fi router rental is offered: to users whose collabo line has opened.
+ * Whether the Wi-Fi router rental applies to the user: it comes with an opened docomo line.
  */
 class RouterRentalUsecase(private val userIdentityRepository: BillingDataSource) {
     fun observeRouterRental(scope: CoroutineScope): StateFlow<Boolean> =
-        userIdentityRepository.stateFlow.map { it?.collabo?.opened == true }.stateIn(scope, SharingStarted.Eagerly, false)
+        userIdentityRepository.stateFlow.map { it?.docomo?.opened == true }
+            .stateIn(scope, SharingStarted.Eagerly, userIdentityRepository.stateFlow.value?.docomo?.opened == true)
 }
