@@ -50,6 +50,7 @@ import app.model2.Billing
 import app.model2.LoadState
 import app.model2.NavigationItem
 import app.model2.UrlValidator
+import app.point.NavigationAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -109,8 +110,7 @@ fun BillingDataContent(
                         "詳しくはこちら"
                     ) {
                         // Opens the bill page, then records the selection.
-                        onUrlClick(UrlValidator("https://support.provider.example/mypage/bd/index"))
-                        onItemClick(NavigationItem.BillingNotExistsDetails())
+                        NavigationAction(onUrlClick, 3, onItemClick).invoke()
                     }
                 }
             }

@@ -117,10 +117,7 @@ fun PointScreen(
                 },
                 title = { Text(text = "ポイント") },
                 action = {
-                    IconButton(onClick = {
-                        onError(NavigationItem.Announcement("ポイント"))
-                        directions.onNavigateToAnnouncement()
-                    }) {
+                    IconButton(onClick = { NavigationAction(onError, 0, directions).invoke() }) {
                         BadgedBox(badge = { if (hasUnreadNotices) Badge() }) {
                             Icon(Icons.Filled.Notifications, contentDescription = null)
                         }
