@@ -24,6 +24,8 @@ import app.repository.UserTokenRepositoryImpl
 import app.routerrental.RouterRentalUsecase
 import com.calralix.nifapp.android.data.local.StorageModule
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -87,7 +89,8 @@ class TabsFixture(data: File = File("stubs/stub-data.json")) {
     }
 
     fun close() {
-        scope.cancel()
+        // Waits for Room queries still running on IO, so none meets the closed database.
+        runBlocking { scope.coroutineContext.job.cancelAndJoin() }
         database.close()
         server.stop()
     }

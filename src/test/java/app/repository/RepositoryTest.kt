@@ -14,6 +14,8 @@ import app.remote.UserTokenDataSourceRemoteImpl
 import com.calralix.nifapp.android.data.local.StorageModule
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -50,7 +52,8 @@ class RepositoryTest {
 
     @After
     fun stop() {
-        scope.cancel()
+        // Waits for Room queries still running on IO, so none meets the closed database.
+        runBlocking { scope.coroutineContext.job.cancelAndJoin() }
         database.close()
         server.stop()
         data.delete()

@@ -29,6 +29,9 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -80,7 +83,8 @@ class LoginJobsTest {
     @After
     fun stop() {
         collectors.cancel()
-        scope.cancel()
+        // Waits for Room queries still running on IO, so none meets the closed database.
+        runBlocking { scope.coroutineContext.job.cancelAndJoin() }
         database.close()
         server.stop()
     }

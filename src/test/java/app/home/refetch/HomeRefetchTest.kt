@@ -40,6 +40,8 @@ import app.repository.UserIdentityRepositoryImpl
 import app.repository.UserTokenRepositoryImpl
 import com.calralix.nifapp.android.data.local.StorageModule
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -70,7 +72,8 @@ class HomeRefetchTest {
 
     @After
     fun stop() {
-        scope.cancel()
+        // Waits for Room queries still running on IO, so none meets the closed database.
+        runBlocking { scope.coroutineContext.job.cancelAndJoin() }
         database.close()
         server.stop()
     }
