@@ -3,12 +3,12 @@ package app.navigation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.AppRemoteConfigService
-import app.domain.LoginUseCase
-import app.domain.TutorialUseCase
-import app.domain.UserStateHolder
-import app.session.SessionStore
-import app.status.AppStatusRepository
-import app.tutorial.TutorialStateHolder
+import app.home.refetch.DeviceUsecaseImpl as LoginUseCase
+import app.home.refetch.RefetchUseCase as TutorialUseCase
+import app.repository.UserTokenRepository as UserStateHolder
+import app.repository.FcmRepository as SessionStore
+import app.repository.AppVersionSource as AppStatusRepository
+import app.repository.TutorialStateRepository as TutorialStateHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -77,4 +77,23 @@ internal class MainViewModel(
 
         mainViewState = value
     }
+
+    val viewState: StateFlow<MainViewState>
+        get() = mainViewState
+
+    /** Loads the app status; an API failure raises the maintenance flag. */
+    suspend fun initialLoad() = AppStatusCheck(tutorialRepository, failedToGetAppStatusFlow)()
+
+    /** Registers the device for push before the rest of the start-up work. */
+    suspend fun onFirstLaunch() = DeviceSetup(loginUseCase)()
+
+    /**
+     * Refetches and fetches the remote config in viewModelScope: MainApp leaves the effect that
+     * calls this as soon as it marks the app initialized.
+     */
+    fun afterFirstLaunch() {
+        viewModelScope.launch { RemoteConfigFetch(tutorialUseCase, appRemoteConfigService)() }
+    }
+
+    suspend fun onLoggedIn() = LoginTopicSubscription(sessionStore)()
 }

@@ -13,3 +13,7 @@ internal data class MainViewState(
     val appStatus: LoadState<AppStatus>,
     val isFailedToGetAppStatus: Boolean,
 )
+
+/** The app status could not be fetched (an API error): MainApp shows the maintenance dialog. */
+internal val MainViewState.isMaintenance: Boolean
+    get() = isFailedToGetAppStatus

@@ -1,0 +1,35 @@
+package app.navigation
+
+import app.home.refetch.RefetchUseCase
+import app.model2.TutorialState
+import app.model2.UserToken
+import app.repository.TutorialStateRepository
+import app.repository.UserTokenRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+/** The states that MainViewModel combines, under the names it reads. */
+internal val UserTokenRepository.stateFlow: StateFlow<UserToken?>
+    get() = getTokenState()
+
+internal val TutorialStateRepository.stateFlow: StateFlow<TutorialState>
+    get() = state
+
+internal val UserToken?.isLoggedIn: Boolean
+    get() = this != null
+
+internal val TutorialState.isCompletedTutorial: Boolean
+    get() = completed
+
+internal fun <T, R> StateFlow<T>.mapState(scope: CoroutineScope, transform: (T) -> R): StateFlow<R> =
+    map(transform).stateIn(scope, SharingStarted.Eagerly, transform(value))
+
+/** The refetch the start-up runs before the remote config fetch: a stored token is refreshed. */
+class TokenRefetchUseCase(private val tokenRepository: UserTokenRepository) : RefetchUseCase {
+    override suspend fun invoke() {
+        if (tokenRepository.getTokenState().value != null) tokenRepository.refresh()
+    }
+}
