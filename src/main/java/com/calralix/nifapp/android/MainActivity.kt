@@ -13,11 +13,10 @@ import com.google.firebase.ktx.Firebase
 class MainActivity : InjectingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-
-        // Installed after super.onCreate; the splash stays up until the first Compose frame from
-        // setContent below.
+        // Installed before super.onCreate, as the splash screen library requires; the splash stays
+        // up until the first Compose frame from setContent below.
         installSplashScreen()
+        super.onCreate(savedInstanceState)
 
         // The lookup is asynchronous, so the UI is set up before any link arrives.
         Firebase.dynamicLinks

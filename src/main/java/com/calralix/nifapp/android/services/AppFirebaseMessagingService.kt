@@ -15,10 +15,10 @@ import com.calralix.nifapp.android.MainActivity
 import com.calralix.nifapp.android.R
 import logging.AppLog
 import app.navigation.Route
-import x1.j
-import x1.n_2
-import x1.r_2
-import y1.a_2
+import android.app.NotificationChannel
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 
 class AppFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -44,7 +44,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         // From Android 13 on, a push without the notification permission is dropped silently and
         // nothing is logged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            a_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
             // 알림 권한 켜져있지 않으면 스킵
             return
@@ -79,32 +79,32 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         )
 
         val channelId = getString(R.string.default_notification_channel_id)
-        val notification = n_2(this, channelId).apply {
-            s.icon = R.drawable.ic_stat_nifty
-            e = n_2.b(title)
-            f = n_2.b(body)
-            c(true)
-            g = deeplinkPendingIntent
-        }.a()
+        val notification = NotificationCompat.Builder(this, channelId).apply {
+            setSmallIcon(R.drawable.ic_stat_nifty)
+            setContentTitle(title)
+            setContentText(body)
+            setAutoCancel(true)
+            setContentIntent(deeplinkPendingIntent)
+        }.build()
 
-        val channel = j.c(
+        val channel = NotificationChannel(
             getString(R.string.default_notification_channel_id),
             getString(R.string.default_notification_channel_name),
             NotificationManager.IMPORTANCE_DEFAULT,
         ).apply {
-            j.p(this, null)
-            j.q(this, null)
-            j.s(this, true)
+            description = null
+            group = null
+            setShowBadge(true)
             val defaultSound = Settings.System.DEFAULT_NOTIFICATION_URI
             val audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT
-            j.t(this, defaultSound, audioAttributes)
-            j.d(this, false)
-            j.r(this, 0)
-            j.u(this, null)
-            j.e(this, false)
+            setSound(defaultSound, audioAttributes)
+            enableLights(false)
+            lightColor = 0
+            vibrationPattern = null
+            enableVibration(false)
         }
-        val manager = r_2(this).apply {
-            r_2.b_2.a(a, channel)
+        val manager = NotificationManagerCompat.from(this).apply {
+            createNotificationChannel(channel)
         }
 
         val tag = null
@@ -112,23 +112,9 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         // hashes collide also overwrite each other.
         val notificationId = id.hashCode()
 
-        // When this extra is true, the notification goes through a queued task, and any direct
-        // post under this id is cancelled.
-        val needSideChannel = notification.extras?.getBoolean("android.support.useSideChannel") == true
-        if (needSideChannel) {
-            val task = r_2.c_2(packageName, notificationId, notification)
-            // The handler is created lazily under the lock, so concurrent messages create only
-            // one.
-            synchronized(r_2.e) {
-                if (r_2.f == null) {
-                    r_2.f = r_2.e_2(applicationContext)
-                }
-                r_2.f.b_4.obtainMessage(0, task).sendToTarget()
-            }
-            manager.a.cancel(tag, notificationId)
-        } else {
-            manager.a.notify(tag, notificationId, notification)
-        }
+        // NotificationManagerCompat sends a notification that asks for its side channel through a
+        // queued task, and posts any other directly.
+        manager.notify(tag, notificationId, notification)
     }
 
     override fun onNewToken(token: String) {
