@@ -2,6 +2,18 @@ package home
 
 import app.model2.AppInformation
 import app.model2.HomeItem
+import app.model2.Announcement
+import app.model2.Banner2
+import app.model2.Billing
+import app.model2.DataPlanUsage
+import app.model2.EmergencyNotification
+import app.model2.Feature
+import app.model2.Mail
+import app.model2.MailSafePack
+import app.model2.OpenFollow
+import app.model2.OpenStatusIndividualMessage
+import app.model2.Point
+import app.model2.UpdateTime
 import app.model2.LoadState
 
 /**
@@ -9,12 +21,12 @@ import app.model2.LoadState
  * by position, so the order of destructuring and arguments must follow the HomeViewState
  * constructor.
  */
-class HomeViewStateCoroutine : suspend (Triple<HomeItem, LoadState<FeatureContentList, FailureBase>, LoadState<NotificationContentList, FailureBase>>, Triple<LoadState<LorveMexRegistrationData, FailureBase>, LoadState<MailData, FailureBase>, LoadState<AnnouncementData, FailureBase>>, Triple<LoadState<User, FailureBase>, LoadState<DataUsage, FailureBase>, Pair<LoadState<Notifications, FailureBase>, LoadState<IndividualMessage, FailureBase>>>, Triple<Triple<LoadState<Announcement, FailureBase>, LoadState<Announcement, FailureBase>, LoadState<RouterRental, FailureBase>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<Announcement, FailureBase>, LoadState<RouterRental, FailureBase>, Boolean>>, Triple<Boolean, Boolean, Boolean>) -> HomeViewState {
+class HomeViewStateCoroutine : suspend (Triple<HomeItem?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>>, Triple<LoadState<DataPlanUsage?>, LoadState<Mail?>, LoadState<List<Announcement>>>, Triple<LoadState<Billing>, LoadState<Point?>, Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>>>, Triple<Triple<LoadState<Banner2>, LoadState<MailSafePack?>, LoadState<Boolean>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<OpenFollow?>, LoadState<UpdateTime>, Boolean>>, Triple<Boolean, Boolean, Boolean>) -> HomeViewState {
     override suspend operator fun invoke(
-        param1: Triple<HomeItem, LoadState<FeatureContentList, FailureBase>, LoadState<NotificationContentList, FailureBase>>,
-        param2: Triple<LoadState<LorveMexRegistrationData, FailureBase>, LoadState<MailData, FailureBase>, LoadState<AnnouncementData, FailureBase>>,
-        param3: Triple<LoadState<User, FailureBase>, LoadState<DataUsage, FailureBase>, Pair<LoadState<Notifications, FailureBase>, LoadState<IndividualMessage, FailureBase>>>,
-        param4: Triple<Triple<LoadState<Announcement, FailureBase>, LoadState<Announcement, FailureBase>, LoadState<RouterRental, FailureBase>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<Announcement, FailureBase>, LoadState<RouterRental, FailureBase>, Boolean>>,
+        param1: Triple<HomeItem?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>>,
+        param2: Triple<LoadState<DataPlanUsage?>, LoadState<Mail?>, LoadState<List<Announcement>>>,
+        param3: Triple<LoadState<Billing>, LoadState<Point?>, Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>>>,
+        param4: Triple<Triple<LoadState<Banner2>, LoadState<MailSafePack?>, LoadState<Boolean>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<OpenFollow?>, LoadState<UpdateTime>, Boolean>>,
         param5: Triple<Boolean, Boolean, Boolean>
     ): HomeViewState {
         val (

@@ -1,15 +1,17 @@
 package home
 
+import app.model2.EmergencyNotification
+import app.model2.OpenStatusIndividualMessage
 import app.model2.LoadState
 
 /**
  * Pairs notifications with the individual message, forming the third part of the user Triple.
  */
 class PairFactoryLL :
-    suspend (LoadState<Notifications, FailureBase>, LoadState<IndividualMessage, FailureBase>) -> Pair<LoadState<Notifications, FailureBase>, LoadState<IndividualMessage, FailureBase>> {
+    suspend (LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>) -> Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>> {
     override suspend operator fun invoke(
-        param1: LoadState<Notifications, FailureBase>,
-        param2: LoadState<IndividualMessage, FailureBase>
+        param1: LoadState<List<EmergencyNotification>>,
+        param2: LoadState<OpenStatusIndividualMessage?>
     ) = Pair(
         first = param1,
         second = param2

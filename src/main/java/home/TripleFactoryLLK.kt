@@ -1,5 +1,9 @@
 package home
 
+import app.model2.Billing
+import app.model2.EmergencyNotification
+import app.model2.OpenStatusIndividualMessage
+import app.model2.Point
 import app.model2.LoadState
 
 /**
@@ -7,14 +11,14 @@ import app.model2.LoadState
  * combine can carry four load states.
  */
 class TripleFactoryLLK :
-    suspend (LoadState<User, FailureBase>, LoadState<DataUsage, FailureBase>, Pair<LoadState<Notifications, FailureBase>, LoadState<IndividualMessage, FailureBase>>) -> Triple<LoadState<User, FailureBase>, LoadState<DataUsage, FailureBase>, Pair<LoadState<Notifications, FailureBase>, LoadState<IndividualMessage, FailureBase>>> {
+    suspend (LoadState<Billing>, LoadState<Point?>, Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>>) -> Triple<LoadState<Billing>, LoadState<Point?>, Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>>> {
     /**
      * Pure packing with the order unchanged; later destructuring depends on this position order.
      */
     override suspend operator fun invoke(
-        param1: LoadState<User, FailureBase>,
-        param2: LoadState<DataUsage, FailureBase>,
-        param3: Pair<LoadState<Notifications, FailureBase>, LoadState<IndividualMessage, FailureBase>>
+        param1: LoadState<Billing>,
+        param2: LoadState<Point?>,
+        param3: Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>>
     ) = Triple(
         first = param1,
         second = param2,

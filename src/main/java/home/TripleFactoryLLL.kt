@@ -1,5 +1,8 @@
 package home
 
+import app.model2.Announcement
+import app.model2.DataPlanUsage
+import app.model2.Mail
 import app.model2.LoadState
 
 /**
@@ -7,11 +10,11 @@ import app.model2.LoadState
  * them on as one value.
  */
 class TripleFactoryLLL :
-    suspend (LoadState<LorveMexRegistrationData, FailureBase>, LoadState<MailData, FailureBase>, LoadState<AnnouncementData, FailureBase>) -> Triple<LoadState<LorveMexRegistrationData, FailureBase>, LoadState<MailData, FailureBase>, LoadState<AnnouncementData, FailureBase>> {
+    suspend (LoadState<DataPlanUsage?>, LoadState<Mail?>, LoadState<List<Announcement>>) -> Triple<LoadState<DataPlanUsage?>, LoadState<Mail?>, LoadState<List<Announcement>>> {
     override suspend operator fun invoke(
-        param1: LoadState<LorveMexRegistrationData, FailureBase>,
-        param2: LoadState<MailData, FailureBase>,
-        param3: LoadState<AnnouncementData, FailureBase>
+        param1: LoadState<DataPlanUsage?>,
+        param2: LoadState<Mail?>,
+        param3: LoadState<List<Announcement>>
     ) = Triple(
         first = param1,
         second = param2,

@@ -1,6 +1,8 @@
 package home
 
 import app.model2.HomeItem
+import app.model2.EmergencyNotification
+import app.model2.Feature
 import app.model2.LoadState
 
 /**
@@ -8,11 +10,11 @@ import app.model2.LoadState
  * position, not by name.
  */
 class TripleFactoryQLL :
-    suspend (HomeItem, LoadState<FeatureContentList, FailureBase>, LoadState<NotificationContentList, FailureBase>) -> Triple<HomeItem, LoadState<FeatureContentList, FailureBase>, LoadState<NotificationContentList, FailureBase>> {
+    suspend (HomeItem?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>) -> Triple<HomeItem?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>> {
     override suspend operator fun invoke(
-        param1: HomeItem,
-        param2: LoadState<FeatureContentList, FailureBase>,
-        param3: LoadState<NotificationContentList, FailureBase>
+        param1: HomeItem?,
+        param2: LoadState<List<Feature>>,
+        param3: LoadState<List<EmergencyNotification>>
     ) = Triple(
         first = param1,
         second = param2,

@@ -1,9 +1,12 @@
 package home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns Unit for all kinds except 5, which returns null; callers must accept a null result.
  */
-public final class UnitTaskF implements o7.a_2 {
+public final class UnitTaskF implements Function0<Unit> {
     public final int kind;
 
     public UnitTaskF(int kind) {
@@ -11,24 +14,24 @@ public final class UnitTaskF implements o7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
-                return b7.A_2.a;
+                return Unit.INSTANCE;
             case 1:
-                return b7.A_2.a;
+                return Unit.INSTANCE;
             case 2:
-                return b7.A_2.a;
+                return Unit.INSTANCE;
             case 3:
-                return b7.A_2.a;
+                return Unit.INSTANCE;
             case 4:
-                return b7.A_2.a;
+                return Unit.INSTANCE;
             case 5:
                 return null;
             case 6:
-                return b7.A_2.a;
+                return Unit.INSTANCE;
             default:
-                return b7.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

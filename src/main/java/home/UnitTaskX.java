@@ -1,9 +1,12 @@
 package home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every kind, including unknown ones, returns Unit with no side effects.
  */
-public final class UnitTaskX implements o7.a_2 {
+public final class UnitTaskX implements Function0<Unit> {
     public final int kind;
 
     public UnitTaskX(int kind) {
@@ -11,18 +14,18 @@ public final class UnitTaskX implements o7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
-                return b7.A_2.a;
+                return Unit.INSTANCE;
             case 1:
-                return b7.A_2.a;
+                return Unit.INSTANCE;
             case 2:
-                return b7.A_2.a;
+                return Unit.INSTANCE;
             case 3:
-                return b7.A_2.a;
+                return Unit.INSTANCE;
             default:
-                return b7.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

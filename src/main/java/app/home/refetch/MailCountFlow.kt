@@ -10,7 +10,7 @@ import app.model2.MailCount
 class MailCountFlow {
 
     operator fun invoke(
-        mailCountFlow: LoadState<MailCount>,
+        mailCountFlow: LoadState<MailCount?>,
         userIdentityFlow: HomeItem?,
     ): LoadState<*> {
         // A loaded count with no user still gives Exists holding a null value, not Empty.

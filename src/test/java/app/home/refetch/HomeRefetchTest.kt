@@ -1,6 +1,8 @@
 package app.home.refetch
 
 import android.app.Application
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import app.error.ApiErrorResult
 import app.error.ErrorBase
 import app.model2.AnnouncementType
@@ -38,6 +40,7 @@ import app.repository.PointRepositoryImpl
 import app.repository.UpdateTimeRepositoryImpl
 import app.repository.UserIdentityRepositoryImpl
 import app.repository.UserTokenRepositoryImpl
+import com.calralix.nifapp.android.data.local.NifAppDatabase
 import com.calralix.nifapp.android.data.local.StorageModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -79,28 +82,7 @@ class HomeRefetchTest {
 
     private fun home(): GetHomeDataUsecaseImpl {
         server = StubServer(data).start()
-        val remote = RemoteModule(server.baseUrl + "api/", server.baseUrl + "static/", server.baseUrl + "catalog/")
-        val tokens = UserTokenRepositoryImpl(UserTokenDataSourceRemoteImpl(remote.authApi), tokenStore, scope)
-        val announcements = AnnouncementRemoteSource(remote.announcementApi)
-        return GetHomeDataUsecaseImpl(
-            tokens,
-            BillingRepositoryImpl(BillingRemoteDataSource(remote.niftyApi), tokens, scope),
-            PointRepositoryImpl(PointDataSourceRemoteImpl(remote.niftyApi), tokens, scope),
-            LorveMexRepositoryImpl(LorveMexRemoteDataSource(remote.niftyApi), tokens, scope),
-            MailCountRepositoryImpl(MailCountRemoteDataSource(remote.niftyApi), tokens, scope),
-            GlobalAnnouncementRepositoryImpl(announcements, tokens, scope),
-            IndividualAnnouncementRepositoryImpl(announcements, tokens, scope),
-            BannerRepositoryImpl(BannerRemoteDataSource(remote.catalogApi), scope),
-            AccountRepositoryImpl(FeatureRemoteDataSource(remote.catalogApi)),
-            NiftopEmergencyNotificationRepositoryImpl(EmergencyNotificationRemoteDataSource(remote.catalogApi), scope),
-            AppEmergencyNotificationRepositoryImpl(AppEmergencyNotificationRemoteSource(remote.appStatusApi), scope),
-            UpdateTimeRepositoryImpl(),
-            MailSafePackRepositoryImpl(MailSafePackRemoteDataSource(remote.niftyApi), tokens, scope),
-            UserIdentityRepositoryImpl(UserIdentityDataSourceRemoteImpl(remote.authApi), StorageModule.userStorage(database), tokens, scope),
-            OpenFollowUrlRepositoryImpl(OpenFollowUrlRemoteDataSource(remote.niftyApi), tokens, scope),
-            OpenStatusIndividualMessageRepositoryImpl(OpenStatusIndividualMessageDataSourceRemoteImpl(remote.niftyApi), tokens, scope),
-            OnboardingStateRepositoryImpl(StorageModule.onboardingDataSource(StorageModule.dataStore(context)), scope),
-        )
+        return homeData(server, database, StorageModule.dataStore(context), scope)
     }
 
     private suspend fun GetHomeDataUsecaseImpl.login() {
@@ -166,4 +148,31 @@ class HomeRefetchTest {
         // Marking an id in both lists fails with the server's answer for the unknown one.
         assertTrue(usecase.setRead(AnnouncementType.BOTH, "g-1").let { it is Result.Failure && it.error is ErrorBase.ApiError })
     }
+}
+
+/** The home data use case over the app's repositories, against the stand-in server. */
+internal fun homeData(server: StubServer, database: NifAppDatabase, dataStore: DataStore<Preferences>, scope: CoroutineScope): GetHomeDataUsecaseImpl {
+    val tokenStore = StorageModule.tokenStore(database)
+    val remote = RemoteModule(server.baseUrl + "api/", server.baseUrl + "static/", server.baseUrl + "catalog/")
+    val tokens = UserTokenRepositoryImpl(UserTokenDataSourceRemoteImpl(remote.authApi), tokenStore, scope)
+    val announcements = AnnouncementRemoteSource(remote.announcementApi)
+    return GetHomeDataUsecaseImpl(
+        tokens,
+        BillingRepositoryImpl(BillingRemoteDataSource(remote.niftyApi), tokens, scope),
+        PointRepositoryImpl(PointDataSourceRemoteImpl(remote.niftyApi), tokens, scope),
+        LorveMexRepositoryImpl(LorveMexRemoteDataSource(remote.niftyApi), tokens, scope),
+        MailCountRepositoryImpl(MailCountRemoteDataSource(remote.niftyApi), tokens, scope),
+        GlobalAnnouncementRepositoryImpl(announcements, tokens, scope),
+        IndividualAnnouncementRepositoryImpl(announcements, tokens, scope),
+        BannerRepositoryImpl(BannerRemoteDataSource(remote.catalogApi), scope),
+        AccountRepositoryImpl(FeatureRemoteDataSource(remote.catalogApi)),
+        NiftopEmergencyNotificationRepositoryImpl(EmergencyNotificationRemoteDataSource(remote.catalogApi), scope),
+        AppEmergencyNotificationRepositoryImpl(AppEmergencyNotificationRemoteSource(remote.appStatusApi), scope),
+        UpdateTimeRepositoryImpl(),
+        MailSafePackRepositoryImpl(MailSafePackRemoteDataSource(remote.niftyApi), tokens, scope),
+        UserIdentityRepositoryImpl(UserIdentityDataSourceRemoteImpl(remote.authApi), StorageModule.userStorage(database), tokens, scope),
+        OpenFollowUrlRepositoryImpl(OpenFollowUrlRemoteDataSource(remote.niftyApi), tokens, scope),
+        OpenStatusIndividualMessageRepositoryImpl(OpenStatusIndividualMessageDataSourceRemoteImpl(remote.niftyApi), tokens, scope),
+        OnboardingStateRepositoryImpl(StorageModule.onboardingDataSource(dataStore), scope),
+    )
 }

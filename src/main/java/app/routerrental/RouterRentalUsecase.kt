@@ -1,0 +1,17 @@
+package app.routerrental
+
+import app.repository.BillingDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * Whether the Wi-Fi router rental applies to the user: it comes with an opened docomo line.
+ */
+class RouterRentalUsecase(private val userIdentityRepository: BillingDataSource) {
+    fun observeRouterRental(scope: CoroutineScope): StateFlow<Boolean> =
+        userIdentityRepository.stateFlow.map { it?.docomo?.opened == true }
+            .stateIn(scope, SharingStarted.Eagerly, userIdentityRepository.stateFlow.value?.docomo?.opened == true)
+}

@@ -1,0 +1,45 @@
+package home
+
+import app.model2.AnnouncementType
+import app.model2.NavigationItem
+import app.model2.ReviewRequest
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The home view model's work that its Java callbacks launch, one block each.
+ */
+class HomeViewModelLaunchedBlock(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.refetch()
+}
+
+class FetchMessageTemplatesBlock(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchMessageTemplates()
+}
+
+class AppInformationShownBlock(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.saveAppInformationShown()
+}
+
+class SaveReviewRequestResultSuspendLambda(private val viewModel: HomeViewModel, private val accepted: Boolean) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.saveReviewRequestResult(accepted)
+}
+
+class SendReviewResultSuspendLambda(private val viewModel: HomeViewModel, private val result: ReviewRequest) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.sendReviewResult(result)
+}
+
+class SendSelectContentSuspendLambda(private val viewModel: HomeViewModel, private val item: NavigationItem) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.sendSelectContent(item)
+}
+
+class SetReadContinuation(private val viewModel: HomeViewModel, private val id: String, private val type: AnnouncementType) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.setRead(id, type)
+}
+
+class LogoutSuspendLambda(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.logout()
+}

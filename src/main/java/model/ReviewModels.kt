@@ -1,0 +1,18 @@
+package model
+
+import app.model2.ReviewRequest
+
+/**
+ * The user's answer to the review request dialog.
+ */
+enum class ReviewAnswer(override val permissionStatus: String) : ReviewRequest.Value {
+    ACCEPTED("accepted"),
+    REJECTED("rejected"),
+}
+
+/**
+ * What brought up the review request dialog.
+ */
+enum class ReleaseNote(override val permissionStatus: String) : ReviewRequest.Value {
+    HOME("home"),
+}
