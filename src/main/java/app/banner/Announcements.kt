@@ -18,8 +18,8 @@ fun ShowAnnouncements(
     onNavigate: (NavigationItem) -> Unit = {},
 ) {
     // Only a loaded state renders; loading and failure states draw nothing at all.
-    if (announcements !is LoadState.Success) return
-    val items = announcements.data
+    if (announcements !is LoadState.Exists) return
+    val items = announcements.value
     // An empty list returns before the Column, so no empty container takes space in the layout.
     if (items.isEmpty()) return
 
@@ -31,7 +31,7 @@ fun ShowAnnouncements(
         items.forEach { data ->
             TitledButton(
                 title = data.title,
-                action = { data.navigationAction(onNavigate, onClick).run() },
+                onClick = { NavigationAction(onClick, data, onNavigate).invoke() },
             )
         }
     }

@@ -23,16 +23,16 @@ import androidx.compose.ui.unit.dp
 import app.model2.Billing
 import app.model2.DataPlanUsage
 import app.model2.LoadState
-import app.model2.PointUsage
-import app.model2.UserInfo
+import app.model2.Point
+import app.model2.HomeItem
 
 @Composable
 public fun BillingPanel(
     modifier: Modifier = Modifier,
-    userInfo: UserInfo?,
+    userInfo: HomeItem?,
     billing: LoadState<Billing>,
-    point: LoadState<PointUsage>,
-    lorvemex: LoadState<DataPlanUsage>,
+    point: LoadState<Point?>,
+    lorvemex: LoadState<DataPlanUsage?>,
     onBillingClick: () -> Unit = {},
     onPointClick: () -> Unit = {},
     onLorvemexClick: () -> Unit = {},
@@ -56,7 +56,7 @@ public fun BillingPanel(
                     // A null userInfo yields an empty name, so the row still renders with only the
                     // suffix.
                     Text(
-                        text = userInfo?.name ?: "",
+                        text = userInfo?.niftyId ?: "",
                         modifier = Modifier.alignByBaseline(),
                         style = MaterialTheme.typography.subtitle1,
                     )

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.model2.Billing
 import app.model2.DataPlanUsage
 import app.model2.LoadState
-import app.model2.PointSummary
+import app.model2.Point
 import app.theme.MaintenanceTextColor
 import kotlin.math.floor
 
@@ -32,12 +32,12 @@ fun billingSection(modifier: Modifier = Modifier, billing: LoadState<Billing>, o
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column {
-            Text("@nifty", style = MaterialTheme.typography.j)
+            Text("@nifty", style = MaterialTheme.typography.bodyMedium)
             // The month appears in the label only once billing has loaded; otherwise a generic
             // label is shown.
             Text(
                 text = if (billing is LoadState.Exists) "${billing.value.month}月のご利用料金" else "ご利用料金",
-                style = MaterialTheme.typography.i
+                style = MaterialTheme.typography.bodySmall
             )
         }
         // The value row takes the remaining width and aligns to the end, so amounts stay
@@ -52,14 +52,14 @@ fun billingSection(modifier: Modifier = Modifier, billing: LoadState<Billing>, o
                     text = "%,d".format(billing.value.amountsWithoutTaxYen + billing.value.taxYen),
                     modifier = Modifier.alignByBaseline(),
                     overflow = TextOverflow.Ellipsis,
-                    style = MaterialTheme.typography.a
+                    style = MaterialTheme.typography.titleLarge
                 )
                 Spacer(modifier = Modifier.width(4.dp))
-                Text(text = "円", modifier = Modifier.alignByBaseline(), style = MaterialTheme.typography.i)
+                Text(text = "円", modifier = Modifier.alignByBaseline(), style = MaterialTheme.typography.bodySmall)
             } else if (billing is LoadState.Exists) {
-                Text(text = "請求情報なし", overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.a)
+                Text(text = "請求情報なし", overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.titleLarge)
             } else {
-                Text(text = "-", overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.a)
+                Text(text = "-", overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.titleLarge)
             }
         }
     }
@@ -72,10 +72,10 @@ fun lorvemexSection(modifier: Modifier = Modifier, lorvemex: DataPlanUsage, onCl
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column {
-            Text("LorveMex", style = MaterialTheme.typography.j)
+            Text("LorveMex", style = MaterialTheme.typography.bodyMedium)
             Text(
                 "今月のデータ残量",
-                style = MaterialTheme.typography.i
+                style = MaterialTheme.typography.bodySmall
             )
         }
         // Sums the three coupon byte counts and converts with 1024^3 bytes per GB, then floors to
@@ -83,50 +83,50 @@ fun lorvemexSection(modifier: Modifier = Modifier, lorvemex: DataPlanUsage, onCl
         // 1.4999 GB and shows "1.49", not "1.50".
         Row(Modifier.weight(1f), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.Bottom) {
             Text(
-                "%.2f".format((floor((lorvemex.basicCouponByte + lorvemex.carryingOverCouponByte + lorvemex.additionalCouponByte)/(1024f*1024f*1024f) * 100f)/ 100f)),
+                "%.2f".format((floor((lorvemex.basicCouponByte + lorvemex.carryingOverCouponByte + lorvemex.additionalCouponByte)/(1024.0*1024.0*1024.0) * 100.0)/ 100.0)),
                 modifier = Modifier.alignByBaseline(),
                 overflow = TextOverflow.Ellipsis,
-                style = MaterialTheme.typography.a,
+                style = MaterialTheme.typography.titleLarge,
             )
             Spacer(modifier = Modifier.width(4.dp))
-            Text("GB", modifier = Modifier.alignByBaseline(), style = MaterialTheme.typography.i)
+            Text("GB", modifier = Modifier.alignByBaseline(), style = MaterialTheme.typography.bodySmall)
         }
 
     }
 }
 
 @Composable
-fun pointSection(modifier: Modifier = Modifier, point: LoadState<PointSummary>, onClick: () -> Unit = {}) {
+fun pointSection(modifier: Modifier = Modifier, point: LoadState<Point?>, onClick: () -> Unit = {}) {
     Row(
         modifier = modifier.clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column {
-            Text("ニフティポイントクラブ", style = MaterialTheme.typography.j)
-            Text("ポイント残高", style = MaterialTheme.typography.i)
+            Text("ニフティポイントクラブ", style = MaterialTheme.typography.bodyMedium)
+            Text("ポイント残高", style = MaterialTheme.typography.bodySmall)
         }
         Row(Modifier.weight(1f), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.Bottom) {
             if (point is LoadState.Exists) {
                 // A loaded summary that is null or not available shows "利用開始する" instead of a
                 // balance.
-                if (point.value!=null &&point.value.available) {
+                if (point.value!=null &&point.value.isActive) {
                     Text(
                         "%,d".format(point.value.points),
                         modifier = Modifier.alignByBaseline(),
                         overflow = TextOverflow.Ellipsis,
-                        style = MaterialTheme.typography.a
+                        style = MaterialTheme.typography.titleLarge
                     )
                     Spacer(modifier = Modifier.width(4.dp))
-                    Text("P", modifier = Modifier.alignByBaseline(), style = MaterialTheme.typography.i)
+                    Text("P", modifier = Modifier.alignByBaseline(), style = MaterialTheme.typography.bodySmall)
                 } else {
-                    Text("利用開始する", overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.a)
+                    Text("利用開始する", overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.titleLarge)
                 }
             } else if (point is LoadState.Maintenance) {
-                Text("-", modifier = Modifier.alignByBaseline(), color = MaintenanceTextColor, style = MaterialTheme.typography.a)
+                Text("-", modifier = Modifier.alignByBaseline(), color = MaintenanceTextColor, style = MaterialTheme.typography.titleLarge)
                 Spacer(modifier = Modifier.width(4.dp))
-                Text("P", modifier = Modifier.alignByBaseline(), color = MaintenanceTextColor, style = MaterialTheme.typography.i)
+                Text("P", modifier = Modifier.alignByBaseline(), color = MaintenanceTextColor, style = MaterialTheme.typography.bodySmall)
             } else {
-                Text("-", overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.a)
+                Text("-", overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.titleLarge)
             }
         }
     }

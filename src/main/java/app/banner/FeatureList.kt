@@ -15,20 +15,20 @@ import app.model2.UrlValidator
 
 @Composable
 fun FeatureList(modifier: Modifier = Modifier, features: LoadState<List<Feature>>, onUrl: (UrlValidator) -> Unit = NoOpHandler, onNav: (NavigationItem) -> Unit = {}) {
-    Surface(modifier = modifier, color = MaterialTheme.colors.a()) {
+    Surface(modifier = modifier, color = MaterialTheme.colors.background) {
         Column {
             Text(
                 "\u7279\u96c6/\u304a\u5f97\u306a\u60c5\u5831",
                 modifier = Modifier.padding(start = 16.dp, top = 14.dp),
-                style = MaterialTheme.typography.a
+                style = MaterialTheme.typography.subtitle1
             )
             // Only an Exists state shows the real list; every other load state, including
             // failures, falls back to the preview.
             when (features) {
-                is LoadState.Exists<List<Feature>> -> showFeatureList(features = features.value, onUrl = onUrl, onNav = onNav)
+                is LoadState.Exists<List<Feature>> -> ShowFeatureList(features = features.value, onClick = onUrl, onNavigate = onNav)
                 else -> {
                     // Placeholder while the features are not available
-                    showFeaturePreview()
+                    ShowFeaturePreview()
                 }
             }
         }

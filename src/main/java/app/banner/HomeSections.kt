@@ -40,7 +40,7 @@ fun TitledSection(title: String, content: @Composable () -> Unit, onConfirm: () 
         Column(
             modifier = Modifier
                 .height(IntrinsicSize.Min)
-                .background(MaterialTheme.colors.a(), RoundedCornerShape(12.dp))
+                .background(MaterialTheme.colors.surface, RoundedCornerShape(12.dp))
         ) {
             // Only the top corners are rounded so the title band follows the dialog's 12dp outline
             // without squaring its lower edge.
@@ -48,14 +48,14 @@ fun TitledSection(title: String, content: @Composable () -> Unit, onConfirm: () 
                 text = title,
                 modifier = Modifier
                     .background(
-                        MaterialTheme.colors.g(),
+                        MaterialTheme.colors.primary,
                         RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp, bottomEnd = 0.dp, bottomStart = 0.dp)
                     )
                     .padding(vertical = 12.dp)
                     .fillMaxWidth(),
-                color = MaterialTheme.colors.d(),
+                color = MaterialTheme.colors.onPrimary,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.b
+                style = MaterialTheme.typography.h6
             )
 
             // Scrollable body between the title and the button row
@@ -71,7 +71,7 @@ fun TitledSection(title: String, content: @Composable () -> Unit, onConfirm: () 
                 content()
             }
 
-            Divider(color = Color.d, thickness = 1.dp)
+            Divider(color = Color.LightGray, thickness = 1.dp)
 
             Box(
                 modifier = Modifier.padding(vertical = 16.dp),
@@ -86,8 +86,8 @@ fun TitledSection(title: String, content: @Composable () -> Unit, onConfirm: () 
                         .fillMaxWidth()
                         .padding(horizontal = 24.dp),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = MaterialTheme.colors.g(),
-                        contentColor = MaterialTheme.colors.d()
+                        backgroundColor = MaterialTheme.colors.primary,
+                        contentColor = MaterialTheme.colors.onPrimary
                     )
                 ) {
                     Text(text = "OK")
@@ -121,9 +121,9 @@ fun PromoBanner() {
             Text(
                 "\u4eca\u65e5\u306e\u904b\u52e2\u30fb\u304a\u5f97\u30ad\u30e3\u30f3\u30da\u30fc\u30f3\u304c\u3054\u5229\u7528\u3044\u305f\u3060\u3051\u308b\u3088\u3046\u306b\u306a\u308a\u307e\u3057\u305f\uff01",
                 modifier = Modifier.padding(start = 8.dp),
-                color = MaterialTheme.colors.g(),
-                fontWeight = FontWeight.u,
-                style = MaterialTheme.typography.g,
+                color = MaterialTheme.colors.primary,
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.subtitle1,
             )
         }
 

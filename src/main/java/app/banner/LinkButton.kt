@@ -38,7 +38,7 @@ fun LinkButton(
             focusedElevation = weight.dp
         ),
         shape = MaterialTheme.shapes.small,
-        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.a()),
+        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.surface),
         contentPadding = PaddingValues(0.dp)
     ) {
         Image(

@@ -27,7 +27,7 @@ fun MainMenuSection(
     val hasFollow = follow?.url != null
     
     val status = (openStatusIndividualMessage as? LoadState.Exists)?.value
-    val hasStatus = status != null
+    val hasStatus = status?.url != null
     
     // Rental is shown only when loaded and true; a missing or unloaded value counts as false.
     val hasRental = (routerRental as? LoadState.Exists)?.value ?: false
@@ -45,15 +45,15 @@ fun MainMenuSection(
                     // The URL is passed for validation before navigation is requested, in that
                     // order on every card.
                     onUrlValid(UrlValidator(followUrl))
-                    onNavigate(NavigationItem.OpenLink(followUrl))
+                    onNavigate(NavigationItem.OpenFollow())
                 }
             }
 
             if (hasStatus) {
-                val statusUrl = status!!.url
+                val statusUrl = status!!.url!!
                 NoticeCard(modifier, status.message) {
                     onUrlValid(UrlValidator(statusUrl))
-                    onNavigate(NavigationItem.OpenLink(statusUrl))
+                    onNavigate(NavigationItem.OpenStatusIndividualMessage(title = status.message, url = statusUrl))
                 }
             }
 
@@ -61,8 +61,7 @@ fun MainMenuSection(
             // data.
             if (hasRental) {
                 NoticeCard(modifier, "Wi-Fiルーターレンタルのお申込み・発送状況を確認できます") {
-                    onUrlValid(UrlValidator(RentalLinkUrl))
-                    onNavigate(NavigationItem.OpenLink(RentalLinkUrl))
+                    UrlOpener(onUrlValid, onNavigate, 0).invoke()
                 }
             }
         }

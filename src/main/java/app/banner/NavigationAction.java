@@ -1,7 +1,7 @@
 package app.banner;
 
 import app.billing2.BillingUsageFeeEffect;
-import app.model2.Announcement2;
+import app.model2.Announcement;
 import app.model2.Feature;
 import app.model2.NavigationItem;
 import app.model2.UrlValidator;
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import material.NavigationState;
+import androidx.compose.material.ScaffoldState;
 
 /**
  * The meaning of second and payload depends on the mode, which is set by the constructor chosen: 0
- * for Announcement2, 1 for Feature, and 2 for a coroutine scope with NavigationState.
+ * for Announcement, 1 for Feature, and 2 for a coroutine scope with ScaffoldState.
  */
 public final /* synthetic */ class NavigationAction implements Function0 {
     public final /* synthetic */ int mode;
@@ -24,7 +24,7 @@ public final /* synthetic */ class NavigationAction implements Function0 {
     public final /* synthetic */ Function1 callback;
     public final /* synthetic */ Object payload;
 
-    public /* synthetic */ NavigationAction(CoroutineScope coroutineScope, Function1 callback, NavigationState navigationState) {
+    public /* synthetic */ NavigationAction(CoroutineScope coroutineScope, Function1 callback, ScaffoldState navigationState) {
         this.mode = 2;
         this.second = coroutineScope;
         this.callback = callback;
@@ -35,25 +35,25 @@ public final /* synthetic */ class NavigationAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                Announcement2 announcement = (Announcement2) this.payload;
+                Announcement announcement = (Announcement) this.payload;
                 // The announcement callback fires before navigation. The navigation item is
                 // labelled with the fixed Japanese label shown.
                 this.callback.invoke(announcement);
-                ((Function1) this.second).invoke(new NavigationItem.AnnouncementItem2("ホーム", announcement.title));
+                ((Function1) this.second).invoke(new NavigationItem.AnnouncementItem("ホーム", announcement.getTitle()));
                 return Unit.INSTANCE;
             case 1:
                 Feature feature = (Feature) this.payload;
-                String url = feature.linkUrl;
+                String url = feature.getLinkUrl();
                 // A feature without a link URL does nothing, so neither callback fires.
                 if (url != null) {
                     this.callback.invoke(new UrlValidator(url));
-                    ((Function1) this.second).invoke(new NavigationItem.FeatureSection(feature.text));
+                    ((Function1) this.second).invoke(new NavigationItem.FeatureSection("ホーム", feature.getText()));
                 }
                 return Unit.INSTANCE;
             default:
-                BillingUsageFeeEffect effect = new BillingUsageFeeEffect(this.callback, (NavigationState) this.payload, null);
+                BillingUsageFeeEffect effect = new BillingUsageFeeEffect(this.callback, (ScaffoldState) this.payload);
                 // The effect is launched in the caller's scope, which owns its cancellation.
-                BuildersKt.launch((CoroutineScope) this.second, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, effect);
+                BuildersKt.launch((CoroutineScope) this.second, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> effect.invoke(continuation));
                 return Unit.INSTANCE;
         }
     }
@@ -61,7 +61,7 @@ public final /* synthetic */ class NavigationAction implements Function0 {
     /**
      * Mode 0. Its parameter order differs from that of the mode 1 constructor.
      */
-    public NavigationAction(Function1 callback, Announcement2 announcement, Function1 second) {
+    public NavigationAction(Function1 callback, Announcement announcement, Function1 second) {
         this.mode = 0;
         this.callback = callback;
         this.payload = announcement;

@@ -1,10 +1,10 @@
 package app.banner
 
-import M.p1_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -42,8 +42,8 @@ object NavigationScreens {
                 disabledElevation = 0.dp,
                 focusedElevation = elevation.dp
             ),
-            shape = p1_2.a_5.current.a,
-            colors = ButtonDefaults.buttonColors(backgroundColor = M.K_2.a_5.current.a()),
+            shape = MaterialTheme.shapes.small,
+            colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.surface),
             contentPadding = PaddingValues(0.dp),
             modifier = modifier
         ) {
@@ -146,7 +146,7 @@ object NavigationScreens {
         )
 
     /**
-     * The dot is 8f in size through i_2.e and is clipped to a circle, so the rectangular
+     * The dot is 8dp in size and is clipped to a circle, so the rectangular
      * background fill shows as round.
      */
     @Composable
@@ -154,8 +154,8 @@ object NavigationScreens {
         modifier: Modifier = Modifier
     ) =
         Box(
-            modifier = i_2.e(modifier, 8f)
+            modifier = modifier.size(8.dp)
                 .clip(CircleShape)
-                .background(M.K_2.a_5.current.b(), RectangleShape)
+                .background(MaterialTheme.colors.secondary, RectangleShape)
         )
 }

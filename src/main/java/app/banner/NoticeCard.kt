@@ -21,6 +21,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 import app.theme.AppColors
 
 /**
@@ -43,7 +45,7 @@ fun NoticeCard(
         modifier = modifier
             .clip(RoundedCornerShape(12.dp))
             .border(2.dp, AppColors.accent, RoundedCornerShape(12.dp))
-            .background(MaterialTheme.colorScheme.a())
+            .background(MaterialTheme.colorScheme.surface)
             .clickable(onClick = onClick)
             .padding(12.dp)
             .defaultMinSize(minHeight = minHeight.intValue.dp),
@@ -51,16 +53,16 @@ fun NoticeCard(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            P.c_2.a(),
+            Icons.Filled.Warning,
             contentDescription = "Exclamation Icon",
-            tint = MaterialTheme.colorScheme.h(),
+            tint = AppColors.accent,
         )
         // Takes the remaining width via weight(1f); text longer than two lines is cut with an
         // ellipsis.
         Text(
             text = text,
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.colorScheme.c(),
+            color = MaterialTheme.colorScheme.onSurface,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             onTextLayout = { result ->
@@ -68,7 +70,7 @@ fun NoticeCard(
                 minHeight.intValue =
                     (result.size.height / context.resources.displayMetrics.density).toInt()
             },
-            style = MaterialTheme.typography.i,
+            style = MaterialTheme.typography.bodyMedium,
         )
     }
 }

@@ -2,7 +2,10 @@ package app.banner
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.i_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -25,19 +28,19 @@ object NoticeLambdas {
                     Modifier
                         .background(
                             color =
-                                M.K_2.a_5.current
-                                    .g(),
+                                MaterialTheme.colorScheme
+                                    .primary,
                             shape = RectangleShape
                         )
                         .padding(vertical = 7.dp)
-                        .then(i_2.a),
+                        .fillMaxWidth(),
                 color =
-                    M.K_2.a_5.current
-                        .d(),
-                fontSize = R4.b_2.g(18),
-                fontWeight = S0.n_2.u,
+                    MaterialTheme.colorScheme
+                        .onPrimary,
+                fontSize = 18.sp,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
-                style = M.k2_2.b.current.g
+                style = MaterialTheme.typography.titleMedium
             )
         }
     val noticeContentLambda: @Composable () -> Unit =
@@ -54,7 +57,7 @@ object NoticeLambdas {
             TitledSection(
                 title = "ホーム画面\n入れ替えのお知らせ",
                 content = noticeContentLambda,
-                backButtonLambda = remember { UnitTaskF(2) }
+                onConfirm = remember { UnitTaskF(2) }
             )
         }
 }

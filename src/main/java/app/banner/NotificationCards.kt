@@ -37,7 +37,10 @@ fun NotificationCard(
     Row(
         modifier = modifier
             .background(MaterialTheme.colors.surface)
-            .clickable { onClick(notification.url) }
+            .clickable {
+                onClick(UrlValidator(notification.url))
+                onLongClick(NavigationItem.EmergencySection(title = notification.message))
+            }
             .padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {

@@ -33,7 +33,7 @@ public fun UpdateNoticeBanner(modifier: Modifier = Modifier, updateTime: LoadSta
         ) {
             // Any state other than Exists leaves the strip blank.
             if (updateTime is LoadState.Exists) {
-                UpdateTimeLabel(updateTime.value.text)
+                UpdateTimeLabel(updateTime.value.value)
             }
         }
     }

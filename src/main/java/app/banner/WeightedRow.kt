@@ -19,7 +19,7 @@ import coil.request.ImageRequest
 @Composable
 fun ItemRow(
     modifier: Modifier = Modifier,
-    contents: List<MenuEntry>
+    contents: List<MainMenuSectionButtonContent>
 ) {
     // Spacing of 8dp is put between entries only, not before the first or after the last.
     Row(
@@ -29,13 +29,13 @@ fun ItemRow(
         // Each entry's click goes straight to its own action; the icon is fixed at 35dp and
         // cropped to fill it.
         contents.forEach { button ->
-            IconTitleButton(
+            NavigationScreens.IconTitleButton(
                 modifier = Modifier.weight(1f),
                 icon = {
                     Image(
                         painter = rememberAsyncImagePainter(
                             model = ImageRequest.Builder(LocalContext.current)
-                                .data(button.imageUrl)
+                                .data(button.iconUrl)
                                 .crossfade(true)
                                 // same drawable while loading and on failure
                                 .placeholder(2131165376)
@@ -47,8 +47,8 @@ fun ItemRow(
                         modifier = Modifier.size(35.dp)
                     )
                 },
-                title = button.label,
-                onClick = button.action
+                title = button.title,
+                onClick = button.onClick
             )
         }
     }
