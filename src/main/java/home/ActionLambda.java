@@ -1,13 +1,17 @@
 package home;
 
-import app.model2.Announcement2;
-import model.SettingState;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.model2.Announcement;
+import datastore.SettingState;
 
 /**
  * One function object whose behaviour is chosen by kind, so each case needs the argument type that
  * case casts to.
  */
-public final class ActionLambda implements o7.l_2 {
+public final class ActionLambda implements Function1 {
   public final int kind;
 
   public ActionLambda(int i) {
@@ -15,15 +19,15 @@ public final class ActionLambda implements o7.l_2 {
   }
 
   @Override
-  public final Object j(Object obj) {
+  public final Object invoke(Object obj) {
     switch (this.kind) {
       case 0:
-        p7.k_2.f("it", (Announcement2) obj);
-        return b7.A_2.a;
+        Intrinsics.checkNotNullParameter((Announcement) obj, "it");
+        return Unit.INSTANCE;
       default:
         // A missing setting counts as enabled.
         SettingState settingState = (SettingState) obj;
-        return settingState != null ? settingState.enabled : true;
+        return settingState != null ? settingState.getEnabled() : true;
     }
   }
 }

@@ -19,9 +19,9 @@ class AnimatedVisibilityLambda(
         // A tap on a notification goes to the web view direction, while the user panel callback is
         // the supplied content lambda.
         NotificationPanel(
-            notificationContentList = animationState.notifications,
-            openNotificationPanel = directions.navigateToWebView,
-            openUserPanel = content,
+            notifications = animationState.notifications,
+            onClick = directions.navigateToWebView,
+            onLongClick = content,
         )
     }
 }

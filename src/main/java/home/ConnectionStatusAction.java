@@ -39,16 +39,16 @@ public final class ConnectionStatusAction implements Function0 {
         switch (this.kind) {
             default: {
                 ((Function0) this.source).invoke();
-                this.$onNavigate.invoke(new UrlValidator(((Banner2) this.receiver).linkUrl));
+                this.$onNavigate.invoke(new UrlValidator(((Banner2) this.receiver).getLinkUrl()));
                 return Unit.INSTANCE;
             }
             case 0: {
                 this.$onNavigate.invoke(new NavigationItem.MailButton());
-                final HomeItem user = ((HomeViewState) this.source).user;
+                final HomeItem user = ((HomeViewState) this.source).getUser();
                 final SmsLoginComposables smsLoginComposables = (SmsLoginComposables) this.receiver;
                 // Only a known Free user goes to the free billing path; a null user falls through
                 // to the paid path.
-                if (user != null && user.userType == UserType.Free) {
+                if (user != null && user.getUserType() == UserType.Free) {
                     smsLoginComposables.onBillingFree.invoke();
                     return Unit.INSTANCE;
                 }

@@ -1,5 +1,11 @@
 package home;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 
 import app.navigation.MainAppKt;
@@ -7,7 +13,7 @@ import app.navigation.MainAppKt;
 /**
  * Runs an action chosen by kind; kinds above 1 just return the stored value unchanged.
  */
-public final class ContextTask implements o7.a_2 {
+public final class ContextTask implements Function0 {
     public final int kind;
     public final Object value;
 
@@ -17,22 +23,22 @@ public final class ContextTask implements o7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 final HomeViewModel homeViewModel = (HomeViewModel) this.value;
                 homeViewModel.getClass();
-                final LogoutSuspendLambda block = new LogoutSuspendLambda(homeViewModel, null);
+                final LogoutSuspendLambda block = new LogoutSuspendLambda(homeViewModel);
                 // Logout runs on the application scope so it keeps going after this screen's view
                 // model is cleared.
-                A7.e_2.u(homeViewModel.applicationScope, null, null, block, 3);
+                BuildersKt.launch(homeViewModel.applicationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                 Boolean bool = Boolean.FALSE;
                 // The dialog flag is cleared right away without waiting for the logout coroutine.
                 homeViewModel.isLogoutShown.setValue(bool);
-                return b7.A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 MainAppKt.openInfoPage((Context) this.value);
-                return b7.A_2.a;
+                return Unit.INSTANCE;
             default:
                 return this.value;
         }

@@ -26,8 +26,8 @@ public final class ErrorReportAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                $onClick.invoke(new NavigationItem.EmailItem("\u30a2\u30d7\u30ea\u306e\u3054\u8981\u671b\u3001\u4e0d\u5177\u5408\u306e\u5831\u544a"));
-                ((DrawerDirections) this.receiver).navigateToErrorReport.invoke();
+                $onClick.invoke(new NavigationItem.AppDrawerItem("\u30e1\u30cb\u30e5\u30fc", "\u30a2\u30d7\u30ea\u306e\u3054\u8981\u671b\u3001\u4e0d\u5177\u5408\u306e\u5831\u544a"));
+                ((DrawerDirections) this.receiver).navigateToFeedback.invoke();
                 return Unit.INSTANCE;
             }
             case 0: {

@@ -6,7 +6,8 @@ import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import banner.PromoBanner
+import app.banner.PromoBanner
+import com.calralix.nifapp.android.R
 
 /**
  * Composable lambdas kept as fixed values, so every caller shares one instance instead of building

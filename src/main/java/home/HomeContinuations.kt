@@ -1,5 +1,6 @@
 package home
 
+import androidx.compose.material.DrawerState
 import app.model2.AnnouncementType
 import app.model2.NavigationItem
 import app.model2.ReviewRequest
@@ -42,4 +43,15 @@ class SetReadContinuation(private val viewModel: HomeViewModel, private val id: 
 
 class LogoutSuspendLambda(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.logout()
+}
+
+/**
+ * The menu button: the tap is sent, then the drawer opens.
+ */
+class HomeScreenContinuation(private val onNavigate: (NavigationItem) -> Unit, private val drawerState: DrawerState) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        onNavigate(NavigationItem.HamburgerMenu("ホーム"))
+        drawerState.open()
+    }
 }

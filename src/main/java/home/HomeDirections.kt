@@ -8,19 +8,19 @@ import app.nifty.webview.DrawerDirections
  *
  */
 data class HomeDirections(
-    val navigateByTab: (addressUrl: String) -> Unit,
-    val navigateToPointEnable: () -> Unit,
-    val navigateToLorveMex: () -> Unit,
-    val navigateToConsumerWebMail: () -> Unit,
-    val navigateToSecondWebMail: () -> Unit,
-    val navigateToNiftyNews: () -> Unit,
+    val navigateHomeTabRoute: (addressUrl: String) -> Unit,
+    val supportAction: () -> Unit,
+    val onNavigateToLorveMex: () -> Unit,
+    val onNavigateToConsumerWebMail: () -> Unit,
+    val onNavigateToMailApp: () -> Unit,
+    val onNavigateToNews: () -> Unit,
     val navigateToMyPage: () -> Unit,
     val navigateToAnnouncement: () -> Unit,
-    val navigateToAdditionalMenuItem: (UrlValidator) -> Unit,
-    val navigateToFeatureItem: (UrlValidator) -> Unit,
+    val navigateToCategoryList: (UrlValidator) -> Unit,
+    val navigateToRecommendAppDetail: (UrlValidator) -> Unit,
     val navigateToWebView: (UrlValidator) -> Unit,
-    val navigateToBrowser: (UrlValidator) -> Unit,
+    val navigateToDeleteAccountWebView: (UrlValidator) -> Unit,
     val navigateToAppInfo: () -> Unit,
-    val navigateToMaintenance: () -> Unit,
+    val reportMalfunctionToMaintenance: () -> Unit,
     val drawerDirections: DrawerDirections
 )

@@ -1,5 +1,9 @@
 package home;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import app.model2.NavigationItem;
 import app.nifty.webview.DrawerDirections;
 
@@ -7,32 +11,32 @@ import app.nifty.webview.DrawerDirections;
  * Runs one of two click actions chosen by kind: 0 records an announcement button press, any other
  * kind records the app info drawer item. The type of value must match the kind.
  */
-public final class InfoSendTask implements o7.a_2 {
+public final class InfoSendTask implements Function0 {
     public final int kind;
-    public final o7.l_2 lambda;
+    public final Function1 lambda;
     public final Object value;
 
-    public InfoSendTask(o7.l_2 function1, Object obj, int i) {
+    public InfoSendTask(Function1 function1, Object obj, int i) {
         this.kind = i;
         this.lambda = function1;
         this.value = obj;
     }
 
     @Override 
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 NavigationItem.AnnouncementButton announcementButton = new NavigationItem.AnnouncementButton();
                 // The item is reported before navigating, so the callback sees the press even if
                 // navigation throws.
-                this.lambda.j(announcementButton);
-                ((HomeDirections) this.value).navigateToAnnouncement.b();
-                return b7.A_2.a;
+                this.lambda.invoke(announcementButton);
+                ((HomeDirections) this.value).getNavigateToAnnouncement().invoke();
+                return Unit.INSTANCE;
             default:
-                NavigationItem.AppDrawerItem appDrawerItem = new NavigationItem.AppDrawerItem("アプリ情報");
-                this.lambda.j(appDrawerItem);
-                ((DrawerDirections) this.value).navigateToAppInfo.b();
-                return b7.A_2.a;
+                NavigationItem.AppDrawerItem appDrawerItem = new NavigationItem.AppDrawerItem("メニュー", "アプリ情報");
+                this.lambda.invoke(appDrawerItem);
+                ((DrawerDirections) this.value).navigateToAppInfo.invoke();
+                return Unit.INSTANCE;
         }
     }
 }

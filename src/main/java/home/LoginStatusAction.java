@@ -1,6 +1,6 @@
 package home;
 
-import app.model2.Account;
+import app.model2.Point;
 import app.model2.LoadState;
 import app.model2.NavigationItem;
 import app.model2.OpenFollow;
@@ -40,24 +40,24 @@ public final class LoginStatusAction implements Function0 {
         switch (this.kind) {
             default: {
                 // Requires the follow data to be loaded; a non-Exists state makes this cast throw.
-                final UrlValidator urlValidator = new UrlValidator(((OpenFollow) ((LoadState.Exists) this.source).data).url);
+                final UrlValidator urlValidator = new UrlValidator(((OpenFollow) ((LoadState.Exists) this.source).getValue()).getUrl());
                 this.$onNavigate.invoke(urlValidator);
                 ((Function1) this.receiver).invoke(new NavigationItem.OpenFollow());
                 return Unit.INSTANCE;
             }
             case 0: {
-                final LoadState<Account> point = ((HomeViewState) this.source).point;
+                final LoadState<Point> point = ((HomeViewState) this.source).getPoint();
                 // While the point state is not loaded yet, the tap does nothing at all, not even
                 // recording an event.
                 if (point instanceof LoadState.Exists) {
-                    final Account account = (Account) ((LoadState.Exists) point).data;
+                    final Point account = (Point) ((LoadState.Exists) point).getValue();
                     final Function1 $onNavigate = this.$onNavigate;
                     final SmsLoginComposables smsLoginComposables = (SmsLoginComposables) this.receiver;
                     // A null account counts as logged out and goes to home instead of the point
                     // screen.
-                    if (account != null && account.isLoggedIn) {
+                    if (account != null && account.isActive()) {
                         $onNavigate.invoke(new NavigationItem.PointSection());
-                        smsLoginComposables.onNavigateToRoute.invoke(Route.PointRoute.INSTANCE.route);
+                        smsLoginComposables.onNavigateToRoute.invoke(Route.PointRoute.INSTANCE.getRoute());
                     }
                     else {
                         $onNavigate.invoke(new NavigationItem.PointEnable("\u30db\u30fc\u30e0"));

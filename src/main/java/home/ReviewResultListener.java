@@ -2,6 +2,11 @@ package home;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
 import app.model2.UrlValidator;
 import app.navigation.MainAppKt;
 
@@ -9,34 +14,33 @@ import app.navigation.MainAppKt;
  * Checks the finished review flow task and falls back to the store page if the dialog was not
  * shown.
  */
-public final class ReviewResultListener implements e4.c_2 {
-    public final e4.g_2 reviewTask;
+public final class ReviewResultListener implements OnCompleteListener<Void> {
+    public final Task<Void> reviewTask;
     public final Context context;
 
-    public ReviewResultListener(e4.z_2 task, Context context) {
+    public ReviewResultListener(Task<Void> task, Context context) {
         this.reviewTask = task;
         this.context = context;
     }
 
     @Override
-    public final void c(e4.g_2 result) {
-        p7.k_2.f("<unused var>", result);
-        e4.g_2 reviewTaskResult = this.reviewTask;
+    public final void onComplete(Task<Void> result) {
+        Intrinsics.checkNotNullParameter(result, "<unused var>");
+        Task<Void> reviewTaskResult = this.reviewTask;
         // The listener's own argument is ignored; success is read from the task passed to the
         // constructor.
-        if (reviewTaskResult.m()) {
-            n8.a_2.a.e("In-app review dialog was shown.");
+        if (reviewTaskResult.isSuccessful()) {
+            Timber.i("In-app review dialog was shown.");
             return;
         } 
         else {
             UrlValidator.validate("https://play.google.com/store/apps/details?id=com.example.app");
             MainAppKt.openUrl(this.context, "https://play.google.com/store/apps/details?id=com.example.app");
-            n8.a_2.a_3 app_log = n8.a_2.a;
             final StringBuilder builder = new StringBuilder("In-app review dialog was not shown: ");
-            final Throwable h = reviewTaskResult.h();
+            final Throwable h = reviewTaskResult.getException();
             // A missing cause is appended as the text "null".
             builder.append(h != null ? h.getMessage() : null);
-            app_log.e(builder.toString());
+            Timber.i(builder.toString());
         }
     }
     

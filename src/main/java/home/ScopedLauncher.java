@@ -1,25 +1,33 @@
 package home;
 
-import M.n1_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.compose.material.DrawerState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Launches HomeScreenContinuation in the given scope each time it is invoked; nothing prevents
  * overlapping launches.
  */
-public final class ScopedLauncher implements o7.a_2 {
-    public final A7.G_2 scope;
-    public final o7.l_2 callback;
-    public final n1_2 state;
+public final class ScopedLauncher implements Function0 {
+    public final CoroutineScope scope;
+    public final Function1 callback;
+    public final DrawerState state;
 
-    public ScopedLauncher(A7.G_2 scope, o7.l_2 callback, n1_2 state) {
+    public ScopedLauncher(CoroutineScope scope, Function1 callback, DrawerState state) {
         this.scope = scope;
         this.callback = callback;
         this.state = state;
     }
 
     @Override
-    public final Object b() {
-        A7.e_2.u(this.scope, null, null, new HomeScreenContinuation(this.callback, this.state, null), 3);
-        return b7.A_2.a;
+    public final Object invoke() {
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeScreenContinuation(this.callback, this.state));
+        return Unit.INSTANCE;
     }
 }

@@ -29,8 +29,8 @@ public final class SupportLinkAction implements Function0 {
             default: {
                 // The event label passed here is a fixed string, unlike the default label used in
                 // the other branch.
-                $onClick.invoke(new NavigationItem.EmailItem("NifMo\u767b\u9332\u60c5\u5831\u78ba\u8a8d\u30fb\u5909\u66f4"));
-                ((DrawerDirections) this.receiver).navigateToLorveMexSettings.invoke();
+                $onClick.invoke(new NavigationItem.AppDrawerItem("\u30e1\u30cb\u30e5\u30fc", "NifMo\u767b\u9332\u60c5\u5831\u78ba\u8a8d\u30fb\u5909\u66f4"));
+                ((DrawerDirections) this.receiver).navigateToLorveMexInfo.invoke();
                 return Unit.INSTANCE;
             }
             case 0: {

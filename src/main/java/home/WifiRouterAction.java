@@ -26,8 +26,8 @@ public final class WifiRouterAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                $onClick.invoke(new NavigationItem.EmailItem("Wi-Fi\u30eb\u30fc\u30bf\u30fc\u30ec\u30f3\u30bf\u30eb"));
-                ((DrawerDirections) this.receiver).navigateToWifiRouterRental.invoke();
+                $onClick.invoke(new NavigationItem.AppDrawerItem("\u30e1\u30cb\u30e5\u30fc", "Wi-Fi\u30eb\u30fc\u30bf\u30fc\u30ec\u30f3\u30bf\u30eb"));
+                ((DrawerDirections) this.receiver).navigateToRouterRental.invoke();
                 return Unit.INSTANCE;
             }
             case 0: {

@@ -16,13 +16,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.model2.Feature
 import app.model2.NavigationItem
-import app.model2.ValidUrl
-import app.ui.placeholder.placeholder
-import app.ui.placeholder.shimmer
+import app.model2.UrlValidator
+import app.nifty.webview.PlaceholderHighlight
+import app.nifty.webview.fade
+import app.nifty.webview.placeholder
+import com.calralix.nifapp.android.R
 import app.ui.theme.SkeletonColor
 import app.ui.theme.SkeletonHighlightColor
 import coil.compose.rememberAsyncImagePainter
@@ -32,7 +33,7 @@ import coil.request.ImageRequest
 fun ShowFeatureList(
     modifier: Modifier = Modifier,
     features: List<Feature>,
-    onClick: (ValidUrl) -> Unit = {},
+    onClick: (UrlValidator) -> Unit = {},
     isLoading: Boolean = false,
     onNavigate: (NavigationItem) -> Unit = {},
 ) {
@@ -62,14 +63,14 @@ fun ShowFeatureList(
 fun ShowFeatureItem(
     modifier: Modifier = Modifier,
     feature: Feature,
-    onClick: (ValidUrl) -> Unit = {},
+    onClick: (UrlValidator) -> Unit = {},
     isLoading: Boolean = false,
     navigateTo: (NavigationItem) -> Unit = {},
 ) {
     // Clicks are off while loading and when the feature has no link, so skeleton rows and
     // link-less rows never run the navigation action.
     val itemModifier = modifier.clickable(enabled = !isLoading && feature.linkUrl != null) {
-        feature.navigationAction(navigateTo, onClick).run()
+        NavigationAction(feature, onClick, navigateTo).invoke()
     }
 
     Row(
@@ -79,7 +80,7 @@ fun ShowFeatureItem(
         Image(
             painter = rememberAsyncImagePainter(
                 ImageRequest.Builder(LocalContext.current)
-                    .data(feature.imageUrl?.url ?: "null")
+                    .data(feature.imageUrl ?: "null")
                     .crossfade(true)
                     .placeholder(R.drawable.placeholder_image)
                     .error(R.drawable.placeholder_image)
@@ -91,7 +92,7 @@ fun ShowFeatureItem(
                 .clip(MaterialTheme.shapes.small)
                 .background(SkeletonColor)
                 // shimmering skeleton while the content is still loading
-                .placeholder(isLoading, SkeletonColor, shimmer(SkeletonHighlightColor)),
+                .placeholder(isLoading, SkeletonColor, PlaceholderHighlight.fade(SkeletonHighlightColor)),
             contentDescription = null,
         )
 
@@ -100,14 +101,13 @@ fun ShowFeatureItem(
                 .padding(start = 16.dp)
                 .weight(1f)
                 .clip(MaterialTheme.shapes.small)
-                .placeholder(isLoading, SkeletonColor, shimmer(SkeletonHighlightColor)),
+                .placeholder(isLoading, SkeletonColor, PlaceholderHighlight.fade(SkeletonHighlightColor)),
             text = feature.text,
         )
     }
 }
 
 
-@Preview
 @Composable
 fun ShowFeaturePreview(modifier: Modifier = Modifier) {
     // Three identical items with isLoading set show the shimmering skeleton state.
@@ -116,8 +116,8 @@ fun ShowFeaturePreview(modifier: Modifier = Modifier) {
         features = List(3) {
             Feature(
                 text = "ロード中\n",
-                linkUrl = ValidUrl("https://www.portal.example")!!,
-                imageUrl = ValidUrl("https://www.portal.example/favicon.ico"),
+                linkUrl = "https://www.portal.example",
+                imageUrl = "https://www.portal.example/favicon.ico",
             )
         },
         isLoading = true,

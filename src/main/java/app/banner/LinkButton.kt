@@ -44,7 +44,7 @@ fun LinkButton(
         Image(
             painter = painterResource(iconRes),
             contentDescription = contentDescription,
-            modifier = modifier,
+            modifier = Modifier,
             contentScale = ContentScale.Fit
         )
     }

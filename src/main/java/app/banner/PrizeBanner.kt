@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
-import app.R
+import com.calralix.nifapp.android.R
 import app.model2.Banner2
 import app.model2.LoadState
 import app.model2.MailSafePack
@@ -60,19 +60,18 @@ fun PrizeBanner(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         if (showPrize) {
-            BannerButton(
+            PromoBanner(
                 modifier = Modifier.onGloballyPositioned { coordinates ->
                     bannerWidth.intValue = coordinates.size.width
                     bannerHeight.intValue = coordinates.size.height
                 },
                 banner = (prizeBanner as LoadState.Exists).value,
-                onUrl = onUrl,
-                onClick = {
+                onChange = onUrl,
+                onTap = {
+                    onNavigate(NavigationItem.NifkujiBanner(isOnboarding = showBanner.value))
                     showBanner.value = false
-                    onNavigate(NavigationItem.Default)
                 },
-                onShown = { onTrack(TrackingEvent.Default) },
-                showBanner = showBanner
+                state = showBanner
             ) {
                 SpeechBubble(
                     text = "マイ サンプルへようこそ♪\n毎日最高3,000Pが当たる「サンプルくじ」をタップ\n毎月2日、12日、22日は当選本数が増量！",
@@ -86,10 +85,10 @@ fun PrizeBanner(
         if (showMail) {
             LinkButton(
                 iconRes = R.drawable.ic_link,
-                url = UrlValidator("https://mail.sample.example/mailpack/certificate/index?utm_source=sample&utm_medium=referral&utm_campaign=mysamplebanner"),
-                onUrl = onUrl,
-                onClick = { onNavigate(NavigationItem.Default) },
-                text = "安心メールパック"
+                linkUrl = "https://mail.sample.example/mailpack/certificate/index?utm_source=sample&utm_medium=referral&utm_campaign=mysamplebanner",
+                onUrlOpen = onUrl,
+                onTap = { onNavigate(NavigationItem.MailSafePackBanner()) },
+                contentDescription = "安心メールパック"
             )
         }
     }

@@ -36,8 +36,9 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.model2.Banner2
 import app.model2.UrlValidator
-import app.placeholder.placeholder
-import app.placeholder.shimmer
+import app.nifty.webview.PlaceholderHighlight
+import app.nifty.webview.fade
+import app.nifty.webview.placeholder
 import app.theme.AppColors
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
@@ -67,20 +68,20 @@ fun PromoBanner(
     val overlayWidth = remember { mutableIntStateOf(0) }
     val onClick: () -> Unit = {
         onTap()
-        onChange(banner.link)
+        banner.linkUrl?.let { onChange(UrlValidator(it)) }
     }
 
     // Error image used when the banner image can't be loaded
-    val drawable: Int = if (banner.active) {
+    val drawable: Int = if (banner.enabled) {
         // Only ordinals 0 and 1 are handled; any other variant throws while composing.
-        when (banner.variant.ordinal) {
+        when (banner.type.ordinal) {
             0 -> 2131165315
             1 -> 2131165313
             else -> throw NoWhenBranchMatchedException()
         }
     } else 2131165315
 
-    val colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.a())
+    val colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.surface)
     val contentPadding = PaddingValues(0.dp)
     val shape = RoundedCornerShape(4.dp)
     // With the default weight of 4, the elevation is 4 dp at rest and when disabled, 1 dp when
@@ -96,14 +97,14 @@ fun PromoBanner(
     Button(
         onClick = onClick,
         modifier = modifier.onGloballyPositioned { bannerBounds.value = it.boundsInWindow() },
-        enabled = !enabled && banner.active,
+        enabled = !enabled && banner.enabled,
         elevation = elevation,
         shape = shape,
         colors = colors,
         contentPadding = contentPadding,
     ) {
         val request = ImageRequest.Builder(LocalContext.current)
-            .data(banner.image)
+            .data(banner.imageUrl)
             .crossfade(true)
             .placeholder(2131165376)
             .error(drawable)
@@ -112,14 +113,14 @@ fun PromoBanner(
         Image(
             painter = painter,
             contentDescription = "\u30b5\u30f3\u30d7\u30eb\u30d0\u30ca\u30fc",
-            modifier = modifier
+            modifier = Modifier
                 .height(75.dp)
                 .width(320.dp)
-                .clip(MaterialTheme.shapes.a)
+                .clip(MaterialTheme.shapes.small)
                 .placeholder(
                     visible = enabled,
                     color = AppColors.placeholderColor,
-                    highlight = shimmer(AppColors.shimmerColor),
+                    highlight = PlaceholderHighlight.fade(AppColors.shimmerColor),
                 ),
         )
     }

@@ -36,7 +36,7 @@ public final class UrlOpener implements Function0 {
             default:
                 NavigationItem.AppDrawerItem appDrawerItem = new NavigationItem.AppDrawerItem("\u30e1\u30cb\u30e5\u30fc", "\u30a2\u30d7\u30ea\u306e\u4f7f\u3044\u65b9");
                 ((Function1) this.first).invoke(appDrawerItem);
-                ((DrawerDirections) this.second).closeDrawer.invoke();
+                ((DrawerDirections) this.second).navigateToHowToUse.invoke();
                 return Unit.INSTANCE;
         }
     }
