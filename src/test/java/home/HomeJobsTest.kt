@@ -1,5 +1,6 @@
 package home
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import app.analytics.LoginDelegates
@@ -27,12 +28,14 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import model.ReleaseNote
+import model.ReviewAnswer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -119,6 +122,8 @@ class HomeJobsTest {
         assertTrue(state.features.value().isNotEmpty())
         assertFalse(state.isMaintenance)
         assertEquals(listOf<Any>(PULL_TO_REFRESH), tracked)
+        // The mail button of a paid user opens the mail app.
+        assertEquals("paid", mailButtonTarget(state))
     }
 
     @Test
@@ -129,6 +134,15 @@ class HomeJobsTest {
         assertEquals(false, state.routerRental.value())
         assertEquals(LoadState.Empty, state.prizeBanner)
         assertTrue(state.point !is LoadState.Exists || state.point.value() == null)
+        assertEquals("free", mailButtonTarget(state))
+    }
+
+    private fun mailButtonTarget(state: HomeViewState): String {
+        var opened = ""
+        val callbacks = SmsLoginComposables({}, { opened = "free" }, { opened = "paid" }, {}, {}, {}, {}, {}, {}, {})
+        ConnectionStatusAction(callbacks, state) { item: Any? -> tracked += item!! }.invoke()
+        assertEquals(NavigationItem.MailButton(), tracked.last())
+        return opened
     }
 
     @Test
@@ -178,10 +192,15 @@ class HomeJobsTest {
         viewModel.fetchMessageTemplates(now.plusMonths(3).plusDays(1))
         assertTrue(viewModel.isReviewRequestDialogShown.value)
 
-        // Accepted: stored, and never asked again.
-        runBlocking(Dispatchers.IO) { viewModel.saveReviewRequestResult(true) }
+        // Accepted: stored, sent, and the Play review runs; with no Play Store here the store page
+        // opens instead. Never asked again.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ReviewRequester(viewModel, activity).invoke()
+        assertFalse(viewModel.isReviewRequestDialogShown.value)
         until({ reviews.requestReviewCount.value }) { it == 1 }
-        viewModel.isReviewRequestDialogShown.value = false
+        val store = until({ shadowOf(context).nextStartedActivity }) { it != null }
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.app", store.dataString)
+        until({ tracked.toList() }) { ReviewRequest(ReviewAnswer.ACCEPTED, ReleaseNote.HOME) in it }
         viewModel.fetchMessageTemplates(now.plusYears(2))
         assertFalse(viewModel.isReviewRequestDialogShown.value)
     }
