@@ -1,10 +1,20 @@
 package home;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.lifecycle.ViewModel;
+
 import announcement.AnnouncementViewModel;
 import announcement.SelectContentRoutine;
 import announcement.SetReadRoutine;
-import model.AnalyticsContent;
-import app.model2.Announcement2;
+import app.model2.NavigationItem;
+import app.model2.Announcement;
 import app.model2.AnnouncementType;
 import app.model2.UrlValidator;
 
@@ -12,61 +22,61 @@ import app.model2.UrlValidator;
  * Handles a tap on an announcement. Kind 0 is the home screen and any other kind is the
  * announcements screen, and viewModel must match.
  */
-public final class AnnouncementHandler implements o7.l_2 {
+public final class AnnouncementHandler implements Function1 {
     public final int kind;
-    public final androidx.lifecycle.L_2 viewModel;
-    public final o7.l_2 onNavigate;
+    public final ViewModel viewModel;
+    public final Function1 onNavigate;
 
-    public AnnouncementHandler(androidx.lifecycle.L_2 viewModel, o7.l_2 onNavigate, int i) {
+    public AnnouncementHandler(ViewModel viewModel, Function1 onNavigate, int i) {
         this.kind = i;
         this.viewModel = viewModel;
         this.onNavigate = onNavigate;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         int kind = this.kind;
-        Announcement2 announcement2 = (Announcement2) obj;
+        Announcement announcement2 = (Announcement) obj;
         switch (kind) {
             case 0:
-                p7.k_2.f("announcement", announcement2);
+                Intrinsics.checkNotNullParameter(announcement2, "announcement");
                 // The analytics label names the screen where the tap happened; the title comes
                 // from the announcement.
-                AnalyticsContent.AnnouncementItem2 announcementItem2 = new AnalyticsContent.AnnouncementItem2("ホーム", announcement2.title);
+                NavigationItem.AnnouncementItem announcementItem2 = new NavigationItem.AnnouncementItem("ホーム", announcement2.getTitle());
                 HomeViewModel homeViewModel = (HomeViewModel) this.viewModel;
                 homeViewModel.getClass();
-                A7.e_2.u(androidx.lifecycle.M_2.a(homeViewModel), null, null, new SendSelectContentSuspendLambda(homeViewModel, announcementItem2, null), 3);
-                UrlValidator urlValidator = new UrlValidator(announcement2.url);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendSelectContentSuspendLambda(homeViewModel, announcementItem2));
+                UrlValidator urlValidator = new UrlValidator(announcement2.getLinkUrl());
                 // Navigation happens straight after the analytics launch and does not wait for it.
-                onNavigate.j(urlValidator);
+                onNavigate.invoke(urlValidator);
                 // The mark-as-read request is launched only for unread items, so items already
                 // read are not sent again.
-                if (!announcement2.isRead) {
-                    String announcementId = announcement2.id;
-                    p7.k_2.f("announcementId", announcementId);
-                    AnnouncementType type = announcement2.type;
-                    p7.k_2.f("type", type);
-                    A7.e_2.u(androidx.lifecycle.M_2.a(homeViewModel), null, null, new SetReadContinuation(homeViewModel, announcementId, type, null), 3);
+                if (!announcement2.isRead()) {
+                    String announcementId = announcement2.getId();
+                    Intrinsics.checkNotNullParameter(announcementId, "announcementId");
+                    AnnouncementType type = announcement2.getType();
+                    Intrinsics.checkNotNullParameter(type, "type");
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetReadContinuation(homeViewModel, announcementId, type));
                 }
-                return b7.A_2.a;
+                return Unit.INSTANCE;
             default:
-                p7.k_2.f("announcement", announcement2);
+                Intrinsics.checkNotNullParameter(announcement2, "announcement");
                 // Same flow as the home case, but with the announcements screen label and view
                 // model routines.
-                AnalyticsContent.AnnouncementItem2 announcementItem22 = new AnalyticsContent.AnnouncementItem2("お知らせ", announcement2.title);
+                NavigationItem.AnnouncementItem announcementItem22 = new NavigationItem.AnnouncementItem("お知らせ", announcement2.getTitle());
                 AnnouncementViewModel announcementViewModel = (AnnouncementViewModel) this.viewModel;
                 announcementViewModel.getClass();
-                A7.e_2.u(androidx.lifecycle.M_2.a(announcementViewModel), null, null, new SelectContentRoutine(announcementViewModel, announcementItem22, null), 3);
-                UrlValidator urlValidator2 = new UrlValidator(announcement2.url);
-                onNavigate.j(urlValidator2);
-                if (!announcement2.isRead) {
-                    String announcementId2 = announcement2.id;
-                    p7.k_2.f("announcementId", announcementId2);
-                    AnnouncementType type2 = announcement2.type;
-                    p7.k_2.f("type", type2);
-                    A7.e_2.u(androidx.lifecycle.M_2.a(announcementViewModel), null, null, new SetReadRoutine(announcementViewModel, announcementId2, type2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(announcementViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectContentRoutine(announcementViewModel, announcementItem22));
+                UrlValidator urlValidator2 = new UrlValidator(announcement2.getLinkUrl());
+                onNavigate.invoke(urlValidator2);
+                if (!announcement2.isRead()) {
+                    String announcementId2 = announcement2.getId();
+                    Intrinsics.checkNotNullParameter(announcementId2, "announcementId");
+                    AnnouncementType type2 = announcement2.getType();
+                    Intrinsics.checkNotNullParameter(type2, "type");
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(announcementViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetReadRoutine(announcementViewModel, announcementId2, type2));
                 }
-                return b7.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

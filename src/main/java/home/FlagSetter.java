@@ -1,5 +1,8 @@
 package home;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import app.billing2.BillingViewModel;
 import app.support.SupportViewModel;
 
@@ -7,7 +10,7 @@ import app.support.SupportViewModel;
  * Sets a flag chosen by kind; value must be of the type that kind casts to, otherwise a
  * ClassCastException follows.
  */
-public final class FlagSetter implements o7.a_2 {
+public final class FlagSetter implements Function0 {
     public final int kind;
     public final Object value;
 
@@ -17,22 +20,22 @@ public final class FlagSetter implements o7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 ((HomeViewModel) this.value).isLogoutShown.setValue(Boolean.TRUE);
-                return b7.A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((SupportViewModel) this.value).isReloadNeeded.setValue(Boolean.FALSE);
-                return b7.A_2.a;
+                return Unit.INSTANCE;
             case 2:
-                ((o7.a_2) this.value).b();
-                return b7.A_2.a;
+                ((Function0) this.value).invoke();
+                return Unit.INSTANCE;
             default:
                 // Every kind above 2 clears the billing view model's logout flag.
                 Boolean bool = Boolean.FALSE;
                 ((BillingViewModel) this.value).logoutShownState.setValue(bool);
-                return b7.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package home;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.content.Context;
 
 import app.account.ui.LoginViewModel;
@@ -33,7 +35,7 @@ public final class ScreenActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                final D7.a0_2 state = ((LoginViewModel) this.receiver).state;
+                final MutableStateFlow state = ((LoginViewModel) this.receiver).state;
                 // Copies the current state with the mask 95 selecting which fields keep their
                 // values and which take the passed ones.
                 state.setValue(LoginViewState.copyWithDefaults((LoginViewState) state.getValue(), null, null, false, false, false, false, false, 95));

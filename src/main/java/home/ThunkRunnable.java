@@ -1,17 +1,19 @@
 package home;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import app.navigation.MainAppKt;
 import app.webmail.WebMailWebViewDirections;
 
-import kotlinx.serialization.KSerializer;
 
 /**
  * Zero-argument action whose target type depends on kind; a mismatched kind and target fails with
  * ClassCastException.
  */
-public final class ThunkRunnable implements o7.a_2 {
+public final class ThunkRunnable implements Function0 {
   public final int kind;
   public final Object target;
 
@@ -21,28 +23,17 @@ public final class ThunkRunnable implements o7.a_2 {
   }
 
   @Override
-  public final Object b() {
-    KSerializer[] serializers;
+  public final Object invoke() {
     switch (this.kind) {
       case 0:
         ((HomeViewModel) this.target).isLogoutShown.setValue(false);
-        return b7.A_2.a;
+        return Unit.INSTANCE;
       case 1:
-        ((WebMailWebViewDirections) this.target).navigateToMaintenance.b();
-        return b7.A_2.a;
-      case 2:
-        P7.g0_2 descriptor = (P7.g0_2) this.target;
-        P7.D_2 generatedSerializer = descriptor.b;
-        // Uses the generated child serializers when there are any, otherwise falls back to the
-        // shared P7.h0_2.a array.
-        if (generatedSerializer != null && (serializers = generatedSerializer.childSerializers()) != null) {
-          return serializers;
-        }
-        serializers = P7.h0_2.a;
-        return serializers;
+        ((WebMailWebViewDirections) this.target).navigateToMaintenance.invoke();
+        return Unit.INSTANCE;
       default:
         MainAppKt.openForm((Context) this.target);
-        return b7.A_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

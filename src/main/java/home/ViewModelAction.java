@@ -1,5 +1,10 @@
 package home;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 
 import app.navigation.MainAppKt;
@@ -31,7 +36,7 @@ public final class ViewModelAction implements Function0 {
             case 1: {
                 final WebViewModel webViewModel = (WebViewModel) this.receiver;
                 // Runs the load in the view model's coroutine scope
-                A7.e_2.u(androidx.lifecycle.M_2.a(webViewModel), null, null, new WebViewLoadAction(webViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(webViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewLoadAction(webViewModel));
                 return Unit.INSTANCE;
             }
             case 0: {

@@ -1,9 +1,8 @@
 package app.banner;
 
-import app.model2.Announcement2;
+import app.model2.Announcement;
 import app.model2.NavigationItem;
-import com.calralix.nifapp.android.MainActivity;
-import dynamiclinks.DynamicLinkData;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,14 +31,12 @@ public final /* synthetic */ class DynamicLinkAction implements Function1 {
                 Intrinsics.checkNotNullParameter((String) value, "it");
                 return Unit.INSTANCE;
             case 3:
-                // Mode 3 performs no null check on linkData. It reads the static requestCode
-                // without using it and only logs a success message.
-                DynamicLinkData linkData = (DynamicLinkData) value;
-                int requestCode = MainActivity.requestCode;
+                // Mode 3 performs no null check on linkData and only logs a success message.
+                PendingDynamicLinkData linkData = (PendingDynamicLinkData) value;
                 AppLog.log.info("Get dynamic link successfully.");
                 return Unit.INSTANCE;
             default:
-                Intrinsics.checkNotNullParameter((Announcement2) value, "it");
+                Intrinsics.checkNotNullParameter((Announcement) value, "it");
                 return Unit.INSTANCE;
         }
     }
