@@ -7,7 +7,7 @@ import app.model2.LoadState;
 import app.model2.NavigationItem;
 import app.model2.UrlValidator;
 import app.navigation.MainViewState;
-import app.navigation.UrlOpener;
+import app.navigation.OpenUrlHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class NoticeAction implements Function0 {
         switch (this.kind) {
             default: {
                 // Assumes appStatus is already loaded; any other LoadState makes the cast throw.
-                new UrlOpener((Context) this.$context).invoke(new UrlValidator(((AppStatus) ((LoadState.Exists) ((MainViewState) this.receiver).appStatus).data).maintenanceInfo.url));
+                new OpenUrlHandler((Context) this.$context).invoke(new UrlValidator(((AppStatus) ((LoadState.Exists) ((MainViewState) this.receiver).getAppStatus()).getValue()).getMaintenanceInfo().getUrl()));
                 return Unit.INSTANCE;
             }
             case 0: {

@@ -15,8 +15,8 @@ import app.model2.UrlValidator
 @Composable
 fun MainMenuSection(
     modifier: Modifier = Modifier,
-    openFollow: LoadState<OpenFollow>,
-    openStatusIndividualMessage: LoadState<OpenStatusIndividualMessage>,
+    openFollow: LoadState<OpenFollow?>,
+    openStatusIndividualMessage: LoadState<OpenStatusIndividualMessage?>,
     routerRental: LoadState<Boolean>,
     onUrlValid: (UrlValidator) -> Unit = { _ -> },
     onNavigate: (NavigationItem) -> Unit = {}

@@ -3,10 +3,8 @@ package app.banner;
 import android.content.Context;
 import app.model2.UrlValidator;
 import app.navigation.MainAppKt;
-import flows.FlowHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import scope.ScopeHolder;
 
 /**
  * Each mode selects one of three unrelated callbacks. The meaning of target depends on mode: a
@@ -27,11 +25,6 @@ public final /* synthetic */ class SupportLinkAction implements Function0 {
             case 0:
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
-            case 1:
-                ScopeHolder holder = (ScopeHolder) this.target;
-                // Returns whatever FlowHelper.collect yields instead of Unit. Callers must not
-                // assume Unit for this mode.
-                return FlowHelper.collect(holder, holder.flow);
             default:
                 String url = "https://guide.service.example/myapp/guide/?utm_source=app&utm_medium=menu";
                 // The URL is validated before opening, so a validation failure stops the open from
