@@ -110,8 +110,13 @@ fun HomeScreen(
     LaunchedEffect(viewModel) {
         viewModel.messages.collect { scaffoldState.snackbarHostState.showSnackbar(it) }
     }
-    val showOnboarding = remember(viewState.canDisplayPrizeBannerOnboarding) {
-        mutableStateOf(viewState.canDisplayPrizeBannerOnboarding)
+    // The onboarding bubble opens over the prize banner once, and is then recorded as shown.
+    val showOnboarding = remember { mutableStateOf(false) }
+    LaunchedEffect(viewState.canDisplayPrizeBannerOnboarding) {
+        if (viewState.canDisplayPrizeBannerOnboarding) {
+            showOnboarding.value = true
+            viewModel.onPrizeBannerOnboardingShown()
+        }
     }
 
     Scaffold(

@@ -213,6 +213,13 @@ class HomeViewModel(
         appInformationRepository.saveVersion(VERSION_CODE)
     }
 
+    /**
+     * The prize banner's onboarding bubble has been shown: it is not offered again.
+     */
+    fun onPrizeBannerOnboardingShown() {
+        viewModelScope.launch { getHomeDataUsecase.onboardingStateRepository.setOnboardingShown() }
+    }
+
     suspend fun saveReviewRequestResult(accepted: Boolean) {
         billingRepository.save(OffsetDateTime.now(), accepted)
     }

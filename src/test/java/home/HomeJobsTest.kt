@@ -122,6 +122,10 @@ class HomeJobsTest {
         assertTrue(state.features.value().isNotEmpty())
         assertFalse(state.isMaintenance)
         assertEquals(listOf<Any>(PULL_TO_REFRESH), tracked)
+        // The prize banner's onboarding is offered until it has been shown once.
+        assertTrue(state.canDisplayPrizeBannerOnboarding)
+        viewModel.onPrizeBannerOnboardingShown()
+        until({ viewModel.viewState.value }) { !it.canDisplayPrizeBannerOnboarding }
         // The mail button of a paid user opens the mail app.
         assertEquals("paid", mailButtonTarget(state))
     }
