@@ -1,23 +1,21 @@
 package app.theme
 
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
 
 /**
- * The app's own colours beside the Material theme.
+ * The colours of the announcement cards: the loading placeholder, the NEW mark and 重要 chip, and
+ * the category chips.
  */
 object AppColors {
+    val Placeholder = Color(0xFFE0E0E0)
+    val PlaceholderHighlight = Color(0xFFF5F5F5)
+    val New = Color(0xFFD32F2F)
+    val OnNew = Color.White
+    val Category = Color(0xFF1565C0)
+    val OnCategory = Color.White
+
+    /** The home's notice cards and banners: their accent, and the placeholder of an image loading. */
     val accent = Color(0xFFFD8330)
-    val placeholderColor = Color(0xFFE0E0E0)
-    val shimmerColor = Color(0xFFF5F5F5)
-}
-
-val OutlineColor = Color(0xFFBDBDBD)
-
-val MaintenanceTextColor = Color(0xFF9E9E9E)
-
-object AppShapes {
-    /** A speech bubble: a rounded box. */
-    val bubble = RoundedCornerShape(8.dp)
+    val placeholderColor = Placeholder
+    val shimmerColor = PlaceholderHighlight
 }

@@ -6,12 +6,14 @@ import androidx.compose.runtime.Composable
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 
-private val updateTimeFormat = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm")
-
 /**
- * When the shown data was last updated.
+ * The time the data shown was last updated, as a small caption.
  */
 @Composable
-fun UpdateTimeLabel(time: OffsetDateTime) {
-    Text(text = "${time.format(updateTimeFormat)} 更新", style = MaterialTheme.typography.caption)
+fun UpdateTimeLabel(updatedAt: OffsetDateTime) {
+    Text(
+        text = DateTimeFormatter.ofPattern("最終更新：yyyy/MM/dd HH:mm").format(updatedAt),
+        color = MaterialTheme.colors.onBackground.copy(alpha = 0.6f),
+        style = MaterialTheme.typography.caption,
+    )
 }

@@ -131,14 +131,14 @@ fun PieChartContent(usage: DataPlanUsage) {
             usage.carryingOverCouponByte +
             usage.additionalCouponByte +
             usage.usedBytes
-    // treat 360 degrees as same as total bytes; with no bytes at all every share is 0 degrees
+    // treat 360 degrees as same as total bytes
     val usedSection = Pair(UsedCapacityColor,
-        usage.usedBytes * 360f / total.coerceAtLeast(1),
+        (usage.usedBytes * (360) / total).toFloat(),
     )
     // The colours pair with the byte counts by position, so both lists must keep the same order.
     val sections = listOf(BasicCapacityColor, CarryOverCapacityColor, BonusCapacityColor).zip(
         listOf(usage.basicCouponByte, usage.carryingOverCouponByte, usage.additionalCouponByte)
-            .map { it * 360f / total.coerceAtLeast(1) }
+            .map { (it * (360) / total).toFloat() }
     )
 
     Column(
