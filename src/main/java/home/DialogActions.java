@@ -44,7 +44,7 @@ public final class DialogActions implements Function0 {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendReviewResultSuspendLambda(homeViewModel, result));
                 return Unit.INSTANCE;
             case 1:
-                ((SmsRequestCallbacks) this.target).navigateToMaintenance.invoke();
+                ((SmsRequestCallbacks) this.target).getNavigateToMaintenance().invoke();
                 return Unit.INSTANCE;
             case 2:
                 ((PointViewModel) this.target).showDialogFlag.setValue(Boolean.FALSE);

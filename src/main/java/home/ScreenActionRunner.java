@@ -35,10 +35,10 @@ public final class ScreenActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                final MutableStateFlow state = ((LoginViewModel) this.receiver).state;
-                // Copies the current state with the mask 95 selecting which fields keep their
-                // values and which take the passed ones.
-                state.setValue(LoginViewState.copyWithDefaults((LoginViewState) state.getValue(), null, null, false, false, false, false, false, 95));
+                final MutableStateFlow state = ((LoginViewModel) this.receiver).getState();
+                // Copies the current state with only isUnsubscribed cleared.
+                final LoginViewState old = (LoginViewState) state.getValue();
+                state.setValue(old.copy(old.getAccountId(), old.getPassword(), old.isPasswordVisible(), old.isMaintenance(), old.isLoginProcessing(), false, old.isPushPermissionDialogShown()));
                 return Unit.INSTANCE;
             }
             case 2: {
