@@ -14,8 +14,8 @@ import model.ReleaseNote;
 import model.ReviewAnswer;
 import app.model2.ReviewRequest;
 import app.point.PointViewModel;
-import app.support.FetchSessionCoroutine;
-import app.support.SendPullToRefreshCoroutine;
+import app.support.FetchSessionCoroutineKt;
+import app.support.SendPullToRefreshCoroutineKt;
 import app.support.SupportViewModel;
 
 /**
@@ -47,15 +47,15 @@ public final class DialogActions implements Function0 {
                 ((SmsRequestCallbacks) this.target).getNavigateToMaintenance().invoke();
                 return Unit.INSTANCE;
             case 2:
-                ((PointViewModel) this.target).showDialogFlag.setValue(Boolean.FALSE);
+                ((PointViewModel) this.target).refreshingFlag.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 3:
                 SupportViewModel supportViewModel = (SupportViewModel) this.target;
                 supportViewModel.getClass();
                 // Both coroutines are launched independently on the view model scope, so their
                 // order of completion is not fixed.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(supportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendPullToRefreshCoroutine(supportViewModel));
-                BuildersKt.launch(ViewModelKt.getViewModelScope(supportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSessionCoroutine(supportViewModel));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(supportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SendPullToRefreshCoroutineKt.sendPullToRefreshEvent(supportViewModel, continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(supportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchSessionCoroutineKt.fetchSession(supportViewModel, continuation));
                 return Unit.INSTANCE;
             default:
                 BillingViewModel billingViewModel = (BillingViewModel) this.target;
@@ -63,7 +63,7 @@ public final class DialogActions implements Function0 {
                 BillingLogoutCoroutine billingLogoutCoroutine = new BillingLogoutCoroutine(billingViewModel);
                 // Logout runs in the application scope, so it is not cancelled when this view
                 // model is cleared; the confirmation is hidden at once.
-                BuildersKt.launch(billingViewModel.applicationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, billingLogoutCoroutine);
+                BuildersKt.launch(billingViewModel.applicationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> billingLogoutCoroutine.invoke(continuation));
                 billingViewModel.logoutShownState.setValue(false);
                 return Unit.INSTANCE;
         }

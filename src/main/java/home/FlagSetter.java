@@ -26,7 +26,7 @@ public final class FlagSetter implements Function0 {
                 ((HomeViewModel) this.value).isLogoutShown.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
-                ((SupportViewModel) this.value).isReloadNeeded.setValue(Boolean.FALSE);
+                ((SupportViewModel) this.value).isReloadNeeded().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
                 ((Function0) this.value).invoke();

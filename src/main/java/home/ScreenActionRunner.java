@@ -31,7 +31,7 @@ public final class ScreenActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                ((BillingDirections) this.receiver).navigateToMaintenance.invoke();
+                ((BillingDirections) this.receiver).getNavigateToMaintenance().invoke();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -42,7 +42,7 @@ public final class ScreenActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ((SupportViewModel) this.receiver).isLogoutShown.setValue(Boolean.TRUE);
+                ((SupportViewModel) this.receiver).isLogoutShown().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 3: {

@@ -60,11 +60,11 @@ public final class TaskRunner implements Function0 {
           return Unit.INSTANCE;
         }
         case 2: {
-          ((PointDirections) target).navigateToMaintenance.invoke();
+          ((PointDirections) target).getOnNavigateToAnnouncement().invoke();
           return Unit.INSTANCE;
         }
         case 3: {
-          ((WebMailWebViewDirections) target).navigateUp.invoke();
+          ((WebMailWebViewDirections) target).getNavigateUp().invoke();
           return Unit.INSTANCE;
         }
         default: {

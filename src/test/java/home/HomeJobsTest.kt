@@ -186,11 +186,12 @@ class HomeJobsTest {
         assertTrue(viewModel.isReviewRequestDialogShown.value)
         assertEquals(ReleaseNote.HOME, viewModel.releaseNoteState.value)
 
-        // Declined: stored, and asked again only three months later.
-        runBlocking(Dispatchers.IO) { viewModel.saveReviewRequestResult(false) }
+        // Declined: hidden, stored, sent, and asked again only three months later.
+        DialogActions(0, viewModel).invoke()
+        assertFalse(viewModel.isReviewRequestDialogShown.value)
         until({ reviews.lastRequestReview.value }) { it != null }
         assertEquals(0, reviews.requestReviewCount.value)
-        viewModel.isReviewRequestDialogShown.value = false
+        until({ tracked.toList() }) { ReviewRequest(ReviewAnswer.REJECTED, ReleaseNote.HOME) in it }
         viewModel.fetchMessageTemplates(now.plusMonths(2))
         assertFalse(viewModel.isReviewRequestDialogShown.value)
         viewModel.fetchMessageTemplates(now.plusMonths(3).plusDays(1))
