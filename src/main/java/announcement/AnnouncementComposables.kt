@@ -1,10 +1,10 @@
 package announcement
 
-import M.Icon
-import M.K_2
-import M.LocalTypography
-import M.Text
-import N.a_2
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 
 object AnnouncementComposables {
@@ -12,7 +12,7 @@ object AnnouncementComposables {
      * Shared composable for the back icon, with a Japanese content description.
      */
     val backButtonLambda: @Composable () -> Unit = {
-        Icon(a_2.a(), "戻る")
+        Icon(Icons.Filled.ArrowBack, "戻る")
     }
     /**
      * Dialog title text styled from the current typography and colour locals.
@@ -20,8 +20,8 @@ object AnnouncementComposables {
     val dialogContentLambda: @Composable () -> Unit = {
         Text(
             text = "お知らせ",
-            style = LocalTypography.current.b,
-            color = K_2.a_5.current.d(),
+            style = MaterialTheme.typography.h6,
+            color = MaterialTheme.colors.onSurface,
         )
     }
 }

@@ -1,6 +1,6 @@
 package announcement
 
-import analytics.LoginDelegates
+import app.analytics.LoginDelegates
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.refetch.AnnouncementsFlow
@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class AnnouncementViewModel(
     repository: GetAnnouncementUsecaseImpl,
@@ -28,10 +29,9 @@ class AnnouncementViewModel(
         // any screen subscribes; until the first combined value arrives, consumers see
         // LoadState.Empty.
         val announcements = combine(
-            repository.globalAnnouncementRepository.announcements(),
-            repository.individualAnnouncementRepository.readStatuses(),
-            AnnouncementsFlow(),
-        ).stateIn(
+            repository.globalAnnouncementRepository.state,
+            repository.individualAnnouncementRepository.state,
+        ) { global, individual -> AnnouncementsFlow(global, individual)() }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = LoadState.Empty,
@@ -55,5 +55,13 @@ class AnnouncementViewModel(
                 isRefreshing = refreshingState.value,
             ),
         )
+    }
+
+    /**
+     * A pull to refresh: reports the gesture and refetches both lists.
+     */
+    fun refreshAnnouncements() {
+        viewModelScope.launch(block = PullToRefreshRoutine(this))
+        viewModelScope.launch(block = FetchAnnouncementsRoutine(this))
     }
 }

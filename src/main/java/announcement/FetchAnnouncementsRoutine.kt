@@ -3,33 +3,34 @@ package announcement
 import app.home.refetch.GetAnnouncementUsecaseImpl
 import app.home.refetch.RefetchContinuation
 import app.model2.Result
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import logging.AppLog
 
 class FetchAnnouncementsRoutine(
     private val viewModel: AnnouncementViewModel,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Set before the refetch so the refreshing indicator shows for the whole call.
         viewModel.refreshingState.value = true
+        try {
+            // The cast requires the repository to be a GetAnnouncementUsecaseImpl; any other
+            // implementation throws here.
+            when (val announcementResult = coroutineScope(RefetchContinuation(viewModel.repository as GetAnnouncementUsecaseImpl))) {
+                is Result.Success -> {
+                    AppLog.e("announcementResult has been fetched: ${announcementResult.value} on refetch")
+                }
 
-        // The cast requires the repository to be a GetAnnouncementUsecaseImpl; any other
-        // implementation throws here.
-        when (val announcementResult = coroutineScope(RefetchContinuation(viewModel.repository as GetAnnouncementUsecaseImpl))) {
-            is Result.Success -> {
-                AppLog.e("announcementResult has been fetched: ${announcementResult.value} on refetch")
+                is Result.Failure -> {
+                    AppLog.d(
+                        announcementResult.error.cause,
+                        "${announcementResult.error.kind} has occurred on refetch: ${announcementResult.error.message}"
+                    )
+                }
             }
-
-            is Result.Failure -> {
-                AppLog.d(
-                    cause = announcementResult.error.cause(),
-                    state = "${announcementResult.error.message} has occurred on refetch: ${announcementResult.error.detail()}"
-                )
-            }
+        } finally {
+            // Cleared however the refetch ends, so the indicator never stays on.
+            viewModel.refreshingState.value = false
         }
-
-        // Reached only when the refetch returns normally; if it throws, refreshingState stays
-        // true.
-        viewModel.refreshingState.value = false
     }
 }

@@ -1,12 +1,14 @@
 package announcement
 
+import kotlinx.coroutines.CoroutineScope
+
 class PullToRefreshRoutine(
     private val viewModel: AnnouncementViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Only reports the pull gesture; it starts no refetch.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.eventSender.pullToRefresh()
     }
 }

@@ -1,15 +1,17 @@
 package announcement
 
+import kotlinx.coroutines.CoroutineScope
+
 import app.model2.NavigationItem
 
 class SelectContentRoutine(
     private val viewModel: AnnouncementViewModel,
     private val content: NavigationItem,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Only records the selection; navigation is not performed here.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.eventSender.selectContent(content)
     }
 }

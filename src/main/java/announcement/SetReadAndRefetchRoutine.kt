@@ -4,18 +4,19 @@ import app.home.refetch.GetAnnouncementUsecaseImpl
 import app.home.refetch.RefetchContinuation
 import app.home.refetch.SetReadContinuation
 import app.model2.AnnouncementType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 class SetReadAndRefetchRoutine(
     private val viewModel: AnnouncementViewModel,
     private val announcementId: String,
     private val readRequest: AnnouncementType,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The read update finishes before the refetch begins, so the refetched list can include the
      * new read state.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         coroutineScope(
             SetReadContinuation(
                 type = readRequest,

@@ -3,18 +3,19 @@ package announcement
 import app.home.refetch.GetAnnouncementUsecaseImpl
 import app.home.refetch.SetReadContinuation
 import app.model2.AnnouncementType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 class SetReadRoutine(
     private val viewModel: AnnouncementViewModel,
     private val announcementId: String,
     private val readRequest: AnnouncementType,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Marks one announcement as read without refetching; the cast needs a
      * GetAnnouncementUsecaseImpl repository.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         coroutineScope(
             SetReadContinuation(
                 type = readRequest,

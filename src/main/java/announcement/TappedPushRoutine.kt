@@ -1,13 +1,15 @@
 package announcement
 
+import kotlinx.coroutines.CoroutineScope
+
 class TappedPushRoutine(
     private val viewModel: AnnouncementViewModel,
     private val pushId: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Records the push identifier as given, including an empty string.
      */
-    suspend operator fun invoke() {
-        viewModel.eventSender.eventTracker.trackPush(pushId)
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.eventSender.eventTracker.trackPushTapped(pushId)
     }
 }

@@ -1,14 +1,16 @@
 package announcement
 
+import kotlinx.coroutines.CoroutineScope
+
 class TrackScreenRoutine(
     private val viewModel: AnnouncementViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The screen name is fixed, so every call reports the same screen.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.eventSender.trackScreen(
-            screenName = "AnnouncementScreen",
+            name = "AnnouncementScreen",
         )
     }
 }

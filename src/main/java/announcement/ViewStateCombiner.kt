@@ -1,15 +1,15 @@
 package announcement
 
-import app.model2.Announcement2
+import app.model2.Announcement
 import app.model2.LoadState
 
 /**
  * Passed to combine as the transform, so every new announcements or refreshing value yields a
  * fresh view state.
  */
-class ViewStateCombiner : suspend (LoadState<List<Announcement2>>, Boolean) -> AnnouncementViewState {
+class ViewStateCombiner : suspend (LoadState<List<Announcement>>, Boolean) -> AnnouncementViewState {
     override suspend operator fun invoke(
-        announcements: LoadState<List<Announcement2>>,
+        announcements: LoadState<List<Announcement>>,
         refreshing: Boolean,
     ): AnnouncementViewState {
         return AnnouncementViewState(

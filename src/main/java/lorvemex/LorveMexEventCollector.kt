@@ -2,7 +2,7 @@ package lorvemex
 
 import androidx.compose.material.SnackbarHostState
 import kotlinx.coroutines.flow.FlowCollector
-import messages.Message2
+import app.model2.Message2
 
 // Shows each incoming message as a snackbar.
 class LorveMexEventCollector<T : Any>(
@@ -13,7 +13,7 @@ class LorveMexEventCollector<T : Any>(
      * and the collecting flow is held back meanwhile.
      */
     override suspend fun emit(value: Message2) {
-        val mess = value.value
+        val mess = value.text
         snackbarState.showSnackbar(mess)
     }
 }

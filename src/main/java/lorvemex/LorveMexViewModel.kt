@@ -1,12 +1,13 @@
 package lorvemex
 
-import analytics.LoginDelegates
+import app.analytics.LoginDelegates
 import app.error.AuthError
-import app.home.refetch.FeatureUsecase
 import app.model2.DataPlanUsage
 import app.model2.LoadState
+import app.model2.Message2
 import app.model2.NavigationItem
 import app.model2.Result
+import app.repository.MailRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,14 +17,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logging.AppLog
-import message.Message2
 
 class LorveMexViewModel(
-    private val repository: FeatureUsecase,
+    private val repository: MailRepository,
     private val analytics: LoginDelegates
 ) : ViewModel() {
 
-    private var backingViewState: MutableStateFlow<LoadState<DataPlanUsage>>? = null
+    private var backingViewState: MutableStateFlow<LoadState<DataPlanUsage?>>? = null
     private val isRefreshing = MutableStateFlow(false)
 
     /**
@@ -31,7 +31,7 @@ class LorveMexViewModel(
      * combine emission.
      */
     val viewState = run {
-        val lorvemexState = repository.lorvemexState()
+        val lorvemexState = repository.getFlow()
         return@run lorvemexState.combine(isRefreshing) { lorvemex, isRefreshing ->
             LorveMexViewState(lorvemex, isRefreshing)
         }.stateIn(
@@ -58,17 +58,16 @@ class LorveMexViewModel(
             isRefreshing.value = true
             when (
                 val it =
-                    repository.observeFeatures()
+                    repository.refetch()
             ) {
                 is Result.Success -> {
-                    AppLog.info("lorvemex has been fetched: ${it.data} on refetch")
+                    AppLog.info("lorvemex has been fetched: ${it.value} on refetch")
                 }
 
                 is Result.Failure -> {
-                    val (title, message, cause) = it.error
                     AppLog.error(
-                        throwable = cause,
-                        message = "$title has occurred on refetch: $message"
+                        throwable = it.error.cause,
+                        message = "${it.error.kind} has occurred on refetch: ${it.error.message}"
                     )
                     // The when over AuthError has no else branch, so a new error subtype is a
                     // compile error here until it gets a message.

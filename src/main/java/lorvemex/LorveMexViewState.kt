@@ -8,6 +8,6 @@ import app.model2.LoadState
  * value.
  */
 data class LorveMexViewState(
-    val lorvemex: LoadState<DataPlanUsage>,
+    val lorvemex: LoadState<DataPlanUsage?>,
     val isRefreshing: Boolean,
 )

@@ -37,17 +37,16 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import common.UpdatedAtText
-import messages.Message2
+import app.ui.UpdateTimeLabel
+import app.model2.Message2
 import app.model2.LoadState
-import models.SelectContentEvent
-import theme.IndicatorColor
-import ui.AppSnackbarHost
-import ui.TopBar
-import widgets.ActionButton
-import app.model2.DataPlanUsage
-import widgets.DrawPieChart
-import widgets.SubActionButton
+import app.model2.NavigationItem
+import app.ui.theme.IndicatorColor
+import app.nifty.webview.SnackbarHost
+import app.nifty.webview.TopBar
+import app.ui.piechart.ActionLink
+import app.ui.piechart.PieChartContent
+import app.ui.piechart.ScreenLink
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -55,8 +54,8 @@ internal fun LorveMexScreen(
     viewState: LorveMexViewState,
     events: SharedFlow<Message2> = MutableSharedFlow(),
     onRefresh: () -> Unit = {},
-    onNavigate: (SelectContentEvent) -> Unit = {},
-    callbacks: SmsLoginComposables = SmsLoginComposables({}, {}, {})
+    onNavigate: (NavigationItem) -> Unit = {},
+    callbacks: LorveMexDirections = LorveMexDirections({}, {}, {})
 ) {
     val lorveMexState = viewState.lorvemex
     val snackbarHostState = remember { SnackbarHostState() }
@@ -79,7 +78,7 @@ internal fun LorveMexScreen(
             )
         },
         snackbarHost = {
-            AppSnackbarHost(hostState = snackbarHostState)
+            SnackbarHost(snackbarHostState = snackbarHostState)
         }
     )
     { innerPadding ->
@@ -107,7 +106,7 @@ internal fun LorveMexScreen(
                     if (lorveMexState is LoadState.Exists) {
                         // Exists is assumed to carry a non-null value; a null here throws instead
                         // of rendering.
-                        UpdatedAtText(lorveMexState.value!!.updatedAt)
+                        UpdateTimeLabel(lorveMexState.value!!.updatedAt)
                     }
                 }
                 Column {
@@ -122,8 +121,8 @@ internal fun LorveMexScreen(
                         // an error never leaves this placeholder on its own.
                         when (lorveMexState) {
                             is LoadState.Exists -> {
-                                DataPlanUsage(lorveMexState.value!!.planName)
-                                DrawPieChart(lorveMexState.value)
+                                Text(lorveMexState.value!!.planName, style = MaterialTheme.typography.h6)
+                                PieChartContent(lorveMexState.value!!)
                             }
 
                             else -> {
@@ -148,18 +147,18 @@ internal fun LorveMexScreen(
                     )
                     // Records the analytics event before invoking navigation, so the event is sent
                     // even if the callback leaves the screen.
-                    ActionButton(
+                    ActionLink(
                         label = "詳細を見る", onClick = {
-                            onNavigate(SelectContentEvent.LorveMexDetail)
+                            onNavigate(NavigationItem.LorveMexDetailButton())
                             callbacks.onDetail()
                         }
                     )
                 }
                 Spacer(Modifier.height(20.dp))
                 // Same order as the detail button: event first, then the navigation callback.
-                SubActionButton(
+                ScreenLink(
                     label = "データおかわり", onClick = {
-                        onNavigate(SelectContentEvent.LorveMexDataRefill)
+                        onNavigate(NavigationItem.LorveMexAdditionButton())
                         callbacks.onDataRefill()
                     }
                 )
@@ -177,7 +176,7 @@ internal fun LorveMexScreen(
 
 @Composable
 internal fun LorveMexScreenContainer(
-    viewModel: LorveMexViewModel, directions: SmsLoginComposables
+    viewModel: LorveMexViewModel, directions: LorveMexDirections
 ) {
     // Collection pauses when the lifecycle drops below started, so updates are not drawn while the
     // screen is hidden.
@@ -185,14 +184,16 @@ internal fun LorveMexScreenContainer(
     // Keyed on Unit, so the screen-view event is sent once per entry into composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.sendSelectContent()
+        viewModel.trackScreen()
     }
 
-    // sendSelectContent serves both as the screen-view call and as the per-button event callback.
     LorveMexScreen(
         viewState = viewState,
         events = viewModel.events,
-        onRefresh = { viewModel.refresh() },
+        onRefresh = {
+            viewModel.sendPullToRefreshEvent()
+            viewModel.fetch()
+        },
         onNavigate = viewModel::sendSelectContent, callbacks = directions
     )
 }

@@ -1,6 +1,5 @@
 package app.announcement
 
-import A.Z_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -26,12 +25,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.model2.AccountCategory
-import app.model2.Announcement2
+import app.model2.Announcement
 import app.model2.AnnouncementType
 import app.model2.Label
-import app.model2.Link
 import app.theme.AppColors
-import app.ui.placeholder
+import app.nifty.webview.PlaceholderHighlight
+import app.nifty.webview.fade
+import app.nifty.webview.placeholder
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -44,8 +44,8 @@ import java.time.temporal.ChronoUnit
 @Composable
 fun AnnouncementCard(
     modifier: Modifier = Modifier,
-    announcement: Announcement2,
-    onClick: (Announcement2) -> Unit = {},
+    announcement: Announcement,
+    onClick: (Announcement) -> Unit = {},
     isLoading: Boolean = false,
 ) {
     val formatter = DateTimeFormatter.ofPattern("yyyy.MM.dd")
@@ -68,7 +68,7 @@ fun AnnouncementCard(
             modifier = Modifier.placeholder(
                 visible = isLoading,
                 color = AppColors.Placeholder,
-                highlight = Z_2.i(AppColors.PlaceholderHighlight),
+                highlight = PlaceholderHighlight.fade(AppColors.PlaceholderHighlight),
             ),
         ) {
             Text(
@@ -98,7 +98,7 @@ fun AnnouncementCard(
             modifier = Modifier.placeholder(
                 visible = isLoading,
                 color = AppColors.Placeholder,
-                highlight = Z_2.i(AppColors.PlaceholderHighlight),
+                highlight = PlaceholderHighlight.fade(AppColors.PlaceholderHighlight),
             ),
             category = announcement.category,
             labels = announcement.labels,
@@ -113,7 +113,7 @@ fun AnnouncementCard(
                 .placeholder(
                     visible = isLoading,
                     color = AppColors.Placeholder,
-                    highlight = Z_2.i(AppColors.PlaceholderHighlight),
+                    highlight = PlaceholderHighlight.fade(AppColors.PlaceholderHighlight),
                 ),
             color = MaterialTheme.colors.onSurface,
             fontWeight = if (announcement.isRead) FontWeight.Normal else FontWeight.Bold,
@@ -131,8 +131,8 @@ fun AnnouncementCard(
 @Composable
 fun AnnouncementList(
     modifier: Modifier = Modifier,
-    announcements: List<Announcement2>,
-    onClick: (Announcement2) -> Unit = {},
+    announcements: List<Announcement>,
+    onClick: (Announcement) -> Unit = {},
 ) =
     LazyColumn(modifier = modifier) {
         itemsIndexed(announcements) { index, announcement ->
@@ -242,17 +242,17 @@ fun AnnouncementPreview(
 ) =
     AnnouncementCard(
         modifier = modifier,
-        announcement = Announcement2(
+        announcement = Announcement(
             id = "1",
             type = AnnouncementType.GLOBAL,
             title = "読み込み中\n",
-            detail = "読み込み中\n",
-            link = Link("https://www.lumen.example"),
+            message = "読み込み中\n",
+            linkUrl = "https://www.lumen.example",
             category = AccountCategory.NIFTY,
             labels = setOf(Label.IMPORTANT),
             startedAt = OffsetDateTime.of(2022, 1, 1, 0, 0, 0, 0, ZoneOffset.UTC),
             endedAt = OffsetDateTime.of(2022, 2, 1, 0, 0, 0, 0, ZoneOffset.UTC),
-            isLogin = false,
+            isVisibleHomeScreen = false,
             isRead = true,
         ),
         isLoading = true,

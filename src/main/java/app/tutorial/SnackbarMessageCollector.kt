@@ -1,16 +1,16 @@
 package app.tutorial
 
 import androidx.compose.material.SnackbarHostState
-import app.snackbar.SnackbarMessage
+import app.model2.Message2
 import kotlinx.coroutines.flow.FlowCollector
 
 class SnackbarMessageCollector(private val snackbarHost: SnackbarHostState)
-    : FlowCollector<SnackbarMessage> {
+    : FlowCollector<Message2> {
     /**
      * Each emit suspends until the snackbar is dismissed, so messages appear one at a time in
      * order.
      */
-    override suspend fun emit(value: SnackbarMessage) {
-        snackbarHost.showSnackbar(value.message)
+    override suspend fun emit(value: Message2) {
+        snackbarHost.showSnackbar(value.text)
     }
 }

@@ -28,10 +28,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import com.calralix.nifapp.android.R
 import app.nifty.webview.SnackbarHelper
-import app.models.SelectContentEvent
-import app.snackbar.SnackbarMessage
+import app.model2.Message2
+import app.model2.NavigationItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -43,34 +43,34 @@ import kotlinx.coroutines.launch
 val tutorialItems =
     listOf(
         TutorialItem(
-            R.drawable.tuto01,
             "マイ サンプルへようこそ",
-            "「ホーム」では月額料金の確認やポイント残高、\nメール、お知らせの確認ができます。"
+            "「ホーム」では月額料金の確認やポイント残高、\nメール、お知らせの確認ができます。",
+            R.drawable.tuto01
         ),
         TutorialItem(
-            R.drawable.tuto02,
             "まずはメールをチェック！",
-            "各種キャンペーンや請求関連の重要なお知らせは\n@sample メールアドレス宛に送られます。"
+            "各種キャンペーンや請求関連の重要なお知らせは\n@sample メールアドレス宛に送られます。",
+            R.drawable.tuto02
         ),
         TutorialItem(
-            R.drawable.tuto03,
             "毎日無料くじで運試し！",
-            "最高3,000P 当たり、当たったポイントは\n@sample の利用料金に充てられます。"
+            "最高3,000P 当たり、当たったポイントは\n@sample の利用料金に充てられます。",
+            R.drawable.tuto03
         ),
         TutorialItem(
-            R.drawable.tuto04,
             "ポイントを貯めて毎月お得に！",
-            "「ポイント」では利用したい案件に\nすぐアクセスできで便利です。"
+            "「ポイント」では利用したい案件に\nすぐアクセスできで便利です。",
+            R.drawable.tuto04
         ),
         TutorialItem(
-            R.drawable.tuto05,
             "お知らせをすぐ確認できる！",
-            "あなた宛ての重要なお知らせは\nホーム画面で確認できます。"
+            "あなた宛ての重要なお知らせは\nホーム画面で確認できます。",
+            R.drawable.tuto05
         ),
         TutorialItem(
-            R.drawable.tuto06,
             "PUSH 通知をオン",
-            "@sample からの重要なお知らせを\nお届けします。"
+            "@sample からの重要なお知らせを\nお届けします。",
+            R.drawable.tuto06
         )
     )
 
@@ -120,7 +120,7 @@ fun TutorialItemRow(
         modifier = modifier
     ) {
         Image(
-            painter = painterResource(tutorialItems[page].imageRes),
+            painter = painterResource(tutorialItems[page].image),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth().weight(1f).padding(start = 24.dp, end = 24.dp),
             contentScale = ContentScale.Fit
@@ -148,9 +148,9 @@ fun TutorialItemRow(
 fun TutorialScreen(
     modifier: Modifier = Modifier,
     onFinishClick: () -> Unit = {},
-    onSelectContent: (SelectContentEvent) -> Unit = {},
+    onSelectContent: (NavigationItem) -> Unit = {},
     onPageChanged: (Int, Int) -> Unit = { _, _ -> },
-    snackbarMessages: SharedFlow<SnackbarMessage> = MutableSharedFlow()
+    snackbarMessages: SharedFlow<Message2> = MutableSharedFlow()
 ) {
     // Remembered so queued snackbars survive recomposition; a fresh state each time would drop the
     // current message.

@@ -32,12 +32,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.nifty.webview.AppBar
 import app.nifty.webview.ConfirmDialog
-import app.nifty.webview.SnackbarHelper
+import app.nifty.webview.SnackbarHost
+import app.nifty.webview.TopBar
+import app.nifty.webview.WebMailState
 import app.nifty.webview.WebMailWebView
-import app.ui.components.WebViewState
-import app.ui.event.SnackbarMessage
+import app.model2.Message2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -62,21 +62,21 @@ fun WebMailWebViewScreen(
     onReload: () -> Unit = {},
     onDownloadFile: (url: String, writeStoragePermissionResultLauncher: ManagedActivityResultLauncher<String, Boolean>) -> Unit = { _, _ -> },
     onWriteStoragePermissionResult: (Boolean) -> Unit = {},
-    eventFlow: SharedFlow<SnackbarMessage> = MutableSharedFlow()
+    eventFlow: SharedFlow<Message2> = MutableSharedFlow()
 ) {
     val scaffoldState = rememberScaffoldState(drawerState = rememberDrawerState(DrawerValue.Closed))
     val snackbarHostState = remember { scaffoldState.snackbarHostState }
     // Remembered with no key, so a later change of url keeps the first state object.
-    val webViewState = remember { WebViewState(url) }
+    val webViewState = remember { WebMailState(url) }
     val pullRefreshState = rememberPullRefreshState(
-        refreshing = viewState.isRefreshing,
+        refreshing = viewState.isSsoSessionLoading,
         onRefresh = onRefresh
     )
 
     // Runs once on first composition, so only the initial url is loaded; a new url passed later is
     // not loaded here.
     LaunchedEffect(Unit) {
-        webViewState.loadUrl(url)
+        webViewState.setCurrentUrl(url)
     }
 
     // Keyed on eventFlow, so passing a different flow cancels this collection and starts a new
@@ -93,9 +93,9 @@ fun WebMailWebViewScreen(
         modifier = modifier,
         scaffoldState = scaffoldState,
         topBar = {
-            AppBar(
+            TopBar(
                 navigationIcon = {
-                    IconButton(onClick = { directions.onNavigateUp() }) {
+                    IconButton(onClick = { directions.navigateUp() }) {
                         Icon(Icons.Filled.ArrowBack, contentDescription = null)
                     }
                 },
@@ -104,7 +104,7 @@ fun WebMailWebViewScreen(
                 }
             )
         },
-        snackbarHost = { SnackbarHelper(snackbarHostState) }
+        snackbarHost = { SnackbarHost(snackbarHostState = snackbarHostState) }
     ) { innerPadding ->
         Column(
             modifier
@@ -113,7 +113,7 @@ fun WebMailWebViewScreen(
         ) {
             // The non-short-circuit or always reads isLoading, so the bar tracks both the refresh
             // and page loading.
-            if (viewState.isRefreshing or webViewState.isLoading.value) {
+            if (viewState.isSsoSessionLoading or webViewState.isLoading.value) {
                 LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
             }
             // Without an SSO session there is no WebView to scroll, so an empty scrollable area is
@@ -131,7 +131,7 @@ fun WebMailWebViewScreen(
                     )
                     // Declared after the empty area so it is drawn on top of it.
                     PullRefreshIndicator(
-                        refreshing = viewState.isRefreshing,
+                        refreshing = viewState.isSsoSessionLoading,
                         state = pullRefreshState,
                         modifier = Modifier.align(Alignment.TopCenter)
                     )
@@ -144,7 +144,7 @@ fun WebMailWebViewScreen(
                     ssoUrl = ssoUrl,
                     isReloadNeeded = viewState.isReloadNeeded,
                     onReload = onReload,
-                    isRefreshing = viewState.isRefreshing,
+                    isRefreshing = viewState.isSsoSessionLoading,
                     onRefresh = onRefresh,
                     onDownloadFile = onDownloadFile,
                     onWriteStoragePermissionResult = onWriteStoragePermissionResult
@@ -159,8 +159,8 @@ fun WebMailWebViewScreen(
             ConfirmDialog(
                 title = "メンテナンス中です",
                 message = "現在、一時的にご利用いただけない状態となっております。\n詳しい情報については「お知らせ」をご確認ください。",
-                confirmText = "お知らせ",
-                onConfirm = { directions.onNavigateToNotice() }
+                confirmTitle = "お知らせ",
+                onConfirm = { directions.navigateToMaintenance() }
             )
         }
     }
@@ -194,7 +194,7 @@ fun WebMailWebViewScreenContainer(
     // A separate once-only effect; it is launched after the refresh effect but runs independently
     // of it.
     LaunchedEffect(Unit) {
-        viewModel.onPageLoadResumed()
+        viewModel.trackScreen()
     }
 
     WebMailWebViewScreen(

@@ -11,13 +11,14 @@ import android.os.Build
 import android.os.Environment
 import android.webkit.CookieManager
 import android.webkit.MimeTypeMap
+import android.webkit.URLUtil
 
-import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.home.refetch.RefetchSsoRepository
+import app.repository.SettingsRepository2
 
 import app.error.RequestFailure2.AccessTokenFailure
 import app.error.RequestFailure2.ApiRequestFailure
@@ -25,7 +26,7 @@ import app.error.RequestFailure2.IpLockRequestFailure
 import app.error.RequestFailure2.NetworkRequestFailure
 
 import app.model2.Message2
-import app.result.Result
+import app.model2.Result
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -37,14 +38,14 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import n8.a_2
+import logging.AppLog
 
 /**
  * Drives the web mail screen: SSO session refresh, maintenance state, file downloads and screen
  * tracking.
  */
 class WebMailWebViewViewModel(
-    private val ssoRepository: RefetchSsoRepository,
+    private val ssoRepository: SettingsRepository2,
     private val tracker: LoginDelegates,
     application: Application
 ) : AndroidViewModel(application) {
@@ -94,8 +95,10 @@ class WebMailWebViewViewModel(
         val cookie = CookieManager.getInstance().getCookie(url)
 
         withContext(Dispatchers.IO) {
-            // The "attach" query parameter names the file; a URL without it will fail on decode.
-            val fileName = toDownloadFileName(Uri.decode(uri.getQueryParameter("attach")))
+            // The "attach" query parameter names the file; without it, or with no name left, the
+            // name is guessed from the URL.
+            val fileName = toDownloadFileName(uri.getQueryParameter("attach")?.let { Uri.decode(it) } ?: "")
+                .ifEmpty { URLUtil.guessFileName(url, null, null) }
             val request = DownloadManager.Request(uri)
                 .addRequestHeader("cookie", cookie)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
@@ -112,7 +115,7 @@ class WebMailWebViewViewModel(
                 )
 
             val downloadService =
-                getApplication<Application>().getSystemService(DownloadManager::class.java)
+                getApplication<Application>().getSystemService(DownloadManager::class.java) as DownloadManager
 
             downloadService.enqueue(request)
 
@@ -137,7 +140,7 @@ class WebMailWebViewViewModel(
         }
     }
 
-    fun onDownloadFile(url: String, requestWriteStoragePermission: ManagedActivityResultLauncher<String, Boolean>) {
+    fun onDownloadFile(url: String, requestWriteStoragePermission: ActivityResultLauncher<String>) {
         pendingDownloadUrl = url
         viewModelScope.launch {
             val application = getApplication<Application>()
@@ -162,17 +165,18 @@ class WebMailWebViewViewModel(
             // failure branch.
             _isSsoSessionLoading.value = true
 
-            when (val result = ssoRepository.refresh()) {
+            // A session still valid is refreshed, any other is created anew.
+            when (val result = ssoRepository.updateSettings(true, false)) {
                 is Result.Success -> {
-                    a_2.a.e("SSO session refreshed")
+                    AppLog.e("SSO session refreshed")
                     _isSsoSessionExists.value = true
                     // Asks the WebView to reload so it picks up the refreshed session.
                     _isReloadNeeded.value = true
                 }
                 is Result.Failure -> {
-                    a_2.a.d(
-                        result.error.throwable,
-                        "${result.error.name} has occurred on refresh: ${result.error.description}"
+                    AppLog.d(
+                        result.error.cause,
+                        "${result.error.name} has occurred on refresh: ${result.error.message}"
                     )
                     // Only an API failure switches to maintenance; the other failures only show a
                     // message and leave the session flag unchanged.
@@ -187,6 +191,13 @@ class WebMailWebViewViewModel(
 
             _isSsoSessionLoading.value = false
         }
+    }
+
+    /**
+     * The web view has reloaded for the refreshed session.
+     */
+    fun onReload() {
+        _isReloadNeeded.value = false
     }
 
     /**

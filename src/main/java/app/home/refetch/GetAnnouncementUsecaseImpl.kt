@@ -9,8 +9,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 class GetAnnouncementUsecaseImpl(
-    private val globalAnnouncementRepository: GlobalAnnouncementRepository,
-    private val individualAnnouncementRepository: IndividualAnnouncementRepository,
+    val globalAnnouncementRepository: GlobalAnnouncementRepository,
+    val individualAnnouncementRepository: IndividualAnnouncementRepository,
 ) : GetAnnouncementUsecase {
 
     /**

@@ -22,14 +22,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.models.SelectContentEvent
-import webmail.TopBar
+import app.model2.NavigationItem
+import app.nifty.webview.TopBar
 
 @Composable
 fun AppInfoScreen(
     modifier: Modifier = Modifier,
     appVersion: String,
-    onItemClick: (SelectContentEvent) -> Unit = {},
+    onItemClick: (NavigationItem) -> Unit = {},
     directions: AppInfoDirections = AppInfoDirections({}, {}, {}, {}, {})
 ) {
     // Drawer starts closed; this screen defines no drawer content.
@@ -49,7 +49,7 @@ fun AppInfoScreen(
         SettingsItem("サンプル社", true) {
             // The analytics event is sent before navigating, so it is recorded even if navigation
             // leaves this screen.
-            onItemClick(SelectContentEvent.OperatingCompany)
+            onItemClick(NavigationItem.AppInfoItem(title = "運営会社"))
             // The company row opens the special-laws destination, not a separate company page.
             directions.onSpecialLawsClick()
         }
@@ -57,18 +57,18 @@ fun AppInfoScreen(
 
     val appTerms = "規約" to listOf(
         SettingsItem("プライバシーポリシー", true) {
-            onItemClick(SelectContentEvent.PrivacyPolicy)
+            onItemClick(NavigationItem.AppInfoItem(title = "プライバシーポリシー"))
             directions.onPrivacyPolicyClick()
         },
         SettingsItem("個人情報保護ポリシー", true) {
-            onItemClick(SelectContentEvent.PersonalInformationPolicy)
+            onItemClick(NavigationItem.AppInfoItem(title = "個人情報保護ポリシー"))
             directions.onPrivacyHandlingClick()
         }
     )
 
     val appLisence = "ライセンス" to listOf(
         SettingsItem("ライセンス情報", true) {
-            onItemClick(SelectContentEvent.License)
+            onItemClick(NavigationItem.AppInfoItem(title = "ライセンス情報"))
             directions.onPointOrLicenseClick()
         }
     )
@@ -86,10 +86,11 @@ fun AppInfoScreen(
         modifier = modifier,
         scaffoldState = navigationState,
         topBar = {
-            TopBar {
+            TopBar(
                 // The back button in the top bar uses the same directions as the rows.
-                ButtonTopOnPop(directions)
-            }
+                navigationIcon = { ButtonTopOnPop(directions) },
+                title = { Text("アプリ情報") },
+            )
         }
     ) { innerPadding: PaddingValues ->
         SettingsSections(modifier.padding(innerPadding), sections = settingsItems)

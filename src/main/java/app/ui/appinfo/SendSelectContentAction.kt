@@ -1,14 +1,15 @@
 package app.ui.appinfo
 
-import app.models.SelectContentEvent
+import app.model2.NavigationItem
+import kotlinx.coroutines.CoroutineScope
 
 internal class SendSelectContentAction (
     private val viewModel: AppInfoViewModel,
-    private val event: SelectContentEvent
-) {
+    private val event: NavigationItem
+) : suspend (CoroutineScope) -> Unit {
     // 選択したコンテンツのイベントを送信する
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Sends the event fixed at construction; each instance always reports the same event.
-        viewModel.analyticsRepository.sendSelectContent(event)
+        viewModel.analyticsRepository.selectContent(event)
     }
 }

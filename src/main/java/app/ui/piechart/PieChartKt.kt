@@ -124,22 +124,31 @@ fun DrawPieChart(
         }
     }
 }
-@Composable
-fun PieChartContent(usage: DataPlanUsage) {
+/**
+ * The used share and the basic, carry-over and bonus shares of the chart, in degrees.
+ */
+internal fun pieChartSections(usage: DataPlanUsage): Pair<Pair<Color, Float>, List<Pair<Color, Float>>> {
     // The used bytes are part of the total, so the four shares together make up 360 degrees.
     val total = usage.basicCouponByte +
             usage.carryingOverCouponByte +
             usage.additionalCouponByte +
             usage.usedBytes
-    // treat 360 degrees as same as total bytes
+    // treat 360 degrees as same as total bytes; with no bytes at all every share is 0
+    val share = { bytes: Long -> if (total == 0L) 0f else (bytes * (360) / total).toFloat() }
     val usedSection = Pair(UsedCapacityColor,
-        (usage.usedBytes * (360) / total).toFloat(),
+        share(usage.usedBytes),
     )
     // The colours pair with the byte counts by position, so both lists must keep the same order.
     val sections = listOf(BasicCapacityColor, CarryOverCapacityColor, BonusCapacityColor).zip(
         listOf(usage.basicCouponByte, usage.carryingOverCouponByte, usage.additionalCouponByte)
-            .map { (it * (360) / total).toFloat() }
+            .map(share)
     )
+    return usedSection to sections
+}
+
+@Composable
+fun PieChartContent(usage: DataPlanUsage) {
+    val (usedSection, sections) = pieChartSections(usage)
 
     Column(
         modifier = Modifier.fillMaxWidth(),
