@@ -29,17 +29,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import announcementlist.AnnouncementList
-import announcementlist.AnnouncementListPreview
-import announcementlist.EmptyMessage
+import app.announcement.AnnouncementList
+import app.announcement.AnnouncementListPreview
+import app.announcement.NoAnnouncements
 import app.model2.AnnouncementRequest
-import app.model2.Announcement2
+import app.model2.Announcement
 import app.model2.LoadState
 import app.model2.UrlValidator
 import kotlinx.coroutines.launch
 import urls.isWebViewUrl
-import app.nifty.webview.SnackbarHelper
-import webmail.TopBar
+import app.nifty.webview.SnackbarHost
+import app.nifty.webview.TopBar
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -52,7 +52,7 @@ fun AnnouncementScreen(
         navigateToBrowser = {},
         navigateUp = {},
     ),
-    onAction: (Announcement2) -> Unit = {},
+    onAction: (Announcement) -> Unit = {},
 ) {
     // Refreshing is driven by the view state, so the indicator hides only when the view model
     // clears the flag.
@@ -75,10 +75,10 @@ fun AnnouncementScreen(
                         Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
                     }
                 },
-                title = { AnnouncementComposables.DialogContent() },
+                title = AnnouncementComposables.dialogContentLambda,
             )
         },
-        snackbarHost = { SnackbarHelper.SnackbarHost(hostState = snackbarHostState) },
+        snackbarHost = { SnackbarHost(snackbarHostState = snackbarHostState) },
     ) { innerPadding ->
         Box(
             modifier = Modifier
@@ -95,8 +95,8 @@ fun AnnouncementScreen(
                     if (announcements.isNotEmpty())
                         AnnouncementList(
                             modifier = Modifier.fillMaxSize(),
-                            items = announcements,
-                            lookup = onAction,
+                            announcements = announcements,
+                            onClick = onAction,
                         )
                     else
                         Column(
@@ -105,7 +105,7 @@ fun AnnouncementScreen(
                                 .verticalScroll(rememberScrollState()),
                             verticalArrangement = Arrangement.Center,
                             horizontalAlignment = Alignment.CenterHorizontally,
-                        ) { EmptyMessage(modifier = Modifier.padding(top = 16.dp).fillMaxSize()) }
+                        ) { NoAnnouncements(modifier = Modifier.padding(top = 16.dp).fillMaxSize()) }
                 }
                 else -> AnnouncementListPreview(
                     modifier = modifier
@@ -154,7 +154,7 @@ fun AnnouncementScreenContainer(
 
     // Rebuilt only when the view model or URL callback changes, so list items are not recomposed
     // by a new lambda.
-    val handler: (Announcement2) -> Unit = remember(viewModel, onUrl) {
+    val handler: (Announcement) -> Unit = remember(viewModel, onUrl) {
         AnnouncementHandler(viewModel = viewModel, navigateToUrl = onUrl)
     }
 
@@ -169,16 +169,14 @@ fun AnnouncementScreenContainer(
                 onUrl.invoke(UrlValidator(request.url))
                 // Launched in the view model scope so the work outlives this composable if the
                 // user leaves the screen.
-                viewModel.viewModelScope.launch {
-                    TappedPushRoutine(viewModel = viewModel, uid = request.id)
-                }
-                viewModel.viewModelScope.launch {
-                    SetReadAndRefetchRoutine(
+                viewModel.viewModelScope.launch(block = TappedPushRoutine(viewModel = viewModel, pushId = request.id))
+                viewModel.viewModelScope.launch(
+                    block = SetReadAndRefetchRoutine(
                         viewModel = viewModel,
-                        uid = request.id,
-                        type = request.type,
+                        announcementId = request.id,
+                        readRequest = request.type,
                     )
-                }
+                )
                 // Set last, after the URL is handed off and both routines are launched.
                 urlOpened = true
             }
@@ -188,14 +186,14 @@ fun AnnouncementScreenContainer(
             LaunchedEffect(Unit) {
                 // Runs on the view model scope, so the fetch continues after the screen leaves
                 // composition.
-                viewModel.viewModelScope.launch { FetchAnnouncementsRoutine(viewModel = viewModel) }
+                viewModel.viewModelScope.launch(block = FetchAnnouncementsRoutine(viewModel = viewModel))
             }
         }
     }
 
     // Screen tracking runs once on entry, whether or not a request was present.
     LaunchedEffect(Unit) {
-        viewModel.viewModelScope.launch { TrackScreenRoutine(viewModel = viewModel) }
+        viewModel.viewModelScope.launch(block = TrackScreenRoutine(viewModel = viewModel))
     }
 
     AnnouncementScreen(

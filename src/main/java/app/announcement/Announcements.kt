@@ -22,7 +22,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.model2.AccountCategory
 import app.model2.Announcement
@@ -235,7 +234,6 @@ fun PointLabel(
 /**
  * Built with isLoading true, so the preview shows the placeholder state rather than the real text.
  */
-@Preview
 @Composable
 fun AnnouncementPreview(
     modifier: Modifier = Modifier,

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.calralix.nifapp.android.R
-import app.nifty.webview.SnackbarHelper
+import app.nifty.webview.SnackbarHost
 import app.model2.Message2
 import app.model2.NavigationItem
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -168,7 +168,7 @@ fun TutorialScreen(
     Scaffold(
         modifier = modifier,
         snackbarHost = {
-            SnackbarHelper(snackbarHostState = snackbarHost)
+            SnackbarHost(snackbarHostState = snackbarHost)
         }
     ) { innerPadding ->
         Surface(
