@@ -40,6 +40,7 @@ import kotlinx.coroutines.launch
 import urls.isWebViewUrl
 import app.nifty.webview.SnackbarHost
 import app.nifty.webview.TopBar
+import home.AnnouncementHandler
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -155,7 +156,8 @@ fun AnnouncementScreenContainer(
     // Rebuilt only when the view model or URL callback changes, so list items are not recomposed
     // by a new lambda.
     val handler: (Announcement) -> Unit = remember(viewModel, onUrl) {
-        AnnouncementHandler(viewModel = viewModel, navigateToUrl = onUrl)
+        // Kind 1 is the announcements screen's tap: analytics, the URL opened, then set read.
+        AnnouncementHandler(viewModel, onUrl, 1).let { tap -> { announcement -> tap.invoke(announcement) } }
     }
 
     // A pending request is opened once; otherwise the announcements are fetched.
