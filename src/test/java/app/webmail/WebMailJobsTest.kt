@@ -7,23 +7,10 @@ import android.webkit.CookieManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
-import app.analytics.LoginDelegates
-import app.analytics.RecordingTracker
+import app.analytics.StubApp
 import app.analytics.onMain
-import app.model2.Result
-import app.remote.RemoteModule
 import app.remote.SsoSessionDataSourceRemoteImpl
-import app.remote.UserTokenDataSourceRemoteImpl
-import app.repository.DeviceInfoProviderImpl
 import app.repository.SsoSessionRepositoryImpl
-import app.repository.UserTokenRepositoryImpl
-import com.calralix.nifapp.android.data.local.StorageModule
-import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,39 +18,26 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
 
 /** The web mail view model: the SSO session before the page, and downloads through DownloadManager. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WebMailJobsTest {
-    private val server = StubServer(File("stubs/stub-data.json")).start()
-    private val context = RuntimeEnvironment.getApplication()
-    private val database = StorageModule.database(context)
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val remote = RemoteModule(server.baseUrl + "api/", server.baseUrl + "static/", server.baseUrl + "catalog/")
-    private val tokens = runBlocking(Dispatchers.IO) {
-        UserTokenRepositoryImpl(UserTokenDataSourceRemoteImpl(remote.authApi), StorageModule.tokenStore(database), scope)
-    }
+    private val app = StubApp()
     private val viewModel = WebMailWebViewViewModel(
-        SsoSessionRepositoryImpl(SsoSessionDataSourceRemoteImpl(remote.authApi), tokens, scope),
-        LoginDelegates(RecordingTracker(), DeviceInfoProviderImpl(context)),
-        context,
+        SsoSessionRepositoryImpl(SsoSessionDataSourceRemoteImpl(app.remote.authApi), app.tokens, app.scope),
+        app.analytics,
+        app.context,
     )
 
     @After
-    fun stop() {
-        scope.cancel()
-        database.close()
-        server.stop()
-    }
+    fun stop() = app.stop()
 
     @Test
     fun refreshOpensTheSessionAndAsksForOneReload() {
-        assertEquals(Result.ok(), runBlocking(Dispatchers.IO) { tokens.login("abc12345", "Pass-1234") })
+        app.login()
         viewModel.refresh()
         val state = onMain { viewModel.viewState.value.takeIf { it.isSsoSessionExists && !it.isSsoSessionLoading } }
         assertTrue(state.isReloadNeeded)
@@ -80,7 +54,7 @@ class WebMailJobsTest {
             override fun launch(input: String, options: ActivityOptionsCompat?) = error("no permission is asked from Android 10 on")
             override fun unregister() {}
         }
-        val downloads = shadowOf(context.getSystemService(DownloadManager::class.java))
+        val downloads = shadowOf(app.context.getSystemService(DownloadManager::class.java))
         viewModel.onDownloadFile("https://webmail.example/mailer/download?attach=%E8%AB%8B%E6%B1%82.pdf", launcher)
         val attached = shadowOf(onMain { downloads.takeIf { it.requestCount == 1 } }.getRequest(0))
         assertEquals("請求.pdf", attached.title)
