@@ -2,7 +2,7 @@ package lorvemex
 
 import androidx.compose.material.SnackbarHostState
 import kotlinx.coroutines.flow.FlowCollector
-import app.model2.Message2
+import app.message.Message2
 
 // Shows each incoming message as a snackbar.
 class LorveMexEventCollector<T : Any>(

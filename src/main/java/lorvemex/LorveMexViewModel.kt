@@ -4,7 +4,7 @@ import app.analytics.LoginDelegates
 import app.error.AuthError
 import app.model2.DataPlanUsage
 import app.model2.LoadState
-import app.model2.Message2
+import app.message.Message2
 import app.model2.NavigationItem
 import app.model2.Result
 import app.repository.MailRepository

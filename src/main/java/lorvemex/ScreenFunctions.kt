@@ -38,7 +38,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import app.ui.UpdateTimeLabel
-import app.model2.Message2
+import app.message.Message2
 import app.model2.LoadState
 import app.model2.NavigationItem
 import app.ui.theme.IndicatorColor

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.calralix.nifapp.android.R
 import app.nifty.webview.SnackbarHost
-import app.model2.Message2
+import app.message.Message2
 import app.model2.NavigationItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -3,7 +3,7 @@ package app.tutorial
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.LoginDelegates
-import app.model2.Message2
+import app.message.Message2
 import app.model2.NavigationItem
 import app.model2.Result
 import app.model2.TutorialState

@@ -37,7 +37,7 @@ import app.nifty.webview.SnackbarHost
 import app.nifty.webview.TopBar
 import app.nifty.webview.WebMailState
 import app.nifty.webview.WebMailWebView
-import app.model2.Message2
+import app.message.Message2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 

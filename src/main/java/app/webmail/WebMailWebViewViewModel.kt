@@ -25,7 +25,7 @@ import app.error.RequestFailure2.ApiRequestFailure
 import app.error.RequestFailure2.IpLockRequestFailure
 import app.error.RequestFailure2.NetworkRequestFailure
 
-import app.model2.Message2
+import app.message.Message2
 import app.model2.Result
 
 import kotlinx.coroutines.Dispatchers
