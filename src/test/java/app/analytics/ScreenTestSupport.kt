@@ -18,7 +18,8 @@ import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
@@ -69,8 +70,9 @@ class StubApp {
 
     fun login() = assertEquals(Result.ok(), io { tokens.login("abc12345", "Pass-1234") })
 
+    /** The scope's work (the token store's queries) ends before the database closes. */
     fun stop() {
-        scope.cancel()
+        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
         database.close()
         server.stop()
     }
