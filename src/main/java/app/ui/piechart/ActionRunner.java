@@ -4,13 +4,13 @@ import app.point.PointViewModel;
 
 import android.content.Context;
 
-import b7.Unit;
+import kotlin.Unit;
 
 import app.model2.UrlValidator;
 
 import app.navigation.MainAppKt;
 
-import o7.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the action: 0 runs the wrapped Function0, 1 sets refreshingFlag to false, anything
@@ -25,7 +25,7 @@ public final class ActionRunner implements Function0 {
         this.delegate = obj;
     }
 
-    @Override // o7.Function0
+    @Override
     public final Object invoke() {
         switch (kind) {
             case 0:
