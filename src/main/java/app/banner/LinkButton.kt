@@ -38,13 +38,13 @@ fun LinkButton(
             focusedElevation = weight.dp
         ),
         shape = MaterialTheme.shapes.small,
-        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.a()),
+        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.surface),
         contentPadding = PaddingValues(0.dp)
     ) {
         Image(
             painter = painterResource(iconRes),
             contentDescription = contentDescription,
-            modifier = modifier,
+            modifier = Modifier,
             contentScale = ContentScale.Fit
         )
     }
