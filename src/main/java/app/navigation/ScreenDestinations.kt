@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -8,6 +9,10 @@ import androidx.navigation.NavBackStackEntry
 import app.account.ui.LoginNavigation
 import app.account.ui.SmsLoginScreenContainer
 import app.account.ui.SmsLoginViewModel
+import app.tutorial.TutorialScreenContainer
+import app.webmail.WebMailWebViewDirections
+import app.webmail.WebMailWebViewScreenContainer
+import app.webmail.WebMailWebViewViewModel
 import app.webview.WebViewDirections
 import app.webview.WebViewModel
 import app.webview.WebViewScreenContainer
@@ -47,5 +52,33 @@ class WebViewDestination(private val context: Context, private val navigator: Ma
             url = entry.arguments?.getString("url").orEmpty(),
             currentUrl = entry.arguments?.getString("referer"),
         )
+    }
+}
+
+/** The web mail screen (webMail/{url}), with its title and the referer its single sign-on page gets. */
+class ReferralWebDestination(private val context: Context, private val navigator: MainNavigator) :
+    ComposableDestination {
+    @Composable
+    @Suppress("DEPRECATION")
+    override fun content(scope: NavScope, entry: NavBackStackEntry) {
+        WebMailWebViewScreenContainer(
+            viewModel = hiltViewModel<WebMailWebViewViewModel>(),
+            directions = WebMailWebViewDirections(
+                navigateUp = remember(navigator) { navigator::navigateUp },
+                navigateToMaintenance = remember(context) { { openInfoPage(context) } },
+            ),
+            title = entry.arguments?.getString("title"),
+            url = entry.arguments?.getString("url").orEmpty(),
+            ssoUrl = entry.arguments?.getString("referer"),
+        )
+    }
+}
+
+/** The tutorial, the graph's top-level first-start screen. */
+object ScreenContents {
+    @JvmField
+    @Suppress("DEPRECATION")
+    val contentBlock: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        TutorialScreenContainer(viewModel = hiltViewModel())
     }
 }
