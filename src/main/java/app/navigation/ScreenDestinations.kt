@@ -9,6 +9,11 @@ import androidx.navigation.NavBackStackEntry
 import app.account.ui.LoginNavigation
 import app.account.ui.SmsLoginScreenContainer
 import app.account.ui.SmsLoginViewModel
+import announcement.AnnouncementDirections
+import announcement.AnnouncementScreenContainer
+import announcement.AnnouncementViewModel
+import app.model2.AnnouncementRequest
+import app.model2.AnnouncementType
 import app.tutorial.TutorialScreenContainer
 import app.webmail.WebMailWebViewDirections
 import app.webmail.WebMailWebViewScreenContainer
@@ -80,5 +85,26 @@ object ScreenContents {
     @Suppress("DEPRECATION")
     val contentBlock: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         TutorialScreenContainer(viewModel = hiltViewModel())
+    }
+}
+
+/** The announcements; a push's id, type and url in the route open that announcement once. */
+class TransferDestination(private val context: Context, private val navigator: MainNavigator) :
+    ComposableDestination {
+    @Composable
+    @Suppress("DEPRECATION")
+    override fun content(scope: NavScope, entry: NavBackStackEntry) {
+        val id = entry.arguments?.getString("id")
+        val type = entry.arguments?.getString("type")?.let { AnnouncementType.fromValue(it) }
+        val url = entry.arguments?.getString("url")
+        AnnouncementScreenContainer(
+            viewModel = hiltViewModel<AnnouncementViewModel>(),
+            directions = AnnouncementDirections(
+                navigateToWebView = remember(navigator) { navigator::navigateToWebView },
+                navigateToBrowser = remember(context) { { openUrl(context, it.url) } },
+                navigateUp = remember(navigator) { navigator::navigateUp },
+            ),
+            request = if (id != null && type != null && url != null) AnnouncementRequest(id, type, url) else null,
+        )
     }
 }
