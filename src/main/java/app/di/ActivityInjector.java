@@ -2,10 +2,12 @@ package app.di;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.calralix.nifapp.android.MainActivity;
 
 // Injects the activity once, when its context becomes available.
-public final class ActivityInjector implements e.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
     /**
      * The activity whose injected flag controls whether injection runs.
      */
@@ -16,7 +18,7 @@ public final class ActivityInjector implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectingActivity activity = this.activity;
         // The flag is set first, so this block runs only on the first call, even if the context is
         // delivered again.
@@ -24,9 +26,9 @@ public final class ActivityInjector implements e.b_2 {
             activity.injected = true;
             // Building the component here is what forces it to be created when the context
             // arrives.
-            MainActivityInjector injectable = (MainActivityInjector) activity.a();
+            MainActivityInjector injectable = (MainActivityInjector) activity.generatedComponent();
             MainActivity mainActivity = (MainActivity) activity;
-            injectable.getClass();
+            injectable.injectMainActivity(mainActivity);
         }
     }
 }

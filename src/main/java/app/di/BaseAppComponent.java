@@ -1,6 +1,9 @@
 package app.di;
 
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Joins the interfaces that the app component has to implement.
  */
-public abstract class BaseAppComponent implements AppComponent2, V6.c_2.a_2, Y6.a_2 {}
+public abstract class BaseAppComponent implements AppComponent2, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {}

@@ -1,10 +1,15 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Joins the activity-level component interfaces into one type.
  */
 public abstract class BaseComponent
-        implements MainActivityInjector,
-                U6.a_2,
-                U6.e_2,
-                Y6.a_2 {}
+        implements dagger.hilt.android.components.ActivityComponent,
+                MainActivityInjector,
+                DefaultViewModelFactories.ActivityEntryPoint,
+                HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+                GeneratedComponent {}

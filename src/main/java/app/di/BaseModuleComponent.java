@@ -1,6 +1,10 @@
 package app.di;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Joins the interfaces for the provider map of the ViewModel factory.
  */
-public abstract class BaseModuleComponent implements U6.c_2.d_2, Y6.a_2 {}
+public abstract class BaseModuleComponent implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}

@@ -1,6 +1,13 @@
 package app.di;
 
-import E0.E_2;
+import com.calralix.nifapp.android.MainActivity;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
 
 /**
  * Lists the ViewModel keys for this activity and pairs them with a holder of the same two
@@ -16,42 +23,45 @@ public final class ComponentBindings extends BaseComponent {
     }
 
     @Override
-    public final U6.b_2 a() {
-        Z6.b_2 bindings = b();
-        ComponentHolder holder = c();
-        return new U6.b_2(bindings, holder);
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        Map<Class<?>, Boolean> bindings = getViewModelKeys();
+        ComponentHolder holder = getViewModelComponentBuilder();
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(bindings, holder);
     }
 
     // Keys of the ViewModels that can be created in this component
     @Override
-    public final Z6.b_2 b() {
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The size 14 must match the number of keys added below.
-        E_2.h("expectedSize", 14);
-        O4.f_2.a_2 all = new O4.f_2.a_2<>(14);
-        // This key list must match the keys in ModuleBindings.a one for one. A key that is in only
-        // one of the two lists gives a ViewModel with no matching entry.
-        all.b("w6.n", Boolean.TRUE);
-        all.b("y6.j", Boolean.TRUE);
-        all.b("z6.v", Boolean.TRUE);
-        all.b("B6.D0", Boolean.TRUE);
-        all.b("D6.v", Boolean.TRUE);
-        all.b("t6.r0", Boolean.TRUE);
-        all.b("F6.o", Boolean.TRUE);
-        all.b("H6.u", Boolean.TRUE);
-        all.b("D6.Q", Boolean.TRUE);
-        all.b("D6.g0", Boolean.TRUE);
-        all.b("I6.w", Boolean.TRUE);
-        all.b("J6.v", Boolean.TRUE);
-        all.b("K6.o", Boolean.TRUE);
-        all.b("L6.k", Boolean.TRUE);
-        return new Z6.b_2<>(all.a());
+        ImmutableMap.Builder<String, Boolean> all = ImmutableMap.builderWithExpectedSize(14);
+        // This key list must match the keys in ModuleBindings.getHiltViewModelMap one for one. A
+        // key that is in only one of the two lists gives a ViewModel with no matching entry.
+        all.put("announcement.AnnouncementViewModel", Boolean.TRUE);
+        all.put("app.ui.appinfo.AppInfoViewModel", Boolean.TRUE);
+        all.put("app.billing2.BillingViewModel", Boolean.TRUE);
+        all.put("home.HomeViewModel", Boolean.TRUE);
+        all.put("app.account.ui.LoginViewModel", Boolean.TRUE);
+        all.put("app.navigation.MainViewModel", Boolean.TRUE);
+        all.put("lorvemex.LorveMexViewModel", Boolean.TRUE);
+        all.put("app.point.PointViewModel", Boolean.TRUE);
+        all.put("app.account.ui.SmsLoginViewModel", Boolean.TRUE);
+        all.put("app.account.ui.SmsRequestViewModel", Boolean.TRUE);
+        all.put("app.support.SupportViewModel", Boolean.TRUE);
+        all.put("app.tutorial.TutorialViewModel", Boolean.TRUE);
+        all.put("app.webmail.WebMailWebViewViewModel", Boolean.TRUE);
+        all.put("app.webview.WebViewModel", Boolean.TRUE);
+        return LazyClassKeyMap.of(all.build());
     }
 
     @Override
-    public final ComponentHolder c() {
+    public final ComponentHolder getViewModelComponentBuilder() {
         // The holder gets the same owner this object was built with.
         ActivityComponent act = owner;
         return new ComponentHolder(component, act);
+    }
+
+    @Override
+    public final void injectMainActivity(MainActivity activity) {
     }
 
     public static final class BindingConstants {

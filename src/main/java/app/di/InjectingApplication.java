@@ -4,19 +4,23 @@ import android.app.Application;
 
 import com.calralix.nifapp.android.MainApplication;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 // Base application that injects itself once before startup continues.
-public abstract class InjectingApplication extends Application implements Y6.b_2 {
+public abstract class InjectingApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
     /**
      * Created once, together with the application object.
      */
-    public final V6.d_2 componentManager = new V6.d_2(
-            new V6.e_2() {}
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+            () -> new AppComponent(new ApplicationContextModule(this))
     );
 
     @Override
-    public final Object a() {
-        return componentManager.a();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -24,9 +28,9 @@ public abstract class InjectingApplication extends Application implements Y6.b_2
         // The flag makes injection happen only once, even if onCreate is called more than once.
         if (!injected) {
             injected = true;
-            AppComponent2 component = (AppComponent2) componentManager.a();
+            AppComponent2 component = (AppComponent2) componentManager.generatedComponent();
             MainApplication application = (MainApplication) this;
-            component.getClass();
+            component.injectMainApplication(application);
         }
 
         // Injection is finished before super.onCreate runs, so startup code that runs after it

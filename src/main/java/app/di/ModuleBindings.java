@@ -1,49 +1,66 @@
 package app.di;
 
-import B6.D0_2;
-
-import D6.g0_2;
-
-import E0.E_2;
-
-import I6.w_2;
-
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.ViewModel;
+
+import announcement.AnnouncementViewModel;
+
+import app.account.ui.LoginViewModel;
+import app.account.ui.SmsLoginViewModel;
+import app.account.ui.SmsRequestViewModel;
+import app.billing2.BillingViewModel;
+import app.home.refetch.DeviceUsecaseImpl;
+import app.home.refetch.GetAnnouncementCountUsecaseImpl;
+import app.home.refetch.GetHomeDataUsecaseImpl;
+import app.home.refetch.LogDispatcher;
+import app.home.refetch.LoginRepository;
+import app.home.refetch.PainterWrapper;
+import app.home.refetch.SendSmsUseCase;
+import app.home.refetch.SizedDelegate;
+import app.navigation.MainViewModel;
+import app.point.PointViewModel;
+import app.repository.AppVersionSource;
+import app.repository.PageDataSource;
+import app.repository.ReviewRequestRepository;
+import app.repository.UserTokenRepository;
+import app.support.SupportViewModel;
+import app.tutorial.TutorialViewModel;
+import app.ui.appinfo.AppInfoViewModel;
+import app.webmail.WebMailWebViewViewModel;
+import app.webview.WebViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import home.HomeViewModel;
+
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import lorvemex.LorveMexViewModel;
+
 import mail.MailWidgetUseCase;
 
-import repository.DailyTaskRepository;
-import app.repository.PageDataSource;
-import repository.ScopeRepository;
-import repository.SyncRepository;
-
-import app.repository.SettingsRepository;
-
 import sync.SyncUseCase;
-
-import app.navigation.r0_2;
 
 import token.TokenUseCase;
 
 import usecase.CachedDataUseCase;
-import app.home.refetch.DeviceUsecaseImpl;
-import app.home.refetch.GetHomeDataUsecaseImpl;
 import usecase.HomeUseCase;
-import app.home.refetch.LogDispatcher;
-import app.home.refetch.LoginRepository;
-import usecase.LoginUseCase;
 import usecase.NotificationUseCase;
-import app.home.refetch.PainterWrapper;
 import usecase.ScopeStateUseCase;
 import usecase.ScopeUseCase;
-import app.home.refetch.SendSmsUseCase;
-import app.home.refetch.SizedDelegate;
 import usecase.ValueHolder;
 
 import widget.WidgetUseCase;
-
-import app.billing2.v_2;
 
 /**
  * Maps each ViewModel key to a provider that builds it from the app component.
@@ -67,7 +84,7 @@ public final class ModuleBindings extends BaseModuleComponent {
 
     public ModuleBindings(AppComponent component, ActivityComponent owner) {
         // Each number here selects a case in BindingProvider.get. The numbers 0 to 13 must stay in
-        // step with the order of the keys in a().
+        // step with the order of the keys in getHiltViewModelMap().
         this.binding0 = new BindingProvider<>(component, 0);
         this.binding1 = new BindingProvider<>(component, 1);
         this.binding2 = new BindingProvider<>(component, 2);
@@ -85,28 +102,33 @@ public final class ModuleBindings extends BaseModuleComponent {
     }
 
     @Override
-    public final Z6.b_2 a() {
+    public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         // The size 14 matches the fourteen providers. Adding a ViewModel means raising this
         // number, adding a field, a provider and a case in get.
-        E_2.h("expectedSize", 14);
-        O4.f_2.a_2 all = new O4.f_2.a_2<>(14);
-        // Key "w6.n" goes to binding0, which builds case 0. Each line after it follows the same
-        // order, ending with "L6.k" and case 13.
-        all.b("w6.n", binding0);
-        all.b("y6.j", binding1);
-        all.b("z6.v", binding2);
-        all.b("B6.D0", binding3);
-        all.b("D6.v", binding4);
-        all.b("t6.r0", binding5);
-        all.b("F6.o", binding6);
-        all.b("H6.u", binding7);
-        all.b("D6.Q", binding8);
-        all.b("D6.g0", binding9);
-        all.b("I6.w", binding10);
-        all.b("J6.v", binding11);
-        all.b("K6.o", binding12);
-        all.b("L6.k", binding13);
-        return new Z6.b_2<>(all.a());
+        ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> all = ImmutableMap.builderWithExpectedSize(14);
+        // Key "announcement.AnnouncementViewModel" goes to binding0, which builds case 0. Each line
+        // after it follows the same order, ending with "app.webview.WebViewModel" and case 13.
+        all.put("announcement.AnnouncementViewModel", (BindingProvider) binding0);
+        all.put("app.ui.appinfo.AppInfoViewModel", (BindingProvider) binding1);
+        all.put("app.billing2.BillingViewModel", (BindingProvider) binding2);
+        all.put("home.HomeViewModel", (BindingProvider) binding3);
+        all.put("app.account.ui.LoginViewModel", (BindingProvider) binding4);
+        all.put("app.navigation.MainViewModel", (BindingProvider) binding5);
+        all.put("lorvemex.LorveMexViewModel", (BindingProvider) binding6);
+        all.put("app.point.PointViewModel", (BindingProvider) binding7);
+        all.put("app.account.ui.SmsLoginViewModel", (BindingProvider) binding8);
+        all.put("app.account.ui.SmsRequestViewModel", (BindingProvider) binding9);
+        all.put("app.support.SupportViewModel", (BindingProvider) binding10);
+        all.put("app.tutorial.TutorialViewModel", (BindingProvider) binding11);
+        all.put("app.webmail.WebMailWebViewViewModel", (BindingProvider) binding12);
+        all.put("app.webview.WebViewModel", (BindingProvider) binding13);
+        return LazyClassKeyMap.of(all.build());
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        // No ViewModel here is created with assisted injection.
+        return ImmutableMap.of();
     }
 
     public static final class BindingKeys {
@@ -116,7 +138,7 @@ public final class ModuleBindings extends BaseModuleComponent {
     /**
      * Stores only the component and an index. Each get call builds a new object.
      */
-    public static final class BindingProvider<T> implements Z6.c_2<T> {
+    public static final class BindingProvider<T> implements Provider<T> {
 
         public final AppComponent component;
         public final int index;
@@ -134,20 +156,20 @@ public final class ModuleBindings extends BaseModuleComponent {
             int current = index;
             switch (current) {
                 case 0:
-                    return (T) new w6.n_2(
+                    return (T) new AnnouncementViewModel(
                             AppComponent.provideAuthUseCase(component),
                             AppComponent.provideSettingsRepository(component));
                 case 1:
-                    return (T) new y6.j(AppComponent.provideSettingsRepository(component));
+                    return (T) new AppInfoViewModel(AppComponent.provideSettingsRepository(component));
                 case 2: {
-                    LoginUseCase loginUseCase = AppComponent.provideLoginUseCase(component);
+                    GetAnnouncementCountUsecaseImpl loginUseCase = AppComponent.provideLoginUseCase(component);
                     // The page source is checked under the name "repository" before it is placed
                     // in the delegate, so a null stops creation here.
                     PageDataSource pageDataSource = component.notificationRepositoryProvider.get();
-                    p7.k_2.f("repository", pageDataSource);
+                    Intrinsics.checkNotNullParameter(pageDataSource, "repository");
                     SizedDelegate sizedDelegate = new SizedDelegate();
-                    sizedDelegate.repository = pageDataSource;
-                    return (T) new v_2(
+                    sizedDelegate.delegate = pageDataSource;
+                    return (T) new BillingViewModel(
                             loginUseCase,
                             sizedDelegate,
                             AppComponent.provideMailUseCase(component),
@@ -182,12 +204,12 @@ public final class ModuleBindings extends BaseModuleComponent {
                     HomeUseCase homeUseCase = AppComponent.provideHomeUseCase(component);
                     SettingsRepository settingsRepository = AppComponent.provideSettingsRepository(component);
                     LogDispatcher logDispatcher = new LogDispatcher(component.cacheRepositoryProvider.get());
-                    DailyTaskRepository dailyTaskRepository = component.dailyTaskProvider.get();
+                    ReviewRequestRepository dailyTaskRepository = component.dailyTaskProvider.get();
                     // The repository is checked before it is wrapped in the holder.
-                    p7.k_2.f("repository", dailyTaskRepository);
+                    Intrinsics.checkNotNullParameter(dailyTaskRepository, "repository");
                     ValueHolder dailyTask = new ValueHolder();
                     dailyTask.value = dailyTaskRepository;
-                    return (T) new D0_2(
+                    return (T) new HomeViewModel(
                             homeData,
                             widgetUseCase,
                             homeUseCase,
@@ -202,22 +224,22 @@ public final class ModuleBindings extends BaseModuleComponent {
                             component.tokenProvider.get());
                 }
                 case 4:
-                    return (T) new D6.v_2(
+                    return (T) new LoginViewModel(
                             new ScopeUseCase(component.scopeProvider.get()),
                             AppComponent.provideSettingsRepository(component));
                 case 5: {
-                    ScopeRepository scopeRepository = component.scopeProvider.get();
+                    UserTokenRepository scopeRepository = component.scopeProvider.get();
                     // Both the scope and sync repositories are checked before they are placed in
                     // their use cases.
-                    p7.k_2.f("repository", scopeRepository);
+                    Intrinsics.checkNotNullParameter(scopeRepository, "repository");
                     ScopeStateUseCase scopeState = new ScopeStateUseCase();
                     scopeState.repository = scopeRepository;
                     TokenUseCase tokenUseCase = new TokenUseCase(component.tokenRepositoryProvider.get());
-                    SyncRepository syncRepository = component.syncRepositoryProvider.get();
-                    p7.k_2.f("repository", syncRepository);
+                    AppVersionSource syncRepository = component.syncRepositoryProvider.get();
+                    Intrinsics.checkNotNullParameter(syncRepository, "repository");
                     SyncUseCase syncUseCase = new SyncUseCase();
                     syncUseCase.repository = syncRepository;
-                    return (T) new r0_2(
+                    return (T) new MainViewModel(
                             scopeState,
                             tokenUseCase,
                             syncUseCase,
@@ -234,11 +256,11 @@ public final class ModuleBindings extends BaseModuleComponent {
                             component.tokenProvider.get());
                 }
                 case 6:
-                    return (T) new F6.o_2(
+                    return (T) new LorveMexViewModel(
                             AppComponent.provideMailUseCase(component),
                             AppComponent.provideSettingsRepository(component));
                 case 7: {
-                    return (T) new H6.u_2(
+                    return (T) new PointViewModel(
                             new PainterWrapper(component.homeRepositoryProvider.get()),
                             AppComponent.provideLoginUseCase(component),
                             AppComponent.provideMailUseCase(component),
@@ -251,16 +273,16 @@ public final class ModuleBindings extends BaseModuleComponent {
                             component.dispatcherProvider.get());
                 }
                 case 8:
-                    return (T) new D6.Q_2(
+                    return (T) new SmsLoginViewModel(
                             new LoginRepository(component.scopeProvider.get()),
                             new SendSmsUseCase(component.workManagerProvider.get()),
                             AppComponent.provideSettingsRepository(component));
                 case 9:
-                    return (T) new g0_2(
+                    return (T) new SmsRequestViewModel(
                             new SendSmsUseCase(component.workManagerProvider.get()),
                             AppComponent.provideSettingsRepository(component));
                 case 10:
-                    return (T) new w_2(
+                    return (T) new SupportViewModel(
                             AppComponent.provideLoginUseCase(component),
                             AppComponent.provideNotificationUseCase(component),
                             AppComponent.provideMailUseCase(component),
@@ -269,20 +291,21 @@ public final class ModuleBindings extends BaseModuleComponent {
                             AppComponent.provideSettingsRepository(component),
                             component.dispatcherProvider.get());
                 case 11:
-                    return (T) new J6.v_2(
+                    return (T) new TutorialViewModel(
                             new TokenUseCase(component.tokenRepositoryProvider.get()),
                             AppComponent.provideSettingsRepository(component));
                 case 12: {
                     NotificationUseCase notificationUseCase = AppComponent.provideNotificationUseCase(component);
                     SettingsRepository settingsRepository = AppComponent.provideSettingsRepository(component);
                     // The Application comes from the app module's stored Context and is passed to
-                    // G6.n_2.i before the ViewModel gets it.
-                    Application application = F7.h_2.j((Context) component.appModule.a);
-                    G6.n_2.i(application);
-                    return (T) new K6.o_2(notificationUseCase, settingsRepository, application);
+                    // checkNotNullFromProvides before the ViewModel gets it.
+                    Application application = Contexts.getApplication(
+                            ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
+                    Preconditions.checkNotNullFromProvides(application);
+                    return (T) new WebMailWebViewViewModel(notificationUseCase, settingsRepository, application);
                 }
                 case 13:
-                    return (T) new L6.k_2(
+                    return (T) new WebViewModel(
                             AppComponent.provideNotificationUseCase(component),
                             AppComponent.provideSettingsRepository(component));
                 default:

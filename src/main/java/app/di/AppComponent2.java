@@ -1,0 +1,10 @@
+package app.di;
+
+import com.calralix.nifapp.android.MainApplication;
+
+/**
+ * Injects the application; MainApplication has no injected members.
+ */
+public interface AppComponent2 {
+    void injectMainApplication(MainApplication application);
+}
