@@ -10,6 +10,7 @@ import app.config.AppRemoteConfigService;
 import app.home.refetch.FeatureUsecase;
 import app.home.refetch.GetAnnouncementCountUsecaseImpl;
 import app.home.refetch.GetAnnouncementUsecaseImpl;
+import app.home.refetch.RefetchSsoRepository;
 import app.remote.AnnouncementRemoteSource;
 import app.remote.AppEmergencyNotificationRemoteSource;
 import app.remote.AppStatusRemoteSource;
@@ -26,6 +27,7 @@ import app.remote.OpenStatusIndividualMessageDataSourceRemoteImpl;
 import app.remote.PointDataSourceRemoteImpl;
 import app.remote.RemoteModule;
 import app.remote.SmsSendDataSourceRemoteImpl;
+import app.remote.SsoSessionDataSourceRemoteImpl;
 import app.remote.UserIdentityDataSourceRemoteImpl;
 import app.remote.UserTokenDataSourceRemoteImpl;
 import app.repository.AccountRepository;
@@ -71,6 +73,7 @@ import app.repository.ReviewRequestRepositoryImpl;
 import app.repository.SettingsRepository;
 import app.repository.SmsSendRepository;
 import app.repository.SmsSendRepositoryImpl;
+import app.repository.SsoSessionRepositoryImpl;
 import app.repository.TutorialStateRepository;
 import app.repository.TutorialStateRepositoryImpl;
 import app.repository.TutorialTimestampStore;
@@ -79,6 +82,8 @@ import app.repository.UserIdentityRepositoryImpl;
 import app.repository.UserSessionImpl;
 import app.repository.UserTokenRepository;
 import app.repository.UserTokenRepositoryImpl;
+import app.repository.WebCookieStore;
+import app.routerrental.RouterRentalUsecase;
 
 import com.calralix.nifapp.android.MainApplication;
 import com.calralix.nifapp.android.data.local.NifAppDatabase;
@@ -212,6 +217,23 @@ public final class AppComponent extends BaseAppComponent {
 
     public static FeatureUsecase provideMailUseCase(AppComponent component) {
         return new FeatureUsecase(component.sessionProvider.get());
+    }
+
+    public static RouterRentalUsecase provideWidgetUseCase(AppComponent component) {
+        return new RouterRentalUsecase(component.widgetConverterProvider.get());
+    }
+
+    public static UserTokenRepository provideHomeUseCase(AppComponent component) {
+        return component.scopeProvider.get();
+    }
+
+    /**
+     * Each caller gets its own SSO session cache; the session id reaches the WebViews' cookies.
+     */
+    public static RefetchSsoRepository provideNotificationUseCase(AppComponent component) {
+        return new RefetchSsoRepository(new SsoSessionRepositoryImpl(
+                new SsoSessionDataSourceRemoteImpl(component.remoteProvider.get().getAuthApi()),
+                component.scopeProvider.get(), component.dispatcherProvider.get()), new WebCookieStore());
     }
 
     public static LoginDelegates provideSettingsRepository(AppComponent component) {

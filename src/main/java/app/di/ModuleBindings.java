@@ -10,6 +10,7 @@ import announcement.AnnouncementViewModel;
 import app.account.ui.LoginViewModel;
 import app.account.ui.SmsLoginViewModel;
 import app.account.ui.SmsRequestViewModel;
+import app.analytics.LoginDelegates;
 import app.billing2.BillingViewModel;
 import app.home.refetch.DeviceUsecaseImpl;
 import app.home.refetch.GetAnnouncementCountUsecaseImpl;
@@ -17,6 +18,7 @@ import app.home.refetch.GetHomeDataUsecaseImpl;
 import app.home.refetch.LogDispatcher;
 import app.home.refetch.LoginRepository;
 import app.home.refetch.PainterWrapper;
+import app.home.refetch.RefetchSsoRepository;
 import app.home.refetch.SendSmsUseCase;
 import app.home.refetch.SizedDelegate;
 import app.navigation.MainViewModel;
@@ -25,6 +27,7 @@ import app.repository.AppVersionSource;
 import app.repository.PageDataSource;
 import app.repository.ReviewRequestRepository;
 import app.repository.UserTokenRepository;
+import app.routerrental.RouterRentalUsecase;
 import app.support.SupportViewModel;
 import app.tutorial.TutorialViewModel;
 import app.ui.appinfo.AppInfoViewModel;
@@ -54,13 +57,9 @@ import sync.SyncUseCase;
 import token.TokenUseCase;
 
 import usecase.CachedDataUseCase;
-import usecase.HomeUseCase;
-import usecase.NotificationUseCase;
 import usecase.ScopeStateUseCase;
 import usecase.ScopeUseCase;
 import usecase.ValueHolder;
-
-import widget.WidgetUseCase;
 
 /**
  * Maps each ViewModel key to a provider that builds it from the app component.
@@ -200,9 +199,9 @@ public final class ModuleBindings extends BaseModuleComponent {
                             component.bannerRepositoryProvider.get(),
                             component.bannerUseCaseProvider.get(),
                             component.dataStoreFactoryProvider.get());
-                    WidgetUseCase widgetUseCase = AppComponent.provideWidgetUseCase(component);
-                    HomeUseCase homeUseCase = AppComponent.provideHomeUseCase(component);
-                    SettingsRepository settingsRepository = AppComponent.provideSettingsRepository(component);
+                    RouterRentalUsecase widgetUseCase = AppComponent.provideWidgetUseCase(component);
+                    UserTokenRepository homeUseCase = AppComponent.provideHomeUseCase(component);
+                    LoginDelegates settingsRepository = AppComponent.provideSettingsRepository(component);
                     LogDispatcher logDispatcher = new LogDispatcher(component.cacheRepositoryProvider.get());
                     ReviewRequestRepository dailyTaskRepository = component.dailyTaskProvider.get();
                     // The repository is checked before it is wrapped in the holder.
@@ -265,9 +264,7 @@ public final class ModuleBindings extends BaseModuleComponent {
                             AppComponent.provideLoginUseCase(component),
                             AppComponent.provideMailUseCase(component),
                             AppComponent.provideWidgetUseCase(component),
-                            new MailWidgetUseCase(
-                                    component.widgetConverterProvider.get(),
-                                    component.mailRepositoryProvider.get()),
+                            component.widgetConverterProvider.get(),
                             AppComponent.provideHomeUseCase(component),
                             AppComponent.provideSettingsRepository(component),
                             component.dispatcherProvider.get());
@@ -295,8 +292,8 @@ public final class ModuleBindings extends BaseModuleComponent {
                             new TokenUseCase(component.tokenRepositoryProvider.get()),
                             AppComponent.provideSettingsRepository(component));
                 case 12: {
-                    NotificationUseCase notificationUseCase = AppComponent.provideNotificationUseCase(component);
-                    SettingsRepository settingsRepository = AppComponent.provideSettingsRepository(component);
+                    RefetchSsoRepository notificationUseCase = AppComponent.provideNotificationUseCase(component);
+                    LoginDelegates settingsRepository = AppComponent.provideSettingsRepository(component);
                     // The Application comes from the app module's stored Context and is passed to
                     // checkNotNullFromProvides before the ViewModel gets it.
                     Application application = Contexts.getApplication(
