@@ -231,9 +231,12 @@ public final class AppComponent extends BaseAppComponent {
      * Each caller gets its own SSO session cache; the session id reaches the WebViews' cookies.
      */
     public static RefetchSsoRepository provideNotificationUseCase(AppComponent component) {
-        return new RefetchSsoRepository(new SsoSessionRepositoryImpl(
-                new SsoSessionDataSourceRemoteImpl(component.remoteProvider.get().getAuthApi()),
-                component.scopeProvider.get(), component.dispatcherProvider.get()), new WebCookieStore());
+        return new RefetchSsoRepository(provideSsoSessionRepository(component), new WebCookieStore());
+    }
+
+    public static SsoSessionRepositoryImpl provideSsoSessionRepository(AppComponent component) {
+        return new SsoSessionRepositoryImpl(new SsoSessionDataSourceRemoteImpl(component.remoteProvider.get().getAuthApi()),
+                component.scopeProvider.get(), component.dispatcherProvider.get());
     }
 
     public static LoginDelegates provideSettingsRepository(AppComponent component) {

@@ -15,17 +15,15 @@ import app.billing2.BillingViewModel;
 import app.home.refetch.DeviceUsecaseImpl;
 import app.home.refetch.GetAnnouncementCountUsecaseImpl;
 import app.home.refetch.GetHomeDataUsecaseImpl;
-import app.home.refetch.LogDispatcher;
-import app.home.refetch.LoginRepository;
 import app.home.refetch.PainterWrapper;
-import app.home.refetch.RefetchSsoRepository;
-import app.home.refetch.SendSmsUseCase;
 import app.home.refetch.SizedDelegate;
 import app.navigation.MainViewModel;
 import app.point.PointViewModel;
+import app.repository.AppInformationRepository;
 import app.repository.AppVersionSource;
 import app.repository.PageDataSource;
 import app.repository.ReviewRequestRepository;
+import app.repository.SettingsRepository2;
 import app.repository.UserTokenRepository;
 import app.routerrental.RouterRentalUsecase;
 import app.support.SupportViewModel;
@@ -41,6 +39,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+
+import datastore.SettingDataStore;
 
 import home.HomeViewModel;
 
@@ -58,8 +58,6 @@ import token.TokenUseCase;
 
 import usecase.CachedDataUseCase;
 import usecase.ScopeStateUseCase;
-import usecase.ScopeUseCase;
-import usecase.ValueHolder;
 
 /**
  * Maps each ViewModel key to a provider that builds it from the app component.
@@ -202,29 +200,23 @@ public final class ModuleBindings extends BaseModuleComponent {
                     RouterRentalUsecase widgetUseCase = AppComponent.provideWidgetUseCase(component);
                     UserTokenRepository homeUseCase = AppComponent.provideHomeUseCase(component);
                     LoginDelegates settingsRepository = AppComponent.provideSettingsRepository(component);
-                    LogDispatcher logDispatcher = new LogDispatcher(component.cacheRepositoryProvider.get());
+                    AppInformationRepository logDispatcher = component.cacheRepositoryProvider.get();
                     ReviewRequestRepository dailyTaskRepository = component.dailyTaskProvider.get();
-                    // The repository is checked before it is wrapped in the holder.
-                    Intrinsics.checkNotNullParameter(dailyTaskRepository, "repository");
-                    ValueHolder dailyTask = new ValueHolder();
-                    dailyTask.value = dailyTaskRepository;
                     return (T) new HomeViewModel(
                             homeData,
                             widgetUseCase,
                             homeUseCase,
                             settingsRepository,
                             logDispatcher,
-                            dailyTask,
+                            dailyTaskRepository,
                             AppComponent.provideAuthUseCase(component),
-                            new CachedDataUseCase(
-                                    component.dataStoreFactoryProvider.get(),
-                                    component.cacheRepositoryProvider.get()),
+                            new SettingDataStore(component.dataStoreProvider.get()),
                             component.dispatcherProvider.get(),
-                            component.tokenProvider.get());
+                            AppComponent.provideLoginUseCase(component));
                 }
                 case 4:
                     return (T) new LoginViewModel(
-                            new ScopeUseCase(component.scopeProvider.get()),
+                            component.scopeProvider.get(),
                             AppComponent.provideSettingsRepository(component));
                 case 5: {
                     UserTokenRepository scopeRepository = component.scopeProvider.get();
@@ -256,7 +248,7 @@ public final class ModuleBindings extends BaseModuleComponent {
                 }
                 case 6:
                     return (T) new LorveMexViewModel(
-                            AppComponent.provideMailUseCase(component),
+                            component.sessionProvider.get(),
                             AppComponent.provideSettingsRepository(component));
                 case 7: {
                     return (T) new PointViewModel(
@@ -271,12 +263,12 @@ public final class ModuleBindings extends BaseModuleComponent {
                 }
                 case 8:
                     return (T) new SmsLoginViewModel(
-                            new LoginRepository(component.scopeProvider.get()),
-                            new SendSmsUseCase(component.workManagerProvider.get()),
+                            component.scopeProvider.get(),
+                            component.workManagerProvider.get(),
                             AppComponent.provideSettingsRepository(component));
                 case 9:
                     return (T) new SmsRequestViewModel(
-                            new SendSmsUseCase(component.workManagerProvider.get()),
+                            component.workManagerProvider.get(),
                             AppComponent.provideSettingsRepository(component));
                 case 10:
                     return (T) new SupportViewModel(
@@ -289,10 +281,10 @@ public final class ModuleBindings extends BaseModuleComponent {
                             component.dispatcherProvider.get());
                 case 11:
                     return (T) new TutorialViewModel(
-                            new TokenUseCase(component.tokenRepositoryProvider.get()),
+                            component.tokenRepositoryProvider.get(),
                             AppComponent.provideSettingsRepository(component));
                 case 12: {
-                    RefetchSsoRepository notificationUseCase = AppComponent.provideNotificationUseCase(component);
+                    SettingsRepository2 notificationUseCase = AppComponent.provideSsoSessionRepository(component);
                     LoginDelegates settingsRepository = AppComponent.provideSettingsRepository(component);
                     // The Application comes from the app module's stored Context and is passed to
                     // checkNotNullFromProvides before the ViewModel gets it.
