@@ -1,5 +1,7 @@
 package home;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.content.Context;
 
 import app.account.ui.LoginViewModel;
@@ -29,18 +31,18 @@ public final class ScreenActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                ((BillingDirections) this.receiver).navigateToMaintenance.invoke();
+                ((BillingDirections) this.receiver).getNavigateToMaintenance().invoke();
                 return Unit.INSTANCE;
             }
             case 1: {
-                final D7.a0_2 state = ((LoginViewModel) this.receiver).state;
-                // Copies the current state with the mask 95 selecting which fields keep their
-                // values and which take the passed ones.
-                state.setValue(LoginViewState.copyWithDefaults((LoginViewState) state.getValue(), null, null, false, false, false, false, false, 95));
+                final MutableStateFlow state = ((LoginViewModel) this.receiver).getState();
+                // Copies the current state with only isUnsubscribed cleared.
+                final LoginViewState old = (LoginViewState) state.getValue();
+                state.setValue(old.copy(old.getAccountId(), old.getPassword(), old.isPasswordVisible(), old.isMaintenance(), old.isLoginProcessing(), false, old.isPushPermissionDialogShown()));
                 return Unit.INSTANCE;
             }
             case 2: {
-                ((SupportViewModel) this.receiver).isLogoutShown.setValue(Boolean.TRUE);
+                ((SupportViewModel) this.receiver).isLogoutShown().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 3: {
