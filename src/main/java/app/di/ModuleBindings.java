@@ -24,6 +24,7 @@ import app.repository.AppVersionSource;
 import app.repository.PageDataSource;
 import app.repository.ReviewRequestRepository;
 import app.repository.SettingsRepository2;
+import app.repository.TutorialStateRepository;
 import app.repository.UserTokenRepository;
 import app.routerrental.RouterRentalUsecase;
 import app.support.SupportViewModel;
@@ -53,8 +54,6 @@ import lorvemex.LorveMexViewModel;
 import mail.MailWidgetUseCase;
 
 import sync.SyncUseCase;
-
-import token.TokenUseCase;
 
 import usecase.CachedDataUseCase;
 import usecase.ScopeStateUseCase;
@@ -225,7 +224,7 @@ public final class ModuleBindings extends BaseModuleComponent {
                     Intrinsics.checkNotNullParameter(scopeRepository, "repository");
                     ScopeStateUseCase scopeState = new ScopeStateUseCase();
                     scopeState.repository = scopeRepository;
-                    TokenUseCase tokenUseCase = new TokenUseCase(component.tokenRepositoryProvider.get());
+                    TutorialStateRepository tokenUseCase = component.tokenRepositoryProvider.get();
                     AppVersionSource syncRepository = component.syncRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(syncRepository, "repository");
                     SyncUseCase syncUseCase = new SyncUseCase();
