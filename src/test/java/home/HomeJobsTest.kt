@@ -25,6 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import model.ReleaseNote
@@ -58,7 +60,8 @@ class HomeJobsTest {
 
     @After
     fun stop() {
-        scope.cancel()
+        // Waits for Room queries still running on IO, so none meets the closed database.
+        runBlocking { scope.coroutineContext.job.cancelAndJoin() }
         database.close()
         server.stop()
     }
