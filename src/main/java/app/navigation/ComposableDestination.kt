@@ -12,3 +12,6 @@ interface ComposableDestination {
     @Composable
     fun content(scope: NavScope, entry: NavBackStackEntry)
 }
+
+/** A Java link action (a raw Function0) as the () -> Unit callback that the screens take. */
+internal fun Function0<*>.asCallback(): () -> Unit = { this@asCallback() }

@@ -5,12 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
-import app.account.ui.AccountContextAction
 import app.model2.AnnouncementType
 import app.billing2.BillingDirections
 import app.billing2.BillingScreenContainer
 import app.billing2.BillingViewModel
-import app.support.SupportContextAction
 import app.nifty.webview.DrawerDirections
 
 /**
@@ -49,7 +47,7 @@ class HomeNavDestination(private val context: Context, private val navigator: Ma
                 remember(context) {
                     // Keyed on context, so the action is rebuilt only when the context instance
                     // changes.
-                    ContextAction(context, 0)
+                    ContextAction(context, 0).asCallback()
                 },
                 serviceDrawerDirections = DrawerDirections(
                     navigateToMyPage = remember(navigator) {
@@ -64,7 +62,7 @@ class HomeNavDestination(private val context: Context, private val navigator: Ma
                     remember(context) {
                         // The integer selects which action the object performs; slots with the
                         // same class but different numbers are not interchangeable.
-                        MenuItem(context, 0)
+                        GuideLinkAction(context, 0).asCallback()
                     },
                     navigateToFeedback = remember(navigator) {
                         navigator::navigateToFeedback
@@ -73,12 +71,10 @@ class HomeNavDestination(private val context: Context, private val navigator: Ma
                         navigator::navigateToAppInfo
                     },
                     remember(context) {
-                        // Argument order here is number first, then context, unlike ContextAction
-                        // and MenuItem.
-                        AccountContextAction(1, context)
+                        CategoryLinkAction(context, 0).asCallback()
                     },
                     remember(context) {
-                        SupportContextAction(1, context)
+                        CategoryLinkAction(context, 1).asCallback()
                     },
                     navigateToRouterRental = remember(navigator) {
                         navigator::navigateToRouterRental

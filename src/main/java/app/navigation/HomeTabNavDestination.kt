@@ -30,7 +30,7 @@ class HomeTabNavDestination(private val context: Context, private val navigator:
                 navigateToFeedback = remember(context) {
                     // Feedback from the screen body goes through a context action, while the
                     // drawer's feedback entry uses the navigator.
-                    NavigateContextAction(context, 1)
+                    ContextAction(context, 1).asCallback()
                 },
                 serviceDrawerDirections = DrawerDirections(
                     navigateToMyPage = remember(navigator) { navigator::navigateToMyPage },
@@ -42,7 +42,7 @@ class HomeTabNavDestination(private val context: Context, private val navigator:
                     remember(context) {
                         // This positional argument sits between navigateToQa and
                         // navigateToFeedback, so moving it changes which parameter it fills.
-                        DrawerContextAction(context, 1)
+                        MultiLinkAction(context, 1).asCallback()
                     },
                     navigateToFeedback = remember(navigator) {
                         navigator::navigateToFeedback
@@ -53,10 +53,10 @@ class HomeTabNavDestination(private val context: Context, private val navigator:
                     remember(context) {
                         // Positional slots after navigateToAppInfo fill in declaration order;
                         // swapping these two lines swaps their roles.
-                        DrawerItemAction(context, 2)
+                        MultiLinkAction(context, 2).asCallback()
                     },
                     remember(context) {
-                        DrawerEntryAction(context, 1)
+                        CategoryLinkAction(context, 1).asCallback()
                     },
                     navigateToRouterRental = remember(navigator) {
                         navigator::navigateToRouterRental

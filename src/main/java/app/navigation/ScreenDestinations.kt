@@ -21,6 +21,9 @@ import app.webmail.WebMailWebViewViewModel
 import app.webview.WebViewDirections
 import app.webview.WebViewModel
 import app.webview.WebViewScreenContainer
+import lorvemex.LorveMexDirections
+import lorvemex.LorveMexScreenContainer
+import lorvemex.LorveMexViewModel
 
 /** The SMS code login screen of the login graph, for the account id in its route. */
 class AccountDetailDestination(private val context: Context, private val navigator: MainNavigator) :
@@ -105,6 +108,22 @@ class TransferDestination(private val context: Context, private val navigator: M
                 navigateUp = remember(navigator) { navigator::navigateUp },
             ),
             request = if (id != null && type != null && url != null) AnnouncementRequest(id, type, url) else null,
+        )
+    }
+}
+
+/** The data usage screen: its detail and top-up links open the mobile charge page. */
+class LorveMexAdditionDestination(private val navigator: MainNavigator) : ComposableDestination {
+    @Composable
+    @Suppress("DEPRECATION")
+    override fun content(scope: NavScope, entry: NavBackStackEntry) {
+        LorveMexScreenContainer(
+            viewModel = hiltViewModel<LorveMexViewModel>(),
+            directions = LorveMexDirections(
+                onBack = remember(navigator) { navigator::navigateUp },
+                onDetail = remember(navigator) { navigator::navigateToMobileInfo },
+                onDataRefill = remember(navigator) { navigator::navigateToLorveMexInfo },
+            ),
         )
     }
 }

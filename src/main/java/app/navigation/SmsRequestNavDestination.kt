@@ -8,7 +8,6 @@ import androidx.navigation.NavBackStackEntry
 import app.account.ui.LoginScreenContainer
 import app.account.ui.LoginViewModel
 import app.account.ui.SmsRequestCallbacks
-import app.banner.MultiActionRunner
 
 /**
  * Hosts the login screen with SMS request callbacks; three of four callbacks are context-bound
@@ -22,22 +21,21 @@ class SmsRequestNavDestination(private val context: Context, private val navigat
         val viewModel = hiltViewModel<LoginViewModel>()
         LoginScreenContainer(
             viewModel = viewModel,
-            callbacks = SmsRequestCallbacks(
+            directions = SmsRequestCallbacks(
                 navigateToIdForget = remember(context) {
-                    // The first argument selects the runner's behaviour, and context comes second
-                    // here.
-                    MultiActionRunner(4,context)
+                    // Opens the search-id input page.
+                    SearchIdLinkAction(context).asCallback()
                 },
                 navigateToSmsRequest = remember(navigator) {
                    navigator::navigateToSmsRequest
                 },
                 navigateToMaintenance = remember(context) {
                     // Number 1 selects a different action than the 0 used on the billing screen.
-                    ContextAction(context,1)
+                    ContextAction(context,1).asCallback()
                 },
-                navigateToLoginTop =remember(context) {
+                navigateToUnsubscribeUserLogin =remember(context) {
                     // Keyed on context only, so a navigator change does not rebuild this callback.
-                    MenuItem(context, 1)
+                    GuideLinkAction(context, 1).asCallback()
                 }
             )
         )
