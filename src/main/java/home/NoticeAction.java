@@ -32,7 +32,7 @@ public final class NoticeAction implements Function0 {
         switch (this.kind) {
             default: {
                 // Assumes appStatus is already loaded; any other LoadState makes the cast throw.
-                new OpenUrlHandler((Context) this.$context).invoke(new UrlValidator(((AppStatus) ((LoadState.Exists) ((MainViewState) this.receiver).getAppStatus()).getValue()).getMaintenanceInfo().getUrl()));
+                new OpenUrlHandler((Context) this.$context).invoke(new UrlValidator(((AppStatus) ((LoadState.Exists) ((MainViewState) this.receiver).getAppStatus()).getValue()).getMaintenanceInfo().getMaintenanceUrl()));
                 return Unit.INSTANCE;
             }
             case 0: {

@@ -46,7 +46,7 @@ public final class ScreenActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ((WebViewModel) this.receiver).isLoading.setValue(Boolean.FALSE);
+                ((WebViewModel) this.receiver).stopLoading();
                 return Unit.INSTANCE;
             }
             case 4: {

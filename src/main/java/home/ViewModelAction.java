@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 
 import app.navigation.MainAppKt;
-import app.webview.WebViewLoadAction;
 import app.webview.WebViewModel;
 
 import kotlin.Unit;
@@ -36,7 +35,7 @@ public final class ViewModelAction implements Function0 {
             case 1: {
                 final WebViewModel webViewModel = (WebViewModel) this.receiver;
                 // Runs the load in the view model's coroutine scope
-                BuildersKt.launch(ViewModelKt.getViewModelScope(webViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewLoadAction(webViewModel));
+                webViewModel.refreshSession();
                 return Unit.INSTANCE;
             }
             case 0: {

@@ -8,8 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import app.banner.SupportLinkAction
 import app.nifty.webview.DrawerDirections
 import app.point.UrlOrContentTypeAction
-import app.support.SecondWebMailAction
-import app.ui.piechart.PieChartAction
+import app.ui.piechart.ActionRunner as PieChartAction
 import home.ContextTask
 import home.HomeDirections
 import home.HomeScreenContainer
@@ -20,12 +19,12 @@ import home.ScreenActionRunner
  * Home destination: wires home screen and drawer callbacks either to MainNavigator routes or to
  * context-based actions.
  */
-private class HomeRouteContent internal constructor(
+class HomeRouteContent internal constructor(
     private val context: Context,
     private val navigator: MainNavigator,
 ) : ComposableDestination {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    override fun content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // hiltViewModel scopes the HomeViewModel to the current back stack entry, so it survives
         // recomposition.
         val viewModel: HomeViewModel = hiltViewModel()
@@ -37,11 +36,12 @@ private class HomeRouteContent internal constructor(
             directions =
             HomeDirections(
                 navigateHomeTabRoute = navigator::navigateHomeTabRoute,
-                supportAction = ScreenActionRunner(4, context),
+                supportAction = { ScreenActionRunner(4, context)() },
                 onNavigateToLorveMex = navigator::navigateToLorveMex,
                 onNavigateToConsumerWebMail = navigator::navigateToConsumerWebMail,
-                onNavigateToMailApp = SecondWebMailAction(3, context),
-                onNavigateToNews = UrlOrContentTypeAction(2, context),
+                // The second mail login page (UrlLoginAction's default kind, not built).
+                onNavigateToMailApp = { openUrl(context, "https://mail.portal.example/mailer/2nd/login.htm") },
+                onNavigateToNews = { UrlOrContentTypeAction(2, context)() },
                 navigateToMyPage = navigator::navigateToMyPage,
                 navigateToAnnouncement = navigator::navigateToAnnouncement,
                 navigateToCategoryList = OpenUrlHandler(context),
@@ -49,17 +49,17 @@ private class HomeRouteContent internal constructor(
                 navigateToWebView = navigator::navigateToWebView,
                 navigateToDeleteAccountWebView = OpenUrlHandler(context),
                 navigateToAppInfo = navigator::navigateToAppInfo,
-                reportMalfunctionToMaintenance = ContextTask(1, context),
+                reportMalfunctionToMaintenance = { ContextTask(1, context)() },
                 drawerDirections = DrawerDirections(
-                    onSupportClick = navigator::navigateToMyPage,
-                    onLorveMexInfoClick = navigator::navigateToLorveMexInfo,
-                    onQaClick = navigator::navigateToQa,
-                    supportAction = SupportLinkAction(2, context),
-                    onFeedbackClick = navigator::navigateToFeedback,
-                    onAppInfoClick = navigator::navigateToAppInfo,
-                    licenseAction = LicenseAction(0, context),
-                    pieChartAction = PieChartAction(2, context),
-                    onNavigateRouterRental = navigator::navigateToRouterRental,
+                    navigateToMyPage = navigator::navigateToMyPage,
+                    navigateToLorveMexInfo = navigator::navigateToLorveMexInfo,
+                    navigateToQa = navigator::navigateToQa,
+                    navigateToHowToUse = { SupportLinkAction(2, context)() },
+                    navigateToFeedback = navigator::navigateToFeedback,
+                    navigateToAppInfo = navigator::navigateToAppInfo,
+                    navigateToServiceList = { LicenseAction(0, context)() },
+                    recruitment = { PieChartAction(2, context)() },
+                    navigateToRouterRental = navigator::navigateToRouterRental,
                 )
             )
         )

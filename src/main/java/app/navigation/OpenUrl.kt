@@ -27,3 +27,8 @@ fun openUrl(context: Context, url: String) {
         AppLog.i(e, "Activity not found for external browser")
     }
 }
+
+/** The form behind the SMS request screen's third link: the same support page its other wrapper opens there. */
+fun openForm(context: Context) {
+    GuideLinkAction(context, 1)()
+}

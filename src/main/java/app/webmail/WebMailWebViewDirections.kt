@@ -5,5 +5,5 @@ package app.webmail
  */
 data class WebMailWebViewDirections(
     val navigateUp: () -> Unit,
-    val navigateToMaintenance: () -> Unit
+    @JvmField val navigateToMaintenance: () -> Unit
 )

@@ -55,6 +55,8 @@ class WebViewModel(
         }
     }
 
+    fun stopLoading() = _state.update { it.copy(isLoading = false) }
+
     /** The page could not be shown: the placeholder comes back, and pulling it retries. */
     fun onWebViewLoadError() {
         _state.update { it.copy(isWebViewReady = false, canRefresh = false) }
