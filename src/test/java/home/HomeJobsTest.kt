@@ -3,6 +3,10 @@ package home
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import app.analytics.LoginDelegates
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
 import app.home.refetch.GetAnnouncementUsecaseImpl
@@ -14,6 +18,7 @@ import app.model2.Result
 import app.model2.ReviewRequest
 import app.model2.TrackingEvent
 import app.model2.UserType
+import app.nifty.webview.DrawerDirections
 import app.repository.AppInformationRepositoryImpl
 import app.repository.DeviceInfoProviderImpl
 import app.repository.EventTracker
@@ -32,6 +37,7 @@ import kotlinx.coroutines.runBlocking
 import model.ReleaseNote
 import model.ReviewAnswer
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,6 +63,9 @@ class HomeJobsTest {
     private val dataStore = StorageModule.dataStore(context)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val tracked = mutableListOf<Any>()
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
 
     @After
     fun stop() {
@@ -131,6 +140,21 @@ class HomeJobsTest {
         until({ viewModel.viewState.value }) { !it.canDisplayPrizeBannerOnboarding }
         // The mail button of a paid user opens the mail app.
         assertEquals("paid", mailButtonTarget(state))
+    }
+
+    @Test
+    fun homeScreenShowsThePointTile() {
+        val viewModel = viewModel("abc12345", "Pass-1234")
+        val none = {}
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            HomeScreenContainer(
+                viewModel,
+                HomeDirections({}, none, none, none, none, none, none, none, {}, {}, {}, {}, none, none,
+                    DrawerDirections(none, none, none, none, none, none, none, none, none)),
+            )
+        }
+        // The screen's own refetch loads the points of the logged-in user.
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("1,200").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
