@@ -36,12 +36,12 @@ class HomeRouteContent internal constructor(
             directions =
             HomeDirections(
                 navigateHomeTabRoute = navigator::navigateHomeTabRoute,
-                supportAction = { ScreenActionRunner(4, context)() },
+                supportAction = ScreenActionRunner(4, context).asCallback(),
                 onNavigateToLorveMex = navigator::navigateToLorveMex,
                 onNavigateToConsumerWebMail = navigator::navigateToConsumerWebMail,
                 // The second mail login page (UrlLoginAction's default kind, not built).
                 onNavigateToMailApp = { openUrl(context, "https://mail.portal.example/mailer/2nd/login.htm") },
-                onNavigateToNews = { UrlOrContentTypeAction(2, context)() },
+                onNavigateToNews = UrlOrContentTypeAction(2, context).asCallback(),
                 navigateToMyPage = navigator::navigateToMyPage,
                 navigateToAnnouncement = navigator::navigateToAnnouncement,
                 navigateToCategoryList = OpenUrlHandler(context),
@@ -49,16 +49,16 @@ class HomeRouteContent internal constructor(
                 navigateToWebView = navigator::navigateToWebView,
                 navigateToDeleteAccountWebView = OpenUrlHandler(context),
                 navigateToAppInfo = navigator::navigateToAppInfo,
-                reportMalfunctionToMaintenance = { ContextTask(1, context)() },
+                reportMalfunctionToMaintenance = ContextTask(1, context).asCallback(),
                 drawerDirections = DrawerDirections(
                     navigateToMyPage = navigator::navigateToMyPage,
                     navigateToLorveMexInfo = navigator::navigateToLorveMexInfo,
                     navigateToQa = navigator::navigateToQa,
-                    navigateToHowToUse = { SupportLinkAction(2, context)() },
+                    navigateToHowToUse = SupportLinkAction(2, context).asCallback(),
                     navigateToFeedback = navigator::navigateToFeedback,
                     navigateToAppInfo = navigator::navigateToAppInfo,
-                    navigateToServiceList = { LicenseAction(0, context)() },
-                    recruitment = { PieChartAction(2, context)() },
+                    navigateToServiceList = LicenseAction(0, context).asCallback(),
+                    recruitment = PieChartAction(2, context).asCallback(),
                     navigateToRouterRental = navigator::navigateToRouterRental,
                 )
             )
