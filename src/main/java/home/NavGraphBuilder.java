@@ -2,23 +2,27 @@ package home;
 
 import android.content.Context;
 
+import androidx.navigation.NamedNavArgumentKt;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavDeepLinkDslBuilderKt;
+
 import app.billing.BillingDeepLink;
 import app.nifty.webview.DrawerTab;
 import app.model2.NavigationItem;
 import app.navigation.AccountDetailDestination;
 import app.navigation.AnnouncementDeepLink;
+import app.navigation.ComposableDestinationKt;
 import app.navigation.BackNavDestination;
-import app.navigation.GraphConfigDestination;
 import app.navigation.HomeNavDestination;
 import app.navigation.HomeRouteContent;
 import app.navigation.HomeTabNavDestination;
+import app.navigation.LoginScreenBuilder;
 import app.navigation.LoginSmsRoute;
 import app.navigation.LoginTopRoute;
 import app.navigation.MainNavigator;
 import app.navigation.LorveMexAdditionDestination;
 import app.navigation.ReferralWebDestination;
 import app.navigation.Route;
-import app.navigation.Route2;
 import app.navigation.Screen;
 import app.navigation.ScreenContents;
 import app.navigation.SettingsScreenComposable;
@@ -31,6 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -58,173 +64,109 @@ public final class NavGraphBuilder implements Function1 {
             default: {
                 // In the graph branch the argument is the NavHost builder, callback is the
                 // MainNavigator and callback2 the Context; each is checked non-null before use.
-                final r2.F_2 navHost = (r2.F_2) o;
-                p7.k_2.f("$this$NavHost", navHost);
+                final androidx.navigation.NavGraphBuilder navHost = (androidx.navigation.NavGraphBuilder) o;
+                Intrinsics.checkNotNullParameter(navHost, "$this$NavHost");
                 final MainNavigator appState = (MainNavigator) callback3;
-                p7.k_2.f("appState", appState);
+                Intrinsics.checkNotNullParameter(appState, "appState");
                 final Context context = (Context) callback2;
-                p7.k_2.f("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Login graph
-                final String route2 = Screen.LoginScreen.INSTANCE.route;
+                final String route2 = Screen.LoginScreen.INSTANCE.getRoute();
                 // The login graph is rooted at LoginScreen's route and starts at the login-top
                 // route, so that start route must be registered inside this same graph below.
                 final Screen root = LoginTopRoute.loginTopRoute;
-                final String route = root.route;
-                final r2.Q_2 navController = navHost.g;
-                final r2.F_2 loginGraph = new r2.F_2(navController, route, route2);
+                final String route = root.getRoute();
+                final androidx.navigation.NavigatorProvider navController = navHost.getProvider();
+                final androidx.navigation.NavGraphBuilder loginGraph = new androidx.navigation.NavGraphBuilder(navController, route, route2);
                 final SmsRequestNavDestination smsRequestNavDestination = new SmsRequestNavDestination(context, appState);
-                final b0.a_2 composableLambdaInstance = new b0.a_2(1283252014, true, smsRequestNavDestination);
-                s2.p_2.a(loginGraph, root.route, null, null, composableLambdaInstance, 254);
-                s2.p_2.a(loginGraph, LoginSmsRoute.loginSmsRoute.route, null, null, new b0.a_2(-1591067625, true, new BackNavDestination(context, appState)), 254);
-                final String route4 = SmsLoginScreen.INSTANCE.route;
-                final r2.h_2 accountIdBuilder = new r2.h_2();
-                accountIdBuilder.a();
-                // The builder's default leaves the type unset, so the fallback type fills it in;
+                ComposableDestinationKt.composable(loginGraph, root.getRoute(), null, null, smsRequestNavDestination);
+                ComposableDestinationKt.composable(loginGraph, LoginSmsRoute.loginSmsRoute.getRoute(), null, null, new BackNavDestination(context, appState));
+                final String route4 = SmsLoginScreen.INSTANCE.getRoute();
+                // The builder's default leaves the type unset, so the string type fills it in;
                 // the nullable flag is left at its default here, unlike the optional arguments
                 // further down.
-                final r2.g_2.a_2 accountIdArgument = accountIdBuilder.a;
-                final r2.M_2<Object> accountIdType = accountIdArgument.a;
-                // Fallback type for arguments whose builder left the type unset
-                final r2.M_2 defaultType = r2.M_2.e;
-                final List accountIdArguments = F7.h_2.n(new r2.e_2("accountId", new r2.g_2(accountIdType == null ? defaultType : accountIdType, accountIdArgument.b)));
+                final List accountIdArguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("accountId", argument -> Unit.INSTANCE));
                 final AccountDetailDestination accountDetailDestination = new AccountDetailDestination(context, appState);
-                // The mask 252 differs from 254 only because an argument list is passed; the mask
-                // tells the helper which trailing parameters to take from their defaults.
-                s2.p_2.a(loginGraph, route4, accountIdArguments, null, new b0.a_2(-1336678218, true, accountDetailDestination), 252);
+                ComposableDestinationKt.composable(loginGraph, route4, accountIdArguments, null, accountDetailDestination);
                 // Sub-graphs are added to the host's destination list only once fully populated,
                 // since the build call snapshots what was registered so far.
-                final ArrayList i = navHost.i;
-                i.add(((r2.C_2) loginGraph).a());
+                navHost.addDestination(loginGraph.build());
                 // The tutorial screen sits directly on the host, outside both nested graphs, so it
                 // is reachable without entering the login or main graph.
-                s2.p_2.a(navHost, Screen.TutorialScreen.INSTANCE.route, null, null, ScreenContents.contentBlock, 254);
+                androidx.navigation.compose.NavGraphBuilderKt.composable(navHost, Screen.TutorialScreen.INSTANCE.getRoute(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ScreenContents.contentBlock);
                 // Main graph with the nested home tab graph
-                final String mainGraphRoute = Screen.MainScreen.INSTANCE.route;
-                final Route2 mainStart = Route2.HomeRoute.INSTANCE;
-                // The main graph starts at Route2.HomeRoute, which is also the route of the nested
+                final String mainGraphRoute = Screen.MainScreen.INSTANCE.getRoute();
+                final Route mainStart = Route.Home.INSTANCE;
+                // The main graph starts at Route.Home, which is also the route of the nested
                 // home graph built next, so entering the main graph lands inside the home graph.
-                final r2.F_2 mainGraph = new r2.F_2(navController, mainStart.route, mainGraphRoute);
+                final androidx.navigation.NavGraphBuilder mainGraph = new androidx.navigation.NavGraphBuilder(navController, mainStart.getRoute(), mainGraphRoute);
                 final Route homeStart = Route.HomeRoute.INSTANCE;
                 // The home graph is built on the main graph's navigator provider and must be added
                 // to the main graph before the main graph itself is built.
-                final r2.F_2 homeGraph = new r2.F_2(mainGraph.g, homeStart.route, mainStart.route);
-                final b0.a_2 composableLambdaInstance2 = new b0.a_2(305996033, true, new HomeRouteContent(context, appState));
-                s2.p_2.a(homeGraph, homeStart.route, null, null, composableLambdaInstance2, 254);
-                s2.p_2.a(homeGraph, Route.PointRoute.INSTANCE.route, null, null, new b0.a_2(-251205718, true, new SettingsScreenComposable(context, appState)), 254);
-                final String route5 = Route.BillingRoute.INSTANCE.route;
-                final r2.h_2 billingIdBuilder = new r2.h_2();
-                billingIdBuilder.a();
-                final r2.g_2.a_2 billingIdArgument = billingIdBuilder.a;
+                final androidx.navigation.NavGraphBuilder homeGraph = new androidx.navigation.NavGraphBuilder(mainGraph.getProvider(), homeStart.getRoute(), mainStart.getRoute());
+                ComposableDestinationKt.composable(homeGraph, homeStart.getRoute(), null, null, new HomeRouteContent(context, appState));
+                ComposableDestinationKt.composable(homeGraph, Route.PointRoute.INSTANCE.getRoute(), null, null, new SettingsScreenComposable(context, appState));
+                final String route5 = Route.BillingRoute.INSTANCE.getRoute();
                 // Marking the argument nullable lets the billing screen be opened with id and type
                 // absent, as a deep link without them would be.
-                billingIdArgument.b = true;
-                final r2.M_2<Object> billingIdType = billingIdArgument.a;
-                final r2.e_2 billingId = new r2.e_2("id", new r2.g_2(billingIdType == null ? defaultType : billingIdType, billingIdArgument.b));
-                final r2.h_2 billingKindBuilder = new r2.h_2();
-                billingKindBuilder.a();
-                final r2.g_2.a_2 billingKindArgument = billingKindBuilder.a;
-                billingKindArgument.b = true;
-                final r2.M_2<Object> billingKindType = billingKindArgument.a;
-                final List billingArguments = c7.n_2.t(new r2.e_2[] { billingId, new r2.e_2("type", new r2.g_2(billingKindType == null ? defaultType : billingKindType, billingKindArgument.b)) });
-                final List billingDeepLinks = F7.h_2.n(E0.r_2.k(new BillingDeepLink(1)));
+                final androidx.navigation.NamedNavArgument billingId = NamedNavArgumentKt.navArgument("id", NavGraphBuilder::optional);
+                final List billingArguments = CollectionsKt.listOf(billingId, NamedNavArgumentKt.navArgument("type", NavGraphBuilder::optional));
+                final List billingDeepLinks = CollectionsKt.listOf(NavDeepLinkDslBuilderKt.navDeepLink(new BillingDeepLink(1)));
                 final HomeNavDestination homeNavDestination = new HomeNavDestination(context, appState);
-                // Mask 248 keeps both the argument list and the deep-link list; billing is the
-                // only home-tab destination reachable by deep link.
-                s2.p_2.a(homeGraph, route5, billingArguments, billingDeepLinks, new b0.a_2(-596121463, true, homeNavDestination), 248);
-                s2.p_2.a(homeGraph, Route.SupportRoute.INSTANCE.route, null, null, new b0.a_2(-941037208, true, new HomeTabNavDestination(context, appState)), 254);
+                // Billing is the only home-tab destination reachable by deep link.
+                ComposableDestinationKt.composable(homeGraph, route5, billingArguments, billingDeepLinks, homeNavDestination);
+                ComposableDestinationKt.composable(homeGraph, Route.SupportRoute.INSTANCE.getRoute(), null, null, new HomeTabNavDestination(context, appState));
                 // Added after all four home-tab destinations are registered; adding it earlier
                 // would drop the later ones from the built graph.
-                mainGraph.i.add(((r2.C_2) homeGraph).a());
-                s2.p_2.a(mainGraph, Route2.LorveMexRoute.INSTANCE.route, null, null, new b0.a_2(-1654222688, true, new LorveMexAdditionDestination(appState)), 254);
-                final String route6 = Route2.AnnouncementRoute.INSTANCE.route;
-                final r2.h_2 announcementIdBuilder = new r2.h_2();
-                announcementIdBuilder.a();
-                final r2.g_2.a_2 announcementIdArgument = announcementIdBuilder.a;
-                announcementIdArgument.b = true;
-                final r2.M_2<Object> announcementIdType = announcementIdArgument.a;
-                final r2.e_2 announcementId = new r2.e_2("id", new r2.g_2(announcementIdType == null ? defaultType : announcementIdType, announcementIdArgument.b));
-                final r2.h_2 announcementCategoryBuilder = new r2.h_2();
-                announcementCategoryBuilder.a();
-                final r2.g_2.a_2 announcementCategoryArgument = announcementCategoryBuilder.a;
-                announcementCategoryArgument.b = true;
-                final r2.M_2<Object> announcementCategoryType = announcementCategoryArgument.a;
-                final r2.e_2 announcementCategory = new r2.e_2("category", new r2.g_2(announcementCategoryType == null ? defaultType : announcementCategoryType, announcementCategoryArgument.b));
-                final r2.h_2 announcementUrlBuilder = new r2.h_2();
-                announcementUrlBuilder.a();
-                final r2.g_2.a_2 announcementUrlArgument = announcementUrlBuilder.a;
-                announcementUrlArgument.b = true;
-                final r2.M_2<Object> announcementUrlType = announcementUrlArgument.a;
-                final r2.e_2 announcementUrl = new r2.e_2("url", new r2.g_2(announcementUrlType == null ? defaultType : announcementUrlType, announcementUrlArgument.b));
-                final r2.h_2 announcementKindBuilder = new r2.h_2();
-                announcementKindBuilder.a();
-                final r2.g_2.a_2 announcementKindArgument = announcementKindBuilder.a;
-                announcementKindArgument.b = true;
-                final r2.M_2<Object> announcementKindType = announcementKindArgument.a;
+                mainGraph.addDestination(homeGraph.build());
+                ComposableDestinationKt.composable(mainGraph, Route.LorveMex.INSTANCE.getRoute(), null, null, new LorveMexAdditionDestination(appState));
+                final String route6 = Route.Announcement.INSTANCE.getRoute();
+                final androidx.navigation.NamedNavArgument announcementId = NamedNavArgumentKt.navArgument("id", NavGraphBuilder::optional);
+                final androidx.navigation.NamedNavArgument announcementCategory = NamedNavArgumentKt.navArgument("category", NavGraphBuilder::optional);
+                final androidx.navigation.NamedNavArgument announcementUrl = NamedNavArgumentKt.navArgument("url", NavGraphBuilder::optional);
                 // All four announcement arguments are nullable, so the deep link below may supply
                 // any subset of them.
-                final List announcementArguments = c7.n_2.t(new r2.e_2[] { announcementId, announcementCategory, announcementUrl, new r2.e_2("type", new r2.g_2(announcementKindType == null ? defaultType : announcementKindType, announcementKindArgument.b)) });
-                final List announcementDeepLinks = F7.h_2.n(E0.r_2.k(new AnnouncementDeepLink(0)));
+                final List announcementArguments = CollectionsKt.listOf(announcementId, announcementCategory, announcementUrl, NamedNavArgumentKt.navArgument("type", NavGraphBuilder::optional));
+                final List announcementDeepLinks = CollectionsKt.listOf(NavDeepLinkDslBuilderKt.navDeepLink(new AnnouncementDeepLink(0)));
                 final TransferDestination transferDestination = new TransferDestination(context, appState);
-                s2.p_2.a(mainGraph, route6, announcementArguments, announcementDeepLinks, new b0.a_2(1855287959, true, transferDestination), 248);
-                s2.p_2.a(mainGraph, Route2.AppInfoRoute.INSTANCE.route, null, null, new b0.a_2(893662744, true, new GraphConfigDestination(context, appState)), 254);
-                final String route7 = Route2.WebViewRoute.INSTANCE.route;
-                final r2.h_2 webViewUrlBuilder = new r2.h_2();
-                webViewUrlBuilder.a();
-                final r2.g_2.a_2 webViewUrlArgument = webViewUrlBuilder.a;
-                final r2.M_2<Object> webViewUrlType = webViewUrlArgument.a;
+                ComposableDestinationKt.composable(mainGraph, route6, announcementArguments, announcementDeepLinks, transferDestination);
+                ComposableDestinationKt.composable(mainGraph, Route.AppInfo.INSTANCE.getRoute(), null, null, new LoginScreenBuilder(context, appState));
+                final String route7 = Route.WebView.INSTANCE.getRoute();
                 // Unlike title and referer, url keeps the builder's default nullability, so it is
                 // the one argument the web view route does not mark optional.
-                final r2.e_2 webViewUrl = new r2.e_2("url", new r2.g_2(webViewUrlType == null ? defaultType : webViewUrlType, webViewUrlArgument.b));
-                final r2.h_2 webViewTitleBuilder = new r2.h_2();
-                webViewTitleBuilder.a();
-                final r2.g_2.a_2 webViewTitleArgument = webViewTitleBuilder.a;
-                webViewTitleArgument.b = true;
-                final r2.M_2<Object> webViewTitleType = webViewTitleArgument.a;
-                final r2.e_2 webViewTitle = new r2.e_2("title", new r2.g_2(webViewTitleType == null ? defaultType : webViewTitleType, webViewTitleArgument.b));
-                final r2.h_2 webViewRefererBuilder = new r2.h_2();
-                webViewRefererBuilder.a();
-                final r2.g_2.a_2 webViewRefererArgument = webViewRefererBuilder.a;
-                webViewRefererArgument.b = true;
-                final r2.M_2<Object> webViewRefererType = webViewRefererArgument.a;
-                final List webViewArguments = c7.n_2.t(new r2.e_2[] { webViewUrl, webViewTitle, new r2.e_2("referer", new r2.g_2(webViewRefererType == null ? defaultType : webViewRefererType, webViewRefererArgument.b)) });
+                final androidx.navigation.NamedNavArgument webViewUrl = NamedNavArgumentKt.navArgument("url", argument -> Unit.INSTANCE);
+                final androidx.navigation.NamedNavArgument webViewTitle = NamedNavArgumentKt.navArgument("title", NavGraphBuilder::optional);
+                final List webViewArguments = CollectionsKt.listOf(webViewUrl, webViewTitle, NamedNavArgumentKt.navArgument("referer", NavGraphBuilder::optional));
                 final WebViewDestination webViewDestination = new WebViewDestination(context, appState);
-                s2.p_2.a(mainGraph, route7, webViewArguments, null, new b0.a_2(-67962471, true, webViewDestination), 252);
-                final String route8 = Route2.WebMailWebViewRoute.INSTANCE.route;
-                final r2.h_2 webMailUrlBuilder = new r2.h_2();
-                webMailUrlBuilder.a();
-                final r2.g_2.a_2 webMailUrlArgument = webMailUrlBuilder.a;
-                final r2.M_2<Object> webMailUrlType = webMailUrlArgument.a;
+                ComposableDestinationKt.composable(mainGraph, route7, webViewArguments, null, webViewDestination);
+                final String route8 = Route.WebMailWebView.INSTANCE.getRoute();
                 // The web mail route repeats the web view route's argument shape exactly:
                 // required-by-default url, optional title and referer.
-                final r2.e_2 webMailUrl = new r2.e_2("url", new r2.g_2(webMailUrlType == null ? defaultType : webMailUrlType, webMailUrlArgument.b));
-                final r2.h_2 webMailTitleBuilder = new r2.h_2();
-                webMailTitleBuilder.a();
-                final r2.g_2.a_2 webMailTitleArgument = webMailTitleBuilder.a;
-                webMailTitleArgument.b = true;
-                final r2.M_2<Object> webMailTitleType = webMailTitleArgument.a;
-                final r2.e_2 webMailTitle = new r2.e_2("title", new r2.g_2(webMailTitleType == null ? defaultType : webMailTitleType, webMailTitleArgument.b));
-                final r2.h_2 webMailRefererBuilder = new r2.h_2();
-                webMailRefererBuilder.a();
-                final r2.g_2.a_2 webMailRefererArgument = webMailRefererBuilder.a;
-                webMailRefererArgument.b = true;
-                final r2.M_2<Object> webMailRefererType = webMailRefererArgument.a;
-                final List webMailArguments = c7.n_2.t(new r2.e_2[] { webMailUrl, webMailTitle, new r2.e_2("referer", new r2.g_2(webMailRefererType == null ? defaultType : webMailRefererType, webMailRefererArgument.b)) });
+                final androidx.navigation.NamedNavArgument webMailUrl = NamedNavArgumentKt.navArgument("url", argument -> Unit.INSTANCE);
+                final androidx.navigation.NamedNavArgument webMailTitle = NamedNavArgumentKt.navArgument("title", NavGraphBuilder::optional);
+                final List webMailArguments = CollectionsKt.listOf(webMailUrl, webMailTitle, NamedNavArgumentKt.navArgument("referer", NavGraphBuilder::optional));
                 final ReferralWebDestination referralWebDestination = new ReferralWebDestination(context, appState);
-                s2.p_2.a(mainGraph, route8, webMailArguments, null, new b0.a_2(-1029587686, true, referralWebDestination), 252);
+                ComposableDestinationKt.composable(mainGraph, route8, webMailArguments, null, referralWebDestination);
                 // The main graph is added last, after the login graph and tutorial screen; the
                 // order of this list is the order the host receives its top-level destinations.
-                i.add(((r2.C_2) mainGraph).a());
+                navHost.addDestination(mainGraph.build());
                 return Unit.INSTANCE;
             }
             case 0: {
                 // In this branch callback is a Function1 that records a navigation event and
                 // callback2 is the SmsLoginComposables holder.
                 final DrawerTab bottomNavItem = (DrawerTab) o;
-                p7.k_2.f("bottomNavItem", bottomNavItem);
-                ((Function1) callback3).invoke(new NavigationItem.BottomNavigationBar("\u30db\u30fc\u30e0", bottomNavItem.title));
-                ((SmsLoginComposables) callback2).onNavigateToRoute.invoke(bottomNavItem.destination.route);
+                Intrinsics.checkNotNullParameter(bottomNavItem, "bottomNavItem");
+                ((Function1) callback3).invoke(new NavigationItem.BottomNavigationBar("\u30db\u30fc\u30e0", bottomNavItem.getTitle()));
+                ((SmsLoginComposables) callback2).onNavigateToRoute.invoke(bottomNavItem.getDestination().getRoute());
                 return Unit.INSTANCE;
             }
         }
+    }
+
+    /** An argument that may be absent from the route. */
+    private static Unit optional(final NavArgumentBuilder argument) {
+        argument.setNullable(true);
+        return Unit.INSTANCE;
     }
 }

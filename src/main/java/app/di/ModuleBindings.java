@@ -18,6 +18,7 @@ import app.home.refetch.GetHomeDataUsecaseImpl;
 import app.home.refetch.PainterWrapper;
 import app.home.refetch.SizedDelegate;
 import app.navigation.MainViewModel;
+import app.navigation.TokenRefetchUseCase;
 import app.point.PointViewModel;
 import app.repository.AppInformationRepository;
 import app.repository.AppVersionSource;
@@ -51,12 +52,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lorvemex.LorveMexViewModel;
 
-import mail.MailWidgetUseCase;
-
-import sync.SyncUseCase;
-
-import usecase.CachedDataUseCase;
-import usecase.ScopeStateUseCase;
 
 /**
  * Maps each ViewModel key to a provider that builds it from the app component.
@@ -222,27 +217,21 @@ public final class ModuleBindings extends BaseModuleComponent {
                     // Both the scope and sync repositories are checked before they are placed in
                     // their use cases.
                     Intrinsics.checkNotNullParameter(scopeRepository, "repository");
-                    ScopeStateUseCase scopeState = new ScopeStateUseCase();
-                    scopeState.repository = scopeRepository;
+                    UserTokenRepository scopeState = scopeRepository;
                     TutorialStateRepository tokenUseCase = component.tokenRepositoryProvider.get();
                     AppVersionSource syncRepository = component.syncRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(syncRepository, "repository");
-                    SyncUseCase syncUseCase = new SyncUseCase();
-                    syncUseCase.repository = syncRepository;
+                    AppVersionSource syncUseCase = syncRepository;
                     return (T) new MainViewModel(
                             scopeState,
                             tokenUseCase,
                             syncUseCase,
-                            new MailWidgetUseCase(
-                                    component.widgetConverterProvider.get(),
-                                    component.mailRepositoryProvider.get()),
+                            component.mailRepositoryProvider.get(),
                             new DeviceUsecaseImpl(
                                     component.settingsRepositoryProvider.get(),
                                     component.mailRepositoryProvider.get(),
                                     component.syncUseCaseProvider.get()),
-                            new CachedDataUseCase(
-                                    component.dataStoreFactoryProvider.get(),
-                                    component.cacheRepositoryProvider.get()),
+                            new TokenRefetchUseCase(scopeRepository),
                             component.tokenProvider.get());
                 }
                 case 6:

@@ -23,13 +23,13 @@ class BackNavDestination(private val context: Context, private val navigator: Ma
         SmsRequestScreenContainer(
             viewModel = viewModel,
             directions = SmsRequestDirections(
-                navigateBack = remember(context) {
-                    NavigateBackAction(context)
+                navigateToIdForget = remember(context) {
+                    SearchIdLinkAction(context).asCallback()
                 },
                 navigateToSmsLogin = remember(navigator, viewModel) {
                     // Keyed on both navigator and viewModel, so a new view model instance yields a
                     // fresh action bound to it.
-                    NavigationAction(navigator,1,viewModel)
+                    NavigationAction(navigator,1,viewModel).asCallback()
                 },
                 navigateToMaintenance = remember(navigator) {
                     // Maintenance pops the back stack instead of opening a separate screen.
@@ -38,7 +38,7 @@ class BackNavDestination(private val context: Context, private val navigator: Ma
                 navigateToLoginTop = remember(context) {
                     // The number selects which thunk runs; context is captured once per context
                     // instance.
-                    ThunkRunnable(3,context)
+                    ThunkRunnable(3,context).asCallback()
                 }
             )
         )

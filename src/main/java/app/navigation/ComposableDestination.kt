@@ -2,7 +2,11 @@ package app.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable as composableContent
 
 /** The scope a graph destination's content runs in. */
 typealias NavScope = AnimatedContentScope
@@ -15,3 +19,11 @@ interface ComposableDestination {
 
 /** A Java link action (a raw Function0) as the () -> Unit callback that the screens take. */
 internal fun Function0<*>.asCallback(): () -> Unit = { this@asCallback() }
+
+/** Adds [destination] to the graph under [route]; the graph body passes null for none. */
+fun NavGraphBuilder.composable(
+    route: String,
+    arguments: List<NamedNavArgument>?,
+    deepLinks: List<NavDeepLink>?,
+    destination: ComposableDestination
+) = composableContent(route, arguments.orEmpty(), deepLinks.orEmpty()) { destination.content(this, it) }

@@ -5,28 +5,29 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
-import app.ui.appinfo.AppInfoScreenActions
+import app.ui.appinfo.AppInfoDirections
 import app.ui.appinfo.AppInfoScreenContainer
 import app.ui.appinfo.AppInfoViewModel
 
 /**
- * Renders the app info screen. Each action goes to the navigator except information, which opens
- * an external page through the given context.
+ * Renders the app info screen. Each action goes to the navigator except the licences, which open
+ * through the given context.
  */
-class LoginScreenBuilder(private val context: Context, private val navigator: MainNavigator) {
+class LoginScreenBuilder(private val context: Context, private val navigator: MainNavigator) :
+    ComposableDestination {
     @Composable
-    operator fun invoke(scope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
+    override fun content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Resolved from the current view model store owner, so it lives as long as that owner
         // does.
         val viewModel: AppInfoViewModel = hiltViewModel()
         AppInfoScreenContainer(
             viewModel = viewModel,
-            actions = AppInfoScreenActions(
-                navigateToCompanyInfo = navigator::navigateToCompanyInfo,
-                navigateToAppPrivacyPolicy = navigator::navigateToAppPrivacyPolicy,
-                navigateToCompanyPrivacyPolicy = navigator::navigateToCompanyPrivacyPolicy,
-                onClickInformation = { openInfoPage(context) },
-                onClickBack = navigator::navigateUp
+            directions = AppInfoDirections(
+                onSpecialLawsClick = navigator::navigateToCompanyInfo,
+                onPrivacyPolicyClick = navigator::navigateToAppPrivacyPolicy,
+                onPrivacyHandlingClick = navigator::navigateToCompanyPrivacyPolicy,
+                onPointOrLicenseClick = LicenseAction(1, context).asCallback(),
+                back = navigator::navigateUp
             )
         )
     }

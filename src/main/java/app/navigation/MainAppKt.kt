@@ -1,3 +1,6 @@
+@file:JvmName("MainAppKt")
+@file:JvmMultifileClass
+
 package app.navigation
 
 import android.content.ActivityNotFoundException
@@ -15,10 +18,12 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.model2.LoadState
 import app.model2.UrlValidator
+import app.nifty.webview.ConfirmDialog
 
 @Composable
 fun MainApp(
@@ -80,7 +85,7 @@ fun MainApp(
                 ConfirmDialog(
                     title = "メンテナンス中です",
                     message = "現在、一時的にご利用いただけない状態となっております。\n詳しい情報については「お知らせ」をご確認ください。",
-                    confirmLabel = "お知らせ",
+                    confirmTitle = "お知らせ",
                     onConfirm = { openInfoPage(context) }
                 )
             }
@@ -88,7 +93,7 @@ fun MainApp(
                 ConfirmDialog(
                     title = "メンテナンス中です",
                     message = "現在、一時的にご利用いただけない状態となっております。\n詳しい情報については「お知らせ」をご確認ください。",
-                    confirmLabel = "お知らせ",
+                    confirmTitle = "お知らせ",
                     onConfirm = { openInfoPage(context) }
                 )
             }
@@ -97,10 +102,15 @@ fun MainApp(
                 ConfirmDialog(
                     title = "アップデートが必要です",
                     message = "最新版にアップデートしてご利用ください",
-                    confirmLabel = "Play Storeへ",
+                    confirmTitle = "Play Storeへ",
                     onConfirm = { openUrl(context, "market://details?id=" + context.packageName) }
                 )
             }
         }
     }
+}
+
+/** The app's navigation graph: login, the tutorial and the main graph with its tabs. */
+fun NavGraphBuilder.mainNavGraph(navigator: MainNavigator, context: Context) {
+    home.NavGraphBuilder(navigator, 1, context).invoke(this)
 }

@@ -107,6 +107,8 @@ class MainNavigator(@JvmField val navController: NavHostController) {
     fun navigateToSmsRequest() = LorveMexAction(this)()
     fun navigateToAppPrivacyPolicy() = NavigateToAppPrivacyPolicy(this)()
     fun navigateToCompanyPrivacyPolicy() = PrivacyAction(this)()
+    /** The operating company's site, whose privacy page PrivacyAction opens. */
+    fun navigateToCompanyInfo() = openWebView("https://www.provider.example/")
     fun navigateUp() = NavigateUpAction(this)()
     fun navigateBack() = NavigateUpAction(this)()
     fun navigateToLorveMex() =

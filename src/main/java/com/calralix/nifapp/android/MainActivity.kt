@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.core.net.toUri
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.di.InjectingActivity
+import app.navigation.MainApp
 import app.navigation.Route
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
@@ -29,7 +30,7 @@ class MainActivity : InjectingActivity() {
             .addOnFailureListener(this) {}
 
         setContent {
-            App()
+            MainApp()
         }
     }
 
