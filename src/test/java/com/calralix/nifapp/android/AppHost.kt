@@ -1,0 +1,67 @@
+package com.calralix.nifapp.android
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import app.di.AppComponent
+import com.google.firebase.provider.FirebaseInitProvider
+import java.io.File
+import java.net.BindException
+import kotlinx.coroutines.cancel
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.StubServer
+
+/**
+ * The app in its host, as Android starts it: the stand-in server on the port the app's settings
+ * name, Firebase's init provider from the manifest, then MainActivity. [data] edits the server's
+ * data file before it starts.
+ */
+class AppHost(private val rule: ComposeTestRule, data: (String) -> String = { it }) {
+    val server: StubServer = startServer(data(File("stubs/stub-data.json").readText()))
+    val application = RuntimeEnvironment.getApplication() as MainApplication
+    /** The app's own graph: its repositories talk to [server]. */
+    val component get() = application.generatedComponent() as AppComponent
+    lateinit var activity: ActivityController<MainActivity>
+
+    fun start(intent: Intent? = null): AppHost {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.calralix.nifapp.android.firebaseinitprovider")
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return this
+    }
+
+    /** Runs the main looper and the screen's clock until [done] holds. */
+    fun waitUntil(seconds: Int = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.mainClock.advanceTimeBy(16)
+            Thread.sleep(10)
+        }
+    }
+
+    fun stop() {
+        if (::activity.isInitialized) activity.pause().stop().destroy()
+        component.dispatcherProvider.get().cancel()
+        server.stop()
+    }
+
+    private companion object {
+        /** Other test runs on this machine may hold the port for a while: waits for it. */
+        fun startServer(text: String): StubServer {
+            val file = File.createTempFile("stub-data", ".json").apply { writeText(text); deleteOnExit() }
+            val end = System.currentTimeMillis() + 600_000
+            while (true) {
+                try {
+                    return StubServer(file, port = 8089).start()
+                } catch (e: BindException) {
+                    if (System.currentTimeMillis() > end) throw e
+                    Thread.sleep(500)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.calralix.nifapp.android
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import app.model2.TutorialState
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** MainActivity starts on the tutorial, the login screen or the home tab, with the server's app status dialogs. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private lateinit var host: AppHost
+
+    @After fun stop() = host.stop()
+
+    private fun shows(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitFor(text: String) = try {
+        host.waitUntil { shows(text) }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("'$text' not shown in\n" + rule.onRoot().printToString(), e)
+    }
+
+    @Test
+    fun freshInstallStartsOnTheTutorialAndFinishingItShowsTheLoginScreen() {
+        host = AppHost(rule).start()
+        waitFor("次へ")
+        while (!shows("閉じる")) {
+            rule.onNode(hasText("次へ")).performClick()
+            host.waitUntil { true }
+        }
+        rule.onNode(hasText("閉じる")).performClick()
+        waitFor("@sample IDと初期パスワード")
+    }
+
+    @Test
+    fun aStoredTokenOpensTheHomeTab() {
+        host = AppHost(rule)
+        runBlocking {
+            host.component.tokenRepositoryProvider.get().setTutorialState(TutorialState(true))
+            host.component.scopeProvider.get().login("abc12345", "Pass-1234")
+        }
+        host.start()
+        waitFor("ホーム画面")
+    }
+
+    @Test
+    fun theServersMaintenanceShowsTheMaintenanceDialog() {
+        host = AppHost(rule) { it.replace("\"maintenance\": false", "\"maintenance\": true") }.start()
+        waitFor("メンテナンス中です")
+    }
+
+    @Test
+    fun aRequiredNewerVersionShowsTheUpdateDialog() {
+        host = AppHost(rule) { it.replace("\"requiredVersion\": 1,", "\"requiredVersion\": 99999,") }.start()
+        waitFor("アップデートが必要です")
+    }
+}
