@@ -134,10 +134,8 @@ fun HomeScreen(
             )
         },
         bottomBar = {
-            AppBottomBar(selectedTab = DrawerTab.Home) { tab ->
-                onNavigate(NavigationItem.BottomNavigationBar("ホーム", tab.title))
-                callbacks.onNavigateToRoute(tab.destination.route)
-            }
+            // The graph builder's kind 0: logs the tab and navigates to its route.
+            AppBottomBar(selectedTab = DrawerTab.Home) { tab -> NavGraphBuilder(onNavigate, 0, callbacks).invoke(tab) }
         },
         snackbarHost = { SnackbarHost(snackbarHostState = it) },
         drawerContent = {
