@@ -19,6 +19,10 @@ import android.app.NotificationChannel
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import app.di.AppComponent
+import app.di.InjectingApplication
+import app.model2.Device
+import kotlinx.coroutines.launch
 
 class AppFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -119,5 +123,10 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         AppLog.instance.info("FCM token refresh: $token")
+        // The server addresses pushes by token, so the device is registered again under the new one.
+        val component = (application as InjectingApplication).generatedComponent() as AppComponent
+        component.dispatcherProvider.get().launch {
+            component.syncUseCaseProvider.get().register(Device(component.settingsRepositoryProvider.get().getDeviceInfo(), token))
+        }
     }
 }
