@@ -1,0 +1,198 @@
+package com.calralix.nifapp.android
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.printToString
+import app.model2.TutorialState
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/** The login jobs as the user does them in MainActivity, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class LoginEndToEndTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private lateinit var host: AppHost
+
+    @After fun stop() = host.stop()
+
+    private fun shows(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitFor(text: String) = try {
+        host.waitUntil { shows(text) }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("'$text' not shown in\n" + rule.onRoot().printToString(), e)
+    }
+
+    /** Taps by the node's click action: the window is short, and links low on the screen lie below it. */
+    private fun click(text: String) = rule.onNode(hasText(text)).performSemanticsAction(SemanticsActions.OnClick)
+
+    /** The screen's text fields, top to bottom. */
+    private fun field(index: Int): SemanticsNodeInteraction = rule.onAllNodes(hasSetTextAction())[index]
+
+    /** The app past its tutorial, on the login screen. */
+    private fun startOnLogin() {
+        host = AppHost(rule)
+        runBlocking { host.component.tokenRepositoryProvider.get().setTutorialState(TutorialState(true)) }
+        host.start()
+        waitFor("@sample IDと初期パスワード")
+    }
+
+    private fun login(id: String, password: String) {
+        field(0).performTextReplacement(id)
+        field(1).performTextReplacement(password)
+        click("ログイン")
+    }
+
+    private fun requestCodeFor(id: String) {
+        click("パスワードを忘れた方")
+        waitFor("SMSで認証コードを受け取る")
+        field(0).performTextReplacement(id)
+        click("SMSで認証コードを受け取る")
+    }
+
+    private val storedId get() = host.component.scopeProvider.get().getTokenState().value?.niftyId
+
+    @Test
+    @Config(shadows = [TokenGivingMessaging::class])
+    fun passwordLoginRefusesEachFaultAndTheRightPasswordOpensHomeWithThePushPrompt() {
+        startOnLogin()
+        login("", "")
+        waitFor("@example IDをご入力ください。")
+        login("abc12345", "")
+        waitFor("パスワードをご入力ください。")
+        login("abc12345", "wrong")
+        waitFor("@example ID・@example ユーザー名またはパスワードが正しくありません。")
+        login("ghi34567", "Pass-3456")
+        waitFor("現在ログインがロックされています。")
+        login("pqr67890", "Pass-6789")
+        waitFor("解約後は「マイ サンプル」がご利用いただけません")
+        click("キャンセル")
+        assertEquals(null, storedId)
+
+        login("abc12345", "Pass-1234")
+        waitFor("ホーム画面")
+        assertEquals("abc12345", storedId)
+        val asked = shadowOf(host.activity.get()).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
+        // The device registers with the first-launch work, which needs the login: a new launch does it.
+        host.activity.pause().stop().destroy()
+        host.activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        host.waitUntil { host.server.pushToken("abc12345") == TokenGivingMessaging.TOKEN }
+    }
+
+    @Test
+    fun theSmsLinkSendsACodeToAKnownIdAndOpensTheCodeLoginAndRefusesAnUnknownId() {
+        startOnLogin()
+        requestCodeFor("unknown99")
+        waitFor("ご登録の電話番号では、SMSを受信することができませんでした。")
+        field(0).performTextReplacement("def23456")
+        click("SMSで認証コードを受け取る")
+        waitFor("認証コードでログイン")
+        assertTrue(host.server.lastSmsCode("def23456") != null)
+    }
+
+    @Test
+    fun theSentCodeLogsInAfterAWrongOneAndAResendLeavesOnlyTheNewCode() {
+        startOnLogin()
+        requestCodeFor("abc12345")
+        waitFor("認証コードでログイン")
+        val first = host.server.lastSmsCode("abc12345")!!
+        field(0).performTextReplacement("000000")
+        click("認証コードでログイン")
+        waitFor("認証コードが正しくありません。")
+        click("SMSで認証コードを再送信する")
+        waitFor("SMS認証コードを再送信しました。")
+        val second = host.server.lastSmsCode("abc12345")!!
+        field(0).performTextReplacement(first)
+        click("認証コードでログイン")
+        host.waitUntil { !shows("SMS認証コードを再送信しました。") && shows("認証コードが正しくありません。") }
+        field(0).performTextReplacement(second)
+        click("認証コードでログイン")
+        waitFor("ホーム画面")
+        assertEquals("abc12345", storedId)
+    }
+
+    @Test
+    @Config(shadows = [ListeningSmsRetriever::class])
+    fun aCodeReadFromTheSmsWithTheUsersConsentFillsTheCodeField() {
+        startOnLogin()
+        requestCodeFor("abc12345")
+        waitFor("認証コードでログイン")
+        host.waitUntil { shadowOf(host.application).registeredReceivers.any { it.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION) } }
+        val consent = Intent("consent")
+        host.application.sendBroadcast(
+            Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent),
+            SmsRetriever.SEND_PERMISSION,
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = shadowOf(host.activity.get())
+        val asked = activity.nextStartedActivityForResult
+        assertEquals("consent", asked.intent.action)
+        val code = host.server.lastSmsCode("abc12345")!!
+        activity.receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "認証コード: $code (有効期限10分)"))
+        waitFor(code)
+    }
+
+    @Test
+    fun theForgottenIdLinkOpensItsPage() {
+        startOnLogin()
+        click("@sample IDを忘れた方")
+        val opened = shadowOf(host.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://support.portal.example/mypage/search-id/input", opened.dataString)
+    }
+}
+
+/** Play services' SMS user consent, which Robolectric has not: listening starts at once; the test sends the SMS broadcast. */
+@Implements(SmsRetriever::class)
+class ListeningSmsRetriever {
+    companion object {
+        @JvmStatic @Implementation
+        fun getClient(context: Context): SmsRetrieverClient = object : SmsRetrieverClient(context) {
+            override fun startSmsRetriever(): Task<Void> = Tasks.forResult(null)
+            override fun startSmsUserConsent(sender: String?): Task<Void> = Tasks.forResult(null)
+        }
+    }
+}
+
+/** Firebase's push token, which its server hands out and Robolectric cannot reach. */
+@Implements(FirebaseMessaging::class)
+class TokenGivingMessaging {
+    @Implementation
+    fun getToken(): Task<String> = Tasks.forResult(TOKEN)
+
+    companion object {
+        const val TOKEN = "push-token-1"
+    }
+}
