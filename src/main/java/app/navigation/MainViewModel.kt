@@ -95,5 +95,9 @@ internal class MainViewModel(
         viewModelScope.launch { RemoteConfigFetch(tutorialUseCase, appRemoteConfigService)() }
     }
 
-    suspend fun onLoggedIn() = LoginTopicSubscription(sessionStore)()
+    /** Registers the device, which needs the user's token, and subscribes the login topic. */
+    suspend fun onLoggedIn() {
+        DeviceSetup(loginUseCase)()
+        LoginTopicSubscription(sessionStore)()
+    }
 }

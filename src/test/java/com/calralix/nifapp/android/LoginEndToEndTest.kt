@@ -29,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -103,9 +102,6 @@ class LoginEndToEndTest {
         assertEquals("abc12345", storedId)
         val asked = shadowOf(host.activity.get()).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
-        // The device registers with the first-launch work, which needs the login: a new launch does it.
-        host.activity.pause().stop().destroy()
-        host.activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         host.waitUntil { host.server.pushToken("abc12345") == TokenGivingMessaging.TOKEN }
     }
 
