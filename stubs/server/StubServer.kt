@@ -288,13 +288,16 @@ class StubServer(dataFile: File = File("stubs/stub-data.json"), private val port
             "taxYen" to JsonPrimitive(0), "exists" to JsonPrimitive(false))
     }
 
+    // Only the announcements inside their display window (startedAt to endedAt) are listed.
     private fun announcements(list: List<JsonObject>, id: String) =
-        ok(obj("items" to JsonArray(list.map { JsonObject(it + ("isRead" to JsonPrimitive(it.str("id") in read.getValue(id)))) })))
+        ok(obj("items" to JsonArray(list.filter { Instant.now() in it.instant("startedAt")..<it.instant("endedAt") }.map { JsonObject(it + ("isRead" to JsonPrimitive(it.str("id") in read.getValue(id)))) })))
 
     private fun JsonObject.announcementItem(): JsonObject {
         val item = shape("announcement", "announcementId", "startedAt", "endedAt", "id", "isVisibleHomeScreen")
         return JsonObject(item + ("announcement" to obj("announcement").shape("category", "id", "labelIds", "linkUrl", "message", "title")))
     }
+
+    private fun JsonObject.instant(key: String) = OffsetDateTime.parse(str(key)).toInstant()
 
     private fun JsonObject.notices(key: String) = JsonArray(arr(key).map { it.jsonObject.shape("text", "url") })
 

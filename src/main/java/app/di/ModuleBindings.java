@@ -17,6 +17,7 @@ import app.home.refetch.GetAnnouncementCountUsecaseImpl;
 import app.home.refetch.GetHomeDataUsecaseImpl;
 import app.home.refetch.PainterWrapper;
 import app.home.refetch.SizedDelegate;
+import app.home.refetch.RefetchSsoRepository;
 import app.navigation.MainViewModel;
 import app.navigation.TokenRefetchUseCase;
 import app.point.PointViewModel;
@@ -24,7 +25,6 @@ import app.repository.AppInformationRepository;
 import app.repository.AppVersionSource;
 import app.repository.PageDataSource;
 import app.repository.ReviewRequestRepository;
-import app.repository.SettingsRepository2;
 import app.repository.TutorialStateRepository;
 import app.repository.UserTokenRepository;
 import app.routerrental.RouterRentalUsecase;
@@ -272,7 +272,7 @@ public final class ModuleBindings extends BaseModuleComponent {
                             component.tokenRepositoryProvider.get(),
                             AppComponent.provideSettingsRepository(component));
                 case 12: {
-                    SettingsRepository2 notificationUseCase = AppComponent.provideSsoSessionRepository(component);
+                    RefetchSsoRepository notificationUseCase = AppComponent.provideNotificationUseCase(component);
                     LoginDelegates settingsRepository = AppComponent.provideSettingsRepository(component);
                     // The Application comes from the app module's stored Context and is passed to
                     // checkNotNullFromProvides before the ViewModel gets it.

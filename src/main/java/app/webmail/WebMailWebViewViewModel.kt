@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.repository.SettingsRepository2
+import app.home.refetch.RefetchSsoRepository
 
 import app.error.RequestFailure2.AccessTokenFailure
 import app.error.RequestFailure2.ApiRequestFailure
@@ -45,7 +45,7 @@ import logging.AppLog
  * tracking.
  */
 class WebMailWebViewViewModel(
-    private val ssoRepository: SettingsRepository2,
+    private val ssoRepository: RefetchSsoRepository,
     private val tracker: LoginDelegates,
     application: Application
 ) : AndroidViewModel(application) {
@@ -165,8 +165,7 @@ class WebMailWebViewViewModel(
             // failure branch.
             _isSsoSessionLoading.value = true
 
-            // A session still valid is refreshed, any other is created anew.
-            when (val result = ssoRepository.updateSettings(true, false)) {
+            when (val result = ssoRepository.refresh()) {
                 is Result.Success -> {
                     AppLog.e("SSO session refreshed")
                     _isSsoSessionExists.value = true

@@ -9,8 +9,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
 import app.analytics.StubApp
 import app.analytics.onMain
+import app.home.refetch.RefetchSsoRepository
 import app.remote.SsoSessionDataSourceRemoteImpl
 import app.repository.SsoSessionRepositoryImpl
+import app.repository.WebCookieStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +29,7 @@ import org.robolectric.annotation.Config
 class WebMailJobsTest {
     private val app = StubApp()
     private val viewModel = WebMailWebViewViewModel(
-        SsoSessionRepositoryImpl(SsoSessionDataSourceRemoteImpl(app.remote.authApi), app.tokens, app.scope),
+        RefetchSsoRepository(SsoSessionRepositoryImpl(SsoSessionDataSourceRemoteImpl(app.remote.authApi), app.tokens, app.scope), WebCookieStore()),
         app.analytics,
         app.context,
     )

@@ -7,6 +7,7 @@ import app.di.AppComponent
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import java.net.BindException
+import java.util.Collections
 import kotlinx.coroutines.cancel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -20,7 +21,9 @@ import stubs.server.StubServer
  * data file before it starts.
  */
 class AppHost(private val rule: ComposeTestRule, data: (String) -> String = { it }) {
-    val server: StubServer = startServer(data(File("stubs/stub-data.json").readText()))
+    /** What [server] was asked, one "METHOD /path -> status" a request. */
+    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    val server: StubServer = startServer(data(File("stubs/stub-data.json").readText()), requests::add)
     val application = RuntimeEnvironment.getApplication() as MainApplication
     /** The app's own graph: its repositories talk to [server]. */
     val component get() = application.generatedComponent() as AppComponent
@@ -51,12 +54,12 @@ class AppHost(private val rule: ComposeTestRule, data: (String) -> String = { it
 
     private companion object {
         /** Other test runs on this machine may hold the port for a while: waits for it. */
-        fun startServer(text: String): StubServer {
+        fun startServer(text: String, log: (String) -> Unit): StubServer {
             val file = File.createTempFile("stub-data", ".json").apply { writeText(text); deleteOnExit() }
             val end = System.currentTimeMillis() + 600_000
             while (true) {
                 try {
-                    return StubServer(file, port = 8089).start()
+                    return StubServer(file, port = 8089, log = log).start()
                 } catch (e: BindException) {
                     if (System.currentTimeMillis() > end) throw e
                     Thread.sleep(500)

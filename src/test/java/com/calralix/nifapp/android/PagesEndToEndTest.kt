@@ -1,0 +1,202 @@
+package com.calralix.nifapp.android
+
+import android.app.DownloadManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
+import app.model2.TutorialState
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Announcements, in-app web pages, web mail, data usage and app info, reached from MainActivity as the user does. */
+@RunWith(RobolectricTestRunner::class)
+class PagesEndToEndTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private lateinit var host: AppHost
+
+    @After fun stop() = host.stop()
+
+    private fun shows(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitFor(text: String, exactly: Boolean = false) = try {
+        host.waitUntil { rule.onAllNodes(hasText(text, substring = !exactly)).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("'$text' not shown in\n" + rule.onAllNodes(isRoot()).let { roots -> roots.fetchSemanticsNodes().indices.joinToString("\n") { roots[it].printToString() } }, e)
+    }
+
+    /** Taps the first node that shows exactly [text], scrolled into view. */
+    private fun tap(text: String) {
+        waitFor(text, exactly = true)
+        val node = rule.onAllNodes(hasText(text)).onFirst()
+        if (rule.onAllNodes(hasText(text) and hasAnyAncestor(hasScrollAction())).fetchSemanticsNodes().isNotEmpty()) node.performScrollTo()
+        node.performClick()
+        host.waitUntil { true }
+    }
+
+    /** The home tab of a signed-in account whose tutorial is done. */
+    private fun home(account: String = "abc12345", password: String = "Pass-1234", data: (String) -> String = { it }) {
+        host = AppHost(rule, data)
+        runBlocking { // and waits until the app's state flows hold both
+            with(host.component.tokenRepositoryProvider.get()) { setTutorialState(TutorialState(true)); state.first { it.completed } }
+            with(host.component.scopeProvider.get()) { login(account, password); getTokenState().first { it != null } }
+        }
+        host.start()
+        tap("OK")
+    }
+
+    private fun openDrawerEntry(title: String) {
+        rule.onNode(hasContentDescription("Menu")).performClick()
+        tap(title)
+    }
+
+    private fun View.webView(): WebView? = this as? WebView
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
+
+    /** The shown web view once it has loaded a page. */
+    private fun loadedWebView(): WebView {
+        host.waitUntil { host.activity.get().window.decorView.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        return host.activity.get().window.decorView.webView()!!
+    }
+
+    private fun browserOpened(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    private fun fontWeight(text: String): FontWeight? {
+        val layouts = mutableListOf<TextLayoutResult>()
+        rule.onAllNodes(hasText(text), useUnmergedTree = true).onFirst().fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        return layouts.single().layoutInput.style.fontWeight
+    }
+
+    @Test
+    fun announcementsShowTheirMarksOpenTheirLinksMarkReadAndRefresh() {
+        val jst = ZoneOffset.ofHours(9)
+        fun at(seconds: Long) = OffsetDateTime.now(jst).plusSeconds(seconds).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        val later = """{"id": "g-3", "announcementId": "ga-3", "isVisibleHomeScreen": false, "startedAt": "${at(8)}", "endedAt": "2099-12-31T23:59:59+09:00",
+            "announcement": {"category": "other", "id": "ga-3", "labelIds": [], "linkUrl": "https://www.lumen.example/news", "message": "m", "title": "Lumen news"}},"""
+        home { it.replace("2026-03-10T00:00:00+09:00", at(-60)).replace("\"globalAnnouncements\": [", "\"globalAnnouncements\": [$later") }
+        rule.onNode(hasContentDescription("Notification")).performClick()
+        waitFor("March bill")
+        assertTrue(shows("NEW") && shows("重要") && shows("ポイント") && shows("@lumen") && !shows("Lumen news"))
+        assertEquals(FontWeight.Bold, fontWeight("Point campaign"))
+        assertEquals(FontWeight.Normal, fontWeight("Maintenance notice"))
+
+        tap("Point campaign")
+        assertEquals("https://www.provider.example/point/campaign", shadowOf(loadedWebView()).lastLoadedUrl)
+        host.waitUntil { host.server.isRead("abc12345", "g-1") }
+        rule.onNode(hasContentDescription("戻る")).performClick()
+        waitFor("March bill")
+
+        Thread.sleep(8_000)
+        rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        tap("Lumen news")
+        assertEquals("https://www.lumen.example/news", browserOpened().dataString)
+    }
+
+    @Test
+    fun aDrawerPageLoadsWithItsRefererSendsOutsideLinksToTheBrowserAndBackReturns() {
+        home()
+        openDrawerEntry("ExampleMobile登録情報確認・変更")
+        val page = loadedWebView()
+        assertEquals("https://mobile-entry.provider.example/mobilechg/reading_info.cgi", shadowOf(page).lastLoadedUrl)
+        assertEquals("https://static.app.provider.example/", shadowOf(page).lastAdditionalHttpHeaders["Referer"])
+
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request("https://www.portal.example/category/")))
+        assertEquals("https://www.portal.example/category/", browserOpened().dataString)
+
+        rule.onNode(hasContentDescription("戻る")).performClick()
+        waitFor("マイページ")
+    }
+
+    @Test
+    fun webMailOpensItsSsoSessionLoadsWithCookiesAndUserAgentAndQueuesDownloads() {
+        home(account = "def23456", password = "Pass-5678")
+        tap("メール")
+        val page = loadedWebView()
+        assertEquals("https://webmail.example/mailer/sp/", shadowOf(page).lastLoadedUrl)
+        assertTrue(page.settings.userAgentString.endsWith(" org.example.mobile/2.10.1"))
+        assertTrue(CookieManager.getInstance().getCookie("https://sso.portal.example/").startsWith("sessionId="))
+
+        val window = page.WebViewTransport()
+        shadowOf(page).webChromeClient.onCreateWindow(page, false, true, Message.obtain(Handler(Looper.getMainLooper()), 0, window))
+        shadowOf(window.webView).webViewClient.shouldOverrideUrlLoading(window.webView, request("https://webmail.example/mailer/MailAttachFileDownload?attach=report.pdf"))
+        val downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java))
+        host.waitUntil { downloads.requestCount == 1 }
+        assertEquals("report.pdf", shadowOf(downloads.getRequest(0)).title)
+    }
+
+    @Test
+    fun dataUsageShowsThePlanRefreshesAndItsButtonsOpenTheChargePage() {
+        home()
+        tap("LorveMex")
+        waitFor("LorveMex 10GB")
+        waitFor("13.00")
+        assertTrue(shows("最終更新：2026/03/20 08:00") && shows("基本容量"))
+        val fetched = host.requests.count { "/api/lorvemex" in it }
+        rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        host.waitUntil { host.requests.count { "/api/lorvemex" in it } > fetched }
+
+        for (button in listOf("詳細を見る", "データおかわり")) {
+            tap(button)
+            assertEquals("https://mobile-entry.provider.example/mobilechg/reading_info.cgi", shadowOf(loadedWebView()).lastLoadedUrl)
+            rule.onNode(hasContentDescription("戻る")).performClick()
+            waitFor("LorveMex 10GB")
+        }
+    }
+
+    @Test
+    fun appInfoShowsTheVersionItsLinksAndTheLicences() {
+        home()
+        openDrawerEntry("アプリ情報")
+        waitFor("2.10.1")
+        tap("サンプル社")
+        assertEquals("https://www.provider.example/", shadowOf(loadedWebView()).lastLoadedUrl)
+        rule.onNode(hasContentDescription("戻る")).performClick()
+
+        tap("ライセンス情報")
+        val licences = browserOpened()
+        assertEquals(OssLicensesMenuActivity::class.java.name, licences.component?.className)
+    }
+}
