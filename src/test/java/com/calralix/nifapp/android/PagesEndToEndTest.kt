@@ -33,6 +33,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,8 +73,8 @@ class PagesEndToEndTest {
     private fun home(account: String = "abc12345", password: String = "Pass-1234", data: (String) -> String = { it }) {
         host = AppHost(rule, data)
         runBlocking { // and waits until the app's state flows hold both
-            with(host.component.tokenRepositoryProvider.get()) { setTutorialState(TutorialState(true)); state.first { it.completed } }
-            with(host.component.scopeProvider.get()) { login(account, password); getTokenState().first { it != null } }
+            withTimeout(10_000) { with(host.component.tokenRepositoryProvider.get()) { setTutorialState(TutorialState(true)); state.first { it.completed } } }
+            withTimeout(10_000) { with(host.component.scopeProvider.get()) { login(account, password); getTokenState().first { it != null } } }
         }
         host.start()
         tap("OK")
