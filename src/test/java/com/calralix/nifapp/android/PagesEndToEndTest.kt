@@ -31,9 +31,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,10 +70,13 @@ class PagesEndToEndTest {
     /** The home tab of a signed-in account whose tutorial is done. */
     private fun home(account: String = "abc12345", password: String = "Pass-1234", data: (String) -> String = { it }) {
         host = AppHost(rule, data)
-        runBlocking { // and waits until the app's state flows hold both
-            withTimeout(10_000) { with(host.component.tokenRepositoryProvider.get()) { setTutorialState(TutorialState(true)); state.first { it.completed } } }
-            withTimeout(10_000) { with(host.component.scopeProvider.get()) { login(account, password); getTokenState().first { it != null } } }
+        val tutorial = host.component.tokenRepositoryProvider.get()
+        val tokens = host.component.scopeProvider.get()
+        runBlocking {
+            tutorial.setTutorialState(TutorialState(true))
+            tokens.login(account, password)
         }
+        host.waitUntil { tutorial.state.value.completed && tokens.getTokenState().value != null }
         host.start()
         tap("OK")
     }
