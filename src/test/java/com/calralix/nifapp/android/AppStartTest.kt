@@ -48,6 +48,8 @@ class AppStartTest {
             host.component.tokenRepositoryProvider.get().setTutorialState(TutorialState(true))
             host.component.scopeProvider.get().login("abc12345", "Pass-1234")
         }
+        // The stored state reaches the repository's flow on the app's scope: the start reads that.
+        host.waitUntil { host.component.tokenRepositoryProvider.get().state.value.completed }
         host.start()
         waitFor("ホーム画面")
     }
