@@ -1,0 +1,299 @@
+package com.calralix.nifapp.android
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.swipeDown
+import app.model2.TutorialState
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+
+/** The four tabs, the drawer and logout, driven from MainActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the unread badge
+class TabsEndToEndTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private lateinit var host: AppHost
+    private var restarted: StubServer? = null
+
+    @After fun stop() {
+        if (::host.isInitialized) host.stop()
+        restarted?.stop()
+    }
+
+    private fun shows(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitFor(text: String, seconds: Int = 20) = try {
+        host.waitUntil(seconds) { shows(text) }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("'$text' not shown in\n" + rule.onAllNodes(isRoot()).printToString(Int.MAX_VALUE), e)
+    }
+
+    private fun tap(text: String) {
+        val node = rule.onAllNodes(hasText(text)).onFirst()
+        runCatching { node.performScrollTo() }
+        node.performClick()
+        host.waitUntil { true }
+    }
+
+    private fun tab(title: String) {
+        rule.onNode(hasText(title) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
+        host.waitUntil { true }
+    }
+
+    /** Starts the app logged in as [id], past the tutorial, on the home tab. */
+    private fun startAs(id: String, password: String, intent: Intent? = null, data: (String) -> String = { it }) {
+        host = AppHost(rule, data)
+        io {
+            host.component.tokenRepositoryProvider.get().setTutorialState(TutorialState(true))
+            host.component.scopeProvider.get().login(id, password)
+        }
+        // The stored states reach their flows a moment after they are written.
+        val end = System.currentTimeMillis() + 20_000
+        while (!host.component.tokenRepositoryProvider.get().state.value.completed || token() == null) {
+            check(System.currentTimeMillis() < end) { "stored states not seen" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        host.start(intent)
+    }
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    private fun token() = host.component.scopeProvider.get().getTokenState().value
+
+    /** The status the server answers to [path] with the bearer [token]. */
+    private fun status(method: String, path: String, token: String?): Int =
+        (URL(host.server.baseUrl + "api/" + path).openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            responseCode
+        }
+
+    private fun webViews(view: View = host.activity.get().window.decorView): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun loaded(): String? = webViews().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+
+    /** Whether the top bar shows the red unread badge, drawn in the theme's error colour. */
+    private fun badged(): Boolean {
+        val image = rule.onAllNodes(isRoot()).onFirst().captureToImage().asAndroidBitmap()
+        val bar = (56 * RuntimeEnvironment.getApplication().resources.displayMetrics.density).toInt()
+        return (0 until image.width).any { x ->
+            (0 until bar).any { y -> image.getPixel(x, y).let { (it shr 16 and 255) > 140 && (it shr 8 and 255) < 80 && (it and 255) < 100 } }
+        }
+    }
+
+    private fun opened(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString
+
+    @Test
+    fun homeShowsTheServersDataForAPayingUser() {
+        startAs("abc12345", "Pass-1234")
+        waitFor("abc12345")
+        waitFor("5,280")
+        waitFor("1,200")
+        waitFor("13.00")
+        waitFor("Some mail servers are slow.")
+        waitFor("March bill")
+    }
+
+    @Test
+    fun homeShowsTheServersDataForAFreeUser() {
+        startAs("def23456", "Pass-5678")
+        waitFor("def23456")
+        waitFor("請求情報なし")
+        waitFor("利用開始する")
+        assertFalse(shows("今月のデータ残量"))
+    }
+
+    @Test
+    fun pullToRefreshShowsAChangedValue() {
+        startAs("abc12345", "Pass-1234")
+        waitFor("1,200")
+        tap("OK")
+        host.server.stop()
+        val text = File("stubs/stub-data.json").readText().replace("\"points\": 1200", "\"points\": 3400")
+        val file = File.createTempFile("stub-data", ".json").apply { writeText(text); deleteOnExit() }
+        restarted = StubServer(file, port = 8089).start()
+        io { host.component.scopeProvider.get().login("abc12345", "Pass-1234") }
+        rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("1,200"))).performTouchInput { swipeDown() }
+        waitFor("3,400")
+    }
+
+    @Test
+    fun aTileTapGoesWhereItSays() {
+        startAs("abc12345", "Pass-1234")
+        waitFor("1,200")
+        tap("1,200")
+        waitFor("ポイントの有効期限：2027/03/31")
+    }
+
+    @Test
+    fun theReviewRequestShowsAfterTheNewsAndItsAnswerIsStored() {
+        startAs("abc12345", "Pass-1234")
+        waitFor("入れ替えのお知らせ")
+        tap("OK")
+        // The home asks again each time it is entered.
+        tab("ポイント")
+        tab("ホーム")
+        waitFor("レビューにご協力お願いします")
+        tap("今はしない")
+        val reviews = host.component.dailyTaskProvider.get()
+        host.waitUntil { reviews.lastRequestReview.value != null }
+        assertEquals(0, reviews.requestReviewCount.value)
+    }
+
+    @Test
+    fun thePointTabShowsTheBalanceAndExpiry() {
+        startAs("abc12345", "Pass-1234")
+        waitFor("abc12345")
+        tab("ポイント")
+        waitFor("1,200 P")
+        waitFor("ポイントの有効期限：2027/03/31")
+        host.waitUntil { badged() }
+    }
+
+    @Test
+    fun thePointTabOffersTheStartToAUserWithoutPointsAndNoBadgeWhenAllIsRead() {
+        startAs("def23456", "Pass-5678") { it.replace("\"individualAnnouncements\": [], \"read\": []", "\"individualAnnouncements\": [], \"read\": [\"g-1\", \"g-2\"]") }
+        waitFor("def23456")
+        // The home's refetch has brought the points and the announcements.
+        waitFor("利用開始する")
+        tab("ポイント")
+        host.waitUntil { !shows("def23456") }
+        assertFalse(badged())
+    }
+
+    @Test
+    fun theBillingTabListsTheBillsByMonthAndABillOpensItsPage() {
+        startAs("abc12345", "Pass-1234")
+        waitFor("abc12345")
+        tab("利用料金")
+        waitFor("2026年3月")
+        waitFor("2026年2月")
+        tap("2026年2月")
+        host.waitUntil { loaded() != null }
+        assertEquals("https://support.provider.example/mypage/bd/index?MONTH=202602", loaded())
+    }
+
+    @Test
+    fun theBillingTabWithoutABillSaysSo() {
+        startAs("def23456", "Pass-5678")
+        waitFor("def23456")
+        tab("利用料金")
+        waitFor("請求情報はありません")
+    }
+
+    @Test
+    fun aBillingPushMarksItsAnnouncementRead() {
+        val push = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("transition_type", "billing").putExtra("id", "i-100").putExtra("type", "individual")
+        startAs("abc12345", "Pass-1234", push)
+        waitFor("2026年3月")
+        host.waitUntil { host.server.isRead("abc12345", "i-100") }
+    }
+
+    @Test
+    fun theSupportTabMakesAnSsoSessionAndLoadsThePageWithItsCookie() {
+        startAs("abc12345", "Pass-1234")
+        waitFor("abc12345")
+        tab("サポート")
+        host.waitUntil { loaded() == "https://support.example/support/" }
+        val cookie = CookieManager.getInstance().getCookie("https://sso.portal.example/")
+        assertTrue(cookie, cookie.startsWith("sessionId="))
+        assertEquals(200, status("GET", "sessions/" + cookie.substringAfter("sessionId=").substringBefore(";"), token()!!.accessToken))
+    }
+
+    @Test
+    fun theBottomTabsSwitchBetweenTheFour() {
+        startAs("abc12345", "Pass-1234")
+        waitFor("abc12345")
+        tab("利用料金")
+        waitFor("2026年3月")
+        tab("ポイント")
+        waitFor("ポイントの有効期限")
+        tab("サポート")
+        host.waitUntil { loaded() != null }
+        tab("ホーム")
+        waitFor("abc12345")
+    }
+
+    @Test
+    fun theDrawerOpensAndItsItemsGoWhereTheySay() {
+        startAs("abc12345", "Pass-1234")
+        waitFor("abc12345")
+        rule.onNode(hasContentDescription("Menu")).performClick()
+        waitFor("Q&A（よくあるご質問）")
+        tap("Q&A（よくあるご質問）")
+        host.waitUntil { loaded() != null }
+        assertEquals("https://faq.support.provider.example/", loaded())
+    }
+
+    /** Logs out through the drawer of the tab shown; the token is revoked, the data cleared and the login shows. */
+    private fun logOutThroughTheDrawer() {
+        val access = token()!!.accessToken
+        rule.onNode(hasContentDescription("Menu")).performClick()
+        waitFor("ログアウト")
+        tap("ログアウト")
+        waitFor("ログアウトします。よろしいですか？")
+        rule.onAllNodes(hasText("ログアウト")).onLast().performClick()
+        waitFor("@sample IDと初期パスワード")
+        assertEquals(401, status("GET", "me", access))
+        assertNull(token())
+    }
+
+    @Test
+    fun logoutFromTheHomeDrawer() {
+        startAs("abc12345", "Pass-1234")
+        waitFor("abc12345")
+        logOutThroughTheDrawer()
+    }
+
+    @Test
+    fun logoutFromTheBillingTab() {
+        startAs("abc12345", "Pass-1234")
+        waitFor("abc12345")
+        tab("利用料金")
+        waitFor("2026年3月")
+        logOutThroughTheDrawer()
+    }
+}
