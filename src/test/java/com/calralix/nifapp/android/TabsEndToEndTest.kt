@@ -25,6 +25,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.swipeDown
 import app.model2.TutorialState
+import com.calralix.nifapp.android.data.local.StorageModule
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -81,10 +82,10 @@ class TabsEndToEndTest {
     private fun startAs(id: String, password: String, intent: Intent? = null, data: (String) -> String = { it }) {
         host = AppHost(rule, data)
         io {
-            host.component.tokenRepositoryProvider.get().setTutorialState(TutorialState(true))
+            // Stored before the app's tutorial state is first read, which it reads once and then follows.
+            StorageModule.tutorialStateDataSource(host.component.dataStoreProvider.get()).setTutorialState(TutorialState(true))
             host.component.scopeProvider.get().login(id, password)
         }
-        // The stored states reach their flows a moment after they are written.
         val end = System.currentTimeMillis() + 20_000
         while (!host.component.tokenRepositoryProvider.get().state.value.completed || token() == null) {
             check(System.currentTimeMillis() < end) { "stored states not seen" }
@@ -98,11 +99,10 @@ class TabsEndToEndTest {
 
     private fun token() = host.component.scopeProvider.get().getTokenState().value
 
-    /** The status the server answers to [path] with the bearer [token]. */
-    private fun status(method: String, path: String, token: String?): Int =
+    /** The status the server answers to a GET of [path] with the bearer [token]. */
+    private fun status(path: String, token: String): Int =
         (URL(host.server.baseUrl + "api/" + path).openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            setRequestProperty("Authorization", "Bearer $token")
             responseCode
         }
 
@@ -122,8 +122,6 @@ class TabsEndToEndTest {
             (0 until bar).any { y -> image.getPixel(x, y).let { (it shr 16 and 255) > 140 && (it shr 8 and 255) < 80 && (it and 255) < 100 } }
         }
     }
-
-    private fun opened(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString
 
     @Test
     fun homeShowsTheServersDataForAPayingUser() {
@@ -240,7 +238,7 @@ class TabsEndToEndTest {
         host.waitUntil { loaded() == "https://support.example/support/" }
         val cookie = CookieManager.getInstance().getCookie("https://sso.portal.example/")
         assertTrue(cookie, cookie.startsWith("sessionId="))
-        assertEquals(200, status("GET", "sessions/" + cookie.substringAfter("sessionId=").substringBefore(";"), token()!!.accessToken))
+        assertEquals(200, status("sessions/" + cookie.substringAfter("sessionId=").substringBefore(";"), token()!!.accessToken))
     }
 
     @Test
@@ -277,7 +275,7 @@ class TabsEndToEndTest {
         waitFor("ログアウトします。よろしいですか？")
         rule.onAllNodes(hasText("ログアウト")).onLast().performClick()
         waitFor("@sample IDと初期パスワード")
-        assertEquals(401, status("GET", "me", access))
+        assertEquals(401, status("me", access))
         assertNull(token())
     }
 
