@@ -2,7 +2,10 @@ package com.calralix.nifapp.android
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.printToString
 import app.di.AppComponent
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
@@ -44,6 +47,16 @@ class AppHost(private val rule: ComposeTestRule, data: (String) -> String = { it
             rule.mainClock.advanceTimeBy(16)
             Thread.sleep(10)
         }
+    }
+
+    /** Whether a text on the screen holds [text] (is it, when not [substring]). */
+    fun shows(text: String, substring: Boolean = true) = rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
+
+    /** Waits until [text] shows; on a timeout the error prints the screen. */
+    fun waitFor(text: String, seconds: Int = 20, substring: Boolean = true) = try {
+        waitUntil(seconds) { shows(text, substring) }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("'$text' not shown in\n" + rule.onAllNodes(isRoot()).printToString(Int.MAX_VALUE), e)
     }
 
     fun stop() {

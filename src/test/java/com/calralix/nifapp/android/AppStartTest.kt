@@ -21,24 +21,16 @@ class AppStartTest {
 
     @After fun stop() = host.stop()
 
-    private fun shows(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitFor(text: String) = try {
-        host.waitUntil { shows(text) }
-    } catch (e: IllegalStateException) {
-        throw AssertionError("'$text' not shown in\n" + rule.onRoot().printToString(), e)
-    }
-
     @Test
     fun freshInstallStartsOnTheTutorialAndFinishingItShowsTheLoginScreen() {
         host = AppHost(rule).start()
-        waitFor("次へ")
-        while (!shows("閉じる")) {
+        host.waitFor("次へ")
+        while (!host.shows("閉じる")) {
             rule.onNode(hasText("次へ")).performClick()
             host.waitUntil { true }
         }
         rule.onNode(hasText("閉じる")).performClick()
-        waitFor("@sample IDと初期パスワード")
+        host.waitFor("@sample IDと初期パスワード")
     }
 
     @Test
@@ -51,18 +43,18 @@ class AppStartTest {
         // The stored state reaches the repository's flow on the app's scope: the start reads that.
         host.waitUntil { host.component.tokenRepositoryProvider.get().state.value.completed }
         host.start()
-        waitFor("ホーム画面")
+        host.waitFor("ホーム画面")
     }
 
     @Test
     fun theServersMaintenanceShowsTheMaintenanceDialog() {
         host = AppHost(rule) { it.replace("\"maintenance\": false", "\"maintenance\": true") }.start()
-        waitFor("メンテナンス中です")
+        host.waitFor("メンテナンス中です")
     }
 
     @Test
     fun aRequiredNewerVersionShowsTheUpdateDialog() {
         host = AppHost(rule) { it.replace("\"requiredVersion\": 1,", "\"requiredVersion\": 99999,") }.start()
-        waitFor("アップデートが必要です")
+        host.waitFor("アップデートが必要です")
     }
 }

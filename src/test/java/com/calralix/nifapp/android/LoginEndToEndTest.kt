@@ -43,14 +43,6 @@ class LoginEndToEndTest {
 
     @After fun stop() = host.stop()
 
-    private fun shows(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitFor(text: String) = try {
-        host.waitUntil { shows(text) }
-    } catch (e: IllegalStateException) {
-        throw AssertionError("'$text' not shown in\n" + rule.onRoot().printToString(), e)
-    }
-
     /** Taps by the node's click action: the window is short, and links low on the screen lie below it. */
     private fun click(text: String) = rule.onNode(hasText(text)).performSemanticsAction(SemanticsActions.OnClick)
 
@@ -62,7 +54,7 @@ class LoginEndToEndTest {
         host = AppHost(rule)
         runBlocking { host.component.tokenRepositoryProvider.get().setTutorialState(TutorialState(true)) }
         host.start()
-        waitFor("@sample IDと初期パスワード")
+        host.waitFor("@sample IDと初期パスワード")
     }
 
     private fun login(id: String, password: String) {
@@ -73,7 +65,7 @@ class LoginEndToEndTest {
 
     private fun requestCodeFor(id: String) {
         click("パスワードを忘れた方")
-        waitFor("SMSで認証コードを受け取る")
+        host.waitFor("SMSで認証コードを受け取る")
         field(0).performTextReplacement(id)
         click("SMSで認証コードを受け取る")
     }
@@ -85,20 +77,20 @@ class LoginEndToEndTest {
     fun passwordLoginRefusesEachFaultAndTheRightPasswordOpensHomeWithThePushPrompt() {
         startOnLogin()
         login("", "")
-        waitFor("@example IDをご入力ください。")
+        host.waitFor("@example IDをご入力ください。")
         login("abc12345", "")
-        waitFor("パスワードをご入力ください。")
+        host.waitFor("パスワードをご入力ください。")
         login("abc12345", "wrong")
-        waitFor("@example ID・@example ユーザー名またはパスワードが正しくありません。")
+        host.waitFor("@example ID・@example ユーザー名またはパスワードが正しくありません。")
         login("ghi34567", "Pass-3456")
-        waitFor("現在ログインがロックされています。")
+        host.waitFor("現在ログインがロックされています。")
         login("pqr67890", "Pass-6789")
-        waitFor("解約後は「マイ サンプル」がご利用いただけません")
+        host.waitFor("解約後は「マイ サンプル」がご利用いただけません")
         click("キャンセル")
         assertEquals(null, storedId)
 
         login("abc12345", "Pass-1234")
-        waitFor("ホーム画面")
+        host.waitFor("ホーム画面")
         assertEquals("abc12345", storedId)
         val asked = shadowOf(host.activity.get()).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
@@ -109,10 +101,10 @@ class LoginEndToEndTest {
     fun theSmsLinkSendsACodeToAKnownIdAndOpensTheCodeLoginAndRefusesAnUnknownId() {
         startOnLogin()
         requestCodeFor("unknown99")
-        waitFor("ご登録の電話番号では、SMSを受信することができませんでした。")
+        host.waitFor("ご登録の電話番号では、SMSを受信することができませんでした。")
         field(0).performTextReplacement("def23456")
         click("SMSで認証コードを受け取る")
-        waitFor("認証コードでログイン")
+        host.waitFor("認証コードでログイン")
         assertTrue(host.server.lastSmsCode("def23456") != null)
     }
 
@@ -120,20 +112,20 @@ class LoginEndToEndTest {
     fun theSentCodeLogsInAfterAWrongOneAndAResendLeavesOnlyTheNewCode() {
         startOnLogin()
         requestCodeFor("abc12345")
-        waitFor("認証コードでログイン")
+        host.waitFor("認証コードでログイン")
         val first = host.server.lastSmsCode("abc12345")!!
         field(0).performTextReplacement("000000")
         click("認証コードでログイン")
-        waitFor("認証コードが正しくありません。")
+        host.waitFor("認証コードが正しくありません。")
         click("SMSで認証コードを再送信する")
-        waitFor("SMS認証コードを再送信しました。")
+        host.waitFor("SMS認証コードを再送信しました。")
         val second = host.server.lastSmsCode("abc12345")!!
         field(0).performTextReplacement(first)
         click("認証コードでログイン")
-        host.waitUntil { !shows("SMS認証コードを再送信しました。") && shows("認証コードが正しくありません。") }
+        host.waitUntil { !host.shows("SMS認証コードを再送信しました。") && host.shows("認証コードが正しくありません。") }
         field(0).performTextReplacement(second)
         click("認証コードでログイン")
-        waitFor("ホーム画面")
+        host.waitFor("ホーム画面")
         assertEquals("abc12345", storedId)
     }
 
@@ -142,7 +134,7 @@ class LoginEndToEndTest {
     fun aCodeReadFromTheSmsWithTheUsersConsentFillsTheCodeField() {
         startOnLogin()
         requestCodeFor("abc12345")
-        waitFor("認証コードでログイン")
+        host.waitFor("認証コードでログイン")
         host.waitUntil { shadowOf(host.application).registeredReceivers.any { it.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION) } }
         val consent = Intent("consent")
         host.application.sendBroadcast(
@@ -157,7 +149,7 @@ class LoginEndToEndTest {
         assertEquals("consent", asked.intent.action)
         val code = host.server.lastSmsCode("abc12345")!!
         activity.receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "認証コード: $code (有効期限10分)"))
-        waitFor(code)
+        host.waitFor(code)
     }
 
     @Test

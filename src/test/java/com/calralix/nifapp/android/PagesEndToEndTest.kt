@@ -50,17 +50,9 @@ class PagesEndToEndTest {
 
     @After fun stop() = host.stop()
 
-    private fun shows(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitFor(text: String, exactly: Boolean = false) = try {
-        host.waitUntil { rule.onAllNodes(hasText(text, substring = !exactly)).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: IllegalStateException) {
-        throw AssertionError("'$text' not shown in\n" + rule.onAllNodes(isRoot()).let { roots -> roots.fetchSemanticsNodes().indices.joinToString("\n") { roots[it].printToString() } }, e)
-    }
-
     /** Taps the first node that shows exactly [text], scrolled into view. */
     private fun tap(text: String) {
-        waitFor(text, exactly = true)
+        host.waitFor(text, substring = false)
         val node = rule.onAllNodes(hasText(text)).onFirst()
         if (rule.onAllNodes(hasText(text) and hasAnyAncestor(hasScrollAction())).fetchSemanticsNodes().isNotEmpty()) node.performScrollTo()
         node.performClick()
@@ -120,8 +112,8 @@ class PagesEndToEndTest {
             "announcement": {"category": "other", "id": "ga-3", "labelIds": [], "linkUrl": "https://www.lumen.example/news", "message": "m", "title": "Lumen news"}},"""
         home { it.replace("2026-03-10T00:00:00+09:00", at(-60)).replace("\"globalAnnouncements\": [", "\"globalAnnouncements\": [$later") }
         rule.onNode(hasContentDescription("Notification")).performClick()
-        waitFor("March bill")
-        assertTrue(shows("NEW") && shows("重要") && shows("ポイント") && shows("@lumen") && !shows("Lumen news"))
+        host.waitFor("March bill")
+        assertTrue(host.shows("NEW") && host.shows("重要") && host.shows("ポイント") && host.shows("@lumen") && !host.shows("Lumen news"))
         assertEquals(FontWeight.Bold, fontWeight("Point campaign"))
         assertEquals(FontWeight.Normal, fontWeight("Maintenance notice"))
 
@@ -129,7 +121,7 @@ class PagesEndToEndTest {
         assertEquals("https://www.provider.example/point/campaign", shadowOf(loadedWebView()).lastLoadedUrl)
         host.waitUntil { host.server.isRead("abc12345", "g-1") }
         rule.onNode(hasContentDescription("戻る")).performClick()
-        waitFor("March bill")
+        host.waitFor("March bill")
 
         Thread.sleep(8_000)
         rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
@@ -149,7 +141,7 @@ class PagesEndToEndTest {
         assertEquals("https://www.portal.example/category/", browserOpened().dataString)
 
         rule.onNode(hasContentDescription("戻る")).performClick()
-        waitFor("マイページ")
+        host.waitFor("マイページ")
     }
 
     @Test
@@ -173,9 +165,9 @@ class PagesEndToEndTest {
     fun dataUsageShowsThePlanRefreshesAndItsButtonsOpenTheChargePage() {
         home()
         tap("LorveMex")
-        waitFor("LorveMex 10GB")
-        waitFor("13.00")
-        assertTrue(shows("最終更新：2026/03/20 08:00") && shows("基本容量"))
+        host.waitFor("LorveMex 10GB")
+        host.waitFor("13.00")
+        assertTrue(host.shows("最終更新：2026/03/20 08:00") && host.shows("基本容量"))
         val fetched = host.requests.count { "/api/lorvemex" in it }
         rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
         host.waitUntil { host.requests.count { "/api/lorvemex" in it } > fetched }
@@ -184,7 +176,7 @@ class PagesEndToEndTest {
             tap(button)
             assertEquals("https://mobile-entry.provider.example/mobilechg/reading_info.cgi", shadowOf(loadedWebView()).lastLoadedUrl)
             rule.onNode(hasContentDescription("戻る")).performClick()
-            waitFor("LorveMex 10GB")
+            host.waitFor("LorveMex 10GB")
         }
     }
 
@@ -192,7 +184,7 @@ class PagesEndToEndTest {
     fun appInfoShowsTheVersionItsLinksAndTheLicences() {
         home()
         openDrawerEntry("アプリ情報")
-        waitFor("2.10.1")
+        host.waitFor("2.10.1")
         tap("サンプル社")
         assertEquals("https://www.provider.example/", shadowOf(loadedWebView()).lastLoadedUrl)
         rule.onNode(hasContentDescription("戻る")).performClick()

@@ -58,14 +58,6 @@ class TabsEndToEndTest {
         restarted?.stop()
     }
 
-    private fun shows(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitFor(text: String, seconds: Int = 20) = try {
-        host.waitUntil(seconds) { shows(text) }
-    } catch (e: IllegalStateException) {
-        throw AssertionError("'$text' not shown in\n" + rule.onAllNodes(isRoot()).printToString(Int.MAX_VALUE), e)
-    }
-
     private fun tap(text: String) {
         val node = rule.onAllNodes(hasText(text)).onFirst()
         runCatching { node.performScrollTo() }
@@ -126,27 +118,27 @@ class TabsEndToEndTest {
     @Test
     fun homeShowsTheServersDataForAPayingUser() {
         startAs("abc12345", "Pass-1234")
-        waitFor("abc12345")
-        waitFor("5,280")
-        waitFor("1,200")
-        waitFor("13.00")
-        waitFor("Some mail servers are slow.")
-        waitFor("March bill")
+        host.waitFor("abc12345")
+        host.waitFor("5,280")
+        host.waitFor("1,200")
+        host.waitFor("13.00")
+        host.waitFor("Some mail servers are slow.")
+        host.waitFor("March bill")
     }
 
     @Test
     fun homeShowsTheServersDataForAFreeUser() {
         startAs("def23456", "Pass-5678")
-        waitFor("def23456")
-        waitFor("請求情報なし")
-        waitFor("利用開始する")
-        assertFalse(shows("今月のデータ残量"))
+        host.waitFor("def23456")
+        host.waitFor("請求情報なし")
+        host.waitFor("利用開始する")
+        assertFalse(host.shows("今月のデータ残量"))
     }
 
     @Test
     fun pullToRefreshShowsAChangedValue() {
         startAs("abc12345", "Pass-1234")
-        waitFor("1,200")
+        host.waitFor("1,200")
         tap("OK")
         host.server.stop()
         val text = File("stubs/stub-data.json").readText().replace("\"points\": 1200", "\"points\": 3400")
@@ -154,26 +146,26 @@ class TabsEndToEndTest {
         restarted = StubServer(file, port = 8089).start()
         io { host.component.scopeProvider.get().login("abc12345", "Pass-1234") }
         rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("1,200"))).performTouchInput { swipeDown() }
-        waitFor("3,400")
+        host.waitFor("3,400")
     }
 
     @Test
     fun aTileTapGoesWhereItSays() {
         startAs("abc12345", "Pass-1234")
-        waitFor("1,200")
+        host.waitFor("1,200")
         tap("1,200")
-        waitFor("ポイントの有効期限：2027/03/31")
+        host.waitFor("ポイントの有効期限：2027/03/31")
     }
 
     @Test
     fun theReviewRequestShowsAfterTheNewsAndItsAnswerIsStored() {
         startAs("abc12345", "Pass-1234")
-        waitFor("入れ替えのお知らせ")
+        host.waitFor("入れ替えのお知らせ")
         tap("OK")
         // The home asks again each time it is entered.
         tab("ポイント")
         tab("ホーム")
-        waitFor("レビューにご協力お願いします")
+        host.waitFor("レビューにご協力お願いします")
         tap("今はしない")
         val reviews = host.component.dailyTaskProvider.get()
         host.waitUntil { reviews.lastRequestReview.value != null }
@@ -183,31 +175,31 @@ class TabsEndToEndTest {
     @Test
     fun thePointTabShowsTheBalanceAndExpiry() {
         startAs("abc12345", "Pass-1234")
-        waitFor("abc12345")
+        host.waitFor("abc12345")
         tab("ポイント")
-        waitFor("1,200 P")
-        waitFor("ポイントの有効期限：2027/03/31")
+        host.waitFor("1,200 P")
+        host.waitFor("ポイントの有効期限：2027/03/31")
         host.waitUntil { badged() }
     }
 
     @Test
     fun thePointTabOffersTheStartToAUserWithoutPointsAndNoBadgeWhenAllIsRead() {
         startAs("def23456", "Pass-5678") { it.replace("\"individualAnnouncements\": [], \"read\": []", "\"individualAnnouncements\": [], \"read\": [\"g-1\", \"g-2\"]") }
-        waitFor("def23456")
+        host.waitFor("def23456")
         // The home's refetch has brought the points and the announcements.
-        waitFor("利用開始する")
+        host.waitFor("利用開始する")
         tab("ポイント")
-        host.waitUntil { !shows("def23456") }
+        host.waitUntil { !host.shows("def23456") }
         assertFalse(badged())
     }
 
     @Test
     fun theBillingTabListsTheBillsByMonthAndABillOpensItsPage() {
         startAs("abc12345", "Pass-1234")
-        waitFor("abc12345")
+        host.waitFor("abc12345")
         tab("利用料金")
-        waitFor("2026年3月")
-        waitFor("2026年2月")
+        host.waitFor("2026年3月")
+        host.waitFor("2026年2月")
         tap("2026年2月")
         host.waitUntil { loaded() != null }
         assertEquals("https://support.provider.example/mypage/bd/index?MONTH=202602", loaded())
@@ -216,9 +208,9 @@ class TabsEndToEndTest {
     @Test
     fun theBillingTabWithoutABillSaysSo() {
         startAs("def23456", "Pass-5678")
-        waitFor("def23456")
+        host.waitFor("def23456")
         tab("利用料金")
-        waitFor("請求情報はありません")
+        host.waitFor("請求情報はありません")
     }
 
     @Test
@@ -226,14 +218,14 @@ class TabsEndToEndTest {
         val push = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("transition_type", "billing").putExtra("id", "i-100").putExtra("type", "individual")
         startAs("abc12345", "Pass-1234", push)
-        waitFor("2026年3月")
+        host.waitFor("2026年3月")
         host.waitUntil { host.server.isRead("abc12345", "i-100") }
     }
 
     @Test
     fun theSupportTabMakesAnSsoSessionAndLoadsThePageWithItsCookie() {
         startAs("abc12345", "Pass-1234")
-        waitFor("abc12345")
+        host.waitFor("abc12345")
         tab("サポート")
         host.waitUntil { loaded() == "https://support.example/support/" }
         val cookie = CookieManager.getInstance().getCookie("https://sso.portal.example/")
@@ -244,23 +236,23 @@ class TabsEndToEndTest {
     @Test
     fun theBottomTabsSwitchBetweenTheFour() {
         startAs("abc12345", "Pass-1234")
-        waitFor("abc12345")
+        host.waitFor("abc12345")
         tab("利用料金")
-        waitFor("2026年3月")
+        host.waitFor("2026年3月")
         tab("ポイント")
-        waitFor("ポイントの有効期限")
+        host.waitFor("ポイントの有効期限")
         tab("サポート")
         host.waitUntil { loaded() != null }
         tab("ホーム")
-        waitFor("abc12345")
+        host.waitFor("abc12345")
     }
 
     @Test
     fun theDrawerOpensAndItsItemsGoWhereTheySay() {
         startAs("abc12345", "Pass-1234")
-        waitFor("abc12345")
+        host.waitFor("abc12345")
         rule.onNode(hasContentDescription("Menu")).performClick()
-        waitFor("Q&A（よくあるご質問）")
+        host.waitFor("Q&A（よくあるご質問）")
         tap("Q&A（よくあるご質問）")
         host.waitUntil { loaded() != null }
         assertEquals("https://faq.support.provider.example/", loaded())
@@ -270,11 +262,11 @@ class TabsEndToEndTest {
     private fun logOutThroughTheDrawer() {
         val access = token()!!.accessToken
         rule.onNode(hasContentDescription("Menu")).performClick()
-        waitFor("ログアウト")
+        host.waitFor("ログアウト")
         tap("ログアウト")
-        waitFor("ログアウトします。よろしいですか？")
+        host.waitFor("ログアウトします。よろしいですか？")
         rule.onAllNodes(hasText("ログアウト")).onLast().performClick()
-        waitFor("@sample IDと初期パスワード")
+        host.waitFor("@sample IDと初期パスワード")
         assertEquals(401, status("me", access))
         assertNull(token())
     }
@@ -282,16 +274,16 @@ class TabsEndToEndTest {
     @Test
     fun logoutFromTheHomeDrawer() {
         startAs("abc12345", "Pass-1234")
-        waitFor("abc12345")
+        host.waitFor("abc12345")
         logOutThroughTheDrawer()
     }
 
     @Test
     fun logoutFromTheBillingTab() {
         startAs("abc12345", "Pass-1234")
-        waitFor("abc12345")
+        host.waitFor("abc12345")
         tab("利用料金")
-        waitFor("2026年3月")
+        host.waitFor("2026年3月")
         logOutThroughTheDrawer()
     }
 }
