@@ -2,9 +2,7 @@ package com.calralix.nifapp.android
 
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import app.model2.TutorialState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
