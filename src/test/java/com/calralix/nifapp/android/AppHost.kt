@@ -7,11 +7,13 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.printToString
 import app.di.AppComponent
+import app.model2.TutorialState
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import java.net.BindException
 import java.util.Collections
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +37,21 @@ class AppHost(private val rule: ComposeTestRule, data: (String) -> String = { it
     fun start(intent: Intent? = null): AppHost {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.calralix.nifapp.android.firebaseinitprovider")
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return this
+    }
+
+    /**
+     * Stores the tutorial as done and, with an [id], logs in through the app's repositories; waits
+     * until their flows, which the start reads, hold both.
+     */
+    fun signIn(id: String? = null, password: String = ""): AppHost {
+        val tutorial = component.tokenRepositoryProvider.get()
+        val tokens = component.scopeProvider.get()
+        runBlocking {
+            tutorial.setTutorialState(TutorialState(true))
+            if (id != null) tokens.login(id, password)
+        }
+        waitUntil { tutorial.state.value.completed && (id == null || tokens.getTokenState().value != null) }
         return this
     }
 

@@ -3,8 +3,6 @@ package com.calralix.nifapp.android
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
-import app.model2.TutorialState
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -33,14 +31,7 @@ class AppStartTest {
 
     @Test
     fun aStoredTokenOpensTheHomeTab() {
-        host = AppHost(rule)
-        runBlocking {
-            host.component.tokenRepositoryProvider.get().setTutorialState(TutorialState(true))
-            host.component.scopeProvider.get().login("abc12345", "Pass-1234")
-        }
-        // The stored state reaches the repository's flow on the app's scope: the start reads that.
-        host.waitUntil { host.component.tokenRepositoryProvider.get().state.value.completed }
-        host.start()
+        host = AppHost(rule).signIn("abc12345", "Pass-1234").start()
         host.waitFor("ホーム画面")
     }
 

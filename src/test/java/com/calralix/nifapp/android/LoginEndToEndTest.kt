@@ -12,7 +12,6 @@ import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
-import app.model2.TutorialState
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -20,7 +19,6 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,9 +47,7 @@ class LoginEndToEndTest {
 
     /** The app past its tutorial, on the login screen. */
     private fun startOnLogin() {
-        host = AppHost(rule)
-        runBlocking { host.component.tokenRepositoryProvider.get().setTutorialState(TutorialState(true)) }
-        host.start()
+        host = AppHost(rule).signIn().start()
         host.waitFor("@sample IDと初期パスワード")
     }
 

@@ -24,12 +24,10 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
-import app.model2.TutorialState
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,15 +57,7 @@ class PagesEndToEndTest {
 
     /** The home tab of a signed-in account whose tutorial is done. */
     private fun home(account: String = "abc12345", password: String = "Pass-1234", data: (String) -> String = { it }) {
-        host = AppHost(rule, data)
-        val tutorial = host.component.tokenRepositoryProvider.get()
-        val tokens = host.component.scopeProvider.get()
-        runBlocking {
-            tutorial.setTutorialState(TutorialState(true))
-            tokens.login(account, password)
-        }
-        host.waitUntil { tutorial.state.value.completed && tokens.getTokenState().value != null }
-        host.start()
+        host = AppHost(rule, data).signIn(account, password).start()
         tap("OK")
     }
 

@@ -5,11 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
-import app.model2.TutorialState
 import com.calralix.nifapp.android.services.AppFirebaseMessagingService
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
@@ -48,18 +44,8 @@ class PushAndDeepLinkTest {
 
     /** The app, signed in past the tutorial, started with [intent]; waits until [text] shows. */
     private fun startSignedIn(intent: Intent, text: String) {
-        host = AppHost(rule).apply {
-            runBlocking {
-                component.scopeProvider.get().login("abc12345", "Pass-1234")
-                component.tokenRepositoryProvider.get().setTutorialState(TutorialState(true))
-            }
-            start(intent)
-        }
-        try {
-            host!!.waitUntil { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-        } catch (e: IllegalStateException) {
-            throw AssertionError("'$text' not shown in\n" + rule.onRoot().printToString(), e)
-        }
+        host = AppHost(rule).signIn("abc12345", "Pass-1234").start(intent)
+        host!!.waitFor(text)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.calralix.nifapp.android
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
@@ -23,8 +22,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import app.model2.TutorialState
-import com.calralix.nifapp.android.data.local.StorageModule
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -71,19 +68,7 @@ class TabsEndToEndTest {
 
     /** Starts the app logged in as [id], past the tutorial, on the home tab. */
     private fun startAs(id: String, password: String, intent: Intent? = null, data: (String) -> String = { it }) {
-        host = AppHost(rule, data)
-        io {
-            // Stored before the app's tutorial state is first read, which it reads once and then follows.
-            StorageModule.tutorialStateDataSource(host.component.dataStoreProvider.get()).setTutorialState(TutorialState(true))
-            host.component.scopeProvider.get().login(id, password)
-        }
-        val end = System.currentTimeMillis() + 20_000
-        while (!host.component.tokenRepositoryProvider.get().state.value.completed || token() == null) {
-            check(System.currentTimeMillis() < end) { "stored states not seen" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        host.start(intent)
+        host = AppHost(rule, data).signIn(id, password).start(intent)
     }
 
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
