@@ -93,7 +93,7 @@ public final class NavGraphBuilder implements Function1 {
                 navHost.addDestination(loginGraph.build());
                 // The tutorial screen sits directly on the host, outside both nested graphs, so it
                 // is reachable without entering the login or main graph.
-                androidx.navigation.compose.NavGraphBuilderKt.composable(navHost, Screen.TutorialScreen.INSTANCE.getRoute(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, null, null, ScreenContents.contentBlock);
+                ComposableDestinationKt.composable(navHost, Screen.TutorialScreen.INSTANCE.getRoute(), null, null, ScreenContents.contentBlock);
                 // Main graph with the nested home tab graph
                 final String mainGraphRoute = Screen.MainScreen.INSTANCE.getRoute();
                 final Route mainStart = Route.Home.INSTANCE;

@@ -1,7 +1,6 @@
 package app.navigation
 
 import android.content.Context
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -85,9 +84,12 @@ class ReferralWebDestination(private val context: Context, private val navigator
 /** The tutorial, the graph's top-level first-start screen. */
 object ScreenContents {
     @JvmField
-    @Suppress("DEPRECATION")
-    val contentBlock: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        TutorialScreenContainer(viewModel = hiltViewModel())
+    val contentBlock = object : ComposableDestination {
+        @Composable
+        @Suppress("DEPRECATION")
+        override fun content(scope: NavScope, entry: NavBackStackEntry) {
+            TutorialScreenContainer(viewModel = hiltViewModel())
+        }
     }
 }
 
