@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -49,7 +50,7 @@ fun TopBar(
         contentColor = contentColor,
         elevation = elevation,
     ) {
-        ConstraintLayout {
+        ConstraintLayout(Modifier.fillMaxSize()) {
             val (navigationRef, titleRef, actionRef) = createRefs()
             // With no navigation icon its reference stays unconstrained and nothing is placed at
             // the start.

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,10 +19,12 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.unit.dp
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -243,9 +246,9 @@ class TabsEndToEndTest {
     }
 
     /** Logs out through the drawer of the tab shown; the token is revoked, the data cleared and the login shows. */
-    private fun logOutThroughTheDrawer() {
+    private fun logOutThroughTheDrawer(openDrawer: () -> Unit = { rule.onNode(hasContentDescription("Menu")).performClick() }) {
         val access = token()!!.accessToken
-        rule.onNode(hasContentDescription("Menu")).performClick()
+        openDrawer()
         host.waitFor("ログアウト")
         tap("ログアウト")
         host.waitFor("ログアウトします。よろしいですか？")
@@ -269,5 +272,15 @@ class TabsEndToEndTest {
         tab("利用料金")
         host.waitFor("2026年3月")
         logOutThroughTheDrawer()
+    }
+
+    @Test
+    fun logoutFromThePointTabsDrawerOpenedByATouchAtItsMenuIcon() {
+        startAs("abc12345", "Pass-1234")
+        host.waitFor("abc12345")
+        tab("ポイント")
+        host.waitFor("ポイントの有効期限")
+        // The menu icon has no content description: the touch lands where it stands, the bar's start.
+        logOutThroughTheDrawer { rule.onAllNodes(isRoot()).onFirst().performTouchInput { click(Offset(28.dp.toPx(), 28.dp.toPx())) } }
     }
 }
