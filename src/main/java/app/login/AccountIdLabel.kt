@@ -1,9 +1,9 @@
 package app.login
 
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
 
 object AccountIdLabel {
     @Composable
@@ -12,7 +12,7 @@ object AccountIdLabel {
             val style = MaterialTheme.typography.bodyLarge
             // The colour is the base colour at 0.8 alpha, and the text is capped at two lines.
             Text(
-                "@acme ID または @acmeユーザー名", color = Color.White.copy(alpha = 0.8f), maxLines = 2, style = style,
+                "@acme ID または @acmeユーザー名", color = LocalContentColor.current.copy(alpha = 0.8f), maxLines = 2, style = style,
             )
     }
 }

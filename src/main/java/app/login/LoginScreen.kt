@@ -12,14 +12,12 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
-import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.focus.onFocusEvent
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -46,13 +44,6 @@ fun LoginScreen(
     val idRequester = remember { BringIntoViewRequester() }
     val passwordRequester = remember { BringIntoViewRequester() }
     val coroutineScope = rememberCoroutineScope()
-    val colors = TextFieldDefaults.outlinedTextFieldColors(
-        textColor = Color.White,
-        backgroundColor = Color(0x33FFFFFF),
-        cursorColor = Color.White,
-        focusedBorderColor = Color.Transparent,
-        unfocusedBorderColor = Color.Transparent,
-    )
     Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
         OutlinedTextField(
             value = accountId,
@@ -64,7 +55,6 @@ fun LoginScreen(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Next),
             singleLine = true,
             shape = MaterialTheme.shapes.small,
-            colors = colors,
         )
         OutlinedTextField(
             value = password,
@@ -79,7 +69,6 @@ fun LoginScreen(
             keyboardActions = KeyboardActions(onDone = { onConfirm() }),
             singleLine = true,
             shape = MaterialTheme.shapes.small,
-            colors = colors,
         )
         Button(
             onClick = onConfirm,

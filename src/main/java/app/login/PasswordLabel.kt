@@ -1,9 +1,9 @@
 package app.login
 
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
 
 object PasswordLabel {
     @Composable
@@ -12,7 +12,7 @@ object PasswordLabel {
             val style = MaterialTheme.typography.bodyLarge
             // Drawn at 0.8 alpha with at most two lines, matching the account ID label.
             Text(
-                "パスワード", color = Color.White.copy(alpha = 0.8f), maxLines = 2, style = style,
+                "パスワード", color = LocalContentColor.current.copy(alpha = 0.8f), maxLines = 2, style = style,
             )
     }
 }

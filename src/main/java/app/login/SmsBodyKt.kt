@@ -17,14 +17,12 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
-import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusEvent
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextOverflow
@@ -79,11 +77,11 @@ fun InputSmsInfo(
 
     Column(modifier = modifier) {
         val selectionColors = TextSelectionColors(
-            handleColor = Color.White,
-            backgroundColor = Color.White.copy(alpha = 0.4f),
+            handleColor = MaterialTheme.colors.primary,
+            backgroundColor = MaterialTheme.colors.primary.copy(alpha = 0.4f),
         )
-        // This only affects selection handle and highlight colours inside this field. White
-        // handles and highlight match the white text on a translucent background.
+        // This only affects selection handle and highlight colours inside this field: the theme's
+        // primary colour, as the field's own cursor.
         CompositionLocalProvider(LocalTextSelectionColors provides selectionColors) {
             // The field is fully controlled: it shows only inputText, so typed text appears once
             // the caller passes the new value back.
@@ -111,7 +109,6 @@ fun InputSmsInfo(
                 placeholder = {
                     Text(
                         text = placeholder,
-                        color = Color.White.copy(alpha = 0.8f),
                         overflow = TextOverflow.Ellipsis,
                         style = MaterialTheme.typography.body1,
                     )
@@ -120,13 +117,6 @@ fun InputSmsInfo(
                 keyboardActions = KeyboardActions(onDone = { onClick() }),
                 singleLine = true,
                 shape = MaterialTheme.shapes.small,
-                colors = TextFieldDefaults.outlinedTextFieldColors(
-                    textColor = Color.White,
-                    backgroundColor = Color(0x33FFFFFF),
-                    cursorColor = Color.White,
-                    focusedBorderColor = Color.Transparent,
-                    unfocusedBorderColor = Color.Transparent,
-                ),
             )
         }
     }

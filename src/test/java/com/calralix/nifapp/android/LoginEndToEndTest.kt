@@ -5,13 +5,16 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.TextLayoutResult
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -64,6 +67,13 @@ class LoginEndToEndTest {
         click("SMSで認証コードを受け取る")
     }
 
+    /** Whether [text] is drawn dark enough to show on the screens' white background. */
+    private fun readable(text: String): Boolean {
+        val layouts = mutableListOf<TextLayoutResult>()
+        rule.onAllNodes(hasText(text), useUnmergedTree = true).onFirst().fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        return layouts.first().layoutInput.style.color.luminance() < 0.5f
+    }
+
     private val storedId get() = host.component.scopeProvider.get().getTokenState().value?.niftyId
 
     @Test
@@ -76,6 +86,7 @@ class LoginEndToEndTest {
         host.waitFor("パスワードをご入力ください。")
         login("abc12345", "wrong")
         host.waitFor("@example ID・@example ユーザー名またはパスワードが正しくありません。")
+        assertTrue(readable("abc12345") && readable("パスワード"))
         login("ghi34567", "Pass-3456")
         host.waitFor("現在ログインがロックされています。")
         login("pqr67890", "Pass-6789")
@@ -94,8 +105,13 @@ class LoginEndToEndTest {
     @Test
     fun theSmsLinkSendsACodeToAKnownIdAndOpensTheCodeLoginAndRefusesAnUnknownId() {
         startOnLogin()
-        requestCodeFor("unknown99")
+        click("パスワードを忘れた方")
+        host.waitFor("SMSで認証コードを受け取る")
+        assertTrue(readable("@coralnet ID または @coralnetユーザー名"))
+        field(0).performTextReplacement("unknown99")
+        click("SMSで認証コードを受け取る")
         host.waitFor("ご登録の電話番号では、SMSを受信することができませんでした。")
+        assertTrue(readable("unknown99"))
         field(0).performTextReplacement("def23456")
         click("SMSで認証コードを受け取る")
         host.waitFor("認証コードでログイン")
