@@ -2,10 +2,14 @@ package com.calralix.nifapp.android
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.printToString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
 import app.di.AppComponent
 import app.model2.TutorialState
 import com.google.firebase.provider.FirebaseInitProvider
@@ -74,6 +78,13 @@ class AppHost(private val rule: ComposeTestRule, data: (String) -> String = { it
         waitUntil(seconds) { shows(text, substring) }
     } catch (e: IllegalStateException) {
         throw AssertionError("'$text' not shown in\n" + rule.onAllNodes(isRoot()).printToString(Int.MAX_VALUE), e)
+    }
+
+    /** The style that the first text holding [text] is laid out in. */
+    fun styleOf(text: String): TextStyle {
+        val layouts = mutableListOf<TextLayoutResult>()
+        rule.onAllNodes(hasText(text), useUnmergedTree = true).onFirst().fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        return layouts.single().layoutInput.style
     }
 
     fun stop() {

@@ -9,12 +9,10 @@ import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.text.TextLayoutResult
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -68,11 +66,7 @@ class LoginEndToEndTest {
     }
 
     /** Whether [text] is drawn dark enough to show on the screens' white background. */
-    private fun readable(text: String): Boolean {
-        val layouts = mutableListOf<TextLayoutResult>()
-        rule.onAllNodes(hasText(text), useUnmergedTree = true).onFirst().fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-        return layouts.first().layoutInput.style.color.luminance() < 0.5f
-    }
+    private fun readable(text: String) = host.styleOf(text).color.luminance() < 0.5f
 
     private val storedId get() = host.component.scopeProvider.get().getTokenState().value?.niftyId
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
@@ -22,7 +21,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import java.time.OffsetDateTime
@@ -86,11 +84,7 @@ class PagesEndToEndTest {
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
-    private fun fontWeight(text: String): FontWeight? {
-        val layouts = mutableListOf<TextLayoutResult>()
-        rule.onAllNodes(hasText(text), useUnmergedTree = true).onFirst().fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-        return layouts.single().layoutInput.style.fontWeight
-    }
+    private fun fontWeight(text: String): FontWeight? = host.styleOf(text).fontWeight
 
     @Test
     fun announcementsShowTheirMarksOpenTheirLinksMarkReadAndRefresh() {
