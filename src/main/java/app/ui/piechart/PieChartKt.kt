@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -110,7 +111,8 @@ fun DrawPieChart(
                     color = section.first,
                     startAngle = start,
                     sweepAngle = section.second,
-                    useCenter = true,
+                    useCenter = false,
+                style = Stroke(size.minDimension * 0.075f),
                 )
                 start += section.second
             }
@@ -119,7 +121,8 @@ fun DrawPieChart(
                 color = usedSection.first,
                 startAngle = -90f,
                 sweepAngle = sweep + 90f,
-                useCenter = true,
+                useCenter = false,
+                style = Stroke(size.minDimension * 0.075f),
             )
         }
     }

@@ -11,10 +11,13 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** Announcements, in-app web pages, web mail, data usage and app info, reached from MainActivity as the user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -144,11 +148,16 @@ class PagesEndToEndTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun dataUsageShowsThePlanRefreshesAndItsButtonsOpenTheChargePage() {
         home()
         tap("LorveMex")
         host.waitFor("LorveMex 10GB")
         host.waitFor("13.00")
+        // The chart is a ring: the remaining figure stands on the screen's background, as the screen's edge does.
+        val figure = rule.onAllNodes(hasText("13.00")).onFirst().fetchSemanticsNode().boundsInRoot
+        val image = rule.onAllNodes(isRoot()).onFirst().captureToImage().asAndroidBitmap()
+        assertEquals(image.getPixel(1, figure.top.toInt() + 2), image.getPixel(figure.left.toInt() + 2, figure.top.toInt() + 2))
         assertTrue(host.shows("最終更新：2026/03/20 08:00") && host.shows("基本容量"))
         val fetched = host.requests.count { "/api/lorvemex" in it }
         rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
