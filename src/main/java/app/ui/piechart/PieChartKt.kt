@@ -103,6 +103,8 @@ fun DrawPieChart(
         contentAlignment = Alignment.Center
     ) {
         Canvas(modifier = Modifier.fillMaxWidth().aspectRatio(1f)) {
+            // Every arc is a ring, its stroke 15 % of the radius, so the centre is left to the text.
+            val ring = Stroke(size.minDimension * 0.075f)
             // The remaining sections start just past the used share, so together with the used arc
             // they fill the circle clockwise from the top.
             var start = -90f + usedSection.second
@@ -112,7 +114,7 @@ fun DrawPieChart(
                     startAngle = start,
                     sweepAngle = section.second,
                     useCenter = false,
-                style = Stroke(size.minDimension * 0.075f),
+                    style = ring,
                 )
                 start += section.second
             }
@@ -122,7 +124,7 @@ fun DrawPieChart(
                 startAngle = -90f,
                 sweepAngle = sweep + 90f,
                 useCenter = false,
-                style = Stroke(size.minDimension * 0.075f),
+                style = ring,
             )
         }
     }
