@@ -109,7 +109,7 @@ fun AnnouncementScreen(
                         ) { NoAnnouncements(modifier = Modifier.padding(top = 16.dp).fillMaxSize()) }
                 }
                 else -> AnnouncementListPreview(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxSize()
                         .verticalScroll(rememberScrollState()),
                 )

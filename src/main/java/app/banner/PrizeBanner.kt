@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -35,9 +36,9 @@ import app.theme.AppShapes
 
 @Composable
 fun PrizeBanner(
-    bannerWidth: MutableIntState = mutableIntStateOf(0),
-    bannerHeight: MutableIntState = mutableIntStateOf(0),
-    showBanner: MutableState<Boolean> = mutableStateOf(false),
+    bannerWidth: MutableIntState = remember { mutableIntStateOf(0) },
+    bannerHeight: MutableIntState = remember { mutableIntStateOf(0) },
+    showBanner: MutableState<Boolean> = remember { mutableStateOf(false) },
     prizeBanner: LoadState<Banner2>,
     onUrl: (UrlValidator) -> Unit = {},
 

@@ -8,7 +8,8 @@ import lang.Unit;
 import runtime.MutableState;
 
 /**
- * Handles a tap position: a tap inside the button runs onValid, and every tap clears isClicked.
+ * Handles a tap position: a tap inside the button runs onValid, any other tap onInvalid, and every
+ * tap clears isClicked.
  */
 public final class TapHandler implements Function1 {
     public final MutableState isClicked;
@@ -33,9 +34,8 @@ public final class TapHandler implements Function1 {
             this.onValid.invoke();
         } else {
             mutableState.setValue(Boolean.FALSE);
+            this.onInvalid.invoke();
         }
-        // onInvalid runs on every tap, after onValid when the tap lands inside the button.
-        this.onInvalid.invoke();
         return Unit.INSTANCE;
     }
 }

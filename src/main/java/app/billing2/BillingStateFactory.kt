@@ -1,5 +1,7 @@
 package app.billing2
 
+import app.model2.AnnouncementCount
+import app.model2.Billing
 import app.model2.LoadState
 
 private object BillingStateFactory {
@@ -7,10 +9,10 @@ private object BillingStateFactory {
      * Only bundles three values in the order given; no checks are made.
      */
     suspend fun create(
-        first: LoadState,
+        first: LoadState<AnnouncementCount>,
         flag: Boolean,
-        third: LoadState,
+        third: LoadState<List<Billing>>,
     ):
-        Triple<LoadState, Boolean, LoadState> =
+        Triple<LoadState<AnnouncementCount>, Boolean, LoadState<List<Billing>>> =
             Triple(first, flag, third)
 }

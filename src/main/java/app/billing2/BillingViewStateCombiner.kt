@@ -1,5 +1,7 @@
 package app.billing2
 
+import app.model2.AnnouncementCount
+import app.model2.Billing
 import app.model2.LoadState
 
 private object BillingViewStateCombiner {
@@ -8,7 +10,7 @@ private object BillingViewStateCombiner {
      * count, and third holds refreshing, maintenance and logout flags.
      */
     suspend fun combine(
-        first: Triple<LoadState, Boolean, LoadState>,
+        first: Triple<LoadState<AnnouncementCount>, Boolean, LoadState<List<Billing>>>,
         flag: Boolean,
         third: Triple<Boolean, Boolean, Boolean>,
     ):
@@ -16,7 +18,7 @@ private object BillingViewStateCombiner {
         BillingViewState(
             billingData = first.third,
             announcementCount = first.first,
-            mobileEnabled = first.second,
+            lorvemexEnabled = first.second,
             routerRentalEnabled = flag,
             isRefreshing = third.first,
             isMaintenance = third.second,

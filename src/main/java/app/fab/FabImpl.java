@@ -55,12 +55,11 @@ public final class FabImpl extends d_2 {
     }
 
     /**
-     * This always throws after calling l.
+     * The compat padding changed: l updates the padding.
      */
     @Override
     public final void h() {
         this.l();
-        throw null;
     }
 
     @Override
@@ -92,10 +91,9 @@ public final class FabImpl extends d_2 {
             this.stateListAnimator = stateListAnimator;
             shadow.setStateListAnimator((StateListAnimator)stateListAnimator);
         }
-        // When the padding case from f applies, this path throws after calling l.
+        // When the padding case from f applies, l updates the padding.
         if (this.isInvisibleDisabled()) {
             this.l();
-            throw null;
         }
     }
 

@@ -42,15 +42,16 @@ fun SmsInputField(
 ) {
     Row {
         Column {
-            // The keyboard's Done action and the button share the same onClick.
+            // The keyboard's Done action and the button share the same onClick, and neither sends
+            // while disabled.
             InputSmsInfo(
                 inputText = inputText,
                 placeholder = placeholder,
                 keyboardType = keyboardType,
                 onValueChange = onValueChange,
-                onClick = onClick,
+                onClick = { if (!disabled) onClick() },
             )
-            // Only the button receives disabled; the field stays editable either way.
+            // The field stays editable either way.
             SmsSendButton(
                 buttonName = buttonName,
                 onClick = onClick,

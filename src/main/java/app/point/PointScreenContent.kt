@@ -5,10 +5,10 @@ import app.model2.NavigationItem
 
 @Composable
 fun PointScreenContent(
-    viewModel: UiState,
+    viewModel: PointViewState,
     directions: PointDirections,
     onEvent: (NavigationItem) -> Unit
 ) {
-    // The point-enable navigation is what the status view calls to fetch points.
-    PointStatus(point = viewModel.point, fetchPoint = directions.navigateToPointEnable, onEvent = onEvent)
+    // As on the point screen, the status view's start link opens the points login page.
+    PointStatus(point = viewModel.point, onClick = directions.onNavigateToLogin, onAction = onEvent)
 }

@@ -40,7 +40,12 @@ class BillingRepositoryImpl(
     override val pageListState: MutableStateFlow<LoadState<Billing>>
         get() = latestStateFlow
 
-    override suspend fun fetchPage(page: Int): Result<Unit, TokenFailure> {
+    override suspend fun fetchPage(page: Int): Result<Unit, TokenFailure> = fetchPage(page, retry = true)
+
+    /**
+     * With retry, a rejected access token is refreshed and the fetch runs once more, without retry.
+     */
+    private suspend fun fetchPage(page: Int, retry: Boolean): Result<Unit, TokenFailure> {
         // Runs in the injected scope and awaits it, so the fetch and state updates finish even if
         // the caller is cancelled.
         return this.scope.async {
@@ -66,8 +71,8 @@ class BillingRepositoryImpl(
                         when (val token1 = result.error) {
                             // Rejected access token: refresh it and try again
                             is TokenFailure.AccessTokenError -> {
-                                // On success this recurses with no retry limit, so it repeats for
-                                // as long as the server keeps rejecting freshly refreshed tokens.
+                                // On success this runs once more; a token error then is returned.
+                                if (!retry) return@async Result.Failure(token1)
                                 when (val sessionFailure = tokenRepository.refresh()) {
                                     is Result.Failure -> {
                                         // Refresh failures are reported as AccessTokenError,
@@ -75,7 +80,7 @@ class BillingRepositoryImpl(
                                         return@async Result.Failure(TokenFailure.AccessTokenError(sessionFailure.error.message, sessionFailure.error.cause))
                                     }
                                     is Result.Success -> {
-                                        return@async fetchPage(page)
+                                        return@async fetchPage(page, retry = false)
                                     }
                                 }
                             }
@@ -86,13 +91,16 @@ class BillingRepositoryImpl(
                     }
                 }
             }
-            // A null token is reported as an access token error without any network call; the
-            // state stays Loading if this was the first load.
+            // A null token is reported as an access token error without any network call; a first
+            // load goes back to Empty.
+            if (currentState is LoadState.Empty) listState.value = LoadState.Empty
             return@async Result.Failure(TokenFailure.AccessTokenError())
         }.await()
     }
 
-    override suspend fun fetchLatest(): Result<Unit, TokenFailure> {
+    override suspend fun fetchLatest(): Result<Unit, TokenFailure> = fetchLatest(retry = true)
+
+    private suspend fun fetchLatest(retry: Boolean): Result<Unit, TokenFailure> {
         return this.scope.async {
             // Same flow as fetchPage, applied to latestState.
             val currentState = latestState.value
@@ -113,12 +121,13 @@ class BillingRepositoryImpl(
                         when (val token1 = result.error) {
                             // Rejected access token: refresh it and try again
                             is TokenFailure.AccessTokenError -> {
+                                if (!retry) return@async Result.Failure(token1)
                                 when (val sessionFailure = tokenRepository.refresh()) {
                                     is Result.Failure -> {
                                         return@async Result.Failure(TokenFailure.AccessTokenError(sessionFailure.error.message, sessionFailure.error.cause))
                                     }
                                     is Result.Success -> {
-                                        return@async fetchLatest()
+                                        return@async fetchLatest(retry = false)
                                     }
                                 }
                             }
@@ -129,6 +138,7 @@ class BillingRepositoryImpl(
                     }
                 }
             }
+            if (currentState is LoadState.Empty) latestState.value = LoadState.Empty
             return@async Result.Failure(TokenFailure.AccessTokenError())
         }.await()
     }

@@ -19,7 +19,12 @@ class GlobalAnnouncementRepositoryImpl(
     private val api: AnnouncementDataSource = remoteSource
     private val mutableState = MutableStateFlow<LoadState<List<Announcement>>>(LoadState.Empty)
 
-    override suspend fun refetch(): Result<Unit, out ErrorBase> {
+    override suspend fun refetch(): Result<Unit, out ErrorBase> = refetch(retry = true)
+
+    /**
+     * With retry, a rejected access token is refreshed and the fetch runs once more, without retry.
+     */
+    private suspend fun refetch(retry: Boolean): Result<Unit, out ErrorBase> {
         // The body runs in the injected scope, so the work belongs to that scope rather than to
         // the caller; await still hands the result back to the caller.
         return scope.async {
@@ -35,8 +40,8 @@ class GlobalAnnouncementRepositoryImpl(
             }
 
             if (token == null) {
-                // This returns while the state can still be Loading if it started out Empty,
-                // because the reset on failure further down is never reached.
+                // A first load goes back from Loading to Empty, as on a failed request below.
+                if (preLoadState is LoadState.Empty) mutableState.value = LoadState.Empty
                 return@async Result.Failure(AccessTokenError())
             }
 
@@ -57,14 +62,12 @@ class GlobalAnnouncementRepositoryImpl(
 
                     when (apiResult.error) {
                         is AccessTokenError -> {
-                            // TODO: 無限リトライを起こさないようにするための防止機構を導入するか検討
+                            // The fetch after a refresh returns its token error instead of retrying.
+                            if (!retry) return@async Result.Failure(apiResult.error)
                             when (val refreshResult = tokenRepository.refresh()) {
                                 is Result.Success -> {
-                                    // The retry calls refetch again with the refreshed token, and
-                                    // nothing caps how many times this happens. If each refresh
-                                    // succeeds but the API keeps returning AccessTokenError, the
-                                    // recursion never ends.
-                                    refetch()
+                                    // The retry runs once with the refreshed token.
+                                    refetch(retry = false)
                                 }
 
                                 is Result.Failure -> {

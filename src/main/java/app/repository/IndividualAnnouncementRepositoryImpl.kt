@@ -19,7 +19,12 @@ class IndividualAnnouncementRepositoryImpl(
     private val api: AnnouncementDataSource = remoteSource
     private val mutableState = MutableStateFlow<LoadState<List<Announcement>>>(LoadState.Empty)
 
-    override suspend fun refetch(): Result<Unit, out ErrorBase> {
+    override suspend fun refetch(): Result<Unit, out ErrorBase> = refetch(retry = true)
+
+    /**
+     * With retry, a rejected access token is refreshed and the fetch runs once more, without retry.
+     */
+    private suspend fun refetch(retry: Boolean): Result<Unit, out ErrorBase> {
         // The work runs in the repository's scope, and the caller waits on the result through
         // await.
         return scope.async {
@@ -33,8 +38,8 @@ class IndividualAnnouncementRepositoryImpl(
             }
 
             if (token == null) {
-                // If the state started out Empty, this return leaves it at Loading, because the
-                // failure reset below is skipped.
+                // A first load goes back from Loading to Empty, as on a failed request below.
+                if (preLoadState is LoadState.Empty) mutableState.value = LoadState.Empty
                 return@async Result.Failure(AccessTokenError())
             }
 
@@ -54,13 +59,12 @@ class IndividualAnnouncementRepositoryImpl(
 
                     when (apiResult.error) {
                         is AccessTokenError -> {
-                            // TODO: 無限リトライを起こさないようにするための防止機構を導入するか検討
+                            // The fetch after a refresh returns its token error instead of retrying.
+                            if (!retry) return@async Result.Failure(apiResult.error)
                             when (val refreshResult = tokenRepository.refresh()) {
                                 is Result.Success -> {
-                                    // The retry recurses with the refreshed token, and nothing
-                                    // limits the attempts. An API that keeps rejecting refreshed
-                                    // tokens loops forever.
-                                    return@async refetch()
+                                    // The retry runs once with the refreshed token.
+                                    return@async refetch(retry = false)
                                 }
 
                                 is Result.Failure -> {

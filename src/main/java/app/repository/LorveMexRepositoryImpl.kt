@@ -27,7 +27,9 @@ class LorveMexRepositoryImpl(
      * Runs in the injected scope, so the fetch keeps going even if the caller is cancelled; the
      * caller still waits on the result.
      */
-    override suspend fun refetch(): Result<Unit, AuthError> = scope.async {
+    override suspend fun refetch(): Result<Unit, AuthError> = refetch(retry = true)
+
+    private suspend fun refetch(retry: Boolean): Result<Unit, AuthError> = scope.async {
         val currentState = mutableState.value
         val userToken = tokenRepository.getTokenState().value
 
@@ -39,8 +41,8 @@ class LorveMexRepositoryImpl(
 
         // Step 1: UserToken null check
         if (userToken == null) {
-            // The state is left as Loading here when it started Empty, because this return skips
-            // the rollback below.
+            // Rollback to Empty, as on a failed request below
+            if (currentState is LoadState.Empty) mutableState.value = LoadState.Empty
             return@async Result.Failure(AuthError.AccessTokenError("UserToken is null.", null))
         }
 
@@ -57,8 +59,8 @@ class LorveMexRepositoryImpl(
                     mutableState.value = LoadState.Empty
                 }
 
-                // Don't handle errors other than Unauthorised
-                if (result.error !is AuthError.AccessTokenError) {
+                // Don't handle errors other than Unauthorised, nor one after the retry
+                if (result.error !is AuthError.AccessTokenError || !retry) {
                     return@async Result.Failure(result.error)
                 }
 
@@ -66,9 +68,8 @@ class LorveMexRepositoryImpl(
                 val refreshResult = tokenRepository.refresh()
                 when (refreshResult) {
                     is Result.Success -> {
-                        // Recursion has no bound: each successful refresh followed by another
-                        // token error starts one more attempt.
-                        return@async refetch()
+                        // One more attempt with the refreshed token.
+                        return@async refetch(retry = false)
                     }
 
                     is Result.Failure -> {

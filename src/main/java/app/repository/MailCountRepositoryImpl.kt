@@ -21,7 +21,12 @@ class MailCountRepositoryImpl(
     val scope: CoroutineScope,
 ) : ReadStateRepository {
 
-    override suspend fun refetch(): Result<Unit, TokenError> =
+    override suspend fun refetch(): Result<Unit, TokenError> = refetch(retry = true)
+
+    /**
+     * With retry, a rejected access token is refreshed and the fetch runs once more, without retry.
+     */
+    private suspend fun refetch(retry: Boolean): Result<Unit, TokenError> =
         scope.async {
             // The state is read before it is set to Loading, so the failure branch can tell
             // whether this call is the one that moved Empty to Loading.
@@ -31,7 +36,8 @@ class MailCountRepositoryImpl(
             // while the request runs.
             if (state is LoadState.Empty) mailCountState.value = LoadState.Loading
             // A missing token returns a failure without calling the API, and a state set to
-            // Loading just above is not put back to Empty.
+            // Loading just above is put back to Empty.
+            if (userToken == null && state is LoadState.Empty) mailCountState.value = LoadState.Empty
             if (userToken == null) Result.Failure(TokenAccessTokenError())
             else when (val mailCountAPIResult = api.getConsumerMailCount(userToken)) {
                 is Result.Success -> {
@@ -44,12 +50,12 @@ class MailCountRepositoryImpl(
                     if (state is LoadState.Empty) mailCountState.value = LoadState.Empty
                     when (mailCountAPIResult.error) {
                         is TokenAccessTokenError -> {
-                            // After a successful token refresh the whole call is repeated. The
-                            // retry is not limited, so if the API keeps reporting a token error
-                            // while refresh keeps succeeding, the calls continue.
+                            // After a successful token refresh the whole call is repeated once;
+                            // a token error of that call is returned.
+                            if (!retry) return@async Result.Failure(mailCountAPIResult.error)
                             when (val result = tokenRepository.refresh()) {
                                 is Result.Success ->
-                                    refetch()
+                                    refetch(retry = false)
                                 is Result.Failure -> Result.Failure(
                                     TokenAccessTokenError(message = result.error.message, cause = result.error.cause)
                                 )
@@ -65,11 +71,14 @@ class MailCountRepositoryImpl(
      * Same flow as refetch(), but the count comes from the per-mail endpoint and the retry keeps
      * the same mailId.
      */
-    override suspend fun setRead(mailId: String): Result<Unit, TokenError> =
+    override suspend fun setRead(mailId: String): Result<Unit, TokenError> = setRead(mailId, retry = true)
+
+    private suspend fun setRead(mailId: String, retry: Boolean): Result<Unit, TokenError> =
         scope.async {
             val state = mailCountState.value
             val userToken = tokenRepository.getTokenState().value
             if (state is LoadState.Empty) mailCountState.value = LoadState.Loading
+            if (userToken == null && state is LoadState.Empty) mailCountState.value = LoadState.Empty
             if (userToken == null) Result.Failure(TokenAccessTokenError())
             else when (val mailCountAPIResult = api.getMailCount(userToken, mailId)) {
                 is Result.Success -> {
@@ -80,9 +89,10 @@ class MailCountRepositoryImpl(
                     if (state is LoadState.Empty) mailCountState.value = LoadState.Empty
                     when (mailCountAPIResult.error) {
                         is TokenAccessTokenError -> {
+                            if (!retry) return@async Result.Failure(mailCountAPIResult.error)
                             when (val result = tokenRepository.refresh()) {
                                 is Result.Success ->
-                                    setRead(mailId)
+                                    setRead(mailId, retry = false)
                                 is Result.Failure -> Result.Failure(
                                     TokenAccessTokenError(message = result.error.message, cause = result.error.cause)
                                 )

@@ -17,14 +17,18 @@ class MailSafePackRepositoryImpl(
     val scope: CoroutineScope,
 ) : MailSafePackRepository {
     /**
-     * Shows Loading only on a first load and keeps an existing pack when a fetch fails.
+     * Shows Loading only on a first load and keeps an existing pack when a fetch fails. With retry,
+     * a rejected access token is refreshed and the fetch runs once more, without retry.
      */
-    override suspend fun refetch(): Result<Unit, SessionError2> =
+    override suspend fun refetch(): Result<Unit, SessionError2> = refetch(retry = true)
+
+    private suspend fun refetch(retry: Boolean): Result<Unit, SessionError2> =
         scope.async {
             val state = safePackState.value
             val userToken = tokenRepository.getTokenState().value
             if (state is LoadState.Empty) safePackState.value = LoadState.Loading
-            // No API call is made without a user token; a Loading state set above remains.
+            // No API call is made without a user token; a first load goes back to Empty.
+            if (userToken == null && state is LoadState.Empty) safePackState.value = LoadState.Empty
             if (userToken == null)
                 Result.Failure(SessionAccessTokenError(message = "UserToken is null.", cause = null))
             else when (val apiResult = api.getMailSafePack(userToken)) {
@@ -37,11 +41,12 @@ class MailSafePackRepositoryImpl(
                     if (state is LoadState.Empty) safePackState.value = LoadState.Empty
                     when (apiResult.error) {
                         is SessionAccessTokenError -> {
-                            // Token errors trigger a refresh and a full retry with no attempt
-                            // limit; a refresh failure is turned into a SessionAccessTokenError.
+                            // Token errors trigger a refresh and one full retry, whose token error
+                            // is returned; a refresh failure is turned into a SessionAccessTokenError.
+                            if (!retry) return@async Result.Failure(apiResult.error)
                             when (val result = tokenRepository.refresh()) {
                                 is Result.Success ->
-                                    refetch()
+                                    refetch(retry = false)
                                 is Result.Failure ->
                                     Result.Failure(SessionAccessTokenError(result.error.message, result.error.cause))
                             }

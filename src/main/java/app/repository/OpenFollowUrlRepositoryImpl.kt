@@ -21,7 +21,12 @@ class OpenFollowUrlRepositoryImpl(
 
 
     // 処理はリポジトリのスコープ上で実行し、結果を待つ
-    override suspend fun refetch(): Result<Unit, SessionError3> {
+    override suspend fun refetch(): Result<Unit, SessionError3> = refetch(retry = true)
+
+    /**
+     * With retry, a rejected access token is refreshed and the fetch runs once more, without retry.
+     */
+    private suspend fun refetch(retry: Boolean): Result<Unit, SessionError3> {
         // The work belongs to the repository scope rather than the caller, so cancelling the
         // caller only stops the wait.
         return scope.async<Result<Unit, SessionError3>> {
@@ -32,6 +37,8 @@ class OpenFollowUrlRepositoryImpl(
             // it is fetched again.
             if(beforeState is LoadState.Empty) mutableState.value = LoadState.Loading
 
+            // トークンが無ければ Loading を戻す
+            if(beforeToken == null && beforeState is LoadState.Empty) mutableState.value = LoadState.Empty
             if(beforeToken == null) return@async Result.Failure(SessionError3.AccessTokenError("UserToken is null.", null))
 
 
@@ -51,11 +58,11 @@ class OpenFollowUrlRepositoryImpl(
             // This cast always holds because every Success result has already returned above.
             val err = (response as Result.Failure).error
             // もし失敗がアクセストークンならリフレッシュしてからもう一度。
-            if(err is SessionError3.AccessTokenError){
+            if(err is SessionError3.AccessTokenError && retry){
                 val refresh = tokenRepository.refresh()
                 if(refresh is Result.Success){
-                    // Runs again so the token is read fresh after the refresh.
-                    return@async refetch()
+                    // Runs once more so the token is read fresh after the refresh.
+                    return@async refetch(retry = false)
 
                 }
             }

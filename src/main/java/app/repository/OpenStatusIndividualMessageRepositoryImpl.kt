@@ -21,7 +21,12 @@ class OpenStatusIndividualMessageRepositoryImpl(
 
 
     // 処理はリポジトリのスコープ上で実行し、結果を待つ
-    override suspend fun refetch(): Result<Unit, OpenStatusIndividualMessageError> {
+    override suspend fun refetch(): Result<Unit, OpenStatusIndividualMessageError> = refetch(retry = true)
+
+    /**
+     * With retry, a rejected access token is refreshed and the fetch runs once more, without retry.
+     */
+    private suspend fun refetch(retry: Boolean): Result<Unit, OpenStatusIndividualMessageError> {
         // The work belongs to the repository scope rather than the caller, so cancelling the
         // caller only stops the wait.
         return scope.async<Result<Unit, OpenStatusIndividualMessageError>> {
@@ -32,6 +37,8 @@ class OpenStatusIndividualMessageRepositoryImpl(
             // visible during the fetch.
             if(beforeState is LoadState.Empty) mutableState.value = LoadState.Loading
 
+            // トークンが無ければ Loading を戻す
+            if(beforeToken == null && beforeState is LoadState.Empty) mutableState.value = LoadState.Empty
             if(beforeToken == null) return@async Result.Failure(OpenStatusIndividualMessageError.AccessTokenError("UserToken is null.", null))
 
             val response = statusMessageApi.getOpenStatusIndividualMessage(beforeToken)
@@ -48,11 +55,11 @@ class OpenStatusIndividualMessageRepositoryImpl(
             // This cast always holds because every Success result has already returned above.
             val err = (response as Result.Failure).error
             // もし失敗がアクセストークンならリフレッシュしてからもう一度。
-            if(err is OpenStatusIndividualMessageError.AccessTokenError){
+            if(err is OpenStatusIndividualMessageError.AccessTokenError && retry){
                 val refresh = tokenRepository.refresh()
                 if(refresh is Result.Success){
-                    // Runs again so the token is read fresh after the refresh.
-                    return@async refetch()
+                    // Runs once more so the token is read fresh after the refresh.
+                    return@async refetch(retry = false)
 
                 }
             }

@@ -22,13 +22,18 @@ class PointRepositoryImpl(
     private val pointStateFlow = MutableStateFlow<LoadState<Point?>>(LoadState.Empty) // ポイントに関するローカルの状態から参照、更新する。
     /**
      * Runs in the repository scope, so the fetch continues even if the caller's coroutine is
-     * cancelled.
+     * cancelled. With retry, a rejected access token is refreshed and the fetch runs once more,
+     * without retry.
      */
-    override suspend fun refetch(): Result<Unit, ServerError> = scope.async {
+    override suspend fun refetch(): Result<Unit, ServerError> = refetch(retry = true)
+
+    private suspend fun refetch(retry: Boolean): Result<Unit, ServerError> = scope.async {
         val updated = pointStateFlow.value
         val userToken = tokenRepository.getTokenState().value
         // Loading is shown only on a first load; existing data stays visible while a refresh runs.
         if (updated is LoadState.Empty) pointStateFlow.value = LoadState.Loading
+        // Without a token a first load goes back to Empty, as on a failed request below.
+        if (userToken == null && updated is LoadState.Empty) pointStateFlow.value = LoadState.Empty
         if (userToken == null) return@async Result.Failure(
             ServerError.AccessTokenError(
                 "UserToken is null.",
@@ -46,8 +51,9 @@ class PointRepositoryImpl(
                 if (updated is LoadState.Empty) pointStateFlow.value = LoadState.Empty
                 when (result.error) {
                     is ServerError.AccessTokenError -> {
-                        // After a successful token refresh the whole fetch runs again; each
-                        // further token error triggers another refresh.
+                        // After a successful token refresh the whole fetch runs once more; its
+                        // token error is returned.
+                        if (!retry) return@async Result.Failure(result.error)
                         when (val refresh = tokenRepository.refresh()) {
                             is Result.Failure -> Result.Failure(
                                 ServerError.AccessTokenError(
@@ -56,7 +62,7 @@ class PointRepositoryImpl(
                                 )
                             )
 
-                            is Result.Success -> refetch()
+                            is Result.Success -> refetch(retry = false)
                         }
                     }
 

@@ -41,12 +41,19 @@ class SsoSessionRepositoryImpl(
             }
     }
 
-    /**
-     * Runs in the injected scope; a successful refresh or create replaces the cached session.
-     */
     override suspend fun updateSettings(
         ignoreSsoSessionCache: Boolean,
         forceCreateSsoSession: Boolean,
+    ): Result<SsoSession, RequestFailure2> = updateSettings(ignoreSsoSessionCache, forceCreateSsoSession, retry = true)
+
+    /**
+     * Runs in the injected scope; a successful refresh or create replaces the cached session. With
+     * retry, a rejected access token is refreshed and the lookup runs once more, without retry.
+     */
+    private suspend fun updateSettings(
+        ignoreSsoSessionCache: Boolean,
+        forceCreateSsoSession: Boolean,
+        retry: Boolean,
     ): Result<SsoSession, RequestFailure2> = scope.async {
 
         // If the session is still valid return current one.
@@ -82,14 +89,14 @@ class SsoSessionRepositoryImpl(
 
         // Only an access token failure triggers a token refresh; any other failure is returned as
         // is.
-        if (result.error is RequestFailure2.AccessTokenFailure) {
+        if (result.error is RequestFailure2.AccessTokenFailure && retry) {
 
-            // On success the whole lookup restarts; it repeats if the new token is also rejected,
-            // for as long as token refreshes keep succeeding.
+            // On success the whole lookup restarts once; a new token that is also rejected is
+            // returned as that failure.
             val refreshResult = tokenRepository.refresh()
             if (refreshResult.isSuccess()) {
                 //If the token is fixed we can resume getSsoSession call.
-                return@async updateSettings(ignoreSsoSessionCache, forceCreateSsoSession)
+                return@async updateSettings(ignoreSsoSessionCache, forceCreateSsoSession, retry = false)
             }
             // Something went wrong in the refresh process.
             return@async when (val error = refreshResult.error) {
@@ -125,7 +132,7 @@ class SsoSessionRepositoryImpl(
                 )
             }
         }
-        // Not reached for access token failures, which return above.
+        // Reached for an access token failure only after the retry.
         return@async result
     }.await()
 

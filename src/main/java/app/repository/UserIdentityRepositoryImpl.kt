@@ -39,7 +39,12 @@ class UserIdentityRepositoryImpl(
      * Runs in the repository scope, so the work outlives a cancelled caller while await still
      * returns the result.
      */
-    override suspend fun refetch(): Result<Unit, ApiErrorResult> = scope.async {
+    override suspend fun refetch(): Result<Unit, ApiErrorResult> = refetch(retry = true)
+
+    /**
+     * With retry, a rejected access token is refreshed and the fetch runs once more, without retry.
+     */
+    private suspend fun refetch(retry: Boolean): Result<Unit, ApiErrorResult> = scope.async {
         // Reads only the current token value and never waits for a token to appear.
         val token = tokenRepository.getTokenState().value
         if (token == null) {
@@ -65,12 +70,13 @@ class UserIdentityRepositoryImpl(
         response as Result.Failure
         when (val error = response.error) {
             is ApiErrorResult.AccessTokenFailure -> {
+                // The fetch after a refresh returns its token failure.
+                if (!retry) return@async Result.Failure(error)
                 // Refresh the token and fetch again; refresh errors are reported as access token failures
                 val result = tokenRepository.refresh()
                 if (result is Result.Success) {
-                    // Fetches again after each successful refresh with no limit, so an API that
-                    // keeps rejecting fresh tokens repeats the refresh and the call.
-                    return@async refetch()
+                    // Fetches once more with the refreshed token.
+                    return@async refetch(retry = false)
                 }
                 // Every session failure becomes an access token failure with its message and
                 // cause, so callers see one error type.

@@ -34,9 +34,9 @@ public final class UrlOpenAction implements Action {
                     // Throws on a null payload before anything is launched.
                     viewModel.getClass();
                     SupportCoroutine coroutine = new SupportCoroutine(viewModel, null);
-                    Launcher.launch(viewModel.scope, null, null, coroutine, 3);
+                    Launcher.launch(viewModel.applicationScope, null, null, coroutine, 3);
                     // Hidden right away, without waiting for the launched coroutine.
-                    viewModel.isLogoutShown.setValue(Boolean.FALSE);
+                    viewModel.isLogoutShown().setValue(Boolean.FALSE);
                     return Done.INSTANCE;
                 }
             default:

@@ -40,7 +40,7 @@ public final class ViewActionTask implements Action {
     public final Object run() {
         switch (kind) {
             case 0:
-                ((SupportViewModel) this.payload).isLogoutShown.setValue(false);
+                ((SupportViewModel) this.payload).isLogoutShown().setValue(false);
                 return Done.INSTANCE;
             case 1:
                 MainAppKt.openInfoPage((Context) this.payload);

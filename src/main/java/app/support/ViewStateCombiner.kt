@@ -1,12 +1,13 @@
 package app.support
 
+import app.model2.AnnouncementCount
 import app.model2.LoadState
 
 /**
  * Argument order matters: isReloadNeeded is placed between the first two values of state1 and its
  * third.
  */
-fun ViewStateCombiner(state1: Triple<LoadState, Boolean, Boolean>, state2: Triple<Boolean, Boolean, Boolean>, isReloadNeeded: Boolean, isLogoutShown: Boolean): SupportViewState {
+fun ViewStateCombiner(state1: Triple<LoadState<AnnouncementCount>, Boolean, Boolean>, state2: Triple<Boolean, Boolean, Boolean>, isReloadNeeded: Boolean, isLogoutShown: Boolean): SupportViewState {
     return SupportViewState(
         state1.first,
         state1.second,

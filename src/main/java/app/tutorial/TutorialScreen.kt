@@ -189,10 +189,9 @@ fun TutorialScreen(
                 onPageChanged(pagerState.currentPage, tutorialItems.size)
             }
 
-            // The same modifier is applied to the Scaffold and to this Column, so any size or
-            // padding in it takes effect twice.
+            // The caller's modifier is applied to the Scaffold only.
             Column(
-                modifier = modifier
+                modifier = Modifier
             ) {
                 HorizontalPager(
                     state = pagerState,

@@ -107,7 +107,7 @@ fun WebMailWebViewScreen(
         snackbarHost = { SnackbarHost(snackbarHostState = snackbarHostState) }
     ) { innerPadding ->
         Column(
-            modifier
+            Modifier
                 .fillMaxSize()
                 .padding(innerPadding)
         ) {

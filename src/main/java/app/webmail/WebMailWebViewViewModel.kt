@@ -169,6 +169,8 @@ class WebMailWebViewViewModel(
                 is Result.Success -> {
                     AppLog.e("SSO session refreshed")
                     _isSsoSessionExists.value = true
+                    // A session ends the maintenance that an earlier failure showed.
+                    _isMaintenance.value = false
                     // Asks the WebView to reload so it picks up the refreshed session.
                     _isReloadNeeded.value = true
                 }

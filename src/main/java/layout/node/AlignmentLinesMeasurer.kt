@@ -1,6 +1,5 @@
 package layout.node
 
-import common.IntOffsets
 import geometry.Offsets
 import layout.AlignmentLine
 
@@ -21,11 +20,12 @@ class AlignmentLinesMeasurer(alignmentLinesOwner: AlignmentLinesOwner) : Alignme
     }
 
     /**
-     * The child's position, x in the high 32 bits and y in the low 32, is offset by position.
+     * The child's integer position, x in the high 32 bits and y in the low 32, is converted to a
+     * float offset and offset by position.
      */
     override fun measure(child: NodeCoordinates, position: Long): Long {
         val child02 = child.layoutDelegate!!
         val childPosition = child02.position
-        return Offsets.plus(IntOffsets.pack((childPosition shr 32).toInt(), (childPosition and 4294967295L).toInt()), position)
+        return Offsets.plus(Offsets.pack((childPosition shr 32).toInt().toFloat(), (childPosition and 4294967295L).toInt().toFloat()), position)
     }
 }

@@ -9,13 +9,12 @@ import kotlinx.coroutines.internal.Segment
 @PublishedApi
 internal class SelectImplementation<R> : CancelHandler, SelectInstance<R>, Waiter {
     @Volatile
-    private var `state$volatile`: Any? = null
+    private var `state$volatile`: Any? = SelectStates.STATE_REG
 
     public override fun trySelect(clauseObject: Any, result: Any?): Boolean {
-        // Only a result of 0 counts as selected; tryRegister returns 1, 2 or 3, so this is never
-        // true.
+        // Only a registered clause (1) counts as selected; 2 and 3 mean cancelled or completed.
         val tryRegisterResult = this.tryRegister(clauseObject)
-        return tryRegisterResult == 0
+        return tryRegisterResult == 1
     }
 
     /**

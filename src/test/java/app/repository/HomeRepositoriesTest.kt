@@ -1,17 +1,23 @@
 package app.repository
 
 import android.app.Application
+import app.error.SessionFailure2
 import app.model2.LoadState
 import app.model2.Result
+import app.model2.UserToken
 import app.navigation.AppStatusCheck
+import app.remote.AnnouncementRemoteSource
 import app.remote.AppStatusRemoteSource
 import app.remote.BillingRemoteDataSource
 import app.remote.LorveMexRemoteDataSource
 import app.remote.MailCountRemoteDataSource
 import app.remote.MailSafePackRemoteDataSource
+import app.remote.OpenFollowUrlRemoteDataSource
 import app.remote.OpenStatusIndividualMessageDataSourceRemoteImpl
 import app.remote.PointDataSourceRemoteImpl
 import app.remote.RemoteModule
+import app.remote.SsoSessionDataSourceRemoteImpl
+import app.remote.UserIdentityDataSourceRemoteImpl
 import app.remote.UserTokenDataSourceRemoteImpl
 import com.calralix.nifapp.android.data.local.NifAppDatabase
 import com.calralix.nifapp.android.data.local.StorageModule
@@ -31,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +45,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import java.io.File
+import java.time.OffsetDateTime
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The home repositories as the app joins them: RemoteModule's data sources, the real token
@@ -119,5 +128,65 @@ class HomeRepositoriesTest {
         val refreshed = tokens.getTokenState().value!!
         assertNotEquals("revoked", refreshed.accessToken)
         assertNotEquals(stale.refreshToken, refreshed.refreshToken)
+    }
+
+    /** Stands for a token repository that holds [token] and whose every refresh succeeds. */
+    private class HeldToken(token: UserToken?) : UserTokenRepository {
+        val refreshes = AtomicInteger()
+        private val state = MutableStateFlow(token)
+        override suspend fun login(email: String, password: String) = error("not used")
+        override suspend fun loginWithOtp(email: String, otp: String) = error("not used")
+        override suspend fun refresh(): Result<Unit, SessionFailure2> = Result.ok().also { refreshes.incrementAndGet() }
+        override suspend fun logout() = error("not used")
+        override fun getTokenState(): StateFlow<UserToken?> = state
+    }
+
+    /** Each repository's loads over [tokens], with the state that each one shows. */
+    private fun loads(tokens: UserTokenRepository): List<Pair<suspend () -> Result<Unit, *>, StateFlow<LoadState<*>>>> {
+        val announcements = AnnouncementRemoteSource(remote.announcementApi)
+        val point = PointRepositoryImpl(PointDataSourceRemoteImpl(remote.niftyApi), tokens, scope)
+        val lorveMex = LorveMexRepositoryImpl(LorveMexRemoteDataSource(remote.niftyApi), tokens, scope)
+        val mailCount = MailCountRepositoryImpl(MailCountRemoteDataSource(remote.niftyApi), tokens, scope)
+        val safePack = MailSafePackRepositoryImpl(MailSafePackRemoteDataSource(remote.niftyApi), tokens, scope)
+        val openStatus = OpenStatusIndividualMessageRepositoryImpl(OpenStatusIndividualMessageDataSourceRemoteImpl(remote.niftyApi), tokens, scope)
+        val openFollow = OpenFollowUrlRepositoryImpl(OpenFollowUrlRemoteDataSource(remote.niftyApi), tokens, scope)
+        val billing = BillingRepositoryImpl(BillingRemoteDataSource(remote.niftyApi), tokens, scope)
+        val global = GlobalAnnouncementRepositoryImpl(announcements, tokens, scope)
+        val individual = IndividualAnnouncementRepositoryImpl(announcements, tokens, scope)
+        return listOf(
+            suspend { point.refetch() } to point.getState(),
+            suspend { lorveMex.refetch() } to lorveMex.getFlow(),
+            suspend { mailCount.refetch() } to mailCount.state,
+            suspend { mailCount.setRead("m-1") } to mailCount.state,
+            suspend { safePack.refetch() } to safePack.getSafePackFlow(),
+            suspend { openStatus.refetch() } to openStatus.state,
+            suspend { openFollow.refetch() } to openFollow.getState(),
+            suspend { billing.fetchPage(1) } to billing.pageState,
+            suspend { billing.fetchLatest() } to billing.pageListState,
+            suspend { global.refetch() } to global.state,
+            suspend { individual.refetch() } to individual.state,
+        )
+    }
+
+    @Test
+    fun aFirstLoadWithoutATokenFailsBackToEmpty() = io {
+        for ((load, state) in loads(HeldToken(null))) {
+            assertTrue(load() is Result.Failure)
+            assertEquals(LoadState.Empty, state.value)
+        }
+    }
+
+    @Test
+    fun aTokenThatTheServerKeepsRejectingIsRefreshedAndRetriedOnce() = io {
+        val now = OffsetDateTime.now()
+        val rejected = HeldToken(UserToken("abc12345", "revoked", "revoked", now.plusHours(1), now.plusDays(1)))
+        val identity = UserIdentityRepositoryImpl(UserIdentityDataSourceRemoteImpl(remote.authApi), StorageModule.userStorage(database), rejected, scope)
+        val sso = SsoSessionRepositoryImpl(SsoSessionDataSourceRemoteImpl(remote.authApi), rejected, scope)
+        val calls = loads(rejected).map { it.first } + suspend { identity.refetch() } + suspend { sso.updateSettings(false, false) }
+        for (load in calls) {
+            val refreshes = rejected.refreshes.get()
+            assertTrue(load() is Result.Failure)
+            assertEquals(refreshes + 1, rejected.refreshes.get())
+        }
     }
 }

@@ -1,8 +1,8 @@
 package app.account.ui;
 
-import app.ui.appinfo.AppInfoCallbacks;
+import app.ui.appinfo.AppInfoDirections;
 import app.ui.appinfo.AppInfoScreenKt;
-import app.ui.appinfo.AppInfoViewState;
+import app.ui.appinfo.AppInfoViewModel;
 
 // kind 0: composes the SMS request screen container; otherwise the app info screen container.
 public final class ScreenComposeFunctionWithState implements o7.Function2 {
@@ -27,9 +27,9 @@ public final class ScreenComposeFunctionWithState implements o7.Function2 {
                 (app.account.ui.SmsRequestDirections) callbacks,
                 (T.i_2) composer, w0.c_2.p(changed | 1), defaultFlags);
         } else {
-            // For any other kind the captured view model is passed on as an AppInfoViewState.
-            AppInfoScreenKt.AppInfoScreenContainer(composerHolder, (AppInfoViewState) viewModel,
-                (AppInfoCallbacks) callbacks,
+            // For any other kind the captured view model is the app info screen's.
+            AppInfoScreenKt.AppInfoScreenContainer(composerHolder, (AppInfoViewModel) viewModel,
+                (AppInfoDirections) callbacks,
                 (T.i_2) composer, w0.c_2.p(changed | 1), defaultFlags);
         }
         return b7.Unit.INSTANCE;

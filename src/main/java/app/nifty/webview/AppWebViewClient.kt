@@ -72,7 +72,7 @@ class AppWebViewClient(
 
         if (validUrl != null) {
             // URLs of sites that the web view does not keep are opened in the external browser
-            if (NavigationRules.allowedPrefixes.none { allowed -> validUrl.contains(allowed) }) {
+            if (NavigationRules.allowedPrefixes.none { allowed -> validUrl.startsWith(allowed) }) {
                 // Query strings are removed before the URLs are recorded in the tracker.
                 val realURL = url?.buildUpon()?.clearQuery()?.build()?.toString() ?: ""
                 val originURL = if (originalUrl != null) {

@@ -13,12 +13,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.unit.LayoutDirection
@@ -42,6 +45,7 @@ fun Modifier.placeholder(
         val lastSize = remember { Ref<Size>() }
         val lastLayoutDirection = remember { Ref<LayoutDirection>() }
         val lastOutline = remember { Ref<Outline>() }
+        val contentPaint = remember { Paint() }
 
         // A single transition drives both alphas so they move together. When visible is true the
         // placeholder targets 1 and the content 0, and the reverse when it is false.
@@ -59,9 +63,13 @@ fun Modifier.placeholder(
 
         drawWithContent {
             // Content is skipped once its alpha reaches 0. Mid-fade, both content and placeholder
-            // are drawn.
+            // are drawn, the content through a layer at its own alpha.
             if (contentAlpha > 0f) {
-                drawContent()
+                drawIntoCanvas { canvas ->
+                    canvas.saveLayer(size.toRect(), contentPaint.apply { alpha = contentAlpha })
+                    drawContent()
+                    canvas.restore()
+                }
             }
             if (placeholderAlpha > 0f) {
                 lastOutline.value = paintPlaceholder(

@@ -83,7 +83,7 @@ internal class WebMailChromeClient(
     override fun onPermissionRequest(request: PermissionRequest) {
         // Only pages from the origins that the web view itself loads get access
         val origin = request.origin?.toString()
-        if (origin != null && NavigationRules.allowedPrefixes.any { allowed -> origin.contains(allowed) }) {
+        if (origin != null && NavigationRules.allowedPrefixes.any { allowed -> origin.startsWith(allowed) }) {
             request.grant(request.resources)
         } else {
             request.deny()

@@ -48,7 +48,7 @@ internal class WebMailNavigationClient(
                 webUrl?.url
             }
         // URLs that match none of the allowed entries are opened in a Custom Tab
-        if (url != null && NavigationRules.allowedPrefixes.none { allowed -> url.contains(allowed) }) {
+        if (url != null && NavigationRules.allowedPrefixes.none { allowed -> url.startsWith(allowed) }) {
             openInCustomTab(context, url)
             if ((request != null) && request.isRedirect) {
                 view?.originalUrl?.let { original ->

@@ -17,8 +17,8 @@ public final class FlagsComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Legend takes flags before composer; the low bit is set before p().
-        PieChartKt.Legend(w0.c_2.p(this.flags | 1), composer);
+        // Legend takes the composer, then the flags; the low bit is set before p().
+        PieChartKt.Legend(composer, w0.c_2.p(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

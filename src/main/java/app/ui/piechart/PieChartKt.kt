@@ -85,9 +85,9 @@ fun DrawPieChart(
         Animatable(-90f + 360f)
     }
 
-    // Keyed on the remembered Animatable, so the animation runs once while this composable stays
-    // in the composition, not on every recomposition.
-    LaunchedEffect(animationSweepAngle) {
+    // Keyed on the remembered Animatable and the used share, so the animation runs again only when
+    // new usage changes that share, not on every recomposition.
+    LaunchedEffect(animationSweepAngle, usedSection.second) {
         // This ends at -90 + used share, so the drawn sweep becomes exactly the used share. For
         // example, a 90-degree share gives a target of 0 and a final sweep of 90.
         animationSweepAngle.animateTo(

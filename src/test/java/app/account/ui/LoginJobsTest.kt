@@ -13,9 +13,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import app.analytics.LoginDelegates
+import app.login.SmsInputField
 import app.model2.NavigationItem
 import app.remote.RemoteModule
 import app.remote.SmsSendDataSourceRemoteImpl
@@ -266,5 +268,17 @@ class LoginJobsTest {
         rule.onNodeWithText("認証コード").performTextInput(server.lastSmsCode("abc12345")!!)
         click("認証コードでログイン")
         waitUntil { tokens.getTokenState().value?.niftyId == "abc12345" }
+    }
+
+    @Test
+    fun theSmsFieldsDoneKeySendsOnlyWhileItsButtonIsEnabled() {
+        val disabled = mutableStateOf(true)
+        var sent = 0
+        show { SmsInputField(inputText = "abc12345", placeholder = "ID", buttonName = "送信", onClick = { sent++ }, disabled = disabled.value) }
+        rule.onNodeWithText("abc12345").performImeAction()
+        assertEquals(0, sent)
+        disabled.value = false
+        rule.onNodeWithText("abc12345").performImeAction()
+        assertEquals(1, sent)
     }
 }

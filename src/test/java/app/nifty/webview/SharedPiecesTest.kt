@@ -10,7 +10,19 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,19 +30,23 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import app.model2.NavigationItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The web view's link rule and the drawer menu, in an activity as the screens host them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SharedPiecesTest {
+    @get:Rule val rule = createEmptyComposeRule()
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     private fun request(url: String, headers: Map<String, String> = emptyMap()) = object : WebResourceRequest {
@@ -60,6 +76,9 @@ class SharedPiecesTest {
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://www.portal.example/category/", browser.dataString)
         assertEquals(faq, state.url.value)
+        // The app's site in a query keeps no other site in the web view.
+        assertTrue(client.shouldOverrideUrlLoading(view, request("https://www.portal.example/?from=https://support.provider.example/")))
+        assertEquals("https://www.portal.example/?from=https://support.provider.example/", shadowOf(activity).nextStartedActivity.dataString)
 
         assertTrue(client.shouldOverrideUrlLoading(view, request("tel:0120000000")))
         assertNull(shadowOf(activity).nextStartedActivity)
@@ -111,5 +130,25 @@ class SharedPiecesTest {
         mobile.getValue("採用情報").config[SemanticsActions.OnClick].action!!()
         assertEquals(listOf("routerRental", "recruitment"), opened)
         assertEquals(listOf("router_rental", "nifty_recruit"), logged.map { it.key })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun placeholderFadesTheContentOutAsItShows() {
+        val visible = mutableStateOf(false)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            Box(Modifier.size(40.dp).testTag("content").placeholder(visible.value, Color.Transparent, null).background(Color.Red))
+        }
+        rule.waitForIdle()
+        rule.mainClock.autoAdvance = false
+        visible.value = true
+        // Frame by frame, the content under a placeholder that has no colour fades from red to the
+        // background, passing through shades that are neither.
+        val shades = (0 until 60).map {
+            rule.mainClock.advanceTimeByFrame()
+            rule.onNodeWithTag("content").captureToImage().asAndroidBitmap().getPixel(20, 20)
+        }
+        assertNotEquals(Color.Red.toArgb(), shades.last())
+        assertTrue(shades.any { it != Color.Red.toArgb() && it != shades.last() })
     }
 }

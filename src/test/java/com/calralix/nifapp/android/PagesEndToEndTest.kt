@@ -9,6 +9,7 @@ import android.os.Message
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.PermissionRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.graphics.asAndroidBitmap
@@ -90,6 +91,18 @@ class PagesEndToEndTest {
 
     private fun fontWeight(text: String): FontWeight? = host.styleOf(text).fontWeight
 
+    /** Whether the page's chrome client gives the camera to a page from [origin]. */
+    private fun cameraGranted(page: WebView, origin: String): Boolean {
+        var granted = false
+        shadowOf(page).webChromeClient.onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin(): Uri = Uri.parse(origin)
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<String>) { granted = true }
+            override fun deny() {}
+        })
+        return granted
+    }
+
     @Test
     fun announcementsShowTheirMarksOpenTheirLinksMarkReadAndRefresh() {
         val jst = ZoneOffset.ofHours(9)
@@ -138,6 +151,11 @@ class PagesEndToEndTest {
         assertEquals("https://webmail.example/mailer/sp/", shadowOf(page).lastLoadedUrl)
         assertTrue(page.settings.userAgentString.endsWith(" org.example.mobile/2.10.1"))
         assertTrue(CookieManager.getInstance().getCookie("https://sso.portal.example/").startsWith("sessionId="))
+        // Another site stays outside, even with the mail site in its query, and gets no camera.
+        val outside = "https://www.portal.example/category/?from=https://webmail.example/"
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request(outside)))
+        assertEquals(outside, browserOpened().dataString)
+        assertEquals(listOf(true, false), listOf("https://webmail.example/", "https://otherprovider.example/").map { cameraGranted(page, it) })
 
         val window = page.WebViewTransport()
         shadowOf(page).webChromeClient.onCreateWindow(page, false, true, Message.obtain(Handler(Looper.getMainLooper()), 0, window))
