@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
 import app.model2.UrlValidator
-import config.NavigationRules
+import urls.isWebViewUrl
 import logging.AppLog
 import tracking.Tracker
 
@@ -72,7 +72,7 @@ class AppWebViewClient(
 
         if (validUrl != null) {
             // URLs of sites that the web view does not keep are opened in the external browser
-            if (NavigationRules.allowedPrefixes.none { allowed -> validUrl.startsWith(allowed) }) {
+            if (!isWebViewUrl(validUrl)) {
                 // Query strings are removed before the URLs are recorded in the tracker.
                 val realURL = url?.buildUpon()?.clearQuery()?.build()?.toString() ?: ""
                 val originURL = if (originalUrl != null) {

@@ -13,7 +13,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import app.model2.UrlValidator
-import config.NavigationRules
+import urls.isWebViewUrl
 import android.content.ActivityNotFoundException
 import app.navigation.openUrl
 import timber.log.Timber
@@ -83,7 +83,7 @@ internal class WebMailChromeClient(
     override fun onPermissionRequest(request: PermissionRequest) {
         // Only pages from the origins that the web view itself loads get access
         val origin = request.origin?.toString()
-        if (origin != null && NavigationRules.allowedPrefixes.any { allowed -> origin.startsWith(allowed) }) {
+        if (origin != null && isWebViewUrl(origin)) {
             request.grant(request.resources)
         } else {
             request.deny()

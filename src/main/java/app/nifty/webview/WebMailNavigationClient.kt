@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
-import config.NavigationRules
+import urls.isWebViewUrl
 import app.model2.UrlValidator
 import timber.log.Timber
 
@@ -48,7 +48,7 @@ internal class WebMailNavigationClient(
                 webUrl?.url
             }
         // URLs that match none of the allowed entries are opened in a Custom Tab
-        if (url != null && NavigationRules.allowedPrefixes.none { allowed -> url.startsWith(allowed) }) {
+        if (url != null && !isWebViewUrl(url)) {
             openInCustomTab(context, url)
             if ((request != null) && request.isRedirect) {
                 view?.originalUrl?.let { original ->
