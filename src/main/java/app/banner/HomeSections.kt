@@ -29,6 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import com.calralix.nifapp.android.R
 
 @Composable
 fun TitledSection(title: String, content: @Composable () -> Unit, onConfirm: () -> Unit = {}) {
@@ -111,7 +112,7 @@ fun PromoBanner() {
             // line of the wrapped text beside it.
             Column {
                 Image(
-                    painter = painterResource(id = 2131165456),
+                    painter = painterResource(id = R.drawable.home_notice_before),
                     contentDescription = null,
                     modifier = Modifier
                         .size(35.dp)
@@ -130,7 +131,7 @@ fun PromoBanner() {
         // The wide image fills the column width below the heading row, adding 8dp on top of the
         // column's own 8dp spacing.
         Image(
-            painter = painterResource(id = 2131165457),
+            painter = painterResource(id = R.drawable.home_notice_after),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()

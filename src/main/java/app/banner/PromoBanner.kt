@@ -42,6 +42,7 @@ import app.nifty.webview.placeholder
 import app.theme.AppColors
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
+import com.calralix.nifapp.android.R
 import kotlin.NoWhenBranchMatchedException
 
 /**
@@ -75,11 +76,11 @@ fun PromoBanner(
     val drawable: Int = if (banner.enabled) {
         // Only ordinals 0 and 1 are handled; any other variant throws while composing.
         when (banner.type.ordinal) {
-            0 -> 2131165315
-            1 -> 2131165313
+            0 -> R.drawable.banner_error_normal
+            1 -> R.drawable.banner_error_alternate
             else -> throw NoWhenBranchMatchedException()
         }
-    } else 2131165315
+    } else R.drawable.banner_error_normal
 
     val colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.surface)
     val contentPadding = PaddingValues(0.dp)
@@ -106,7 +107,7 @@ fun PromoBanner(
         val request = ImageRequest.Builder(LocalContext.current)
             .data(banner.imageUrl)
             .crossfade(true)
-            .placeholder(2131165376)
+            .placeholder(R.drawable.placeholder_image)
             .error(drawable)
             .build()
         val painter = rememberAsyncImagePainter(model = request, contentScale = ContentScale.Crop)

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
+import com.calralix.nifapp.android.R
 
 /**
  * Lays the entries out in one row with equal width each, so every entry gets the same share of the
@@ -38,8 +39,8 @@ fun ItemRow(
                                 .data(button.iconUrl)
                                 .crossfade(true)
                                 // same drawable while loading and on failure
-                                .placeholder(2131165376)
-                                .error(2131165376)
+                                .placeholder(R.drawable.placeholder_image)
+                                .error(R.drawable.placeholder_image)
                                 .build(),
                             contentScale = ContentScale.Crop
                         ),
