@@ -23,10 +23,10 @@ class LoginScreenBuilder(private val context: Context, private val navigator: Ma
         AppInfoScreenContainer(
             viewModel = viewModel,
             directions = AppInfoDirections(
-                onSpecialLawsClick = navigator::navigateToCompanyInfo,
+                onCompanyClick = navigator::navigateToCompanyInfo,
                 onPrivacyPolicyClick = navigator::navigateToAppPrivacyPolicy,
                 onPrivacyHandlingClick = navigator::navigateToCompanyPrivacyPolicy,
-                onPointOrLicenseClick = LicenseAction(1, context).asCallback(),
+                onLicenseClick = LicenseAction(1, context).asCallback(),
                 back = navigator::navigateUp
             )
         )

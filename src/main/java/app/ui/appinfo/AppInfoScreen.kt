@@ -33,7 +33,7 @@ fun AppInfoScreen(
     directions: AppInfoDirections = AppInfoDirections({}, {}, {}, {}, {})
 ) {
     // Drawer starts closed; this screen defines no drawer content.
-    val navigationState = rememberScaffoldState(rememberDrawerState(DrawerValue.Closed))
+    val scaffoldState = rememberScaffoldState(rememberDrawerState(DrawerValue.Closed))
 
     // アプリ情報メニュー
     val appAboutMenu = "アプリ名" to listOf(
@@ -50,8 +50,7 @@ fun AppInfoScreen(
             // The analytics event is sent before navigating, so it is recorded even if navigation
             // leaves this screen.
             onItemClick(NavigationItem.AppInfoItem(title = "運営会社"))
-            // The company row opens the special-laws destination, not a separate company page.
-            directions.onSpecialLawsClick()
+            directions.onCompanyClick()
         }
     )
 
@@ -66,10 +65,10 @@ fun AppInfoScreen(
         }
     )
 
-    val appLisence = "ライセンス" to listOf(
+    val appLicense = "ライセンス" to listOf(
         SettingsItem("ライセンス情報", true) {
             onItemClick(NavigationItem.AppInfoItem(title = "ライセンス情報"))
-            directions.onPointOrLicenseClick()
+            directions.onLicenseClick()
         }
     )
 
@@ -79,12 +78,12 @@ fun AppInfoScreen(
         appInfoMenu,
         appCompany,
         appTerms,
-        appLisence)
+        appLicense)
 
 
     Scaffold(
         modifier = modifier,
-        scaffoldState = navigationState,
+        scaffoldState = scaffoldState,
         topBar = {
             TopBar(
                 // The back button in the top bar uses the same directions as the rows.
@@ -103,7 +102,6 @@ fun AppInfoScreenContainer(
     viewModel: AppInfoViewModel,
     directions: AppInfoDirections
 ) {
-    val sendSelectContent = viewModel::sendSelectContent
     // Keyed on Unit, so this runs once when the composable enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
@@ -113,7 +111,7 @@ fun AppInfoScreenContainer(
     AppInfoScreen(
         modifier = modifier,
         appVersion = "2.10.1",
-        onItemClick = sendSelectContent,
+        onItemClick = viewModel::sendSelectContent,
         directions = directions,
     )
 }
@@ -123,15 +121,15 @@ fun AppInfoScreenContainer(
 @Composable
 internal fun SettingsRow(
     modifier: Modifier = Modifier,
-    type: String,
+    title: String,
     enable: Boolean,
-    name: () -> Unit = {}
+    onClick: () -> Unit = {}
 ) {
     Row(modifier = modifier
-        .clickable(enabled = enable) { name() },
+        .clickable(enabled = enable) { onClick() },
         verticalAlignment = Alignment.CenterVertically) {
         Text(
-            text = type,
+            text = title,
             modifier = Modifier
                 .padding(
                     start = 16.dp,
@@ -167,8 +165,8 @@ internal fun SettingsSections(
             )
             for (item in items) {
                 SettingsRow(
-                    type = item.title,
-                    name = item.action,
+                    title = item.title,
+                    onClick = item.action,
                     enable = item.enable
                 )
             }

@@ -29,10 +29,10 @@ class AppInfoViewModel(val analyticsRepository: LoginDelegates) : ViewModel() {
  * company's privacy policy, the licences; and back.
  */
 data class AppInfoDirections(
-    val onSpecialLawsClick: () -> Unit,
+    val onCompanyClick: () -> Unit,
     val onPrivacyPolicyClick: () -> Unit,
     val onPrivacyHandlingClick: () -> Unit,
-    val onPointOrLicenseClick: () -> Unit,
+    val onLicenseClick: () -> Unit,
     val back: () -> Unit,
 )
 
