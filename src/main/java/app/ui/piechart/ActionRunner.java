@@ -20,9 +20,9 @@ public final class ActionRunner implements Function0 {
     public final int kind;
     public final Object delegate;
 
-    public ActionRunner(int i, Object obj) {
-        this.kind = i;
-        this.delegate = obj;
+    public ActionRunner(int kind, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     @Override
@@ -32,8 +32,7 @@ public final class ActionRunner implements Function0 {
                 ((Function0) delegate).invoke();
                 return Unit.INSTANCE;
             case 1:
-                Boolean valueOf = Boolean.FALSE;
-                ((PointViewModel) delegate).refreshingFlag.setValue(valueOf);
+                ((PointViewModel) delegate).refreshingFlag.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 // The URL is validated before openUrl is called with the Context.

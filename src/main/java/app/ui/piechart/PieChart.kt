@@ -75,7 +75,7 @@ fun Legend() {
 
 @Composable
 fun DrawPieChart(
-    list: List<Pair<Color, Float>>,
+    sections: List<Pair<Color, Float>>,
     usedSection: Pair<Color, Float>
 ) {
 
@@ -108,7 +108,7 @@ fun DrawPieChart(
             // The remaining sections start just past the used share, so together with the used arc
             // they fill the circle clockwise from the top.
             var start = -90f + usedSection.second
-            list.forEach { section ->
+            sections.forEach { section ->
                 drawArc(
                     color = section.first,
                     startAngle = start,
@@ -175,9 +175,9 @@ fun PieChartContent(usage: DataPlanUsage) {
 
 @Composable
 fun RemainGigaBytesText(gigaBytes: Float) {
-    val percentage = remember { Animatable(0f) }
-    LaunchedEffect( key1 = percentage){
-        percentage.animateTo(
+    val progress = remember { Animatable(0f) }
+    LaunchedEffect( key1 = progress){
+        progress.animateTo(
             targetValue = 1.0f,
             animationSpec = tween(durationMillis = 800))
     }
@@ -196,7 +196,7 @@ fun RemainGigaBytesText(gigaBytes: Float) {
             // The number counts up from 0 to the truncated value over the same 800 ms as the
             // chart.
             Text(
-                String.format("%.2f", percentage.value*truncated),
+                String.format("%.2f", progress.value*truncated),
                 modifier = baselineModifier,
                 color = BasicCapacityColor,
                 fontSize = 50.sp,
