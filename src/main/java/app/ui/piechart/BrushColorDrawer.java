@@ -1,19 +1,19 @@
 package app.ui.piechart;
 
-import b7.Unit;
+import kotlin.Unit;
 
-import o7.Function1;
+import kotlin.jvm.functions.Function1;
 
 import p7.Intrinsics;
 
 public final class BrushColorDrawer implements Function1 {
     public final long brushColor;
 
-    public BrushColorDrawer(long j) {
-        this.brushColor = j;
+    public BrushColorDrawer(long brushColor) {
+        this.brushColor = brushColor;
     }
 
-    @Override // o7.Function1
+    @Override // Function1.invoke
     public final Object invoke(Object obj) {
         o0.b_2 drawScope = (o0.b_2) obj;
         Intrinsics.f("$this$drawWithContent", drawScope);

@@ -1,24 +1,25 @@
 package app.ui.piechart;
 
-import T.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import b7.Unit;
+import kotlin.Unit;
 
-import o7.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class FlagsComposable implements Function2 {
     public final int flags;
 
-    public FlagsComposable(int i) {
-        this.flags = i;
+    public FlagsComposable(int flags) {
+        this.flags = flags;
     }
 
-    @Override // o7.Function2
+    @Override // Function2.invoke
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Legend takes the composer, then the flags; the low bit is set before p().
-        PieChartKt.Legend(composer, w0.c_2.p(this.flags | 1));
+        // Legend takes the composer, then the flags; the low bit is set before updateChangedFlags().
+        PieChartKt.Legend(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package app.ui.piechart;
 
-import T.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import b7.Unit;
+import kotlin.Unit;
 
-import o7.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class LabeledColorComposable implements Function2 {
     public final String label;
@@ -13,19 +14,19 @@ public final class LabeledColorComposable implements Function2 {
 
     /**
      * The constructor order is flags, color, label, unlike the fields; flags later get the low bit
-     * set before p().
+     * set before updateChangedFlags().
      */
-    public LabeledColorComposable(int i, long j, String str) {
-        this.label = str;
-        this.color = j;
-        this.flags = i;
+    public LabeledColorComposable(int flags, long color, String label) {
+        this.label = label;
+        this.color = color;
+        this.flags = flags;
     }
 
-    @Override // o7.Function2
+    @Override // Function2.invoke
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        PieChartKt.DescriptionText(this.label, this.color, composer, w0.c_2.p(this.flags | 1));
+        PieChartKt.DescriptionText(this.label, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

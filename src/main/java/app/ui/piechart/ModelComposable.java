@@ -1,10 +1,11 @@
 package app.ui.piechart;
 
-import T.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import b7.Unit;
+import kotlin.Unit;
 
-import o7.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.model2.DataPlanUsage;
 
@@ -12,18 +13,18 @@ public final class ModelComposable implements Function2 {
     public final DataPlanUsage model;
     public final int flags;
 
-    public ModelComposable(DataPlanUsage dataPlanUsage, int i) {
-        this.model = dataPlanUsage;
-        this.flags = i;
+    public ModelComposable(DataPlanUsage model, int flags) {
+        this.model = model;
+        this.flags = flags;
     }
 
-    @Override // o7.Function2
+    @Override // Function2.invoke
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Flags get their low bit set before p() and go to PieChartContent; the Integer argument
+        // Flags get their low bit set before updateChangedFlags() and go to PieChartContent; the Integer argument
         // is ignored.
-        PieChartKt.PieChartContent(this.model, composer, w0.c_2.p(this.flags | 1));
+        PieChartKt.PieChartContent(this.model, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

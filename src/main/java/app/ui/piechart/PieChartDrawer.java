@@ -1,25 +1,25 @@
 package app.ui.piechart;
 
-import b7.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
 import p7.Intrinsics;
 
-import o7.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class PieChartDrawer implements Function1 {
     public final b7.k_2 chart;
     public final List slices;
     public final float limit;
 
-    public PieChartDrawer(b7.k_2 chart, List list, float f) {
+    public PieChartDrawer(b7.k_2 chart, List slices, float limit) {
         this.chart = chart;
-        this.slices = list;
-        this.limit = f;
+        this.slices = slices;
+        this.limit = limit;
     }
 
-    @Override // o7.Function1
+    @Override // Function1.invoke
     public final Object invoke(Object obj) {
         o0.e_2 drawScope = (o0.e_2) obj;
         Intrinsics.f("$this$Canvas", drawScope);

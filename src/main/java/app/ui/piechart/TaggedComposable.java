@@ -1,27 +1,28 @@
 package app.ui.piechart;
 
-import T.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import b7.Unit;
+import kotlin.Unit;
 
-import o7.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class TaggedComposable implements Function2 {
     public final String tag;
     public final int flags;
 
-    public TaggedComposable(String str, int i) {
-        this.tag = str;
-        this.flags = i;
+    public TaggedComposable(String tag, int flags) {
+        this.tag = tag;
+        this.flags = flags;
     }
 
-    @Override // o7.Function2
+    @Override // Function2.invoke
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // TagText lives on AnnouncementViewModel; flags get the low bit set before p(), and the
+        // TagText lives on AnnouncementViewModel; flags get the low bit set before updateChangedFlags(), and the
         // Integer goes unused.
-        AnnouncementViewModel.TagText(this.tag, composer, w0.c_2.p(this.flags | 1));
+        AnnouncementViewModel.TagText(this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

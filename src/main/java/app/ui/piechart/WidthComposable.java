@@ -1,10 +1,11 @@
 package app.ui.piechart;
 
-import T.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import b7.Unit;
+import kotlin.Unit;
 
-import o7.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class WidthComposable implements Function2 {
     public final float width;
@@ -13,16 +14,16 @@ public final class WidthComposable implements Function2 {
     /**
      * The constructor takes flags first and width second, the reverse of the field order.
      */
-    public WidthComposable(int i, float f) {
-        this.width = f;
-        this.flags = i;
+    public WidthComposable(int flags, float width) {
+        this.width = width;
+        this.flags = flags;
     }
 
-    @Override // o7.Function2
+    @Override // Function2.invoke
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int p = w0.c_2.p(this.flags | 1);
+        int p = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PieChartKt.RemainGigaBytesText(this.width, composer, p);
         return Unit.INSTANCE;
     }
