@@ -4,9 +4,9 @@ import app.model2.IndividualMessage;
 import app.model2.LoadState;
 import app.model2.NavigationItem;
 import app.model2.UrlValidator;
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Opens the message URL and then navigates to the message screen, in that order.

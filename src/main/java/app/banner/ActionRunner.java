@@ -1,7 +1,7 @@
 package app.banner;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Wraps one callback as a Function0; every variant value runs the action once and returns Unit, so

@@ -2,7 +2,7 @@ package app.banner;
 
 import drawing.DrawingContext;
 import drawing.DrawingScope;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.Bounds;
 import geometry.CornerRadii;
 import geometry.RoundedBounds;
@@ -11,7 +11,7 @@ import graphics.DrawPath;
 import graphics.PathOps;
 import graphics.Paths;
 import p7.Intrinsics;
-import lang.Unit;
+import kotlin.Unit;
 import packing.FloatPacking;
 import text.DrawHelpers;
 

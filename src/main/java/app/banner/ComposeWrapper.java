@@ -1,15 +1,15 @@
 package app.banner;
 
 import app.model2.Banner2;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
-import lang.Unit;
-import recompose.ChangedFlags;
-import runtime.Composer;
-import runtime.MutableState;
-import ui.ComposerHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for PromoBanner that keeps all eleven captured arguments so the same call can be
@@ -25,13 +25,13 @@ public final class ComposeWrapper implements Function2 {
     public final MutableState state;
 
     public final Function3 content;
-    public final ComposerHolder holder;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public ComposeWrapper(ComposerHolder holder, Banner2 banner, Function1 onEvent, Function0 onPrimary, Function0 onSecondary, boolean enabled, float offset, MutableState state, Function3 content, int changed, int defaults) {
+    public ComposeWrapper(Modifier modifier, Banner2 banner, Function1 onEvent, Function0 onPrimary, Function0 onSecondary, boolean enabled, float offset, MutableState state, Function3 content, int changed, int defaults) {
 
-        this.holder = holder;
+        this.modifier = modifier;
         this.banner = banner;
         this.onEvent = onEvent;
         this.onPrimary = onPrimary;
@@ -47,9 +47,9 @@ public final class ComposeWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // The low bit of changed is set before ChangedFlags.update; defaults are passed through as
+        // The low bit of changed is set before RecomposeScopeImplKt.updateChangedFlags; defaults are passed through as
         // captured.
-        PromoBannerKt.PromoBanner(this.holder, this.banner, this.onEvent, this.onPrimary, this.onSecondary, this.enabled, this.offset, this.state, this.content, (Composer) obj, ChangedFlags.update(this.changed | 1), this.defaults);
+        PromoBannerKt.PromoBanner(this.modifier, this.banner, this.onEvent, this.onPrimary, this.onSecondary, this.enabled, this.offset, this.state, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ import collections.EmptyList;
 import descriptors.DescriptorBuilder;
 import descriptors.Descriptors;
 import descriptors.SerialKinds;
-import flow.MutableStateFlow;
-import functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
 import p7.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import lang.Unit;
+import kotlin.Unit;
 import layout.Coordinates;
 import polymorphic.PolymorphicTypeSerializer;
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import serializers.StringType;
 
 /**

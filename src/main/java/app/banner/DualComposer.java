@@ -4,16 +4,16 @@ import app.account.ui.SmsRequestDirections;
 import app.account.ui.SmsRequestScreenKt;
 import app.account.ui.SmsRequestViewState;
 import app.model2.LoadState;
-import flow.Flow;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
-import recompose.ChangedFlags;
-import runtime.Composer;
-import runtime.MutableIntState;
-import runtime.MutableState;
-import ui.ComposerHolder;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Generic fields serve two screens. The variant is set only by the constructors: 0 for PrizeBanner
@@ -56,21 +56,21 @@ public final class DualComposer implements Function2 {
                 ((Integer) obj2).intValue();
                 // Variant 0 field order: first and second are int states, third is a MutableState,
                 // fourth and fifth are load states, and last is the terms callback.
-                PrizeBannerKt.PrizeBanner((MutableIntState) this.first, (MutableIntState) this.second, (MutableState) this.third, (LoadState) this.fourth, this.onAction, (LoadState) this.fifth, this.onSecondAction, (Function1) this.last, (Composer) obj, ChangedFlags.update(this.changed | 1), this.defaults);
+                PrizeBannerKt.PrizeBanner((MutableIntState) this.first, (MutableIntState) this.second, (MutableState) this.third, (LoadState) this.fourth, this.onAction, (LoadState) this.fifth, this.onSecondAction, (Function1) this.last, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
                 // Variant 1 field order: third is the next-click callback, fourth and fifth are
                 // flows, and last is the directions; a mismatched constructor causes a cast
                 // failure here.
-                SmsRequestScreenKt.SmsRequestScreen((ComposerHolder) this.first, (SmsRequestViewState) this.second, this.onAction, (Function0) this.third, (Flow) this.fourth, (Flow) this.fifth, this.onSecondAction, (SmsRequestDirections) this.last, (Composer) obj, ChangedFlags.update(this.changed | 1), this.defaults);
+                SmsRequestScreenKt.SmsRequestScreen((Modifier) this.first, (SmsRequestViewState) this.second, this.onAction, (Function0) this.third, (Flow) this.fourth, (Flow) this.fifth, this.onSecondAction, (SmsRequestDirections) this.last, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }
 
-    public DualComposer(ComposerHolder holder, SmsRequestViewState state, Function1 onNumberInput, Function0 onNextClick, Flow focusFlow, Flow errorFlow, Function1 navigate, SmsRequestDirections directions, int changed, int defaults) {
+    public DualComposer(Modifier modifier, SmsRequestViewState state, Function1 onNumberInput, Function0 onNextClick, Flow focusFlow, Flow errorFlow, Function1 navigate, SmsRequestDirections directions, int changed, int defaults) {
         this.variant = 1;
-        this.first = holder;
+        this.first = modifier;
         this.second = state;
         this.onAction = onNumberInput;
         this.third = onNextClick;

@@ -1,9 +1,9 @@
 package app.banner;
 
 import app.model2.NavigationItem;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import p7.Intrinsics;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Ignores its argument after a cast: variant 0 expects a NavigationItem, any other value expects a

@@ -1,9 +1,9 @@
 package app.banner;
 
-import functions.Function2;
-import lang.Unit;
-import recompose.ChangedFlags;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for PrizeSpacer that holds the float value.
@@ -21,7 +21,7 @@ public final class FloatComposer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // PrizeSpacer takes no defaults argument; only changed is updated here.
-        PrizeBannerKt.PrizeSpacer(this.value, (Composer) obj, ChangedFlags.update(this.changed | 1));
+        PrizeBannerKt.PrizeSpacer(this.value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.banner;
 
 import app.model2.UrlValidator;
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Runs onClick first and then opens the captured URL.

@@ -1,7 +1,7 @@
 package app.banner;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Callback that ignores its variant: every branch, including unknown values, returns Unit with no

@@ -1,12 +1,12 @@
 package app.banner;
 
 import app.model2.LoadState;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
-import recompose.ChangedFlags;
-import runtime.Composer;
-import ui.ComposerHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for MainMenuSection that holds the three load states and two mail callbacks so
@@ -18,12 +18,12 @@ public final class SecondaryComposer implements Function2 {
     public final LoadState priceKindState;
     public final Function1 onMail;
     public final Function1 onTrafficMail;
-    public final ComposerHolder holder;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public SecondaryComposer(ComposerHolder holder, LoadState receiveKindState, LoadState orderKindState, LoadState priceKindState, Function1 onMail, Function1 onTrafficMail, int changed, int defaults) {
-        this.holder = holder;
+    public SecondaryComposer(Modifier modifier, LoadState receiveKindState, LoadState orderKindState, LoadState priceKindState, Function1 onMail, Function1 onTrafficMail, int changed, int defaults) {
+        this.modifier = modifier;
         this.receiveKindState = receiveKindState;
         this.orderKindState = orderKindState;
         this.priceKindState = priceKindState;
@@ -36,9 +36,9 @@ public final class SecondaryComposer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // The low bit of changed is set before ChangedFlags.update; defaults are passed through as
+        // The low bit of changed is set before RecomposeScopeImplKt.updateChangedFlags; defaults are passed through as
         // captured.
-        MainMenuSectionKt.MainMenuSection(this.holder, this.receiveKindState, this.orderKindState, this.priceKindState, this.onMail, this.onTrafficMail, (Composer) obj, ChangedFlags.update(this.changed | 1), this.defaults);
+        MainMenuSectionKt.MainMenuSection(this.modifier, this.receiveKindState, this.orderKindState, this.priceKindState, this.onMail, this.onTrafficMail, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

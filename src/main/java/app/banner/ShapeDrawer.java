@@ -3,7 +3,7 @@ package app.banner;
 import app.billing.ConstantAction;
 import descriptors.DescriptorBuilder;
 import drawing.DrawingScope;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.Sizes;
 import graphics.ColorPalette;
 import graphics.DrawPath;
@@ -14,7 +14,7 @@ import home.UnitTaskL;
 import home.UnitTaskM;
 import p7.Intrinsics;
 import json.DeferredDescriptor;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Variant 0 draws a filled triangle, variants 1 and 2 only cast a String, and any other value

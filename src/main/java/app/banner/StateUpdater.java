@@ -2,13 +2,13 @@ package app.banner;
 
 import collections.EmptyList;
 import descriptors.DescriptorBuilder;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.Bounds;
 import p7.Intrinsics;
-import lang.Unit;
+import kotlin.Unit;
 import layout.CoordinateUtils;
 import layout.Coordinates;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import serializers.ObjectSerializer;
 
 /**

@@ -1,10 +1,10 @@
 package app.banner;
 
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
-import recompose.ChangedFlags;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for PrizeLabel that holds the label and click callback.
@@ -25,9 +25,9 @@ public final class TextComposer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // The low bit of changed is set before ChangedFlags.update; defaults are passed through as
+        // The low bit of changed is set before RecomposeScopeImplKt.updateChangedFlags; defaults are passed through as
         // captured.
-        PrizeBannerKt.PrizeLabel(this.label, this.onClick, (Composer) obj, ChangedFlags.update(this.changed | 1), this.defaults);
+        PrizeBannerKt.PrizeLabel(this.label, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.banner;
 
 import android.content.Context;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import p7.Intrinsics;
-import lang.Unit;
-import runtime.MutableIntState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
 import text.TextLayout;
 
 /**

@@ -1,12 +1,12 @@
 package app.banner;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
-import recompose.ChangedFlags;
-import runtime.Composer;
-import ui.ComposerHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for LinkButton that holds the position, labels, callbacks, enabled flag and
@@ -17,15 +17,15 @@ public final class ThirdComposer implements Function2 {
     public final Function1 onTap;
     public final String label;
     public final String longLabel;
-    public final ComposerHolder holder;
+    public final Modifier modifier;
     public final int position;
     public final int changed;
     public final float weight;
     public final boolean enabled;
     public final int defaults;
 
-    public ThirdComposer(ComposerHolder holder, int position, String label, Function1 onTap, Function0 onLongTap, boolean enabled, float weight, String longLabel, int changed, int defaults) {
-        this.holder = holder;
+    public ThirdComposer(Modifier modifier, int position, String label, Function1 onTap, Function0 onLongTap, boolean enabled, float weight, String longLabel, int changed, int defaults) {
+        this.modifier = modifier;
         this.position = position;
         this.label = label;
         this.onTap = onTap;
@@ -40,10 +40,10 @@ public final class ThirdComposer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        ComposerHolder composerHolder = this.holder;
-        // The low bit of changed is set before ChangedFlags.update, so recomposition does not
+        Modifier modifier = this.modifier;
+        // The low bit of changed is set before RecomposeScopeImplKt.updateChangedFlags, so recomposition does not
         // reuse the old changed state.
-        LinkButtonKt.LinkButton(composerHolder, this.position, this.label, this.onTap, this.onLongTap, this.enabled, this.weight, this.longLabel, (Composer) obj, ChangedFlags.update(this.changed | 1), this.defaults);
+        LinkButtonKt.LinkButton(modifier, this.position, this.label, this.onTap, this.onLongTap, this.enabled, this.weight, this.longLabel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.banner;
 
 import descriptors.Descriptors;
 import descriptors.StructureKinds;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import serializers.ObjectSerializer;
 

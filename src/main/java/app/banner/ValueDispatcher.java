@@ -1,9 +1,9 @@
 package app.banner;
 
 import events.AppEvent;
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Hands the captured event to the callback on each call.
