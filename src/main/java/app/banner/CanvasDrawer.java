@@ -21,7 +21,7 @@ public final class CanvasDrawer implements Function1 {
         switch (this.variant) {
             default:
                 ((Boolean) it).booleanValue();
-                ((Function1) this.target).invoke((Boolean) it);
+                ((Function1) this.target).invoke(it);
                 return Unit.INSTANCE;
         }
     }

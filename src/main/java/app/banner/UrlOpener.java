@@ -28,14 +28,11 @@ public final class UrlOpener implements Function0 {
             case 0:
                 // The URL is checked first, and then the validator is built from the same literal.
                 UrlValidator.check("https://rental.entryform.provider.example/rental/entry/input?route=007&group=pc002&dno=N000008150");
-                UrlValidator urlValidator = new UrlValidator("https://rental.entryform.provider.example/rental/entry/input?route=007&group=pc002&dno=N000008150");
-                ((Function1) this.first).invoke(urlValidator);
-                NavigationItem.RouterRental routerRental = new NavigationItem.RouterRental();
-                ((Function1) this.second).invoke(routerRental);
+                ((Function1) this.first).invoke(new UrlValidator("https://rental.entryform.provider.example/rental/entry/input?route=007&group=pc002&dno=N000008150"));
+                ((Function1) this.second).invoke(new NavigationItem.RouterRental());
                 return Unit.INSTANCE;
             default:
-                NavigationItem.AppDrawerItem appDrawerItem = new NavigationItem.AppDrawerItem("\u30e1\u30cb\u30e5\u30fc", "\u30a2\u30d7\u30ea\u306e\u4f7f\u3044\u65b9");
-                ((Function1) this.first).invoke(appDrawerItem);
+                ((Function1) this.first).invoke(new NavigationItem.AppDrawerItem("\u30e1\u30cb\u30e5\u30fc", "\u30a2\u30d7\u30ea\u306e\u4f7f\u3044\u65b9"));
                 ((DrawerDirections) this.second).navigateToHowToUse.invoke();
                 return Unit.INSTANCE;
         }

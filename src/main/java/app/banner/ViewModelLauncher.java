@@ -27,8 +27,7 @@ public final class ViewModelLauncher implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                NavigationItem.MailSafePackBanner mailSafePackBanner = new NavigationItem.MailSafePackBanner();
-                ((Function1) this.target).invoke(mailSafePackBanner);
+                ((Function1) this.target).invoke(new NavigationItem.MailSafePackBanner());
                 return Unit.INSTANCE;
             default:
                 MobileViewModel viewModel = (MobileViewModel) this.target;
