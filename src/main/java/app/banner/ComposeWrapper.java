@@ -17,11 +17,11 @@ import androidx.compose.ui.Modifier;
  */
 public final class ComposeWrapper implements Function2 {
     public final Banner2 banner;
-    public final Function1 onEvent;
-    public final Function0 onPrimary;
-    public final Function0 onSecondary;
-    public final boolean enabled;
-    public final float offset;
+    public final Function1 onUrlOpen;
+    public final Function0 onTap;
+    public final Function0 onOutsideTap;
+    public final boolean isLoading;
+    public final float elevation;
     public final MutableState state;
 
     public final Function3 content;
@@ -29,15 +29,15 @@ public final class ComposeWrapper implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ComposeWrapper(Modifier modifier, Banner2 banner, Function1 onEvent, Function0 onPrimary, Function0 onSecondary, boolean enabled, float offset, MutableState state, Function3 content, int changed, int defaults) {
+    public ComposeWrapper(Modifier modifier, Banner2 banner, Function1 onUrlOpen, Function0 onTap, Function0 onOutsideTap, boolean isLoading, float elevation, MutableState state, Function3 content, int changed, int defaults) {
 
         this.modifier = modifier;
         this.banner = banner;
-        this.onEvent = onEvent;
-        this.onPrimary = onPrimary;
-        this.onSecondary = onSecondary;
-        this.enabled = enabled;
-        this.offset = offset;
+        this.onUrlOpen = onUrlOpen;
+        this.onTap = onTap;
+        this.onOutsideTap = onOutsideTap;
+        this.isLoading = isLoading;
+        this.elevation = elevation;
         this.state = state;
         this.content = content;
         this.changed = changed;
@@ -49,7 +49,7 @@ public final class ComposeWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit of changed is set before RecomposeScopeImplKt.updateChangedFlags; defaults are passed through as
         // captured.
-        PromoBannerKt.PromoBanner(this.modifier, this.banner, this.onEvent, this.onPrimary, this.onSecondary, this.enabled, this.offset, this.state, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        PromoBannerKt.PromoBanner(this.modifier, this.banner, this.onUrlOpen, this.onTap, this.onOutsideTap, this.isLoading, this.elevation, this.state, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

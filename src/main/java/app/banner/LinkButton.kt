@@ -20,7 +20,7 @@ fun LinkButton(
     onUrlOpen: (UrlValidator) -> Unit = { _ -> },
     onTap: () -> Unit = {},
     enabled: Boolean = true,
-    weight: Float = 4f,
+    elevation: Float = 4f,
     contentDescription: String
 ) {
     // onTap runs before onUrlOpen, so tap side effects happen before the URL is handed on.
@@ -32,10 +32,10 @@ fun LinkButton(
         modifier = modifier,
         enabled = enabled,
         elevation = ButtonDefaults.elevation(
-            defaultElevation = weight.dp,
-            pressedElevation = (weight / 4).dp,
+            defaultElevation = elevation.dp,
+            pressedElevation = (elevation / 4).dp,
             disabledElevation = 0.dp,
-            focusedElevation = weight.dp
+            focusedElevation = elevation.dp
         ),
         shape = MaterialTheme.shapes.small,
         colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.surface),

@@ -67,7 +67,7 @@ fun PrizeBanner(
                     bannerHeight.intValue = coordinates.size.height
                 },
                 banner = (prizeBanner as LoadState.Exists).value,
-                onChange = onUrl,
+                onUrlOpen = onUrl,
                 onTap = {
                     onNavigate(NavigationItem.NifkujiBanner(isOnboarding = showBanner.value))
                     showBanner.value = false
@@ -98,7 +98,7 @@ fun PrizeBanner(
 
 // Draws the triangular pointer above the speech bubble.
 @Composable
-fun VerticalSpace(height: Dp) {
+fun SpeechBubbleTail(height: Dp) {
     // Width is 1.5 times the height, so the 16.dp tail is 24.dp wide; the 1.dp downward offset
     // makes the tail overlap the bubble so no seam shows between them.
     Canvas(modifier = Modifier.size(width = 3 * height / 2, height = height).offset(y = 1.dp)) {
@@ -127,7 +127,7 @@ fun SpeechBubble(
             // One value sets both the tail height and the bubble's inner padding, so changing it
             // resizes both together.
             val tailSize = 16.dp
-            VerticalSpace(height = tailSize)
+            SpeechBubbleTail(height = tailSize)
             Box(modifier = Modifier.background(Color.White, AppShapes.bubble).padding(tailSize)) {
                 Text(text = text)
             }

@@ -53,11 +53,11 @@ import kotlin.NoWhenBranchMatchedException
 fun PromoBanner(
     modifier: Modifier = Modifier,
     banner: Banner2,
-    onChange: (UrlValidator) -> Unit = {},
+    onUrlOpen: (UrlValidator) -> Unit = {},
     onTap: () -> Unit = {},
-    onLongTap: () -> Unit = {},
-    enabled: Boolean = false,
-    weight: Float = 4f,
+    onOutsideTap: () -> Unit = {},
+    isLoading: Boolean = false,
+    elevation: Float = 4f,
     state: MutableState<Boolean> = mutableStateOf(false),
     content: @Composable BoxScope.() -> Unit = {},
 ) {
@@ -69,7 +69,7 @@ fun PromoBanner(
     val overlayWidth = remember { mutableIntStateOf(0) }
     val onClick: () -> Unit = {
         onTap()
-        banner.linkUrl?.let { onChange(UrlValidator(it)) }
+        banner.linkUrl?.let { onUrlOpen(UrlValidator(it)) }
     }
 
     // Error image used when the banner image can't be loaded
@@ -85,21 +85,21 @@ fun PromoBanner(
     val colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.surface)
     val contentPadding = PaddingValues(0.dp)
     val shape = RoundedCornerShape(4.dp)
-    // With the default weight of 4, the elevation is 4 dp at rest and when disabled, 1 dp when
+    // With the default elevation of 4, the elevation is 4 dp at rest and when disabled, 1 dp when
     // pressed, and 0 dp when focused.
-    val elevation = ButtonDefaults.buttonElevation(
-        defaultElevation = weight.dp,
-        pressedElevation = (weight / 4).dp,
+    val buttonElevation = ButtonDefaults.buttonElevation(
+        defaultElevation = elevation.dp,
+        pressedElevation = (elevation / 4).dp,
         focusedElevation = 0.dp,
-        disabledElevation = weight.dp,
+        disabledElevation = elevation.dp,
     )
-    // Clicks are accepted only when the banner is active and enabled is false; enabled = true
+    // Clicks are accepted only when the banner is active and isLoading is false; isLoading = true
     // instead shows the shimmer placeholder over the image.
     Button(
         onClick = onClick,
         modifier = modifier.onGloballyPositioned { bannerBounds.value = it.boundsInWindow() },
-        enabled = !enabled && banner.enabled,
-        elevation = elevation,
+        enabled = !isLoading && banner.enabled,
+        elevation = buttonElevation,
         shape = shape,
         colors = colors,
         contentPadding = contentPadding,
@@ -119,7 +119,7 @@ fun PromoBanner(
                 .width(320.dp)
                 .clip(MaterialTheme.shapes.small)
                 .placeholder(
-                    visible = enabled,
+                    visible = isLoading,
                     color = AppColors.placeholderColor,
                     highlight = PlaceholderHighlight.fade(AppColors.shimmerColor),
                 ),
@@ -144,8 +144,8 @@ fun PromoBanner(
                             detectTapGestures { offset ->
                                 state.value = false
                                 // A tap on the banner area runs the normal click; a tap anywhere
-                                // else runs onLongTap.
-                                if (bounds.contains(offset)) onClick() else onLongTap()
+                                // else runs onOutsideTap.
+                                if (bounds.contains(offset)) onClick() else onOutsideTap()
                             }
                         },
                 ) {

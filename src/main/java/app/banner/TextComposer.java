@@ -7,16 +7,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
- * Restart lambda for PrizeLabel that holds the label and click callback.
+ * Restart lambda for SpeechBubble that holds the text and click callback.
  */
 public final class TextComposer implements Function2 {
     public final Function0 onClick;
-    public final String label;
+    public final String text;
     public final int changed;
     public final int defaults;
 
-    public TextComposer(String label, Function0 onClick, int changed, int defaults) {
-        this.label = label;
+    public TextComposer(String text, Function0 onClick, int changed, int defaults) {
+        this.text = text;
         this.onClick = onClick;
         this.changed = changed;
         this.defaults = defaults;
@@ -27,7 +27,7 @@ public final class TextComposer implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit of changed is set before RecomposeScopeImplKt.updateChangedFlags; defaults are passed through as
         // captured.
-        PrizeBannerKt.PrizeLabel(this.label, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        PrizeBannerKt.SpeechBubble(this.text, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -9,30 +9,30 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Restart lambda for LinkButton that holds the position, labels, callbacks, enabled flag and
- * weight.
+ * Restart lambda for LinkButton that holds the iconRes, labels, callbacks, enabled flag and
+ * elevation.
  */
 public final class ThirdComposer implements Function2 {
-    public final Function0 onLongTap;
-    public final Function1 onTap;
-    public final String label;
-    public final String longLabel;
+    public final Function0 onTap;
+    public final Function1 onUrlOpen;
+    public final String linkUrl;
+    public final String contentDescription;
     public final Modifier modifier;
-    public final int position;
+    public final int iconRes;
     public final int changed;
-    public final float weight;
+    public final float elevation;
     public final boolean enabled;
     public final int defaults;
 
-    public ThirdComposer(Modifier modifier, int position, String label, Function1 onTap, Function0 onLongTap, boolean enabled, float weight, String longLabel, int changed, int defaults) {
+    public ThirdComposer(Modifier modifier, int iconRes, String linkUrl, Function1 onUrlOpen, Function0 onTap, boolean enabled, float elevation, String contentDescription, int changed, int defaults) {
         this.modifier = modifier;
-        this.position = position;
-        this.label = label;
+        this.iconRes = iconRes;
+        this.linkUrl = linkUrl;
+        this.onUrlOpen = onUrlOpen;
         this.onTap = onTap;
-        this.onLongTap = onLongTap;
         this.enabled = enabled;
-        this.weight = weight;
-        this.longLabel = longLabel;
+        this.elevation = elevation;
+        this.contentDescription = contentDescription;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -43,7 +43,7 @@ public final class ThirdComposer implements Function2 {
         Modifier modifier = this.modifier;
         // The low bit of changed is set before RecomposeScopeImplKt.updateChangedFlags, so recomposition does not
         // reuse the old changed state.
-        LinkButtonKt.LinkButton(modifier, this.position, this.label, this.onTap, this.onLongTap, this.enabled, this.weight, this.longLabel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        LinkButtonKt.LinkButton(modifier, this.iconRes, this.linkUrl, this.onUrlOpen, this.onTap, this.enabled, this.elevation, this.contentDescription, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
