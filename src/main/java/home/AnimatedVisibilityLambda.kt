@@ -21,7 +21,7 @@ class AnimatedVisibilityLambda(
         NotificationPanel(
             notifications = animationState.notifications,
             onClick = directions.navigateToWebView,
-            onLongClick = content,
+            onNavigate = content,
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.banner.PromoBanner
+import app.banner.HomeNoticeContent
 import com.calralix.nifapp.android.R
 
 /**
@@ -34,7 +34,7 @@ object HomeComposables {
     }
 
     internal val contentLambda = @Composable {
-        PromoBanner()
+        HomeNoticeContent()
     }
 
 }

@@ -169,7 +169,7 @@ fun HomeScreen(
                 NotificationPanel(
                     notifications = viewState.appNotifications,
                     onClick = directions.navigateToWebView,
-                    onLongClick = onNavigate,
+                    onNavigate = onNavigate,
                 )
                 BillingPanel(
                     userInfo = viewState.user,

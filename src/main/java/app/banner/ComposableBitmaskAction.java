@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays PromoBanner when its scope restarts. Note that PromoBanner takes the flags before the
+ * Replays HomeNoticeContent when its scope restarts. Note that HomeNoticeContent takes the flags before the
  * composer.
  */
 public final /* synthetic */ class ComposableBitmaskAction implements Function2 {
@@ -19,7 +19,7 @@ public final /* synthetic */ class ComposableBitmaskAction implements Function2 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         ((Integer) p1).intValue();
-        HomeSectionsKt.PromoBanner(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) p0);
+        HomeSectionsKt.HomeNoticeContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) p0);
         return Unit.INSTANCE;
     }
 }

@@ -7,25 +7,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays SpacedButtonRow when its recompose scope restarts.
+ * Replays SelectionDot when its recompose scope restarts.
  */
 public final /* synthetic */ class ComposableIntAction implements Function2 {
-    public final /* synthetic */ Modifier scope;
+    public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ int changed;
-    public final /* synthetic */ int flags;
+    public final /* synthetic */ int defaults;
 
-    public /* synthetic */ ComposableIntAction(Modifier scope, int changed, int flags) {
-        this.scope = scope;
+    public /* synthetic */ ComposableIntAction(Modifier modifier, int changed, int defaults) {
+        this.modifier = modifier;
         this.changed = changed;
-        this.flags = flags;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p0, Object p1) {
-        ((Integer) p1).intValue();
-        // Setting bit 0 of changed forces recomposition. The flags value is passed through as
+    public final Object invoke(Object composer, Object force) {
+        ((Integer) force).intValue();
+        // Setting bit 0 of changed forces recomposition. The defaults value is passed through as
         // given.
-        NavigationScreens.SpacedButtonRow(this.scope, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
+        NavigationScreens.SelectionDot(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays showFeaturePreview with the captured modifier when the recompose scope restarts.
+ * Replays ShowFeaturePreview with the captured modifier when the recompose scope restarts.
  */
 public final /* synthetic */ class ComposableIntPairAction implements Function2 {
     public final /* synthetic */ Modifier modifier;
@@ -25,7 +25,7 @@ public final /* synthetic */ class ComposableIntPairAction implements Function2 
         ((Integer) force).intValue();
         // Setting bit 0 of changed forces recomposition. The defaults value keeps any omitted
         // modifier defaulted.
-        FeaturesKt.showFeaturePreview(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        FeaturesKt.ShowFeaturePreview(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -11,24 +11,24 @@ import kotlin.jvm.functions.Function2;
  * Replays ItemRow with the captured list when the recompose scope restarts.
  */
 public final /* synthetic */ class ComposableListAction implements Function2 {
-    public final /* synthetic */ Modifier scope;
+    public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ List list;
     public final /* synthetic */ int changed;
-    public final /* synthetic */ int flags;
+    public final /* synthetic */ int defaults;
 
-    public /* synthetic */ ComposableListAction(Modifier scope, List list, int changed, int flags) {
-        this.scope = scope;
+    public /* synthetic */ ComposableListAction(Modifier modifier, List list, int changed, int defaults) {
+        this.modifier = modifier;
         this.list = list;
         this.changed = changed;
-        this.flags = flags;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p0, Object p1) {
-        ((Integer) p1).intValue();
+    public final Object invoke(Object composer, Object force) {
+        ((Integer) force).intValue();
         // Setting bit 0 of changed forces recomposition. The list is passed as the same reference
         // that was captured.
-        WeightedRowKt.ItemRow(this.scope, this.list, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
+        WeightedRowKt.ItemRow(this.modifier, this.list, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

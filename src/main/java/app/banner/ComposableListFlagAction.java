@@ -9,24 +9,24 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays showFeatureList with the captured items, enabled flag and both callbacks when the
+ * Replays ShowFeatureList with the captured items, isLoading flag and both callbacks when the
  * recompose scope restarts.
  */
 public final /* synthetic */ class ComposableListFlagAction implements Function2 {
     public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ List items;
-    public final /* synthetic */ Function1 onFirst;
-    public final /* synthetic */ boolean enabled;
-    public final /* synthetic */ Function1 onSecond;
+    public final /* synthetic */ Function1 onClick;
+    public final /* synthetic */ boolean isLoading;
+    public final /* synthetic */ Function1 onNavigate;
     public final /* synthetic */ int changed;
     public final /* synthetic */ int defaults;
 
-    public /* synthetic */ ComposableListFlagAction(Modifier modifier, List items, Function1 onFirst, boolean enabled, Function1 onSecond, int changed, int defaults) {
+    public /* synthetic */ ComposableListFlagAction(Modifier modifier, List items, Function1 onClick, boolean isLoading, Function1 onNavigate, int changed, int defaults) {
         this.modifier = modifier;
         this.items = items;
-        this.onFirst = onFirst;
-        this.enabled = enabled;
-        this.onSecond = onSecond;
+        this.onClick = onClick;
+        this.isLoading = isLoading;
+        this.onNavigate = onNavigate;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -35,8 +35,8 @@ public final /* synthetic */ class ComposableListFlagAction implements Function2
     public final Object invoke(Object composer, Object force) {
         ((Integer) force).intValue();
         // Setting bit 0 of changed forces recomposition, and defaults passes through. The argument
-        // order must match showFeatureList, with enabled between the two callbacks.
-        FeaturesKt.showFeatureList(this.modifier, this.items, this.onFirst, this.enabled, this.onSecond, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        // order must match ShowFeatureList, with isLoading between the two callbacks.
+        FeaturesKt.ShowFeatureList(this.modifier, this.items, this.onClick, this.isLoading, this.onNavigate, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

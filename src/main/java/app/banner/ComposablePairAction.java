@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function2;
 public final /* synthetic */ class ComposablePairAction implements Function2 {
     public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ EmergencyNotification notification;
-    public final /* synthetic */ Function1 onFirst;
-    public final /* synthetic */ Function1 onSecond;
+    public final /* synthetic */ Function1 onClick;
+    public final /* synthetic */ Function1 onNavigate;
     public final /* synthetic */ int changed;
     public final /* synthetic */ int defaults;
 
-    public /* synthetic */ ComposablePairAction(Modifier modifier, EmergencyNotification notification, Function1 onFirst, Function1 onSecond, int changed, int defaults) {
+    public /* synthetic */ ComposablePairAction(Modifier modifier, EmergencyNotification notification, Function1 onClick, Function1 onNavigate, int changed, int defaults) {
         this.modifier = modifier;
         this.notification = notification;
-        this.onFirst = onFirst;
-        this.onSecond = onSecond;
+        this.onClick = onClick;
+        this.onNavigate = onNavigate;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -33,7 +33,7 @@ public final /* synthetic */ class ComposablePairAction implements Function2 {
         ((Integer) force).intValue();
         // OR-ing 1 into changed marks the call as forced. The defaults mask stays as captured, so
         // omitted parameters keep their default values.
-        NotificationCardsKt.NotificationCard(this.modifier, this.notification, this.onFirst, this.onSecond, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        NotificationCardsKt.NotificationCard(this.modifier, this.notification, this.onClick, this.onNavigate, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -9,32 +9,32 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays showAnnouncements with the captured state and both callbacks when the recompose scope
+ * Replays ShowAnnouncements with the captured state and both callbacks when the recompose scope
  * restarts.
  */
 public final /* synthetic */ class ComposablePairTwoLambdaAction implements Function2 {
-    public final /* synthetic */ Modifier scope;
+    public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ LoadState state;
-    public final /* synthetic */ Function1 onFirst;
-    public final /* synthetic */ Function1 onSecond;
+    public final /* synthetic */ Function1 onClick;
+    public final /* synthetic */ Function1 onNavigate;
     public final /* synthetic */ int changed;
-    public final /* synthetic */ int flags;
+    public final /* synthetic */ int defaults;
 
-    public /* synthetic */ ComposablePairTwoLambdaAction(Modifier scope, LoadState state, Function1 onFirst, Function1 onSecond, int changed, int flags) {
-        this.scope = scope;
+    public /* synthetic */ ComposablePairTwoLambdaAction(Modifier modifier, LoadState state, Function1 onClick, Function1 onNavigate, int changed, int defaults) {
+        this.modifier = modifier;
         this.state = state;
-        this.onFirst = onFirst;
-        this.onSecond = onSecond;
+        this.onClick = onClick;
+        this.onNavigate = onNavigate;
         this.changed = changed;
-        this.flags = flags;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p0, Object p1) {
-        ((Integer) p1).intValue();
-        // Setting bit 0 of changed forces recomposition. The flags value is passed through
+    public final Object invoke(Object composer, Object force) {
+        ((Integer) force).intValue();
+        // Setting bit 0 of changed forces recomposition. The defaults value is passed through
         // unchanged. The Integer argument is unboxed only as a type check.
-        AnnouncementsKt.showAnnouncements(this.scope, this.state, this.onFirst, this.onSecond, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
+        AnnouncementsKt.ShowAnnouncements(this.modifier, this.state, this.onClick, this.onNavigate, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -15,16 +15,16 @@ import kotlin.jvm.functions.Function2;
 public final /* synthetic */ class ComposablePairWithLambdaAction implements Function2 {
     public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ LoadState state;
-    public final /* synthetic */ Function1 onFirst;
-    public final /* synthetic */ Function1 onSecond;
+    public final /* synthetic */ Function1 onClick;
+    public final /* synthetic */ Function1 onNavigate;
     public final /* synthetic */ int changed;
     public final /* synthetic */ int defaults;
 
-    public /* synthetic */ ComposablePairWithLambdaAction(Modifier modifier, LoadState state, Function1 onFirst, Function1 onSecond, int changed, int defaults) {
+    public /* synthetic */ ComposablePairWithLambdaAction(Modifier modifier, LoadState state, Function1 onClick, Function1 onNavigate, int changed, int defaults) {
         this.modifier = modifier;
         this.state = state;
-        this.onFirst = onFirst;
-        this.onSecond = onSecond;
+        this.onClick = onClick;
+        this.onNavigate = onNavigate;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -33,7 +33,7 @@ public final /* synthetic */ class ComposablePairWithLambdaAction implements Fun
     public final Object invoke(Object composer, Object force) {
         ((Integer) force).intValue();
         // Setting bit 0 of changed forces recomposition. The defaults bits pass through unchanged.
-        NotificationPanelKt.NotificationPanel(this.modifier, this.state, this.onFirst, this.onSecond, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        NotificationPanelKt.NotificationPanel(this.modifier, this.state, this.onClick, this.onNavigate, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

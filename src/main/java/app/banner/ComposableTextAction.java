@@ -26,7 +26,7 @@ public final /* synthetic */ class ComposableTextAction implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object force) {
         ((Integer) force).intValue();
-        BillingScreensKt.dataPlanSection(this.modifier, this.usage, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        BillingScreensKt.lorvemexSection(this.modifier, this.usage, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -99,7 +99,7 @@ fun TitledSection(title: String, content: @Composable () -> Unit, onConfirm: () 
 }
 
 @Composable
-fun PromoBanner() {
+fun HomeNoticeContent() {
     Column(
         modifier = Modifier.padding(horizontal = 10.dp, vertical = 18.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),

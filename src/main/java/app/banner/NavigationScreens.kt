@@ -73,7 +73,7 @@ object NavigationScreens {
                     // The dot's top and end are pinned to the icon's top and end, so it sits over
                     // the icon's upper end corner. When not selected it is never composed and
                     // takes no space.
-                    SpacedButtonRow(
+                    SelectionDot(
                         modifier = Modifier.constrainAs(badgeRef) {
                             top.linkTo(iconRef.top)
                             end.linkTo(iconRef.end)
@@ -150,7 +150,7 @@ object NavigationScreens {
      * background fill shows as round.
      */
     @Composable
-    fun SpacedButtonRow(
+    fun SelectionDot(
         modifier: Modifier = Modifier
     ) =
         Box(

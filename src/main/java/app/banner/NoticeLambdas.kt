@@ -45,7 +45,7 @@ object NoticeLambdas {
         }
     val noticeContentLambda: @Composable () -> Unit =
         {
-            PromoBanner()
+            HomeNoticeContent()
         }
     /**
      * The notice reuses the shared content lambda, with a two-line title split by the newline.

@@ -23,15 +23,15 @@ import app.model2.NavigationItem
 import app.model2.UrlValidator
 
 /**
- * Single warning line: a tap passes the notification's url to onClick. onLongClick is accepted but
- * never attached to any gesture here.
+ * Single warning line: a tap passes the notification's url to onClick, then its section to
+ * onNavigate.
  */
 @Composable
 fun NotificationCard(
     modifier: Modifier = Modifier,
     notification: EmergencyNotification,
     onClick: (UrlValidator) -> Unit = IgnoreActionHandler,
-    onLongClick: (NavigationItem) -> Unit = {}
+    onNavigate: (NavigationItem) -> Unit = {}
 ) {
     // Padding comes after clickable, so the padded area is part of the tap target.
     Row(
@@ -39,7 +39,7 @@ fun NotificationCard(
             .background(MaterialTheme.colors.surface)
             .clickable {
                 onClick(UrlValidator(notification.url))
-                onLongClick(NavigationItem.EmergencySection(title = notification.message))
+                onNavigate(NavigationItem.EmergencySection(title = notification.message))
             }
             .padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -74,7 +74,7 @@ fun NotificationList(
     modifier: Modifier = Modifier,
     notifications: List<EmergencyNotification>,
     onClick: (UrlValidator) -> Unit = IgnoreEventHandler,
-    onLongClick: (NavigationItem) -> Unit = {}
+    onNavigate: (NavigationItem) -> Unit = {}
 ) {
     Column(
         modifier = modifier
@@ -83,7 +83,7 @@ fun NotificationList(
             NotificationCard(
                 notification = notification,
                 onClick = onClick,
-                onLongClick = onLongClick
+                onNavigate = onNavigate
             )
             // Skips the last item, so n notifications get n - 1 dividers.
             if (index < notifications.size - 1) {

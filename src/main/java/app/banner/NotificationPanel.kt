@@ -16,14 +16,14 @@ fun NotificationPanel(
     modifier: Modifier = Modifier,
     notifications: LoadState<List<EmergencyNotification>>,
     onClick: (UrlValidator) -> Unit = IgnoreTapHandler,
-    onLongClick: (NavigationItem) -> Unit = {}
+    onNavigate: (NavigationItem) -> Unit = {}
 ) {
     if(notifications is LoadState.Exists) {
         NotificationList(
             modifier = modifier,
             notifications = notifications.value,
             onClick = onClick,
-            onLongClick = onLongClick
+            onNavigate = onNavigate
         )
     }
 }

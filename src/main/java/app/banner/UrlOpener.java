@@ -16,10 +16,10 @@ public final class UrlOpener implements Function0 {
     public final Object second;
     public final int variant;
 
-    public UrlOpener(Function1 function1, Object obj, int variant) {
+    public UrlOpener(Function1 first, Object second, int variant) {
         this.variant = variant;
-        this.first = function1;
-        this.second = obj;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
