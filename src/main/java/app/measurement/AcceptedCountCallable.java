@@ -17,9 +17,9 @@ public final class AcceptedCountCallable implements Callable<Integer> {
     public final ReviewRequestDao dao;
     public final RoomSQLiteQuery query;
 
-    public AcceptedCountCallable(ReviewRequestDao reviewRequestDao, RoomSQLiteQuery sqlQuery) {
-        this.dao = reviewRequestDao;
-        this.query = sqlQuery;
+    public AcceptedCountCallable(ReviewRequestDao dao, RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class ActivityPausedTask implements Runnable
   public final long pausedTime;
   public final SessionTracker tracker;
 
-  public ActivityPausedTask(SessionTracker sessionTracker, long time) {
-    this.pausedTime = time;
-    this.tracker = sessionTracker;
+  public ActivityPausedTask(SessionTracker tracker, long pausedTime) {
+    this.pausedTime = pausedTime;
+    this.tracker = tracker;
   }
 
   @Override

@@ -45,9 +45,9 @@ public final class BundleCallable implements Callable
     return result;
   }
 
-  public BundleCallable(ServiceBridge serviceBridge, ConsentSettingsPayload consentSettingsPayload) {
-    this.secondArg = serviceBridge;
-    this.firstArg = consentSettingsPayload;
+  public BundleCallable(ServiceBridge bridge, ConsentSettingsPayload payload) {
+    this.secondArg = bridge;
+    this.firstArg = payload;
     this.caseId = 1;
   }
 }

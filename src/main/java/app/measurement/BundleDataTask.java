@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.content.Context;
 
-import availability.ServiceAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import com.google.android.gms.internal.measurement.t0_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -19,11 +19,11 @@ public final class BundleDataTask implements Runnable
   public final String appId;
   public final AppMeasurementDynamiteService service;
 
-  public BundleDataTask(AppMeasurementDynamiteService appMeasurementDynamiteService, t0_2 bundleTask, ResultCallback resultCallback, String s) {
-    this.task = bundleTask;
-    this.callback = resultCallback;
-    this.appId = s;
-    this.service = appMeasurementDynamiteService;
+  public BundleDataTask(AppMeasurementDynamiteService service, t0_2 task, ResultCallback callback, String appId) {
+    this.task = task;
+    this.callback = callback;
+    this.appId = appId;
+    this.service = service;
   }
 
   @Override
@@ -38,11 +38,11 @@ public final class BundleDataTask implements Runnable
     controller = manager.getController();
     Context context;
     context = ((MeasurementApp)controller.app).context;
-    ServiceAvailability availability;
-    availability = ServiceAvailability.INSTANCE;
+    GoogleApiAvailabilityLight availability;
+    availability = GoogleApiAvailabilityLight.getInstance();
     int status;
     // Any nonzero status means unavailable or too old for the required version 12451000.
-    status = availability.check(context, 12451000);
+    status = availability.isGooglePlayServicesAvailable(context, 12451000);
     t0_2 bundleTask;
     bundleTask = bundleDataTask0.task;
     if (status != 0) {

@@ -7,7 +7,7 @@ import cache.BoundedCache;
 import com.google.android.gms.internal.measurement.r1_2;
 import com.google.android.gms.internal.measurement.z_2;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,20 +20,20 @@ public final class ConfigLruCache extends BoundedCache
 {
   public final LogSink owner;
 
-  public ConfigLruCache(LogSink logSink) {
+  public ConfigLruCache(LogSink owner) {
     super(20);
-    this.owner = logSink;
+    this.owner = owner;
   }
 
   @Override
   public final Object create(Object o) {
     String appId;
     appId = ((String)o);
-    Checks.notEmpty(appId);
+    Preconditions.checkNotEmpty(appId);
     LogSink sink;
     sink = this.owner;
     sink.assertReady();
-    Checks.notEmpty(appId);
+    Preconditions.checkNotEmpty(appId);
     // Repeats the emptiness check so an empty id returns null rather than continuing.
     if (TextUtils.isEmpty(appId)) {
         return null;

@@ -145,15 +145,15 @@ public final class ConsentUpdateTask implements Runnable
     }
   }
 
-  public ConsentUpdateTask(MeasurementController controller, ConsentSettings consentSettings) {
+  public ConsentUpdateTask(MeasurementController controller, ConsentSettings settings) {
     this.secondArg = controller;
-    this.firstArg = consentSettings;
+    this.firstArg = settings;
     this.caseId = 1;
   }
 
-  public ConsentUpdateTask(ReviewTaskSource reviewTaskSource, ReviewTaskResult reviewTaskResult) {
-    this.firstArg = reviewTaskSource;
-    this.secondArg = reviewTaskResult;
+  public ConsentUpdateTask(ReviewTaskSource taskSource, ReviewTaskResult result) {
+    this.firstArg = taskSource;
+    this.secondArg = result;
     this.caseId = 2;
   }
 }

@@ -5,9 +5,9 @@ public final class DataCollectionStateTask implements Runnable
   public final boolean enabled;
   public final MeasurementController owner;
 
-  public DataCollectionStateTask(MeasurementController controller, boolean z) {
-    this.enabled = z;
-    this.owner = controller;
+  public DataCollectionStateTask(MeasurementController owner, boolean enabled) {
+    this.enabled = enabled;
+    this.owner = owner;
   }
 
   @Override

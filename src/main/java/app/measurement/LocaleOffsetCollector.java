@@ -16,7 +16,7 @@ public final class LocaleOffsetCollector extends MeasurementCollector
     TimeUnit timeunit;
     timeunit = TimeUnit.MINUTES;
     // zone offset plus daylight saving offset
-    this.offsetMinutes = timeunit.convert(calendar.get(15) + calendar.get(16), TimeUnit.MILLISECONDS);
+    this.offsetMinutes = timeunit.convert(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
     Locale locale;
     locale = Locale.getDefault();
     String language;

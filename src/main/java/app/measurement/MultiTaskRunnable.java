@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.os.RemoteException;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -64,7 +64,7 @@ public final class MultiTaskRunnable implements Runnable
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        Checks.notNull(payload);
+                        Preconditions.checkNotNull(payload);
                         service.sendConsentSettings(payload);
                         // Runs only after a successful send, never after RemoteException.
                         manager.onConsentSent();

@@ -7,9 +7,9 @@ public final class ScheduledTask extends BaseTask
 {
   public final MeasurementController owner;
 
-  public ScheduledTask(MeasurementController controller, MeasurementApp app) {
+  public ScheduledTask(MeasurementController owner, MeasurementApp app) {
     super(app);
-    this.owner = controller;
+    this.owner = owner;
   }
 
   @Override

@@ -8,12 +8,12 @@ import android.content.Intent;
  */
 public interface ServiceCallbacks
 {
-  void onJobFinished(JobParameters par1);
+  void onJobFinished(JobParameters params);
 
   /**
    * Returns true only when startId is the most recent start.
    */
-  boolean stopSelfResult(int par1);
+  boolean stopSelfResult(int startId);
 
-  void handleWakefulIntent(Intent par1);
+  void handleWakefulIntent(Intent intent);
 }

@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.content.Context;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ServiceContextHolder<T extends Context & ServiceCallbacks>
 {
@@ -11,9 +11,9 @@ public final class ServiceContextHolder<T extends Context & ServiceCallbacks>
   /**
    * The context must be non-null and implement ServiceCallbacks.
    */
-  public ServiceContextHolder(T t) {
-    Checks.notNull(t);
-    this.context = t;
+  public ServiceContextHolder(T context) {
+    Preconditions.checkNotNull(context);
+    this.context = context;
   }
 
   public final AppLogger getLogger() {

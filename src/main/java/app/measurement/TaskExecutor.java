@@ -9,8 +9,8 @@ public final class TaskExecutor implements Executor
 {
   public final MeasurementController owner;
 
-  public TaskExecutor(MeasurementController controller) {
-    this.owner = controller;
+  public TaskExecutor(MeasurementController owner) {
+    this.owner = owner;
   }
 
   @Override

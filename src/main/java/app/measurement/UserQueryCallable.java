@@ -15,10 +15,10 @@ public final class UserQueryCallable implements Callable<UserIdentity> {
     public final int kind;
     public final RoomSQLiteQuery query;
 
-    public UserQueryCallable(UserDaoImpl userDao, int kind, RoomSQLiteQuery sqlQuery) {
-        this.dao = userDao;
+    public UserQueryCallable(UserDaoImpl dao, int kind, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.kind = kind;
-        this.query = sqlQuery;
+        this.query = query;
     }
 
     @Override
