@@ -12,6 +12,6 @@ class BannerButtonSuspendAction(
 ) {
     // Hands the banner button's pointer handling over to the gesture handler.
     suspend operator fun invoke(scope: y0.x_2) {
-        x.M_2.d(scope, BannerButtonGestureHandler(state, visibleState, onClosePopup, onInvokeScript))
+        x.M_2.d(scope, TapHandler(state, visibleState, onClosePopup, onInvokeScript))
     }
 }

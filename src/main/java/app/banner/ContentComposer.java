@@ -13,18 +13,18 @@ import androidx.compose.ui.Modifier;
  * to recompose this scope.
  */
 public final class ContentComposer implements Function2 {
-    public final LoadState cursorState;
-    public final Function1 nav;
-    public final Function1 onMail;
+    public final LoadState features;
+    public final Function1 onUrl;
+    public final Function1 onNav;
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public ContentComposer(Modifier modifier, LoadState cursorState, Function1 nav, Function1 onMail, int changed, int defaults) {
+    public ContentComposer(Modifier modifier, LoadState features, Function1 onUrl, Function1 onNav, int changed, int defaults) {
         this.modifier = modifier;
-        this.cursorState = cursorState;
-        this.nav = nav;
-        this.onMail = onMail;
+        this.features = features;
+        this.onUrl = onUrl;
+        this.onNav = onNav;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -34,7 +34,7 @@ public final class ContentComposer implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is forced on in the changed flags before they are passed to
         // RecomposeScopeImplKt.updateChangedFlags; defaults are passed through unchanged.
-        FeatureListKt.FeatureList(this.modifier, this.cursorState, this.nav, this.onMail, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        FeatureListKt.FeatureList(this.modifier, this.features, this.onUrl, this.onNav, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -35,16 +35,16 @@ public final class DualComposer implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public DualComposer(MutableIntState firstIntState, MutableIntState secondIntState, MutableState mutableState, LoadState loadState, Function1 onMail, LoadState loadState2, Function1 onTrafficMail, Function1 onTermsNavigate, int changed, int defaults) {
+    public DualComposer(MutableIntState bannerWidth, MutableIntState bannerHeight, MutableState showBanner, LoadState prizeBanner, Function1 onUrl, LoadState mailSafePack, Function1 onNavigate, Function1 onTrack, int changed, int defaults) {
         this.variant = 0;
-        this.first = firstIntState;
-        this.second = secondIntState;
-        this.third = mutableState;
-        this.fourth = loadState;
-        this.onAction = onMail;
-        this.fifth = loadState2;
-        this.onSecondAction = onTrafficMail;
-        this.last = onTermsNavigate;
+        this.first = bannerWidth;
+        this.second = bannerHeight;
+        this.third = showBanner;
+        this.fourth = prizeBanner;
+        this.onAction = onUrl;
+        this.fifth = mailSafePack;
+        this.onSecondAction = onNavigate;
+        this.last = onTrack;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -55,7 +55,7 @@ public final class DualComposer implements Function2 {
             case 0:
                 ((Integer) obj2).intValue();
                 // Variant 0 field order: first and second are int states, third is a MutableState,
-                // fourth and fifth are load states, and last is the terms callback.
+                // fourth and fifth are load states, and last is the tracking callback.
                 PrizeBannerKt.PrizeBanner((MutableIntState) this.first, (MutableIntState) this.second, (MutableState) this.third, (LoadState) this.fourth, this.onAction, (LoadState) this.fifth, this.onSecondAction, (Function1) this.last, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:

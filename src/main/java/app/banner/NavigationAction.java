@@ -24,11 +24,11 @@ public final /* synthetic */ class NavigationAction implements Function0 {
     public final /* synthetic */ Function1 callback;
     public final /* synthetic */ Object payload;
 
-    public /* synthetic */ NavigationAction(CoroutineScope coroutineScope, Function1 callback, ScaffoldState navigationState) {
+    public /* synthetic */ NavigationAction(CoroutineScope coroutineScope, Function1 callback, ScaffoldState scaffoldState) {
         this.mode = 2;
         this.second = coroutineScope;
         this.callback = callback;
-        this.payload = navigationState;
+        this.payload = scaffoldState;
     }
 
     @Override // kotlin.jvm.functions.Function0

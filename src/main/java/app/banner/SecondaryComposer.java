@@ -9,26 +9,26 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Restart lambda for MainMenuSection that holds the three load states and two mail callbacks so
+ * Restart lambda for MainMenuSection that holds the three load states and two callbacks so
  * recomposition can replay the same call.
  */
 public final class SecondaryComposer implements Function2 {
-    public final LoadState receiveKindState;
-    public final LoadState orderKindState;
-    public final LoadState priceKindState;
-    public final Function1 onMail;
-    public final Function1 onTrafficMail;
+    public final LoadState openFollow;
+    public final LoadState openStatusIndividualMessage;
+    public final LoadState routerRental;
+    public final Function1 onUrlValid;
+    public final Function1 onNavigate;
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public SecondaryComposer(Modifier modifier, LoadState receiveKindState, LoadState orderKindState, LoadState priceKindState, Function1 onMail, Function1 onTrafficMail, int changed, int defaults) {
+    public SecondaryComposer(Modifier modifier, LoadState openFollow, LoadState openStatusIndividualMessage, LoadState routerRental, Function1 onUrlValid, Function1 onNavigate, int changed, int defaults) {
         this.modifier = modifier;
-        this.receiveKindState = receiveKindState;
-        this.orderKindState = orderKindState;
-        this.priceKindState = priceKindState;
-        this.onMail = onMail;
-        this.onTrafficMail = onTrafficMail;
+        this.openFollow = openFollow;
+        this.openStatusIndividualMessage = openStatusIndividualMessage;
+        this.routerRental = routerRental;
+        this.onUrlValid = onUrlValid;
+        this.onNavigate = onNavigate;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -38,7 +38,7 @@ public final class SecondaryComposer implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit of changed is set before RecomposeScopeImplKt.updateChangedFlags; defaults are passed through as
         // captured.
-        MainMenuSectionKt.MainMenuSection(this.modifier, this.receiveKindState, this.orderKindState, this.priceKindState, this.onMail, this.onTrafficMail, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        MainMenuSectionKt.MainMenuSection(this.modifier, this.openFollow, this.openStatusIndividualMessage, this.routerRental, this.onUrlValid, this.onNavigate, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
