@@ -19,16 +19,14 @@ public final class ActivityInjector implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable(Context context) {
-        InjectingActivity activity = this.activity;
         // The flag is set first, so this block runs only on the first call, even if the context is
         // delivered again.
         if (!activity.injected) {
             activity.injected = true;
             // Building the component here is what forces it to be created when the context
             // arrives.
-            MainActivityInjector injectable = (MainActivityInjector) activity.generatedComponent();
-            MainActivity mainActivity = (MainActivity) activity;
-            injectable.injectMainActivity(mainActivity);
+            MainActivityInjector injector = (MainActivityInjector) activity.generatedComponent();
+            injector.injectMainActivity((MainActivity) activity);
         }
     }
 }

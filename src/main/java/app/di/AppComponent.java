@@ -107,140 +107,140 @@ import kotlinx.coroutines.SupervisorKt;
 public final class AppComponent extends BaseAppComponent {
     public final ApplicationContextModule appModule;
 
-    public final Provider<CoroutineScope> dispatcherProvider;
+    public final Provider<CoroutineScope> applicationScopeProvider;
     public final Provider<NifAppDatabase> databaseProvider;
     public final Provider<DataStore<Preferences>> dataStoreProvider;
     public final Provider<RemoteModule> remoteProvider;
 
-    public final Provider<UserTokenRepository> scopeProvider;
-    public final Provider<PageDataSource> notificationRepositoryProvider;
-    public final Provider<CachedRepository> homeRepositoryProvider;
-    public final Provider<MailRepository> sessionProvider;
-    public final Provider<ReadStateRepository> homeUseCaseProvider;
-    public final Provider<GlobalAnnouncementRepository> authRepositoryProvider;
-    public final Provider<IndividualAnnouncementRepository> apiSessionProvider;
-    public final Provider<BannerRepository> pushRepositoryProvider;
-    public final Provider<AccountRepository> loginRepositoryProvider;
-    public final Provider<NiftopEmergencyNotificationRepository> memberApiProvider;
-    public final Provider<PointDataRepository> staticFileRepositoryProvider;
-    public final Provider<TutorialTimestampStore> preferenceStoreProvider;
-    public final Provider<MailSafePackRepository> loginUseCaseProvider;
-    public final Provider<BillingDataSource> widgetConverterProvider;
-    public final Provider<SettingsRepository> bannerRepositoryProvider;
-    public final Provider<OpenStatusIndividualMessageRepository> bannerUseCaseProvider;
-    public final Provider<OnboardingStateRepository> dataStoreFactoryProvider;
-    public final Provider<DeviceInfoProvider> settingsRepositoryProvider;
-    public final Provider<FcmRepository> mailRepositoryProvider;
-    public final Provider<DeviceRegistrar> syncUseCaseProvider;
-    public final Provider<AppRemoteConfigService> tokenProvider;
-    public final Provider<AppInformationRepository> cacheRepositoryProvider;
-    public final Provider<ReviewRequestRepository> dailyTaskProvider;
-    public final Provider<TutorialStateRepository> tokenRepositoryProvider;
-    public final Provider<AppVersionSource> syncRepositoryProvider;
-    public final Provider<SmsSendRepository> workManagerProvider;
+    public final Provider<UserTokenRepository> userTokenRepositoryProvider;
+    public final Provider<PageDataSource> billingRepositoryProvider;
+    public final Provider<CachedRepository> pointRepositoryProvider;
+    public final Provider<MailRepository> lorveMexRepositoryProvider;
+    public final Provider<ReadStateRepository> mailCountRepositoryProvider;
+    public final Provider<GlobalAnnouncementRepository> globalAnnouncementRepositoryProvider;
+    public final Provider<IndividualAnnouncementRepository> individualAnnouncementRepositoryProvider;
+    public final Provider<BannerRepository> bannerRepositoryProvider;
+    public final Provider<AccountRepository> accountRepositoryProvider;
+    public final Provider<NiftopEmergencyNotificationRepository> niftopEmergencyNotificationRepositoryProvider;
+    public final Provider<PointDataRepository> appEmergencyNotificationRepositoryProvider;
+    public final Provider<TutorialTimestampStore> updateTimeRepositoryProvider;
+    public final Provider<MailSafePackRepository> mailSafePackRepositoryProvider;
+    public final Provider<BillingDataSource> userIdentityRepositoryProvider;
+    public final Provider<SettingsRepository> openFollowUrlRepositoryProvider;
+    public final Provider<OpenStatusIndividualMessageRepository> openStatusIndividualMessageRepositoryProvider;
+    public final Provider<OnboardingStateRepository> onboardingStateRepositoryProvider;
+    public final Provider<DeviceInfoProvider> deviceInfoProvider;
+    public final Provider<FcmRepository> fcmRepositoryProvider;
+    public final Provider<DeviceRegistrar> deviceRegistrarProvider;
+    public final Provider<AppRemoteConfigService> remoteConfigProvider;
+    public final Provider<AppInformationRepository> appInformationRepositoryProvider;
+    public final Provider<ReviewRequestRepository> reviewRequestRepositoryProvider;
+    public final Provider<TutorialStateRepository> tutorialStateRepositoryProvider;
+    public final Provider<AppVersionSource> appStatusRepositoryProvider;
+    public final Provider<SmsSendRepository> smsSendRepositoryProvider;
 
     public AppComponent(ApplicationContextModule appModule) {
         this.appModule = appModule;
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
         StorageModule storage = StorageModule.INSTANCE;
 
-        dispatcherProvider = single(() -> CoroutineScopeKt.CoroutineScope(
+        applicationScopeProvider = single(() -> CoroutineScopeKt.CoroutineScope(
                 SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault())));
         databaseProvider = single(() -> storage.database(context));
         dataStoreProvider = single(() -> storage.dataStore(context));
         remoteProvider = single(() -> new RemoteModule(context));
 
-        scopeProvider = single(() -> new UserTokenRepositoryImpl(
+        userTokenRepositoryProvider = single(() -> new UserTokenRepositoryImpl(
                 new UserTokenDataSourceRemoteImpl(remoteProvider.get().getAuthApi()),
-                storage.tokenStore(databaseProvider.get()), dispatcherProvider.get()));
-        notificationRepositoryProvider = single(() -> new BillingRepositoryImpl(
-                new BillingRemoteDataSource(remoteProvider.get().getNiftyApi()), scopeProvider.get(), dispatcherProvider.get()));
-        homeRepositoryProvider = single(() -> new PointRepositoryImpl(
-                new PointDataSourceRemoteImpl(remoteProvider.get().getNiftyApi()), scopeProvider.get(), dispatcherProvider.get()));
-        sessionProvider = single(() -> new LorveMexRepositoryImpl(
-                new LorveMexRemoteDataSource(remoteProvider.get().getNiftyApi()), scopeProvider.get(), dispatcherProvider.get()));
-        homeUseCaseProvider = single(() -> new MailCountRepositoryImpl(
-                new MailCountRemoteDataSource(remoteProvider.get().getNiftyApi()), scopeProvider.get(), dispatcherProvider.get()));
-        authRepositoryProvider = single(() -> new GlobalAnnouncementRepositoryImpl(
-                new AnnouncementRemoteSource(remoteProvider.get().getAnnouncementApi()), scopeProvider.get(), dispatcherProvider.get()));
-        apiSessionProvider = single(() -> new IndividualAnnouncementRepositoryImpl(
-                new AnnouncementRemoteSource(remoteProvider.get().getAnnouncementApi()), scopeProvider.get(), dispatcherProvider.get()));
-        pushRepositoryProvider = single(() -> new BannerRepositoryImpl(
-                new BannerRemoteDataSource(remoteProvider.get().getCatalogApi()), dispatcherProvider.get()));
-        loginRepositoryProvider = single(() -> new AccountRepositoryImpl(
+                storage.tokenStore(databaseProvider.get()), applicationScopeProvider.get()));
+        billingRepositoryProvider = single(() -> new BillingRepositoryImpl(
+                new BillingRemoteDataSource(remoteProvider.get().getNiftyApi()), userTokenRepositoryProvider.get(), applicationScopeProvider.get()));
+        pointRepositoryProvider = single(() -> new PointRepositoryImpl(
+                new PointDataSourceRemoteImpl(remoteProvider.get().getNiftyApi()), userTokenRepositoryProvider.get(), applicationScopeProvider.get()));
+        lorveMexRepositoryProvider = single(() -> new LorveMexRepositoryImpl(
+                new LorveMexRemoteDataSource(remoteProvider.get().getNiftyApi()), userTokenRepositoryProvider.get(), applicationScopeProvider.get()));
+        mailCountRepositoryProvider = single(() -> new MailCountRepositoryImpl(
+                new MailCountRemoteDataSource(remoteProvider.get().getNiftyApi()), userTokenRepositoryProvider.get(), applicationScopeProvider.get()));
+        globalAnnouncementRepositoryProvider = single(() -> new GlobalAnnouncementRepositoryImpl(
+                new AnnouncementRemoteSource(remoteProvider.get().getAnnouncementApi()), userTokenRepositoryProvider.get(), applicationScopeProvider.get()));
+        individualAnnouncementRepositoryProvider = single(() -> new IndividualAnnouncementRepositoryImpl(
+                new AnnouncementRemoteSource(remoteProvider.get().getAnnouncementApi()), userTokenRepositoryProvider.get(), applicationScopeProvider.get()));
+        bannerRepositoryProvider = single(() -> new BannerRepositoryImpl(
+                new BannerRemoteDataSource(remoteProvider.get().getCatalogApi()), applicationScopeProvider.get()));
+        accountRepositoryProvider = single(() -> new AccountRepositoryImpl(
                 new FeatureRemoteDataSource(remoteProvider.get().getCatalogApi())));
-        memberApiProvider = single(() -> new NiftopEmergencyNotificationRepositoryImpl(
-                new EmergencyNotificationRemoteDataSource(remoteProvider.get().getCatalogApi()), dispatcherProvider.get()));
-        staticFileRepositoryProvider = single(() -> new AppEmergencyNotificationRepositoryImpl(
-                new AppEmergencyNotificationRemoteSource(remoteProvider.get().getAppStatusApi()), dispatcherProvider.get()));
-        preferenceStoreProvider = single(UpdateTimeRepositoryImpl::new);
-        loginUseCaseProvider = single(() -> new MailSafePackRepositoryImpl(
-                new MailSafePackRemoteDataSource(remoteProvider.get().getNiftyApi()), scopeProvider.get(), dispatcherProvider.get()));
-        widgetConverterProvider = single(() -> new UserIdentityRepositoryImpl(
+        niftopEmergencyNotificationRepositoryProvider = single(() -> new NiftopEmergencyNotificationRepositoryImpl(
+                new EmergencyNotificationRemoteDataSource(remoteProvider.get().getCatalogApi()), applicationScopeProvider.get()));
+        appEmergencyNotificationRepositoryProvider = single(() -> new AppEmergencyNotificationRepositoryImpl(
+                new AppEmergencyNotificationRemoteSource(remoteProvider.get().getAppStatusApi()), applicationScopeProvider.get()));
+        updateTimeRepositoryProvider = single(UpdateTimeRepositoryImpl::new);
+        mailSafePackRepositoryProvider = single(() -> new MailSafePackRepositoryImpl(
+                new MailSafePackRemoteDataSource(remoteProvider.get().getNiftyApi()), userTokenRepositoryProvider.get(), applicationScopeProvider.get()));
+        userIdentityRepositoryProvider = single(() -> new UserIdentityRepositoryImpl(
                 new UserIdentityDataSourceRemoteImpl(remoteProvider.get().getAuthApi()),
-                storage.userStorage(databaseProvider.get()), scopeProvider.get(), dispatcherProvider.get()));
-        bannerRepositoryProvider = single(() -> new OpenFollowUrlRepositoryImpl(
-                new OpenFollowUrlRemoteDataSource(remoteProvider.get().getNiftyApi()), scopeProvider.get(), dispatcherProvider.get()));
-        bannerUseCaseProvider = single(() -> new OpenStatusIndividualMessageRepositoryImpl(
-                new OpenStatusIndividualMessageDataSourceRemoteImpl(remoteProvider.get().getNiftyApi()), scopeProvider.get(),
-                dispatcherProvider.get()));
-        dataStoreFactoryProvider = single(() -> new OnboardingStateRepositoryImpl(
-                storage.onboardingDataSource(dataStoreProvider.get()), dispatcherProvider.get()));
-        settingsRepositoryProvider = single(() -> new DeviceInfoProviderImpl(context));
-        mailRepositoryProvider = single(() -> new FcmRepositoryImpl(dispatcherProvider.get()));
-        syncUseCaseProvider = single(() -> new UserSessionImpl(
-                new DeviceRemoteDataSource(remoteProvider.get().getAuthApi()), scopeProvider.get(), dispatcherProvider.get()));
-        tokenProvider = single(AppRemoteConfigService::new);
-        cacheRepositoryProvider = single(() -> new AppInformationRepositoryImpl(
-                storage.appInformationStorage(databaseProvider.get()), dispatcherProvider.get()));
-        dailyTaskProvider = single(() -> new ReviewRequestRepositoryImpl(
-                storage.reviewRequestStore(databaseProvider.get()), dispatcherProvider.get()));
-        tokenRepositoryProvider = single(() -> new TutorialStateRepositoryImpl(
-                storage.tutorialStateDataSource(dataStoreProvider.get()), dataStoreProvider.get(), dispatcherProvider.get()));
-        syncRepositoryProvider = single(() -> new AppStatusRepositoryImpl(
-                new AppStatusRemoteSource(remoteProvider.get().getAppStatusApi()), dispatcherProvider.get()));
-        workManagerProvider = single(() -> new SmsSendRepositoryImpl(
-                new SmsSendDataSourceRemoteImpl(remoteProvider.get().getAuthApi()), dispatcherProvider.get()));
+                storage.userStorage(databaseProvider.get()), userTokenRepositoryProvider.get(), applicationScopeProvider.get()));
+        openFollowUrlRepositoryProvider = single(() -> new OpenFollowUrlRepositoryImpl(
+                new OpenFollowUrlRemoteDataSource(remoteProvider.get().getNiftyApi()), userTokenRepositoryProvider.get(), applicationScopeProvider.get()));
+        openStatusIndividualMessageRepositoryProvider = single(() -> new OpenStatusIndividualMessageRepositoryImpl(
+                new OpenStatusIndividualMessageDataSourceRemoteImpl(remoteProvider.get().getNiftyApi()), userTokenRepositoryProvider.get(),
+                applicationScopeProvider.get()));
+        onboardingStateRepositoryProvider = single(() -> new OnboardingStateRepositoryImpl(
+                storage.onboardingDataSource(dataStoreProvider.get()), applicationScopeProvider.get()));
+        deviceInfoProvider = single(() -> new DeviceInfoProviderImpl(context));
+        fcmRepositoryProvider = single(() -> new FcmRepositoryImpl(applicationScopeProvider.get()));
+        deviceRegistrarProvider = single(() -> new UserSessionImpl(
+                new DeviceRemoteDataSource(remoteProvider.get().getAuthApi()), userTokenRepositoryProvider.get(), applicationScopeProvider.get()));
+        remoteConfigProvider = single(AppRemoteConfigService::new);
+        appInformationRepositoryProvider = single(() -> new AppInformationRepositoryImpl(
+                storage.appInformationStorage(databaseProvider.get()), applicationScopeProvider.get()));
+        reviewRequestRepositoryProvider = single(() -> new ReviewRequestRepositoryImpl(
+                storage.reviewRequestStore(databaseProvider.get()), applicationScopeProvider.get()));
+        tutorialStateRepositoryProvider = single(() -> new TutorialStateRepositoryImpl(
+                storage.tutorialStateDataSource(dataStoreProvider.get()), dataStoreProvider.get(), applicationScopeProvider.get()));
+        appStatusRepositoryProvider = single(() -> new AppStatusRepositoryImpl(
+                new AppStatusRemoteSource(remoteProvider.get().getAppStatusApi()), applicationScopeProvider.get()));
+        smsSendRepositoryProvider = single(() -> new SmsSendRepositoryImpl(
+                new SmsSendDataSourceRemoteImpl(remoteProvider.get().getAuthApi()), applicationScopeProvider.get()));
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {
         return DoubleCheck.provider(provider);
     }
 
-    public static GetAnnouncementUsecaseImpl provideAuthUseCase(AppComponent component) {
-        return new GetAnnouncementUsecaseImpl(component.authRepositoryProvider.get(), component.apiSessionProvider.get());
+    public static GetAnnouncementUsecaseImpl provideGetAnnouncementUsecase(AppComponent component) {
+        return new GetAnnouncementUsecaseImpl(component.globalAnnouncementRepositoryProvider.get(), component.individualAnnouncementRepositoryProvider.get());
     }
 
-    public static GetAnnouncementCountUsecaseImpl provideLoginUseCase(AppComponent component) {
-        return new GetAnnouncementCountUsecaseImpl(component.authRepositoryProvider.get(), component.apiSessionProvider.get());
+    public static GetAnnouncementCountUsecaseImpl provideGetAnnouncementCountUsecase(AppComponent component) {
+        return new GetAnnouncementCountUsecaseImpl(component.globalAnnouncementRepositoryProvider.get(), component.individualAnnouncementRepositoryProvider.get());
     }
 
-    public static FeatureUsecase provideMailUseCase(AppComponent component) {
-        return new FeatureUsecase(component.sessionProvider.get());
+    public static FeatureUsecase provideFeatureUsecase(AppComponent component) {
+        return new FeatureUsecase(component.lorveMexRepositoryProvider.get());
     }
 
-    public static RouterRentalUsecase provideWidgetUseCase(AppComponent component) {
-        return new RouterRentalUsecase(component.widgetConverterProvider.get());
+    public static RouterRentalUsecase provideRouterRentalUsecase(AppComponent component) {
+        return new RouterRentalUsecase(component.userIdentityRepositoryProvider.get());
     }
 
-    public static UserTokenRepository provideHomeUseCase(AppComponent component) {
-        return component.scopeProvider.get();
+    public static UserTokenRepository provideUserTokenRepository(AppComponent component) {
+        return component.userTokenRepositoryProvider.get();
     }
 
     /**
      * Each caller gets its own SSO session cache; the session id reaches the WebViews' cookies.
      */
-    public static RefetchSsoRepository provideNotificationUseCase(AppComponent component) {
+    public static RefetchSsoRepository provideRefetchSsoRepository(AppComponent component) {
         return new RefetchSsoRepository(provideSsoSessionRepository(component), new WebCookieStore());
     }
 
     public static SsoSessionRepositoryImpl provideSsoSessionRepository(AppComponent component) {
         return new SsoSessionRepositoryImpl(new SsoSessionDataSourceRemoteImpl(component.remoteProvider.get().getAuthApi()),
-                component.scopeProvider.get(), component.dispatcherProvider.get());
+                component.userTokenRepositoryProvider.get(), component.applicationScopeProvider.get());
     }
 
-    public static LoginDelegates provideSettingsRepository(AppComponent component) {
-        return new LoginDelegates(new AnalyticsTracker(), component.settingsRepositoryProvider.get());
+    public static LoginDelegates provideLoginDelegates(AppComponent component) {
+        return new LoginDelegates(new AnalyticsTracker(), component.deviceInfoProvider.get());
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.di;
 
-import dagger.hilt.android.components.ActivityRetainedComponent;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Joins the interfaces that an activity component has to implement.
+ * Joins the activity-level component interfaces into one type.
  */
 public abstract class BaseActivityComponent
-    implements ActivityRetainedComponent,
-            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
-            GeneratedComponent {}
+        implements dagger.hilt.android.components.ActivityComponent,
+                MainActivityInjector,
+                DefaultViewModelFactories.ActivityEntryPoint,
+                HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+                GeneratedComponent {}

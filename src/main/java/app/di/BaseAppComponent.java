@@ -6,4 +6,4 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Joins the interfaces that the app component has to implement.
  */
-public abstract class BaseAppComponent implements AppComponent2, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {}
+public abstract class BaseAppComponent implements MainApplicationInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {}

@@ -37,8 +37,7 @@ public abstract class InjectingActivity extends ComponentActivity implements Gen
         // Double-checked locking. The field is volatile, so a second thread never sees a
         // half-built manager, and only one manager is ever created.
         if (componentManager == null) {
-            Object obj = lock;
-            synchronized (obj) {
+            synchronized (lock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager(this);
                 }
@@ -48,8 +47,8 @@ public abstract class InjectingActivity extends ComponentActivity implements Gen
     }
 
     @Override
-    public void onCreate(Bundle bunle) {
-        super.onCreate(bunle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The saved-state step runs only when the application also provides components.
         if (getApplication() instanceof GeneratedComponentManager) {
             // The retained holder gets this activity's creation extras only when it is empty, so

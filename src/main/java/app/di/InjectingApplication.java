@@ -28,9 +28,8 @@ public abstract class InjectingApplication extends Application implements Genera
         // The flag makes injection happen only once, even if onCreate is called more than once.
         if (!injected) {
             injected = true;
-            AppComponent2 component = (AppComponent2) componentManager.generatedComponent();
-            MainApplication application = (MainApplication) this;
-            component.injectMainApplication(application);
+            MainApplicationInjector injector = (MainApplicationInjector) componentManager.generatedComponent();
+            injector.injectMainApplication((MainApplication) this);
         }
 
         // Injection is finished before super.onCreate runs, so startup code that runs after it

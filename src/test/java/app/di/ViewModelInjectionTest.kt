@@ -42,6 +42,6 @@ class ViewModelInjectionTest {
             updatePassword("Pass-1234")
             login {}
         }
-        host.waitUntil { host.component.scopeProvider.get().getTokenState().value != null }
+        host.waitUntil { host.component.userTokenRepositoryProvider.get().getTokenState().value != null }
     }
 }

@@ -49,8 +49,8 @@ class AppHost(private val rule: ComposeTestRule, data: (String) -> String = { it
      * until their flows, which the start reads, hold both.
      */
     fun signIn(id: String? = null, password: String = ""): AppHost {
-        val tutorial = component.tokenRepositoryProvider.get()
-        val tokens = component.scopeProvider.get()
+        val tutorial = component.tutorialStateRepositoryProvider.get()
+        val tokens = component.userTokenRepositoryProvider.get()
         runBlocking {
             tutorial.setTutorialState(TutorialState(true))
             if (id != null) tokens.login(id, password)
@@ -89,7 +89,7 @@ class AppHost(private val rule: ComposeTestRule, data: (String) -> String = { it
 
     fun stop() {
         if (::activity.isInitialized) activity.pause().stop().destroy()
-        component.dispatcherProvider.get().cancel()
+        component.applicationScopeProvider.get().cancel()
         server.stop()
     }
 

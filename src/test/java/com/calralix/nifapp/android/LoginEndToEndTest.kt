@@ -68,7 +68,7 @@ class LoginEndToEndTest {
     /** Whether [text] is drawn dark enough to show on the screens' white background. */
     private fun readable(text: String) = host.styleOf(text).color.luminance() < 0.5f
 
-    private val storedId get() = host.component.scopeProvider.get().getTokenState().value?.niftyId
+    private val storedId get() = host.component.userTokenRepositoryProvider.get().getTokenState().value?.niftyId
 
     @Test
     @Config(shadows = [TokenGivingMessaging::class])

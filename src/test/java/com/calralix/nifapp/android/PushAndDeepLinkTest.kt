@@ -72,7 +72,7 @@ class PushAndDeepLinkTest {
     @Test
     fun aNewPushTokenRegistersTheDeviceWithTheServer() {
         host = AppHost(rule)
-        runBlocking { host!!.component.scopeProvider.get().login("abc12345", "Pass-1234") }
+        runBlocking { host!!.component.userTokenRepositoryProvider.get().login("abc12345", "Pass-1234") }
         Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get().onNewToken("token-2")
         host!!.waitUntil { host!!.server.pushToken("abc12345") == "token-2" }
     }

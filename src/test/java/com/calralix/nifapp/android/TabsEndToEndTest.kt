@@ -76,7 +76,7 @@ class TabsEndToEndTest {
 
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
-    private fun token() = host.component.scopeProvider.get().getTokenState().value
+    private fun token() = host.component.userTokenRepositoryProvider.get().getTokenState().value
 
     /** The status the server answers to a GET of [path] with the bearer [token]. */
     private fun status(path: String, token: String): Int =
@@ -131,7 +131,7 @@ class TabsEndToEndTest {
         val text = File("stubs/stub-data.json").readText().replace("\"points\": 1200", "\"points\": 3400")
         val file = File.createTempFile("stub-data", ".json").apply { writeText(text); deleteOnExit() }
         restarted = StubServer(file, port = 8089).start()
-        io { host.component.scopeProvider.get().login("abc12345", "Pass-1234") }
+        io { host.component.userTokenRepositoryProvider.get().login("abc12345", "Pass-1234") }
         rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("1,200"))).performTouchInput { swipeDown() }
         host.waitFor("3,400")
     }
@@ -154,7 +154,7 @@ class TabsEndToEndTest {
         tab("ホーム")
         host.waitFor("レビューにご協力お願いします")
         tap("今はしない")
-        val reviews = host.component.dailyTaskProvider.get()
+        val reviews = host.component.reviewRequestRepositoryProvider.get()
         host.waitUntil { reviews.lastRequestReview.value != null }
         assertEquals(0, reviews.requestReviewCount.value)
     }

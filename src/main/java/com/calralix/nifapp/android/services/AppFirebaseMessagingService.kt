@@ -125,8 +125,8 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         AppLog.instance.info("FCM token refresh: $token")
         // The server addresses pushes by token, so the device is registered again under the new one.
         val component = (application as InjectingApplication).generatedComponent() as AppComponent
-        component.dispatcherProvider.get().launch {
-            component.syncUseCaseProvider.get().register(Device(component.settingsRepositoryProvider.get().getDeviceInfo(), token))
+        component.applicationScopeProvider.get().launch {
+            component.deviceRegistrarProvider.get().register(Device(component.deviceInfoProvider.get().getDeviceInfo(), token))
         }
     }
 }

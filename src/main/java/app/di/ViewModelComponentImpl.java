@@ -56,7 +56,7 @@ import lorvemex.LorveMexViewModel;
 /**
  * Maps each ViewModel key to a provider that builds it from the app component.
  */
-public final class ModuleBindings extends BaseModuleComponent {
+public final class ViewModelComponentImpl extends BaseViewModelComponent {
 
     public final BindingProvider<?> binding0;
     public final BindingProvider<?> binding1;
@@ -73,7 +73,7 @@ public final class ModuleBindings extends BaseModuleComponent {
     public final BindingProvider<?> binding12;
     public final BindingProvider<?> binding13;
 
-    public ModuleBindings(AppComponent component, ActivityComponent owner) {
+    public ViewModelComponentImpl(AppComponent component, RetainedComponent retainedComponent) {
         // Each number here selects a case in BindingProvider.get. The numbers 0 to 13 must stay in
         // step with the order of the keys in getHiltViewModelMap().
         this.binding0 = new BindingProvider<>(component, 0);
@@ -144,149 +144,146 @@ public final class ModuleBindings extends BaseModuleComponent {
         public final T get() {
             // Any index outside 0 to 13 reaches the default branch and throws an AssertionError
             // carrying the bad index.
-            int current = index;
-            switch (current) {
+            switch (index) {
                 case 0:
                     return (T) new AnnouncementViewModel(
-                            AppComponent.provideAuthUseCase(component),
-                            AppComponent.provideSettingsRepository(component));
+                            AppComponent.provideGetAnnouncementUsecase(component),
+                            AppComponent.provideLoginDelegates(component));
                 case 1:
-                    return (T) new AppInfoViewModel(AppComponent.provideSettingsRepository(component));
+                    return (T) new AppInfoViewModel(AppComponent.provideLoginDelegates(component));
                 case 2: {
-                    GetAnnouncementCountUsecaseImpl loginUseCase = AppComponent.provideLoginUseCase(component);
+                    GetAnnouncementCountUsecaseImpl announcementCountUsecase = AppComponent.provideGetAnnouncementCountUsecase(component);
                     // The page source is checked under the name "repository" before it is placed
                     // in the delegate, so a null stops creation here.
-                    PageDataSource pageDataSource = component.notificationRepositoryProvider.get();
+                    PageDataSource pageDataSource = component.billingRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(pageDataSource, "repository");
                     SizedDelegate sizedDelegate = new SizedDelegate();
                     sizedDelegate.delegate = pageDataSource;
                     return (T) new BillingViewModel(
-                            loginUseCase,
+                            announcementCountUsecase,
                             sizedDelegate,
-                            AppComponent.provideMailUseCase(component),
-                            AppComponent.provideWidgetUseCase(component),
-                            AppComponent.provideHomeUseCase(component),
-                            AppComponent.provideSettingsRepository(component),
-                            component.dispatcherProvider.get(),
-                            AppComponent.provideAuthUseCase(component));
+                            AppComponent.provideFeatureUsecase(component),
+                            AppComponent.provideRouterRentalUsecase(component),
+                            AppComponent.provideUserTokenRepository(component),
+                            AppComponent.provideLoginDelegates(component),
+                            component.applicationScopeProvider.get(),
+                            AppComponent.provideGetAnnouncementUsecase(component));
                 }
                 case 3: {
                     // Every provider is read again on each call, so this helper is never shared
                     // between two ViewModels.
                     GetHomeDataUsecaseImpl homeData = new GetHomeDataUsecaseImpl(
-                            component.scopeProvider.get(),
-                            component.notificationRepositoryProvider.get(),
-                            component.homeRepositoryProvider.get(),
-                            component.sessionProvider.get(),
-                            component.homeUseCaseProvider.get(),
-                            component.authRepositoryProvider.get(),
-                            component.apiSessionProvider.get(),
-                            component.pushRepositoryProvider.get(),
-                            component.loginRepositoryProvider.get(),
-                            component.memberApiProvider.get(),
-                            component.staticFileRepositoryProvider.get(),
-                            component.preferenceStoreProvider.get(),
-                            component.loginUseCaseProvider.get(),
-                            component.widgetConverterProvider.get(),
+                            component.userTokenRepositoryProvider.get(),
+                            component.billingRepositoryProvider.get(),
+                            component.pointRepositoryProvider.get(),
+                            component.lorveMexRepositoryProvider.get(),
+                            component.mailCountRepositoryProvider.get(),
+                            component.globalAnnouncementRepositoryProvider.get(),
+                            component.individualAnnouncementRepositoryProvider.get(),
                             component.bannerRepositoryProvider.get(),
-                            component.bannerUseCaseProvider.get(),
-                            component.dataStoreFactoryProvider.get());
-                    RouterRentalUsecase widgetUseCase = AppComponent.provideWidgetUseCase(component);
-                    UserTokenRepository homeUseCase = AppComponent.provideHomeUseCase(component);
-                    LoginDelegates settingsRepository = AppComponent.provideSettingsRepository(component);
-                    AppInformationRepository logDispatcher = component.cacheRepositoryProvider.get();
-                    ReviewRequestRepository dailyTaskRepository = component.dailyTaskProvider.get();
+                            component.accountRepositoryProvider.get(),
+                            component.niftopEmergencyNotificationRepositoryProvider.get(),
+                            component.appEmergencyNotificationRepositoryProvider.get(),
+                            component.updateTimeRepositoryProvider.get(),
+                            component.mailSafePackRepositoryProvider.get(),
+                            component.userIdentityRepositoryProvider.get(),
+                            component.openFollowUrlRepositoryProvider.get(),
+                            component.openStatusIndividualMessageRepositoryProvider.get(),
+                            component.onboardingStateRepositoryProvider.get());
+                    RouterRentalUsecase routerRentalUsecase = AppComponent.provideRouterRentalUsecase(component);
+                    UserTokenRepository userTokenRepository = AppComponent.provideUserTokenRepository(component);
+                    LoginDelegates analytics = AppComponent.provideLoginDelegates(component);
+                    AppInformationRepository appInformationRepository = component.appInformationRepositoryProvider.get();
+                    ReviewRequestRepository reviewRequestRepository = component.reviewRequestRepositoryProvider.get();
                     return (T) new HomeViewModel(
                             homeData,
-                            widgetUseCase,
-                            homeUseCase,
-                            settingsRepository,
-                            logDispatcher,
-                            dailyTaskRepository,
-                            AppComponent.provideAuthUseCase(component),
+                            routerRentalUsecase,
+                            userTokenRepository,
+                            analytics,
+                            appInformationRepository,
+                            reviewRequestRepository,
+                            AppComponent.provideGetAnnouncementUsecase(component),
                             new SettingDataStore(component.dataStoreProvider.get()),
-                            component.dispatcherProvider.get(),
-                            AppComponent.provideLoginUseCase(component));
+                            component.applicationScopeProvider.get(),
+                            AppComponent.provideGetAnnouncementCountUsecase(component));
                 }
                 case 4:
                     return (T) new LoginViewModel(
-                            component.scopeProvider.get(),
-                            AppComponent.provideSettingsRepository(component));
+                            component.userTokenRepositoryProvider.get(),
+                            AppComponent.provideLoginDelegates(component));
                 case 5: {
-                    UserTokenRepository scopeRepository = component.scopeProvider.get();
-                    // Both the scope and sync repositories are checked before they are placed in
-                    // their use cases.
-                    Intrinsics.checkNotNullParameter(scopeRepository, "repository");
-                    UserTokenRepository scopeState = scopeRepository;
-                    TutorialStateRepository tokenUseCase = component.tokenRepositoryProvider.get();
-                    AppVersionSource syncRepository = component.syncRepositoryProvider.get();
-                    Intrinsics.checkNotNullParameter(syncRepository, "repository");
-                    AppVersionSource syncUseCase = syncRepository;
+                    UserTokenRepository userTokenRepository = component.userTokenRepositoryProvider.get();
+                    // Both the token and app status repositories are checked before they are placed
+                    // in their use cases.
+                    Intrinsics.checkNotNullParameter(userTokenRepository, "repository");
+                    TutorialStateRepository tutorialStateRepository = component.tutorialStateRepositoryProvider.get();
+                    AppVersionSource appStatusRepository = component.appStatusRepositoryProvider.get();
+                    Intrinsics.checkNotNullParameter(appStatusRepository, "repository");
                     return (T) new MainViewModel(
-                            scopeState,
-                            tokenUseCase,
-                            syncUseCase,
-                            component.mailRepositoryProvider.get(),
+                            userTokenRepository,
+                            tutorialStateRepository,
+                            appStatusRepository,
+                            component.fcmRepositoryProvider.get(),
                             new DeviceUsecaseImpl(
-                                    component.settingsRepositoryProvider.get(),
-                                    component.mailRepositoryProvider.get(),
-                                    component.syncUseCaseProvider.get()),
-                            new TokenRefetchUseCase(scopeRepository),
-                            component.tokenProvider.get());
+                                    component.deviceInfoProvider.get(),
+                                    component.fcmRepositoryProvider.get(),
+                                    component.deviceRegistrarProvider.get()),
+                            new TokenRefetchUseCase(userTokenRepository),
+                            component.remoteConfigProvider.get());
                 }
                 case 6:
                     return (T) new LorveMexViewModel(
-                            component.sessionProvider.get(),
-                            AppComponent.provideSettingsRepository(component));
+                            component.lorveMexRepositoryProvider.get(),
+                            AppComponent.provideLoginDelegates(component));
                 case 7: {
                     return (T) new PointViewModel(
-                            new PainterWrapper(component.homeRepositoryProvider.get()),
-                            AppComponent.provideLoginUseCase(component),
-                            AppComponent.provideMailUseCase(component),
-                            AppComponent.provideWidgetUseCase(component),
-                            component.widgetConverterProvider.get(),
-                            AppComponent.provideHomeUseCase(component),
-                            AppComponent.provideSettingsRepository(component),
-                            component.dispatcherProvider.get());
+                            new PainterWrapper(component.pointRepositoryProvider.get()),
+                            AppComponent.provideGetAnnouncementCountUsecase(component),
+                            AppComponent.provideFeatureUsecase(component),
+                            AppComponent.provideRouterRentalUsecase(component),
+                            component.userIdentityRepositoryProvider.get(),
+                            AppComponent.provideUserTokenRepository(component),
+                            AppComponent.provideLoginDelegates(component),
+                            component.applicationScopeProvider.get());
                 }
                 case 8:
                     return (T) new SmsLoginViewModel(
-                            component.scopeProvider.get(),
-                            component.workManagerProvider.get(),
-                            AppComponent.provideSettingsRepository(component));
+                            component.userTokenRepositoryProvider.get(),
+                            component.smsSendRepositoryProvider.get(),
+                            AppComponent.provideLoginDelegates(component));
                 case 9:
                     return (T) new SmsRequestViewModel(
-                            component.workManagerProvider.get(),
-                            AppComponent.provideSettingsRepository(component));
+                            component.smsSendRepositoryProvider.get(),
+                            AppComponent.provideLoginDelegates(component));
                 case 10:
                     return (T) new SupportViewModel(
-                            AppComponent.provideLoginUseCase(component),
-                            AppComponent.provideNotificationUseCase(component),
-                            AppComponent.provideMailUseCase(component),
-                            AppComponent.provideWidgetUseCase(component),
-                            AppComponent.provideHomeUseCase(component),
-                            AppComponent.provideSettingsRepository(component),
-                            component.dispatcherProvider.get());
+                            AppComponent.provideGetAnnouncementCountUsecase(component),
+                            AppComponent.provideRefetchSsoRepository(component),
+                            AppComponent.provideFeatureUsecase(component),
+                            AppComponent.provideRouterRentalUsecase(component),
+                            AppComponent.provideUserTokenRepository(component),
+                            AppComponent.provideLoginDelegates(component),
+                            component.applicationScopeProvider.get());
                 case 11:
                     return (T) new TutorialViewModel(
-                            component.tokenRepositoryProvider.get(),
-                            AppComponent.provideSettingsRepository(component));
+                            component.tutorialStateRepositoryProvider.get(),
+                            AppComponent.provideLoginDelegates(component));
                 case 12: {
-                    RefetchSsoRepository notificationUseCase = AppComponent.provideNotificationUseCase(component);
-                    LoginDelegates settingsRepository = AppComponent.provideSettingsRepository(component);
+                    RefetchSsoRepository refetchSsoRepository = AppComponent.provideRefetchSsoRepository(component);
+                    LoginDelegates analytics = AppComponent.provideLoginDelegates(component);
                     // The Application comes from the app module's stored Context and is passed to
                     // checkNotNullFromProvides before the ViewModel gets it.
                     Application application = Contexts.getApplication(
                             ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
                     Preconditions.checkNotNullFromProvides(application);
-                    return (T) new WebMailWebViewViewModel(notificationUseCase, settingsRepository, application);
+                    return (T) new WebMailWebViewViewModel(refetchSsoRepository, analytics, application);
                 }
                 case 13:
                     return (T) new WebViewModel(
-                            AppComponent.provideNotificationUseCase(component),
-                            AppComponent.provideSettingsRepository(component));
+                            AppComponent.provideRefetchSsoRepository(component),
+                            AppComponent.provideLoginDelegates(component));
                 default:
-                    throw new AssertionError(current);
+                    throw new AssertionError(index);
             }
         }
     }

@@ -10,22 +10,22 @@ import dagger.internal.LazyClassKeyMap;
 import java.util.Map;
 
 /**
- * Lists the ViewModel keys for this activity and pairs them with a holder of the same two
+ * Lists the ViewModel keys for this activity and pairs them with a builder of the same two
  * components.
  */
-public final class ComponentBindings extends BaseComponent {
+public final class ActivityComponentImpl extends BaseActivityComponent {
     public final AppComponent component;
-    public final ActivityComponent owner;
+    public final RetainedComponent retainedComponent;
 
-    public ComponentBindings(AppComponent component, ActivityComponent owner) {
+    public ActivityComponentImpl(AppComponent component, RetainedComponent retainedComponent) {
         this.component = component;
-        this.owner = owner;
+        this.retainedComponent = retainedComponent;
     }
 
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         Map<Class<?>, Boolean> bindings = getViewModelKeys();
-        ComponentHolder holder = getViewModelComponentBuilder();
+        ViewModelComponentBuilderImpl holder = getViewModelComponentBuilder();
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(bindings, holder);
     }
 
@@ -34,7 +34,7 @@ public final class ComponentBindings extends BaseComponent {
     public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The size 14 must match the number of keys added below.
         ImmutableMap.Builder<String, Boolean> all = ImmutableMap.builderWithExpectedSize(14);
-        // This key list must match the keys in ModuleBindings.getHiltViewModelMap one for one. A
+        // This key list must match the keys in ViewModelComponentImpl.getHiltViewModelMap one for one. A
         // key that is in only one of the two lists gives a ViewModel with no matching entry.
         all.put("announcement.AnnouncementViewModel", Boolean.TRUE);
         all.put("app.ui.appinfo.AppInfoViewModel", Boolean.TRUE);
@@ -54,10 +54,9 @@ public final class ComponentBindings extends BaseComponent {
     }
 
     @Override
-    public final ComponentHolder getViewModelComponentBuilder() {
-        // The holder gets the same owner this object was built with.
-        ActivityComponent act = owner;
-        return new ComponentHolder(component, act);
+    public final ViewModelComponentBuilderImpl getViewModelComponentBuilder() {
+        // The builder gets the same retained component this object was built with.
+        return new ViewModelComponentBuilderImpl(component, retainedComponent);
     }
 
     @Override

@@ -5,6 +5,6 @@ import com.calralix.nifapp.android.MainApplication;
 /**
  * Injects the application; MainApplication has no injected members.
  */
-public interface AppComponent2 {
+public interface MainApplicationInjector {
     void injectMainApplication(MainApplication application);
 }
