@@ -1,20 +1,20 @@
 package app.di;
 
-import com.calralix.nifapp.android.MainActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
 
 // Forwards a successful result to the wrapped function.
-public final class CallbackBridge implements e4.e_2 {
-    public final o7.l_2 delegate;
+public final class CallbackBridge implements OnSuccessListener {
+    public final Function1 delegate;
 
-    public CallbackBridge(C6.f_2 function1) {
+    public CallbackBridge(Function1 function1) {
         delegate = function1;
     }
 
     @Override
-    public final void b(Object obj) {
-        // The marker is read before the value is passed on.
-        int marker = MainActivity.initMarker;
-        // Every value that reaches b is handed to the function unchanged.
-        delegate.j(obj);
+    public final void onSuccess(Object obj) {
+        // Every value that reaches onSuccess is handed to the function unchanged.
+        delegate.invoke(obj);
     }
 }
