@@ -47,7 +47,7 @@ public final class DialogActions implements Function0 {
                 ((SmsRequestCallbacks) this.target).getNavigateToMaintenance().invoke();
                 return Unit.INSTANCE;
             case 2:
-                ((PointViewModel) this.target).refreshingFlag.setValue(Boolean.FALSE);
+                ((PointViewModel) this.target).logoutDialogShown.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 3:
                 SupportViewModel supportViewModel = (SupportViewModel) this.target;

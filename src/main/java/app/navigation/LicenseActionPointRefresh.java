@@ -9,5 +9,5 @@
                 // finish.
                 A7.e_2.u(viewModel.applicationScope, null, null, builder, 3);
                 // The flag is cleared right after launching, before the refresh completes.
-                viewModel.refreshingFlag.setValue(Boolean.FALSE);
+                viewModel.logoutDialogShown.setValue(Boolean.FALSE);
                 return b7.A_2.a;

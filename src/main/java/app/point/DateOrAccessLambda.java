@@ -23,7 +23,7 @@ public final class DateOrAccessLambda implements Function2 {
             case 0:
                 Composer $composer = (Composer) p0;
                 int v = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                PointScreenKt2.showMaintenanceNotice((f0.h_2) value, $composer, v);
+                PointScreenKt.MaintenanceNotice((f0.h_2) value, $composer, v);
                 return Unit.INSTANCE;
             default:
                 Composer $composer2 = (Composer) p0;

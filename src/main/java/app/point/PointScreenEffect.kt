@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
  * Records the hamburger-menu selection first, then opens the drawer; open() suspends, so it needs
  * a coroutine.
  */
-fun CoroutineScope.PointScreenEffect(onPointSelected: (NavigationItem) -> Unit, valueChangeState: ScaffoldState) {
+fun CoroutineScope.openMenuDrawer(onSelectContent: (NavigationItem) -> Unit, scaffoldState: ScaffoldState) {
     launch {
-        onPointSelected(NavigationItem.HamburgerMenu("ポイント"))
-        valueChangeState.drawerState.open()
+        onSelectContent(NavigationItem.HamburgerMenu("ポイント"))
+        scaffoldState.drawerState.open()
     }
 }

@@ -12,7 +12,7 @@ fun PointSheetContent(scope: CoroutineScope, onEvent: (NavigationItem) -> Unit, 
     // The keys rebuild the click lambda when the scope, callback or scaffold state changes, so it
     // never holds stale ones.
     val onDismiss: () -> Unit = remember(scope, onEvent, it) {
-        { app.point.PointScreenEffect(onEvent, it) }
+        { app.point.openMenuDrawer(onEvent, it) }
     }
 
     IconButton(onClick = onDismiss, content = Menu)

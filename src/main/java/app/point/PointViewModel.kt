@@ -40,11 +40,11 @@ class PointViewModel(
 ) : ViewModel() {
 
     // UI固有の単純な状態
-    private val _requiresLoginFlag = MutableStateFlow(false)
+    private val _maintenanceFlag = MutableStateFlow(false)
     private val _loadingFlag = MutableStateFlow(false)
     /** Whether the logout confirmation is shown. */
     @JvmField
-    val refreshingFlag = MutableStateFlow(false)
+    val logoutDialogShown = MutableStateFlow(false)
 
     val viewState: StateFlow<PointViewState>
 
@@ -53,17 +53,17 @@ class PointViewModel(
         val pointFlow = (pointSource.strategy as CachedRepository).getState()
         val countFlow = announcementCountUsecase.getAnnouncementCountFlow(viewModelScope)
         val featureFlow = featureUsecase.observeFeatures(viewModelScope)
-        val toggleFlow = routerRentalUsecase.observeRouterRental(viewModelScope)
+        val routerRentalFlow = routerRentalUsecase.observeRouterRental(viewModelScope)
         // Pleasy members see the point page in its Pleasy form.
-        val labelFlow = userIdentityRepository.stateFlow
+        val urlFlow = userIdentityRepository.stateFlow
             .map { if (it?.userType == UserType.Free) PLEASY_POINT_URL else POINT_URL }
             .stateIn(viewModelScope, SharingStarted.Eagerly, POINT_URL)
         // 3つずつTripleにまとめてから、さらに1つに結合する
         viewState =
             combine(
                 combine(pointFlow, countFlow, featureFlow, ::Triple),
-                combine(_requiresLoginFlag, refreshingFlag, _loadingFlag, ::Triple),
-                combine(toggleFlow, labelFlow) { toggle, label -> toggle to label }
+                combine(_maintenanceFlag, logoutDialogShown, _loadingFlag, ::Triple),
+                combine(routerRentalFlow, urlFlow) { routerRental, url -> routerRental to url }
             ) { a, b, c ->
                 PointViewState(a.first, a.second, a.third, c.first, b.first, b.second, b.third, c.second)
             }
@@ -74,11 +74,11 @@ class PointViewModel(
                     pointFlow.value,
                     countFlow.value,
                     featureFlow.value,
-                    toggleFlow.value,
-                    _requiresLoginFlag.value,
-                    refreshingFlag.value,
+                    routerRentalFlow.value,
+                    _maintenanceFlag.value,
+                    logoutDialogShown.value,
                     _loadingFlag.value,
-                    labelFlow.value
+                    urlFlow.value
                 )
             )
     }
@@ -112,7 +112,7 @@ class PointViewModel(
                             Message2("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。")
                         )
                         is ServerError.MaintenanceError -> {}
-                        is ServerError.ApiError -> _requiresLoginFlag.emit(true)
+                        is ServerError.ApiError -> _maintenanceFlag.emit(true)
                     }
                 }
             }
@@ -121,32 +121,32 @@ class PointViewModel(
     }
 
     /** The drawer's logout: asks for confirmation. */
-    fun onConfirm() {
-        refreshingFlag.value = true
+    fun showLogoutDialog() {
+        logoutDialogShown.value = true
     }
 
     /** The confirmation was dismissed. */
-    fun onCancel() {
-        refreshingFlag.value = false
+    fun dismissLogoutDialog() {
+        logoutDialogShown.value = false
     }
 
     /**
      * The confirmation was accepted: logout runs in the application scope, so it outlives this
      * screen, and the dialog is hidden at once.
      */
-    fun onRetry() {
+    fun logout() {
         applicationScope.launch {
             when (val result = logoutRepository.logout()) {
                 is Result.Success -> Timber.e("Logout Successfully finished")
                 is Result.Failure -> when (result.error) {
                     is RequestError.RequestIpLockError -> eventFlow.emit(Message2("エラーが規定回数を越えたため、現在ロックされています。しばらく時間をおいてから、ログアウトをお試しください。"))
                     is RequestError.RequestParameterError -> eventFlow.emit(Message2("ログアウトに失敗しました。\n大変申し訳ありませんが、アプリを再起動してから、再度ログアウトをお試しください。"))
-                    is RequestError.RequestApiError -> _requiresLoginFlag.value = true
+                    is RequestError.RequestApiError -> _maintenanceFlag.value = true
                     is RequestError.RequestNetworkError -> eventFlow.emit(Message2("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
                 }
             }
         }
-        refreshingFlag.value = false
+        logoutDialogShown.value = false
     }
 
     fun sendSelectContent(item: NavigationItem) {

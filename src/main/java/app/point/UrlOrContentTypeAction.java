@@ -25,8 +25,8 @@ public final class UrlOrContentTypeAction implements Function0 {
         switch(this.variant) {
             case 0:
                 PointViewModel vm = (PointViewModel) obj;
-                // Shows the logout confirmation (refreshingFlag holds whether it is shown).
-                vm.refreshingFlag.setValue(Boolean.TRUE);
+                // Shows the logout confirmation.
+                vm.logoutDialogShown.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 // Validation runs before the cast and the open, so an invalid URL stops here

@@ -73,9 +73,9 @@ class PointJobsTest {
     @Test
     fun logoutFromTheTabRevokesTheToken() {
         val vm = viewModel("abc12345", "Pass-1234")
-        vm.onConfirm()
+        vm.showLogoutDialog()
         tabs.until { vm.viewState.value.showLogoutDialog }
-        vm.onRetry()
+        vm.logout()
         tabs.until { tabs.tokens.getTokenState().value == null && !vm.viewState.value.showLogoutDialog }
         assertTrue(tabs.requests.any { it.startsWith("POST /api/authentications/revoke -> 200") })
     }

@@ -13,7 +13,7 @@ import app.navigation.MainAppKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind selects the action: 0 runs the wrapped Function0, 1 sets refreshingFlag to false, anything
+ * kind selects the action: 0 runs the wrapped Function0, 1 sets logoutDialogShown to false, anything
  * else opens a fixed URL.
  */
 public final class ActionRunner implements Function0 {
@@ -32,7 +32,7 @@ public final class ActionRunner implements Function0 {
                 ((Function0) delegate).invoke();
                 return Unit.INSTANCE;
             case 1:
-                ((PointViewModel) delegate).refreshingFlag.setValue(Boolean.FALSE);
+                ((PointViewModel) delegate).logoutDialogShown.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 // The URL is validated before openUrl is called with the Context.

@@ -50,7 +50,7 @@ import theme.SubTextColor
 import java.time.format.DateTimeFormatter
 
 @Composable
-fun showMaintenanceNotice(modifier: Modifier) {
+fun MaintenanceNotice(modifier: Modifier) {
     // Right-aligned to match PointLabel, so a maintenance notice takes the place of the balance
     // without moving it.
     Column(
@@ -75,12 +75,12 @@ fun showMaintenanceNotice(modifier: Modifier) {
 fun PointScreen(
     modifier: Modifier = Modifier,
     viewState: PointViewState,
-    flow: SharedFlow<Message2> = MutableSharedFlow(),
+    messages: SharedFlow<Message2> = MutableSharedFlow(),
     onRefresh: () -> Unit = {},
-    onConfirm: () -> Unit = {},
-    onCancel: () -> Unit = {},
-    onRetry: () -> Unit = {},
-    onError: (NavigationItem) -> Unit = {},
+    onLogoutRequest: () -> Unit = {},
+    onLogoutCancel: () -> Unit = {},
+    onLogout: () -> Unit = {},
+    onSelectContent: (NavigationItem) -> Unit = {},
     directions: PointDirections = PointDirections(
         {},
         {},
@@ -98,10 +98,10 @@ fun PointScreen(
     val webViewState = rememberWebViewState(viewState.url)
     // The page follows the user's kind, which may arrive after the first composition.
     LaunchedEffect(viewState.url) { webViewState.setUrl(viewState.url) }
-    // Re-keyed on flow, so a new message stream restarts collection. Each message suspends until
+    // Re-keyed on messages, so a new stream restarts collection. Each message suspends until
     // its snackbar is dismissed, so messages show one at a time in order.
-    LaunchedEffect(flow) {
-        flow.collect(SnackbarCollector(snackbarHostState))
+    LaunchedEffect(messages) {
+        messages.collect(SnackbarCollector(snackbarHostState))
     }
     Scaffold(
         modifier = modifier,
@@ -111,13 +111,13 @@ fun PointScreen(
             val hasUnreadNotices = notices is LoadState.Exists && notices.value.unread != 0
             TopBar(
                 navigationIcon = {
-                    IconButton(onClick = { scope.PointScreenEffect(onError, scaffoldState) }) {
+                    IconButton(onClick = { scope.openMenuDrawer(onSelectContent, scaffoldState) }) {
                         Icon(Icons.Filled.Menu, contentDescription = null)
                     }
                 },
                 title = { Text(text = "ポイント") },
                 action = {
-                    IconButton(onClick = { NavigationAction(onError, 0, directions).invoke() }) {
+                    IconButton(onClick = { NavigationAction(onSelectContent, 0, directions).invoke() }) {
                         BadgedBox(badge = { if (hasUnreadNotices) Badge() }) {
                             Icon(Icons.Filled.Notifications, contentDescription = null)
                         }
@@ -140,8 +140,8 @@ fun PointScreen(
                 scope = scope,
                 isLoggedIn = viewState.lorvemexEnabled,
                 isMobileSubscriber = viewState.routerRentalEnabled,
-                onLogout = onConfirm,
-                onNavigate = onError,
+                onLogout = onLogoutRequest,
+                onNavigate = onSelectContent,
                 directions = directions.drawerDirections,
             )
         },
@@ -161,7 +161,7 @@ fun PointScreen(
                 PointStatus(
                     point = viewState.point,
                     onClick = directions.onNavigateToLogin,
-                    onAction = onError,
+                    onAction = onSelectContent,
                 )
             }
             // Pulling the page down refetches the points.
@@ -187,8 +187,8 @@ fun PointScreen(
                     message = "ログアウトします。よろしいですか？",
                     confirmTitle = "ログアウト",
                     dismissTitle = "キャンセル",
-                    onConfirm = { onRetry() },
-                    onDismiss = { onCancel() },
+                    onConfirm = { onLogout() },
+                    onDismiss = { onLogoutCancel() },
                 )
             }
         }
@@ -205,10 +205,10 @@ fun PointScreenContainer(
     val viewState = viewModel.viewState.collectAsStateWithLifecycle()
     val messages = viewModel.messages
     val onRefresh = { viewModel.refresh() }
-    val onConfirm = { viewModel.onConfirm() }
-    val onCancel = { viewModel.onCancel() }
-    val onRetry = { viewModel.onRetry() }
-    val onError = viewModel::sendSelectContent
+    val onLogoutRequest = { viewModel.showLogoutDialog() }
+    val onLogoutCancel = { viewModel.dismissLogoutDialog() }
+    val onLogout = { viewModel.logout() }
+    val onSelectContent = viewModel::sendSelectContent
     // Keyed on Unit, so refresh runs once when this enters composition, not on each recomposition.
     LaunchedEffect(Unit) {
         viewModel.refresh()
@@ -216,12 +216,12 @@ fun PointScreenContainer(
     PointScreen(
         modifier = modifier,
         viewState = viewState.value,
-        flow = messages,
+        messages = messages,
         onRefresh = onRefresh,
-        onConfirm = onConfirm,
-        onCancel = onCancel,
-        onRetry = onRetry,
-        onError = onError,
+        onLogoutRequest = onLogoutRequest,
+        onLogoutCancel = onLogoutCancel,
+        onLogout = onLogout,
+        onSelectContent = onSelectContent,
         directions = directions,
     )
 }
@@ -265,7 +265,7 @@ fun PointStatus(
             }
         }
         is LoadState.Loading -> PointLabel(modifier, "- P", "取得中")
-        is LoadState.Maintenance -> showMaintenanceNotice(modifier)
+        is LoadState.Maintenance -> MaintenanceNotice(modifier)
         else -> PointLabel(modifier, "- P", "取得失敗")
     }
 }
