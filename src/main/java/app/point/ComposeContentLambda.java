@@ -1,12 +1,13 @@
 package app.point;
 
-import D7.O_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Compose restart lambda that re-invokes PointScreen with the same captured arguments when its
@@ -19,9 +20,9 @@ public final class ComposeContentLambda implements Function2 {
     public final PointDirections state;
     public final int $changed;
     public final int $default;
-    public final f0.h_2 host;
+    public final Modifier host;
     public final Navigator navigator;
-    public final O_2 flow;
+    public final SharedFlow flow;
     public final Function0 onBack;
     public final Function0 onDismiss;
     public final Function0 onConfirm;
@@ -35,11 +36,11 @@ public final class ComposeContentLambda implements Function2 {
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         // Arguments must stay in PointScreen's parameter order, with $changed and $default last,
         // or default-value and skip tracking will be read against the wrong parameters.
-        PointScreenKt2.PointScreen(this.host, this.navigator, this.flow, this.onBack, this.onDismiss, this.onConfirm, this.onCancel, this.onRetry, this.onError, this.state, $composer, $dirty, this.$default);
+        PointScreenKt.PointScreen(this.host, this.navigator, this.flow, this.onBack, this.onDismiss, this.onConfirm, this.onCancel, this.onRetry, this.onError, this.state, $composer, $dirty, this.$default);
         return Unit.INSTANCE;
     }
 
-    public ComposeContentLambda(f0.h_2 host, Navigator navigator, O_2 flow, Function0 onBack, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, Function0 onRetry, Function1 onError, PointDirections state, int $changed, int $default) {
+    public ComposeContentLambda(Modifier host, Navigator navigator, SharedFlow flow, Function0 onBack, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, Function0 onRetry, Function1 onError, PointDirections state, int $changed, int $default) {
         this.host = host;
         this.navigator = navigator;
         this.flow = flow;

@@ -3,13 +3,14 @@ package app.point;
 import app.ui.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import java.time.OffsetDateTime;
 
 /**
- * Variant 0 treats value as f0.h_2 for the maintenance notice; any other variant treats it as
+ * Variant 0 treats value as Modifier for the maintenance notice; any other variant treats it as
  * OffsetDateTime for DateText.
  */
 public final class DateOrAccessLambda implements Function2 {
@@ -23,7 +24,7 @@ public final class DateOrAccessLambda implements Function2 {
             case 0:
                 Composer $composer = (Composer) p0;
                 int v = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                PointScreenKt.MaintenanceNotice((f0.h_2) value, $composer, v);
+                PointScreenKt.MaintenanceNotice((Modifier) value, $composer, v);
                 return Unit.INSTANCE;
             default:
                 Composer $composer2 = (Composer) p0;

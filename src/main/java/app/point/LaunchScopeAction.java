@@ -1,19 +1,19 @@
 package app.point;
 
-import A7.G_2;
-import M.n1_2;
+import androidx.compose.material.ScaffoldState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts PointScreenEffect in the captured scope each time it is invoked, so repeated calls launch
  * repeated coroutines.
  */
 public final class LaunchScopeAction implements Function0 {
-    public final G_2 scope;
+    public final CoroutineScope scope;
     public final Function1 onSuccess;
-    public final n1_2 preferences;
+    public final ScaffoldState preferences;
 
     @Override
     public final Object invoke() {
@@ -24,7 +24,7 @@ public final class LaunchScopeAction implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public LaunchScopeAction(G_2 scope, Function1 onSuccess, n1_2 preferences) {
+    public LaunchScopeAction(CoroutineScope scope, Function1 onSuccess, ScaffoldState preferences) {
         this.scope = scope;
         this.onSuccess = onSuccess;
         this.preferences = preferences;

@@ -21,7 +21,7 @@ internal val Menu: @Composable () -> Unit = {
 internal val Title: @Composable () -> Unit = {
     Text(
         text = "ポイント",
-        color = MaterialTheme.colors.d(),
-        style = MaterialTheme.typography.b
+        color = MaterialTheme.colors.onPrimary,
+        style = MaterialTheme.typography.h6
     )
 }

@@ -25,7 +25,7 @@ public final class RepositoryLambda implements Function2 {
         // Bit 0 marks this as a forced recomposition so PointStatus does not skip on unchanged
         // inputs.
         int $c = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        PointScreenKt2.PointStatus(this.repository, this.onDone, this.onError, $composer, $c, this.$default);
+        PointScreenKt.PointStatus(this.repository, this.onDone, this.onError, $composer, $c, this.$default);
         return Unit.INSTANCE;
     }
 

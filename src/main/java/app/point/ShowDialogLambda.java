@@ -2,6 +2,7 @@ package app.point;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,18 +14,18 @@ public final class ShowDialogLambda implements Function2 {
     public final String pointDetailsTitle;
     public final String pointDetailsDescription;
     public final int $changed;
-    public final f0.h_2 host;
+    public final Modifier host;
 
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer $composer = (Composer) p0;
         // OR-ing in 1 forces recomposition of the label with the captured title and description.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        PointScreenKt2.PointLabel(this.host, this.pointDetailsTitle, this.pointDetailsDescription, $composer, $dirty);
+        PointScreenKt.PointLabel(this.host, this.pointDetailsTitle, this.pointDetailsDescription, $composer, $dirty);
         return Unit.INSTANCE;
     }
 
-    public ShowDialogLambda(f0.h_2 host, String pointDetailsTitle, String pointDetailsDescription, int $changed) {
+    public ShowDialogLambda(Modifier host, String pointDetailsTitle, String pointDetailsDescription, int $changed) {
         this.host = host;
         this.pointDetailsTitle = pointDetailsTitle;
         this.pointDetailsDescription = pointDetailsDescription;

@@ -1,5 +1,6 @@
 package app.point;
 
+import coil.network.CacheResponse;
 import okhttp3.MediaType;
 
 /**
@@ -13,7 +14,7 @@ public final class UrlOrContentTypeActionLibrary {
         Object obj = this.target;
         switch (1) {
             case 1:
-                String contentType = ((Z2.a_2) obj).f.e("Content-Type");
+                String contentType = ((CacheResponse) obj).getResponseHeaders().get("Content-Type");
                 MediaType mediaType = null;
                 if (contentType != null) {
                     try {

@@ -1,6 +1,6 @@
 package app.point;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.ViewModelKt;
 import app.billing2.BillingFetchCoroutine;
 import app.billing2.BillingPullToRefreshCoroutine;
 import app.billing2.BillingViewModel;
@@ -8,13 +8,13 @@ import app.tutorial.HomeCoroutine;
 import app.tutorial.HomeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import F0.L_2;
-import P7.g0_2;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
 
 /**
- * The variant picks the type of target: a Function0, a HomeViewModel, a g0_2, or a
+ * The variant picks the type of target: a Function0, a HomeViewModel, a PluginGeneratedSerialDescriptor, or a
  * BillingViewModel.
  */
 public final class ViewModelTaskAction implements Function0 {
@@ -37,19 +37,19 @@ public final class ViewModelTaskAction implements Function0 {
                 HomeViewModel vm = (HomeViewModel) this.target;
                 // The coroutine is launched in the view model's own scope, so it is cancelled when
                 // the view model is cleared.
-                A7.e_2.u(M_2.a(vm), null, null, new HomeCoroutine(vm, null), 3);
+                A7.e_2.u(ViewModelKt.getViewModelScope(vm), null, null, new HomeCoroutine(vm, null), 3);
                 return Unit.INSTANCE;
             case 2:
-                g0_2 ref = (g0_2) this.target;
+                PluginGeneratedSerialDescriptor ref = (PluginGeneratedSerialDescriptor) this.target;
                 // Unlike the other variants, this returns a computed value built from the
                 // descriptors held in ref.j, not Unit.
-                return L_2.k(ref, (SerialDescriptor[]) ref.j.getValue());
+                return PluginGeneratedSerialDescriptorKt.hashCodeImpl(ref, (SerialDescriptor[]) ref.j.getValue());
             default:
                 BillingViewModel vm2 = (BillingViewModel) this.target;
                 // Both coroutines are launched without waiting, so the refresh and the fetch run
                 // concurrently in no guaranteed order.
-                A7.e_2.u(M_2.a(vm2), null, null, new BillingPullToRefreshCoroutine(vm2, null), 3);
-                A7.e_2.u(M_2.a(vm2), null, null, new BillingFetchCoroutine(vm2, null), 3);
+                A7.e_2.u(ViewModelKt.getViewModelScope(vm2), null, null, new BillingPullToRefreshCoroutine(vm2, null), 3);
+                A7.e_2.u(ViewModelKt.getViewModelScope(vm2), null, null, new BillingFetchCoroutine(vm2, null), 3);
                 return Unit.INSTANCE;
         }
     }
