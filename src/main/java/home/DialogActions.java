@@ -8,8 +8,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 import app.account.ui.SmsRequestCallbacks;
-import app.billing2.BillingLogoutCoroutine;
-import app.billing2.BillingViewModel;
+import app.billing.BillingLogoutCoroutine;
+import app.billing.BillingViewModel;
 import model.ReleaseNote;
 import model.ReviewAnswer;
 import app.model2.ReviewRequest;

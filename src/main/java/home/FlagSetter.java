@@ -3,7 +3,7 @@ package home;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-import app.billing2.BillingViewModel;
+import app.billing.BillingViewModel;
 import app.support.SupportViewModel;
 
 /**

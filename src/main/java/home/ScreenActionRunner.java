@@ -8,7 +8,7 @@ import app.account.ui.LoginViewModel;
 import app.account.ui.LoginViewState;
 import app.model2.UrlValidator;
 import app.navigation.MainAppKt;
-import app.billing2.BillingDirections;
+import app.billing.BillingDirections;
 import app.support.SupportViewModel;
 import app.webview.WebViewModel;
 

@@ -1,6 +1,6 @@
 package app.banner;
 
-import app.billing2.BillingUsageFeeEffect;
+import app.billing.BillingUsageFeeEffect;
 import app.model2.Announcement;
 import app.model2.Feature;
 import app.model2.NavigationItem;

@@ -18,7 +18,7 @@ import runtime.Composer;
 import ui.ComposerHolder;
 
 /**
- * Variant 0 recomposes BillingScreen with items cast to LoadState; any other variant recomposes
+ * Variant 0 recomposes CurrentBillingItem with items cast to LoadState; any other variant recomposes
  * NotificationList with items cast to List. A mismatch throws a ClassCastException.
  */
 public final class ListContentCall implements Function2 {
@@ -48,7 +48,7 @@ public final class ListContentCall implements Function2 {
                 // Setting bit 0 of the changed flags forces this recomposition call; for example 6
                 // becomes 7.
                 int i = this.changed | 1;
-                BillingScreenKt.BillingScreen(this.stateHolder, (LoadState) this.items, this.onClick, this.onLongClick, (Composer) obj, ComposeUtils.updateChangedFlags(i), this.defaults);
+                CurrentBillingItemKt.CurrentBillingItem(this.stateHolder, (LoadState) this.items, this.onClick, this.onLongClick, (Composer) obj, ComposeUtils.updateChangedFlags(i), this.defaults);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();

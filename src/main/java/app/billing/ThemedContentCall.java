@@ -45,7 +45,7 @@ public final class ThemedContentCall implements Function2 {
         int i3 = this.defaults;
         // Setting bit 0 of the changed flags forces this recomposition call; for example 2 becomes
         // 3.
-        BillingScreenKt.BillingItem(this.stateHolder, this.enabled, str, this.subtitle, this.label, function0, (Composer) obj, ComposeUtils.updateChangedFlags(i2 | 1), i3);
+        CurrentBillingItemKt.BillingItem(this.stateHolder, this.enabled, str, this.subtitle, this.label, function0, (Composer) obj, ComposeUtils.updateChangedFlags(i2 | 1), i3);
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
         // key that is in only one of the two lists gives a ViewModel with no matching entry.
         all.put("announcement.AnnouncementViewModel", Boolean.TRUE);
         all.put("app.ui.appinfo.AppInfoViewModel", Boolean.TRUE);
-        all.put("app.billing2.BillingViewModel", Boolean.TRUE);
+        all.put("app.billing.BillingViewModel", Boolean.TRUE);
         all.put("home.HomeViewModel", Boolean.TRUE);
         all.put("app.account.ui.LoginViewModel", Boolean.TRUE);
         all.put("app.navigation.MainViewModel", Boolean.TRUE);

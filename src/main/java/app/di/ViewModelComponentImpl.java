@@ -11,7 +11,7 @@ import app.account.ui.LoginViewModel;
 import app.account.ui.SmsLoginViewModel;
 import app.account.ui.SmsRequestViewModel;
 import app.analytics.LoginDelegates;
-import app.billing2.BillingViewModel;
+import app.billing.BillingViewModel;
 import app.home.refetch.DeviceUsecaseImpl;
 import app.home.refetch.GetAnnouncementCountUsecaseImpl;
 import app.home.refetch.GetHomeDataUsecaseImpl;
@@ -101,7 +101,7 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
         // after it follows the same order, ending with "app.webview.WebViewModel" and case 13.
         all.put("announcement.AnnouncementViewModel", (BindingProvider) binding0);
         all.put("app.ui.appinfo.AppInfoViewModel", (BindingProvider) binding1);
-        all.put("app.billing2.BillingViewModel", (BindingProvider) binding2);
+        all.put("app.billing.BillingViewModel", (BindingProvider) binding2);
         all.put("home.HomeViewModel", (BindingProvider) binding3);
         all.put("app.account.ui.LoginViewModel", (BindingProvider) binding4);
         all.put("app.navigation.MainViewModel", (BindingProvider) binding5);

@@ -6,9 +6,9 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.model2.AnnouncementType
-import app.billing2.BillingDirections
-import app.billing2.BillingScreenContainer
-import app.billing2.BillingViewModel
+import app.billing.BillingDirections
+import app.billing.BillingScreenContainer
+import app.billing.BillingViewModel
 import app.nifty.webview.DrawerDirections
 
 /**

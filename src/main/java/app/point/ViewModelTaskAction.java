@@ -1,9 +1,9 @@
 package app.point;
 
 import androidx.lifecycle.ViewModelKt;
-import app.billing2.BillingFetchCoroutine;
-import app.billing2.BillingPullToRefreshCoroutine;
-import app.billing2.BillingViewModel;
+import app.billing.BillingFetchCoroutine;
+import app.billing.BillingPullToRefreshCoroutine;
+import app.billing.BillingViewModel;
 import app.tutorial.HomeCoroutine;
 import app.tutorial.HomeViewModel;
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import announcement.AnnouncementViewModel;
 import announcement.FetchAnnouncementsRoutine;
 import announcement.PullToRefreshRoutine;
 
-import app.billing2.BillingViewModel;
+import app.billing.BillingViewModel;
 
 import coroutines.Launcher;
 

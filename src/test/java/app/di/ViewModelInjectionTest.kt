@@ -25,7 +25,7 @@ class ViewModelInjectionTest {
         val activity = host.start().activity.get()
         val provider = ViewModelProvider(activity)
         val names = listOf(
-            "announcement.AnnouncementViewModel", "app.ui.appinfo.AppInfoViewModel", "app.billing2.BillingViewModel",
+            "announcement.AnnouncementViewModel", "app.ui.appinfo.AppInfoViewModel", "app.billing.BillingViewModel",
             "home.HomeViewModel", "app.account.ui.LoginViewModel", "app.navigation.MainViewModel", "lorvemex.LorveMexViewModel",
             "app.point.PointViewModel", "app.account.ui.SmsLoginViewModel", "app.account.ui.SmsRequestViewModel",
             "app.support.SupportViewModel", "app.tutorial.TutorialViewModel", "app.webmail.WebMailWebViewViewModel",

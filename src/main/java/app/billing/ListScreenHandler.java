@@ -1,4 +1,4 @@
-package app.billing2;
+package app.billing;
 
 import b7.A_2;
 

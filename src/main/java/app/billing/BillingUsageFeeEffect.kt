@@ -1,4 +1,4 @@
-package app.billing2
+package app.billing
 
 import androidx.compose.material.ScaffoldState
 import app.model2.NavigationItem

@@ -1,4 +1,4 @@
-package app.billing2;
+package app.billing;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

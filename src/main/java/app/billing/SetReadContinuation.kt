@@ -1,4 +1,4 @@
-package app.billing2
+package app.billing
 
 import app.home.refetch.GetAnnouncementUsecaseImpl
 import app.model2.AnnouncementType

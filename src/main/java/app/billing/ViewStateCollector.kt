@@ -1,4 +1,4 @@
-package app.billing2
+package app.billing
 
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.material.SnackbarHostState

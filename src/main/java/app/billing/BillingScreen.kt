@@ -1,4 +1,4 @@
-package app.billing2
+package app.billing
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -32,10 +32,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.billing.BillingLinkItem
-import app.billing.BillingList
-import app.billing.BillingTitle
-import app.billing.TitleButton
 import app.nifty.webview.AppBottomBar
 import app.nifty.webview.TopBar
 import app.nifty.webview.DrawerTab
@@ -267,7 +263,7 @@ fun BillingSummary(
     // every state.
     Column(modifier = Modifier.padding(bottom = 12.dp)) {
         BillingTitle(Modifier.padding(bottom = 8.dp), "ご利用料金（税込）")
-        app.billing.BillingScreen(billing = billing, onUrl = onUrlClick, onNavigate = onItemClick)
+        CurrentBillingItem(billing = billing, onUrl = onUrlClick, onNavigate = onItemClick)
     }
 }
 

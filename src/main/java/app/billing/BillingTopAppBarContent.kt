@@ -1,4 +1,4 @@
-package app.billing2
+package app.billing
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.LocalContentAlpha

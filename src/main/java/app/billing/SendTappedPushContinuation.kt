@@ -1,4 +1,4 @@
-package app.billing2
+package app.billing
 
 /**
  * Reports the tapped push to the analytics tracker.

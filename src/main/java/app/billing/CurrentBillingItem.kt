@@ -35,7 +35,7 @@ import app.model2.UrlValidator
 private val NoClickAction: () -> Unit = {}
 
 @Composable
-public fun BillingScreen(
+public fun CurrentBillingItem(
     modifier: Modifier = Modifier,
     billing: LoadState<Billing>,
     onUrl: (UrlValidator) -> Unit = IgnoreAction,

@@ -1,4 +1,4 @@
-package app.billing2
+package app.billing
 
 internal class BillingPullToRefreshCoroutine(
     private val viewModel: BillingViewModel,

@@ -1,4 +1,4 @@
-package app.billing2
+package app.billing
 
 import app.model2.AnnouncementCount
 import app.model2.Billing

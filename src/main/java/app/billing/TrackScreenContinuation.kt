@@ -1,4 +1,4 @@
-package app.billing2
+package app.billing
 
 /**
  * Records a screen view under the fixed name "BillingScreen" on invocation.

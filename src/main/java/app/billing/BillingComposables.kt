@@ -1,4 +1,4 @@
-package app.billing2
+package app.billing
 
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
