@@ -7,9 +7,9 @@ import app.nifty.webview.DrawerDirections
  * Navigation callbacks the billing screen hands to its actions, plus the drawer's own directions.
  */
 data class BillingDirections(
-    val fromBillingToWebView: (UrlValidator) -> Unit,
-    val goToHomeTabRoute: (String) -> Unit,
+    val navigateToWebView: (UrlValidator) -> Unit,
+    val navigateToHomeTab: (String) -> Unit,
     val navigateToAnnouncement: () -> Unit,
     val navigateToMaintenance: () -> Unit,
-    val serviceDrawerDirections: DrawerDirections,
+    val drawerDirections: DrawerDirections,
 )

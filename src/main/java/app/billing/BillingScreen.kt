@@ -161,7 +161,7 @@ fun BillingScreen(
                 unreadCount is LoadState.Exists && unreadCount.value.unread != 0
             TopBar(
                 navigationIcon = {
-                    BillingSheetContent(state = scope, onClick = onNavigate, scaffoldState = scaffoldState)
+                    BillingMenuButton(scope = scope, onClick = onNavigate, scaffoldState = scaffoldState)
                 },
                 title = chargesComposable,
                 action = {
@@ -189,7 +189,7 @@ fun BillingScreen(
                 isMobileSubscriber = viewState.routerRentalEnabled,
                 onLogout = onMenuClick,
                 onNavigate = onNavigate,
-                directions = directions.serviceDrawerDirections
+                directions = directions.drawerDirections
             )
         },
         drawerGesturesEnabled = scaffoldState.drawerState.isOpen,
@@ -217,7 +217,7 @@ fun BillingScreen(
                 BillingDataContent(
                     modifier = modifier,
                     billingData = viewState.billingData,
-                    onUrlClick = directions.fromBillingToWebView,
+                    onUrlClick = directions.navigateToWebView,
                     onItemClick = onNavigate,
                 )
                 // This dialog is drawn whenever the flag is set, over the billing content, until

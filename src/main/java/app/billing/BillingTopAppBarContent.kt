@@ -28,7 +28,7 @@ fun RowScope.BillingTopAppBarContent(
     CompositionLocalProvider(
         titleAndActionContentColor provides navigationIconContentColor,
         content = {
-            BillingScreenBody(
+            BillingAnnouncementButton(
                 enabled,
                 onNavigationClick,
                 directions

@@ -27,7 +27,7 @@ public final class BottomNavItemClickHandler implements Function1 {
         // before navigating by the tab's route.
         NavigationItem.BottomNavigationBar bottomNavigationBar = new NavigationItem.BottomNavigationBar("利用料金", bottomNavItem.getTitle());
         onClick.invoke(bottomNavigationBar);
-        navigation.getGoToHomeTabRoute().invoke(bottomNavItem.getDestination().getRoute());
+        navigation.getNavigateToHomeTab().invoke(bottomNavItem.getDestination().getRoute());
         return Unit.INSTANCE;
     }
 }

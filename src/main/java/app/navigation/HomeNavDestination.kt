@@ -34,12 +34,12 @@ class HomeNavDestination(private val context: Context, private val navigator: Ma
         BillingScreenContainer(
             viewModel = viewModel,
             directions = BillingDirections(
-                fromBillingToWebView = remember(navigator) {
+                navigateToWebView = remember(navigator) {
                     // Keyed on navigator so the same function reference survives recomposition and
                     // the container does not see a new lambda each frame.
                     navigator::navigateToWebView
                 },
-                goToHomeTabRoute = remember(navigator) { navigator::navigateHomeTabRoute },
+                navigateToHomeTab = remember(navigator) { navigator::navigateHomeTabRoute },
                 navigateToAnnouncement = remember(navigator) {
                     navigator::navigateToAnnouncement
                 },
@@ -49,7 +49,7 @@ class HomeNavDestination(private val context: Context, private val navigator: Ma
                     // changes.
                     ContextAction(context, 0).asCallback()
                 },
-                serviceDrawerDirections = DrawerDirections(
+                drawerDirections = DrawerDirections(
                     navigateToMyPage = remember(navigator) {
                         navigator::navigateToMyPage
                     },

@@ -23,16 +23,16 @@ class HomeTabNavDestination(private val context: Context, private val navigator:
         SupportScreenContainer(
             viewModel = viewModel,
             directions = SupportDirections(
-                goToHomeTabRoute = remember(navigator) { navigator::navigateHomeTabRoute },
+                navigateToHomeTab = remember(navigator) { navigator::navigateHomeTabRoute },
                 navigateToAnnouncement = remember(navigator) {
                     navigator::navigateToAnnouncement
                 },
-                navigateToFeedback = remember(context) {
-                    // Feedback from the screen body goes through a context action, while the
+                navigateToMaintenance = remember(context) {
+                    // The maintenance notice goes through a context action, while the
                     // drawer's feedback entry uses the navigator.
                     ContextAction(context, 1).asCallback()
                 },
-                serviceDrawerDirections = DrawerDirections(
+                drawerDirections = DrawerDirections(
                     navigateToMyPage = remember(navigator) { navigator::navigateToMyPage },
                     navigateToLorveMexInfo = remember(navigator) {
                         navigator::navigateToLorveMexInfo

@@ -9,6 +9,6 @@ data class PointDirections(
     val onNavigateToLogin: () -> Unit,
     val onNavigateToHomeTab: (String) -> Unit,
     val onNavigateToAnnouncement: () -> Unit,
-    val onNavigateToNotification: () -> Unit,
+    val onNavigateToMaintenance: () -> Unit,
     val drawerDirections: DrawerDirections
 )

@@ -178,7 +178,7 @@ fun PointScreen(
                     title = "メンテナンス中です",
                     message = "現在、一時的にご利用いただけない状態となっております。\n詳しい情報については「お知らせ」をご確認ください。",
                     confirmTitle = "お知らせ",
-                    onConfirm = { directions.onNavigateToNotification() },
+                    onConfirm = { directions.onNavigateToMaintenance() },
                 )
             }
             if (viewState.showLogoutDialog) {

@@ -15,6 +15,6 @@ fun RowScope.PointTopBarContent(
 ) {
     // Forces full-opacity content so the action button is not dimmed by an inherited alpha.
     CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high) {
-        PointDrawerHost(visible, onEvent, directions)
+        PointAnnouncementButton(visible, onEvent, directions)
     }
 }

@@ -34,7 +34,7 @@ public final class NavItemAction implements Function1 {
                 Intrinsics.checkNotNullParameter(bottomNavItem, "bottomNavItem");
                 ((Function1) this.callback)
                     .invoke(new NavigationItem.BottomNavigationBar("\u30b5\u30dd\u30fc\u30c8", bottomNavItem.getTitle()));
-                ((SupportDirections) this.owner).getGoToHomeTabRoute().invoke(bottomNavItem.getDestination().getRoute());
+                ((SupportDirections) this.owner).getNavigateToHomeTab().invoke(bottomNavItem.getDestination().getRoute());
                 return Unit.INSTANCE;
             default:
                 boolean value0 = ((Boolean) value).booleanValue();

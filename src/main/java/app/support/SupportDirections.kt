@@ -6,8 +6,8 @@ import app.nifty.webview.DrawerDirections
  * Navigation callbacks for the support screen, bundled so one value is passed down.
  */
 data class SupportDirections(
-    val goToHomeTabRoute: (String) -> Unit,
+    val navigateToHomeTab: (String) -> Unit,
     val navigateToAnnouncement: () -> Unit,
-    val navigateToFeedback: () -> Unit,
-    val serviceDrawerDirections: DrawerDirections
+    val navigateToMaintenance: () -> Unit,
+    val drawerDirections: DrawerDirections
 )

@@ -103,7 +103,7 @@ fun SupportScreen(
             val noticeState = viewState.announcementCount
             val hasUnreadNotices = noticeState is LoadState.Exists && noticeState.value.unread != 0
             TopBar(
-                navigationIcon = { SupportActionContent(scope, onSelectContent, scaffoldState) },
+                navigationIcon = { SupportMenuButton(scope, onSelectContent, scaffoldState) },
                 title = SupportComposables.supportComposable,
                 action = { SupportTopBarContent(hasUnreadNotices, onSelectContent, directions) }
             )
@@ -125,7 +125,7 @@ fun SupportScreen(
                 isMobileSubscriber = viewState.routerRentalEnabled,
                 onLogout = onLogoutRequest,
                 onNavigate = onSelectContent,
-                directions = directions.serviceDrawerDirections
+                directions = directions.drawerDirections
             )
         },
         drawerGesturesEnabled = drawerGesturesEnabled
@@ -178,7 +178,7 @@ fun SupportScreen(
                     title = "\u30e1\u30f3\u30c6\u30ca\u30f3\u30b9\u4e2d\u3067\u3059",
                     message = "\u73fe\u5728\u3001\u4e00\u6642\u7684\u306b\u3054\u5229\u7528\u3044\u305f\u3060\u3051\u306a\u3044\u72b6\u614b\u3068\u306a\u3063\u3066\u304a\u308a\u307e\u3059\u3002\n\u8a73\u3057\u3044\u60c5\u5831\u306b\u3064\u3044\u3066\u306f\u300c\u304a\u77e5\u3089\u305b\u300d\u3092\u3054\u78ba\u8a8d\u304f\u3060\u3055\u3044\u3002",
                     confirmTitle = "\u304a\u77e5\u3089\u305b",
-                    onConfirm = { directions.navigateToFeedback() }
+                    onConfirm = { directions.navigateToMaintenance() }
                 )
             }
             // Both buttons only report the choice; hiding the dialog depends on the view model

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.luminance
 import app.model2.NavigationItem
 
 @Composable
-fun SupportTopBarContent(navigationState: Boolean, onNavigate: (NavigationItem) -> Unit, drawerDirections: SupportDirections) {
+fun SupportTopBarContent(enabled: Boolean, onNavigate: (NavigationItem) -> Unit, directions: SupportDirections) {
     // Luminance runs 0 to 1, so 0.5 splits light content from dark.
     val contentLuminance = LocalContentColor.current.luminance()
     // Full alpha for light content on a light theme or dark content on a dark one, 0.87 otherwise
@@ -17,6 +17,6 @@ fun SupportTopBarContent(navigationState: Boolean, onNavigate: (NavigationItem) 
     // Example: on a light theme, white content (luminance 1.0) gets alpha 1.0, while near-black
     // content gets 0.87.
     CompositionLocalProvider(LocalContentAlpha provides if (highContrast) 1.0f else 0.87f) {
-        DrawerContent(navigationState, onNavigate, drawerDirections)
+        SupportAnnouncementButton(enabled, onNavigate, directions)
     }
 }

@@ -8,12 +8,12 @@ import app.model2.NavigationItem
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-fun PointSheetContent(scope: CoroutineScope, onEvent: (NavigationItem) -> Unit, it: ScaffoldState) {
+fun PointMenuButton(scope: CoroutineScope, onEvent: (NavigationItem) -> Unit, scaffoldState: ScaffoldState) {
     // The keys rebuild the click lambda when the scope, callback or scaffold state changes, so it
     // never holds stale ones.
-    val onDismiss: () -> Unit = remember(scope, onEvent, it) {
-        { app.point.openMenuDrawer(onEvent, it) }
+    val onClick: () -> Unit = remember(scope, onEvent, scaffoldState) {
+        { app.point.openMenuDrawer(onEvent, scaffoldState) }
     }
 
-    IconButton(onClick = onDismiss, content = Menu)
+    IconButton(onClick = onClick, content = Menu)
 }

@@ -5,13 +5,13 @@ import app.model2.NavigationItem
 import app.nifty.webview.ActionButton
 
 @Composable
-fun DrawerContent(navigationState: Boolean, onNavigate: (NavigationItem) -> Unit, drawerDirections: SupportDirections) {
+fun SupportAnnouncementButton(enabled: Boolean, onNavigate: (NavigationItem) -> Unit, directions: SupportDirections) {
     // The bell records the announcement selection, then opens the announcements.
     ActionButton(
         onClick = {
             onNavigate(NavigationItem.Announcement("サポート"))
-            drawerDirections.navigateToAnnouncement()
+            directions.navigateToAnnouncement()
         },
-        enabled = navigationState,
+        enabled = enabled,
     )
 }

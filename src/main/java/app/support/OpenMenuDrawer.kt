@@ -3,12 +3,12 @@ package app.support
 import androidx.compose.material.ScaffoldState
 import app.model2.NavigationItem
 
-suspend fun AnnouncementEffect(
+suspend fun openMenuDrawer(
     onNavigate: (NavigationItem) -> Unit,
-    state: ScaffoldState
+    scaffoldState: ScaffoldState
 ) {
     // The hamburger event is sent before the drawer opens; open suspends until its animation
     // finishes.
     onNavigate(NavigationItem.HamburgerMenu("サポート"))
-    state.drawerState.open()
+    scaffoldState.drawerState.open()
 }

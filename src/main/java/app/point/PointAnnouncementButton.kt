@@ -6,7 +6,7 @@ import app.drawer.ActionButton
 import app.model2.NavigationItem
 
 @Composable
-fun PointDrawerHost(
+fun PointAnnouncementButton(
     visible: Boolean,
     onEvent: (NavigationItem) -> Unit,
     directions: PointDirections

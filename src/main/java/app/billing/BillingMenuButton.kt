@@ -8,14 +8,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-internal fun BillingSheetContent(
-    state: CoroutineScope,
+internal fun BillingMenuButton(
+    scope: CoroutineScope,
     onClick: (NavigationItem) -> Unit,
     scaffoldState: ScaffoldState,
 ) {
     // The click records the menu selection and opens the drawer from the given scope.
     IconButton(
-        onClick = { state.launch { BillingUsageFeeEffect(onClick, scaffoldState)() } },
+        onClick = { scope.launch { BillingUsageFeeEffect(onClick, scaffoldState)() } },
         content = menuComposable,
     )
 }

@@ -5,7 +5,7 @@ import app.model2.NavigationItem
 import app.nifty.webview.ActionButton
 
 @Composable
-fun BillingScreenBody(
+fun BillingAnnouncementButton(
     enabled: Boolean,
     onClick: (NavigationItem) -> Unit,
     directions: BillingDirections,
