@@ -10,7 +10,7 @@ internal class BillingLogoutCoroutine(
 ) {
     suspend operator fun invoke() {
         // Logout only reports failures; success just logs and changes no state here.
-        when (val result = viewModel.announcementRepository.logout()) {
+        when (val result = viewModel.logoutRepository.logout()) {
             is Result.Success -> {
                 Timber.e("Logout Successfully finished")
             }

@@ -126,11 +126,11 @@ fun BillingScreen(
     modifier: Modifier = Modifier,
     viewState: BillingViewState,
     onRefresh: () -> Unit = {},
-    onMenuClick: () -> Unit = {},
-    onLogoutClick: () -> Unit = {},
-    onLogoutConfirm: () -> Unit = {},
-    flow: SharedFlow<Message2> = MutableSharedFlow(),
-    onNavigate: (NavigationItem) -> Unit = { _ -> },
+    onLogoutRequest: () -> Unit = {},
+    onLogoutCancel: () -> Unit = {},
+    onLogout: () -> Unit = {},
+    messages: SharedFlow<Message2> = MutableSharedFlow(),
+    onSelectContent: (NavigationItem) -> Unit = { _ -> },
     directions: BillingDirections =
         BillingDirections(
             { _ -> }, { _ -> }, {}, {},
@@ -146,10 +146,10 @@ fun BillingScreen(
     // view state.
     val pullRefreshState = rememberPullRefreshState(viewState.isRefreshing, onRefresh)
 
-    // Keyed on the flow, so a new flow instance restarts collection; each message waits until its
+    // Keyed on messages, so a new flow instance restarts collection; each message waits until its
     // snackbar is dismissed before the next is taken.
-    LaunchedEffect(flow) {
-        flow.collect(ViewStateCollector(snackbarHostState))
+    LaunchedEffect(messages) {
+        messages.collect(SnackbarMessageCollector(snackbarHostState))
     }
 
     Scaffold(
@@ -161,13 +161,13 @@ fun BillingScreen(
                 unreadCount is LoadState.Exists && unreadCount.value.unread != 0
             TopBar(
                 navigationIcon = {
-                    BillingMenuButton(scope = scope, onClick = onNavigate, scaffoldState = scaffoldState)
+                    BillingMenuButton(scope = scope, onClick = onSelectContent, scaffoldState = scaffoldState)
                 },
                 title = chargesComposable,
                 action = {
                     BillingTopAppBarContent(
                         enabled = isExists,
-                        onNavigationClick = onNavigate,
+                        onSelectContent = onSelectContent,
                         directions = directions,
                     )
                 },
@@ -176,7 +176,7 @@ fun BillingScreen(
         bottomBar = {
             AppBottomBar(
                 selectedTab = DrawerTab.Billing,
-                onTabSelected = { tab -> BottomNavItemClickHandler(onNavigate, directions).invoke(tab) },
+                onTabSelected = { tab -> BottomNavItemClickHandler(onSelectContent, directions).invoke(tab) },
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState = snackbarHostState) },
@@ -187,8 +187,8 @@ fun BillingScreen(
                 scope = scope,
                 isLoggedIn = viewState.lorvemexEnabled,
                 isMobileSubscriber = viewState.routerRentalEnabled,
-                onLogout = onMenuClick,
-                onNavigate = onNavigate,
+                onLogout = onLogoutRequest,
+                onNavigate = onSelectContent,
                 directions = directions.drawerDirections
             )
         },
@@ -218,7 +218,7 @@ fun BillingScreen(
                     modifier = modifier,
                     billingData = viewState.billingData,
                     onUrlClick = directions.navigateToWebView,
-                    onItemClick = onNavigate,
+                    onItemClick = onSelectContent,
                 )
                 // This dialog is drawn whenever the flag is set, over the billing content, until
                 // the view state clears it.
@@ -230,16 +230,16 @@ fun BillingScreen(
                         onConfirm = { directions.navigateToMaintenance() },
                     )
                 }
-                // The confirm button logs out (onLogoutConfirm) and dismiss hides the dialog
-                // (onLogoutClick).
+                // The confirm button logs out (onLogout) and dismiss hides the dialog
+                // (onLogoutCancel).
                 if (viewState.isLogoutShown) {
                     ConfirmDismissDialog(
                         title = "ログアウト",
                         message = "ログアウトします。よろしいですか？",
                         confirmTitle = "ログアウト",
                         dismissTitle = "キャンセル",
-                        onConfirm = { onLogoutConfirm() },
-                        onDismiss = { onLogoutClick() },
+                        onConfirm = { onLogout() },
+                        onDismiss = { onLogoutCancel() },
                     )
                 }
             }
@@ -295,11 +295,11 @@ fun BillingScreenContainer(
         modifier = modifier,
         viewState = viewState,
         onRefresh = { viewModel.refresh() },
-        onMenuClick = { viewModel.onMenuClick() },
-        onLogoutClick = { viewModel.onLogoutClick() },
-        onLogoutConfirm = { viewModel.onLogoutConfirm() },
-        flow = viewModel.messages,
-        onNavigate = viewModel::sendSelectContent,
+        onLogoutRequest = { viewModel.showLogoutDialog() },
+        onLogoutCancel = { viewModel.dismissLogoutDialog() },
+        onLogout = { viewModel.logout() },
+        messages = viewModel.messages,
+        onSelectContent = viewModel::sendSelectContent,
         directions = directions,
     )
 }

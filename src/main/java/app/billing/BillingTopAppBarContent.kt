@@ -1,36 +1,25 @@
 package app.billing
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.ContentAlpha
 import androidx.compose.material.LocalContentAlpha
-import androidx.compose.material.LocalContentColor
-import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.graphics.luminance
 import app.model2.NavigationItem
 
 @Composable
 fun RowScope.BillingTopAppBarContent(
     enabled: Boolean,
-    onNavigationClick: (NavigationItem) -> Unit,
+    onSelectContent: (NavigationItem) -> Unit,
     directions: BillingDirections
 ) {
-    // Despite its name this holds the alpha composition local, which is overridden below for the
-    // body.
-    val titleAndActionContentColor = LocalContentAlpha
-    val zBottomAppBar = LocalContentColor.current
-    val isDarkMode = !MaterialTheme.colors.isLight
-    // True when the content colour contrasts with the theme: dark in dark mode or light in light
-    // mode, split at luminance 0.5.
-    val iconAlpha = if (isDarkMode) zBottomAppBar.luminance() < 0.5f else zBottomAppBar.luminance() > 0.5f
     // Contrasting colours get full alpha 1.0; otherwise content is dimmed to 0.87.
-    val navigationIconContentColor = if (iconAlpha) 1.0f else 0.87f
     CompositionLocalProvider(
-        titleAndActionContentColor provides navigationIconContentColor,
+        LocalContentAlpha provides ContentAlpha.high,
         content = {
             BillingAnnouncementButton(
                 enabled,
-                onNavigationClick,
+                onSelectContent,
                 directions
             )
         }

@@ -13,10 +13,9 @@ internal class BillingUsageFeeEffect(
      * so callers must run this inside a coroutine.
      */
     suspend operator fun invoke() {
-        val billingUsageFeeUrl = "利用料金"
         // The menu item is built from the label text, not a URL, so it must match the hamburger
         // menu entry.
-        onClick(NavigationItem.HamburgerMenu(billingUsageFeeUrl))
+        onClick(NavigationItem.HamburgerMenu("利用料金"))
 
         scaffoldState.drawerState.open()
     }

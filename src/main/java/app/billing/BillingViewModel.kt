@@ -29,8 +29,8 @@ class BillingViewModel(
   getAnnouncementCountUsecase: GetAnnouncementCountUsecaseImpl,
   billingRepository: SizedDelegate,
   featureUsecase: FeatureUsecase,
-  billingFlagsFactory: RouterRentalUsecase,
-  announcementRepository: UserTokenRepository,
+  routerRentalUsecase: RouterRentalUsecase,
+  logoutRepository: UserTokenRepository,
   internal val analytics: LoginDelegates,
   @JvmField val applicationScope: CoroutineScope,
   announcementUsecase: GetAnnouncementUsecaseImpl,
@@ -40,8 +40,8 @@ class BillingViewModel(
   internal val eventFlow = MutableSharedFlow<Message2>()
   val messages: SharedFlow<Message2> = eventFlow
   internal val billingRepository = billingRepository.delegate as PageDataSource
-  internal val announcementRepository: UserTokenRepository = announcementRepository
-  internal val announcementStore: GetAnnouncementUsecase = announcementUsecase
+  internal val logoutRepository: UserTokenRepository = logoutRepository
+  internal val announcementUsecase: GetAnnouncementUsecase = announcementUsecase
 
   /**
    * Refreshing, maintenance and logout flags all start false and feed contentControlsFlow.
@@ -54,7 +54,7 @@ class BillingViewModel(
     val announcementCountFlow = getAnnouncementCountUsecase.getAnnouncementCountFlow(viewModelScope)
     val paginationStateFlow = this@BillingViewModel.billingRepository.pageState
     val lorvemexEnabledFlow = featureUsecase.observeFeatures(viewModelScope)
-    val routerRentalEnabledFlow = billingFlagsFactory.observeRouterRental(viewModelScope)
+    val routerRentalEnabledFlow = routerRentalUsecase.observeRouterRental(viewModelScope)
 
     // combine accepts at most five typed flows, so the six inputs are grouped into two Triples and
     // destructured in the final lambda.
@@ -126,12 +126,12 @@ class BillingViewModel(
   }
 
   /** The drawer's logout asks for confirmation. */
-  fun onMenuClick() {
+  fun showLogoutDialog() {
     logoutShownState.value = true
   }
 
   /** The confirmation was dismissed. */
-  fun onLogoutClick() {
+  fun dismissLogoutDialog() {
     logoutShownState.value = false
   }
 
@@ -139,7 +139,7 @@ class BillingViewModel(
    * Logout runs in the application scope, so it is not cancelled when this view model is cleared;
    * the confirmation is hidden at once.
    */
-  fun onLogoutConfirm() {
+  fun logout() {
     applicationScope.launch { BillingLogoutCoroutine(this@BillingViewModel)() }
     logoutShownState.value = false
   }

@@ -1,22 +1,21 @@
 package app.billing
 
-import app.home.refetch.GetAnnouncementUsecaseImpl
 import app.model2.AnnouncementType
 import app.model2.Result
 import timber.log.Timber
 
 internal class SetReadContinuation(
   private val announcementId: String,
-  private val announcement: AnnouncementType,
+  private val announcementType: AnnouncementType,
   private val viewModel: BillingViewModel,
 ) {
   /**
-   * Marks one announcement read through the view model's announcement store, logging instead of
+   * Marks one announcement read through the view model's announcement use case, logging instead of
    * throwing on failure.
    */
   suspend operator fun invoke() {
-    val result = (viewModel.announcementStore as GetAnnouncementUsecaseImpl).setRead(
-      type = announcement,
+    val result = viewModel.announcementUsecase.setRead(
+      type = announcementType,
       id = announcementId,
     )
     // A failed write only logs the id; nothing is retried and the caller sees no error.

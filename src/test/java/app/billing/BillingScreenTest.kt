@@ -86,8 +86,8 @@ class BillingScreenTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             BillingScreen(
                 viewState = BillingViewState(LoadState.Exists(emptyList()), LoadState.Empty, false, false, false, false, true),
-                onLogoutClick = { dismissed++ },
-                onLogoutConfirm = { confirmed++ },
+                onLogoutCancel = { dismissed++ },
+                onLogout = { confirmed++ },
             )
         }
         rule.onNodeWithText("キャンセル").performClick()

@@ -7,7 +7,7 @@ import app.message.Message2
 /**
  * Turns each emitted message into a snackbar on the given host.
  */
-class ViewStateCollector(private val snackbarHost: SnackbarHostState) :
+class SnackbarMessageCollector(private val snackbarHost: SnackbarHostState) :
     FlowCollector<Message2> {
     /**
      * Suspends until the snackbar is dismissed or times out.
