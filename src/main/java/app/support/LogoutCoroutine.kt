@@ -7,7 +7,7 @@ import logging.AppLog
 
 suspend fun logout(viewModel: SupportViewModel) {
     // Success only logs; no state flag changes here.
-    when (val result = viewModel.analytics.logout()) {
+    when (val result = viewModel.logoutRepository.logout()) {
         is Result.Success -> AppLog.i("Logout Successfully finished")
         is Result.Failure -> {
             val error = result.error
@@ -15,14 +15,14 @@ suspend fun logout(viewModel: SupportViewModel) {
             // An API error sets maintenance and emits nothing; every other listed error emits one
             // message.
             when (error) {
-                is RequestError.RequestIpLockError -> viewModel.eventFlow.emit(
+                is RequestError.RequestIpLockError -> viewModel.snackbarMessages.emit(
                     Message2("エラーが規定回数を超えたため、現在ロックされています。しばらく時間をおいてから、ログアウトをお試しください。")
                 )
-                is RequestError.RequestParameterError -> viewModel.eventFlow.emit(
+                is RequestError.RequestParameterError -> viewModel.snackbarMessages.emit(
                     Message2("ログアウトに失敗しました。\n大変申し訳ありませんが、アプリを再起動してから、再度ログアウトをお試しください。")
                 )
                 is RequestError.RequestApiError -> viewModel.isMaintenance.value = true
-                is RequestError.RequestNetworkError -> viewModel.eventFlow.emit(
+                is RequestError.RequestNetworkError -> viewModel.snackbarMessages.emit(
                     Message2("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。")
                 )
             }

@@ -2,5 +2,5 @@ package app.support
 
 suspend fun sendPullToRefreshEvent(viewModel: SupportViewModel) {
     // Forwards to the analytics tracker and touches no view state.
-    viewModel.analyticsTracker.pullToRefresh()
+    viewModel.analytics.pullToRefresh()
 }

@@ -14,7 +14,6 @@ internal class SendSelectContentSuspend(
      * tracker call suspends there.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val delegate = viewModel.analyticsTracker
-        delegate.selectContent(this.selectContent)
+        viewModel.analytics.selectContent(this.selectContent)
     }
 }

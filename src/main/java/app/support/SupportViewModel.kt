@@ -28,15 +28,14 @@ class SupportViewModel(
     internal val repository: RefetchSsoRepository,
     featureUsecase: FeatureUsecase,
     routerRentalUsecase: RouterRentalUsecase,
-    internal val analytics: UserTokenRepository,
-    internal val analyticsTracker: LoginDelegates,
+    internal val logoutRepository: UserTokenRepository,
+    internal val analytics: LoginDelegates,
     @JvmField val applicationScope: CoroutineScope,
 ) : ViewModel() {
     /**
      * Has no replay, so emissions made while nobody collects are dropped.
      */
     val snackbarMessages = MutableSharedFlow<Message2>()
-    val eventFlow = snackbarMessages
     val isSsoSessionExists = MutableStateFlow(false)
     val isSsoSessionLoading = MutableStateFlow(false)
     val isReloadNeeded = MutableStateFlow(false)

@@ -11,7 +11,6 @@ internal class TrackScreenSuspend(
      * Reports the fixed screen name "SupportScreen"; the scope argument is ignored.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val delegate = viewModel.analyticsTracker
-        delegate.trackScreen("SupportScreen")
+        viewModel.analytics.trackScreen("SupportScreen")
     }
 }
