@@ -4,9 +4,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.StatePolicy;
 
-import state.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import values.Placeholders;
 
@@ -41,7 +40,7 @@ public final class ConstantAction implements Function0 {
             case 7:
                 return Unit.INSTANCE;
             case 8:
-                return StateFactory.mutableStateOf(Boolean.FALSE, StatePolicy.INSTANCE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return Unit.INSTANCE;
         }

@@ -4,9 +4,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.StatePolicy;
 
-import state.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Only variant 2 differs: each call returns a new mutable Boolean state starting at false. Every
@@ -27,7 +26,7 @@ public final class DefaultValueAction implements Function0 {
             case 1:
                 return Unit.INSTANCE;
             case 2:
-                return StateFactory.mutableStateOf(Boolean.FALSE, StatePolicy.INSTANCE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 return Unit.INSTANCE;
             case 4:

@@ -1,15 +1,15 @@
 package app.billing;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.ComposerHolder;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes TitleButton with the captured label and content when this scope must recompose.
@@ -19,9 +19,9 @@ public final class FieldContentCall implements Function2 {
     public final int defaults;
     public final Function0 content;
     public final String label;
-    public final ComposerHolder stateHolder;
+    public final Modifier stateHolder;
 
-    public FieldContentCall(ComposerHolder composerHolder, String str, Function0 function0, int i, int i2) {
+    public FieldContentCall(Modifier composerHolder, String str, Function0 function0, int i, int i2) {
         this.stateHolder = composerHolder;
         this.label = str;
         this.content = function0;
@@ -34,7 +34,7 @@ public final class FieldContentCall implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 0 of the changed flags forces this recomposition call; for example 8 becomes
         // 9.
-        TitleButtonKt.TitleButton(this.stateHolder, this.label, this.content, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        TitleButtonKt.TitleButton(this.stateHolder, this.label, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.banner.NotificationCardsKt;
 
 import app.model2.LoadState;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.ComposerHolder;
+import androidx.compose.ui.Modifier;
 
 /**
  * Variant 0 recomposes CurrentBillingItem with items cast to LoadState; any other variant recomposes
@@ -28,9 +28,9 @@ public final class ListContentCall implements Function2 {
     public final Object items;
     public final Function1 onClick;
     public final Function1 onLongClick;
-    public final ComposerHolder stateHolder;
+    public final Modifier stateHolder;
 
-    public ListContentCall(ComposerHolder composerHolder, Object obj, Function1 function1, Function1 function12, int i, int i2, int i3) {
+    public ListContentCall(Modifier composerHolder, Object obj, Function1 function1, Function1 function12, int i, int i2, int i3) {
         this.variant = i3;
         this.stateHolder = composerHolder;
         this.items = obj;
@@ -48,12 +48,12 @@ public final class ListContentCall implements Function2 {
                 // Setting bit 0 of the changed flags forces this recomposition call; for example 6
                 // becomes 7.
                 int i = this.changed | 1;
-                CurrentBillingItemKt.CurrentBillingItem(this.stateHolder, (LoadState) this.items, this.onClick, this.onLongClick, (Composer) obj, ComposeUtils.updateChangedFlags(i), this.defaults);
+                CurrentBillingItemKt.CurrentBillingItem(this.stateHolder, (LoadState) this.items, this.onClick, this.onLongClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), this.defaults);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
                 int i2 = this.changed | 1;
-                NotificationCardsKt.NotificationList(this.stateHolder, (List) this.items, this.onClick, this.onLongClick, (Composer) obj, ComposeUtils.updateChangedFlags(i2), this.defaults);
+                NotificationCardsKt.NotificationList(this.stateHolder, (List) this.items, this.onClick, this.onLongClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2), this.defaults);
                 return Unit.INSTANCE;
         }
     }

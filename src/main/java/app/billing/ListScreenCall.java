@@ -1,6 +1,6 @@
 package app.billing;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.ComposerHolder;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes BillingList with the captured items and callbacks when this scope must recompose.
@@ -22,9 +22,9 @@ public final class ListScreenCall implements Function2 {
     public final Function1 content;
     public final List items;
     public final Function1 onItemClick;
-    public final ComposerHolder stateHolder;
+    public final Modifier stateHolder;
 
-    public ListScreenCall(ComposerHolder composerHolder, List list, Function1 function1, Function1 function12, int i, int i2) {
+    public ListScreenCall(Modifier composerHolder, List list, Function1 function1, Function1 function12, int i, int i2) {
         this.stateHolder = composerHolder;
         this.items = list;
         this.onItemClick = function1;
@@ -39,7 +39,7 @@ public final class ListScreenCall implements Function2 {
         // Setting bit 0 of the changed flags forces this recomposition call; for example 0 becomes
         // 1.
         int i = this.changed | 1;
-        BillingItemsKt.BillingList(this.stateHolder, this.items, this.onItemClick, this.content, (Composer) obj, ComposeUtils.updateChangedFlags(i), this.defaults);
+        BillingItemsKt.BillingList(this.stateHolder, this.items, this.onItemClick, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.billing;
 
 import app.model2.Billing;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.ComposerHolder;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes BillingItem for one entry at the captured index when this scope must recompose.
@@ -23,9 +23,9 @@ public final class ParamContentCall implements Function2 {
     public final int index;
     public final Billing navItem;
     public final Function1 onSelect;
-    public final ComposerHolder stateHolder;
+    public final Modifier stateHolder;
 
-    public ParamContentCall(ComposerHolder composerHolder, int i, Billing billing, Function1 function1, Function1 function12, int i2, int i3) {
+    public ParamContentCall(Modifier composerHolder, int i, Billing billing, Function1 function1, Function1 function12, int i2, int i3) {
         this.stateHolder = composerHolder;
         this.index = i;
         this.navItem = billing;
@@ -41,7 +41,7 @@ public final class ParamContentCall implements Function2 {
         // Setting bit 0 of the changed flags forces this recomposition call; for example 10
         // becomes 11.
         int i = this.changed | 1;
-        BillingItemsKt.BillingItem(this.stateHolder, this.index, this.navItem, this.onSelect, this.content, (Composer) obj, ComposeUtils.updateChangedFlags(i), this.defaults);
+        BillingItemsKt.BillingItem(this.stateHolder, this.index, this.navItem, this.onSelect, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.billing;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.ComposerHolder;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes Screen with the captured arguments when the composer asks for this scope to be
@@ -20,10 +20,10 @@ public final class ScreenContentCall implements Function2 {
     public final int defaults;
     public final Function1 footer;
     public final Function1 header;
-    public final ComposerHolder stateHolder;
+    public final Modifier stateHolder;
     public final String title;
 
-    public ScreenContentCall(ComposerHolder composerHolder, String str, Function1 function1, Function1 function12, int i, int i2) {
+    public ScreenContentCall(Modifier composerHolder, String str, Function1 function1, Function1 function12, int i, int i2) {
         this.stateHolder = composerHolder;
         this.title = str;
         this.header = function1;
@@ -38,7 +38,7 @@ public final class ScreenContentCall implements Function2 {
         // Setting bit 0 of the changed flags forces this recomposition call; for example 4 becomes
         // 5.
         int i = this.changed | 1;
-        ScreenKt.Screen(this.stateHolder, this.title, this.header, this.footer, (Composer) obj, ComposeUtils.updateChangedFlags(i), this.defaults);
+        ScreenKt.Screen(this.stateHolder, this.title, this.header, this.footer, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), this.defaults);
         return Unit.INSTANCE;
     }
 }

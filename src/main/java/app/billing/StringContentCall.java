@@ -1,14 +1,14 @@
 package app.billing;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.ComposerHolder;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes BillingTitle with the captured title when this scope must recompose.
@@ -17,9 +17,9 @@ public final class StringContentCall implements Function2 {
     public final int changed;
     public final int defaults;
     public final String title;
-    public final ComposerHolder stateHolder;
+    public final Modifier stateHolder;
 
-    public StringContentCall(ComposerHolder composerHolder, String str, int i, int i2) {
+    public StringContentCall(Modifier composerHolder, String str, int i, int i2) {
         this.stateHolder = composerHolder;
         this.title = str;
         this.changed = i;
@@ -31,7 +31,7 @@ public final class StringContentCall implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 0 of the changed flags forces this recomposition call; for example 0 becomes
         // 1.
-        BillingTitleKt.BillingTitle(this.stateHolder, this.title, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        BillingTitleKt.BillingTitle(this.stateHolder, this.title, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

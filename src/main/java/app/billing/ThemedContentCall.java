@@ -1,15 +1,15 @@
 package app.billing;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.ComposerHolder;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes BillingItem with the captured enabled flag, texts and click handler when this scope
@@ -23,9 +23,9 @@ public final class ThemedContentCall implements Function2 {
     public final Function0 onClick;
     public final String subtitle;
     public final String title;
-    public final ComposerHolder stateHolder;
+    public final Modifier stateHolder;
 
-    public ThemedContentCall(ComposerHolder composerHolder, boolean z, String str, String str2, String str3, Function0 function0, int i, int i2) {
+    public ThemedContentCall(Modifier composerHolder, boolean z, String str, String str2, String str3, Function0 function0, int i, int i2) {
         this.stateHolder = composerHolder;
         this.enabled = z;
         this.title = str;
@@ -45,7 +45,7 @@ public final class ThemedContentCall implements Function2 {
         int i3 = this.defaults;
         // Setting bit 0 of the changed flags forces this recomposition call; for example 2 becomes
         // 3.
-        CurrentBillingItemKt.BillingItem(this.stateHolder, this.enabled, str, this.subtitle, this.label, function0, (Composer) obj, ComposeUtils.updateChangedFlags(i2 | 1), i3);
+        CurrentBillingItemKt.BillingItem(this.stateHolder, this.enabled, str, this.subtitle, this.label, function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineBuilders;
 
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.reflect.KFunction;
 
-import platform.KeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * The login button's action that R8 folded into ViewModelActionLambda. The login screen runs its
@@ -33,14 +33,14 @@ public final class ViewModelActionLambdaLogin {
     public final Object invoke() {
         switch (0) {
             default:
-                KeyboardController keyboardController = (KeyboardController) this.subject;
+                SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) this.subject;
                 // A missing keyboard controller is skipped; the login still proceeds.
                 if (keyboardController != null) {
                     keyboardController.hide();
                 }
                 ((Function1) (KFunction) this.callback).invoke(new NavigationItem.Login());
                 LoginViewModel baseViewModel = (LoginViewModel) this.payload;
-                ValueFlow stateFlow = baseViewModel.state;
+                MutableStateFlow stateFlow = baseViewModel.state;
                 // The account id and password are read from the current state at tap time, so
                 // later edits do not reach this launch.
                 String str = ((LoginViewState) stateFlow.getValue()).accountId;

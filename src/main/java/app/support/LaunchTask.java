@@ -1,30 +1,30 @@
 package app.support;
 
 import coroutines.Launcher;
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import fn.Action;
-import fn.Action1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import material.NavigationState;
+import androidx.compose.material.ScaffoldState;
 
-import base.Done;
+import kotlin.Unit;
 
-public final class LaunchTask implements Action {
-    public final TaskScope scope;
-    public final Action1 onResult;
-    public final NavigationState state;
+public final class LaunchTask implements Function0 {
+    public final CoroutineScope scope;
+    public final Function1 onResult;
+    public final ScaffoldState state;
 
-    public LaunchTask(TaskScope scope, Action1 onResult, NavigationState state) {
+    public LaunchTask(CoroutineScope scope, Function1 onResult, ScaffoldState state) {
         this.scope = scope;
         this.onResult = onResult;
         this.state = state;
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Each run launches a new effect, so calling it twice starts two.
         Launcher.launch(this.scope, null, null, new AnnouncementEffect(this.onResult, this.state, null), 3);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,55 +1,55 @@
 package app.support;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import fn.Action2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
-import ui.ComposerHolder;
+import androidx.compose.ui.Modifier;
 
-import base.Done;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of one SupportScreenContainer call so it can be run again with a new
  * composer.
  */
-public final class ComposeLambdaWrapper2 implements Action2 {
-    public final ComposerHolder owner;
-    public final SupportViewModel state;
-    public final SupportDirections handler;
-    public final int flags;
-    public final int changed;
+public final class SupportScreenContainerRestartLambda implements Function2 {
+    public final Modifier modifier;
+    public final SupportViewModel viewModel;
+    public final SupportDirections directions;
+    public final int $changed;
+    public final int $default;
 
-    public ComposeLambdaWrapper2(
-        ComposerHolder owner,
-        SupportViewModel state,
-        SupportDirections handler,
-        int flags,
-        int changed
+    public SupportScreenContainerRestartLambda(
+        Modifier modifier,
+        SupportViewModel viewModel,
+        SupportDirections directions,
+        int $changed,
+        int $default
     ) {
-        this.owner = owner;
-        this.state = state;
-        this.handler = handler;
-        this.flags = flags;
-        this.changed = changed;
+        this.modifier = modifier;
+        this.viewModel = viewModel;
+        this.directions = directions;
+        this.$changed = $changed;
+        this.$default = $default;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UiComposer composer0 = (UiComposer) composer;
+        Composer composer0 = (Composer) composer;
         ((Integer) changed).intValue();
         // The incoming flags are unboxed but unused; the captured flags with the lowest bit set
         // are passed instead.
-        int changedInt = ChangedFlags.update(this.flags | 1);
+        int changedInt = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         SupportScreenKt.SupportScreenContainer(
-            this.owner,
-            this.state,
-            this.handler,
+            this.modifier,
+            this.viewModel,
+            this.directions,
             composer0,
             changedInt,
-            this.changed
+            this.$default
         );
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,86 +1,86 @@
 package app.support;
 
-import flags.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import flows.ValueStream;
+import kotlinx.coroutines.flow.SharedFlow;
 
-import fn.Action;
-import fn.Action1;
-import fn.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
-import ui.ComposerHolder;
+import androidx.compose.ui.Modifier;
 
-import base.Done;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of one SupportScreen call so it can be run again with a new composer.
  */
-public final class ComposeLambdaWrapper implements Action2 {
-    public final ComposerHolder owner;
-    public final SupportViewState state;
-    public final Action first;
-    public final Action second;
-    public final ValueStream third;
-    public final Action fourth;
-    public final Action fifth;
-    public final Action sixth;
-    public final Action1 seventh;
-    public final SupportDirections eighth;
-    public final int flags;
-    public final int changed;
+public final class SupportScreenRestartLambda implements Function2 {
+    public final Modifier modifier;
+    public final SupportViewState viewState;
+    public final Function0 onRefresh;
+    public final Function0 onReload;
+    public final SharedFlow events;
+    public final Function0 onLogoutRequest;
+    public final Function0 onLogout;
+    public final Function0 onLogoutCancel;
+    public final Function1 onSelectContent;
+    public final SupportDirections directions;
+    public final int $changed;
+    public final int $default;
 
-    public ComposeLambdaWrapper(
-        ComposerHolder owner,
-        SupportViewState state,
-        Action first,
-        Action second,
-        ValueStream third,
-        Action fourth,
-        Action fifth,
-        Action sixth,
-        Action1 seventh,
-            SupportDirections eighth,
-        int flags,
-        int changed
+    public SupportScreenRestartLambda(
+        Modifier modifier,
+        SupportViewState viewState,
+        Function0 onRefresh,
+        Function0 onReload,
+        SharedFlow events,
+        Function0 onLogoutRequest,
+        Function0 onLogout,
+        Function0 onLogoutCancel,
+        Function1 onSelectContent,
+            SupportDirections directions,
+        int $changed,
+        int $default
     ) {
-        this.owner = owner;
-        this.state = state;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
-        this.sixth = sixth;
-        this.seventh = seventh;
-        this.eighth = eighth;
-        this.flags = flags;
-        this.changed = changed;
+        this.modifier = modifier;
+        this.viewState = viewState;
+        this.onRefresh = onRefresh;
+        this.onReload = onReload;
+        this.events = events;
+        this.onLogoutRequest = onLogoutRequest;
+        this.onLogout = onLogout;
+        this.onLogoutCancel = onLogoutCancel;
+        this.onSelectContent = onSelectContent;
+        this.directions = directions;
+        this.$changed = $changed;
+        this.$default = $default;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UiComposer composer0 = (UiComposer) composer;
+        Composer composer0 = (Composer) composer;
         ((Integer) changed).intValue();
         // The incoming flags are unboxed but unused; a non-Integer value fails there. The captured
         // flags are used instead with the lowest bit set, e.g. 6 becomes 7.
-        int changedInt = ChangedFlags.update(flags | 1);
+        int changedInt = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
         SupportScreenKt.SupportScreen(
-            owner,
-            state,
-            first,
-            second,
-            third,
-            fourth,
-            fifth,
-            sixth,
-            seventh,
-                eighth,
+            modifier,
+            viewState,
+            onRefresh,
+            onReload,
+            events,
+            onLogoutRequest,
+            onLogout,
+            onLogoutCancel,
+            onSelectContent,
+                directions,
             composer0,
             changedInt,
-            this.changed
+            this.$default
         );
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,23 +4,23 @@ import android.content.Context;
 
 import codec.EncodedValue;
 
-import collections.ArrayHelpers;
+import kotlin.collections.ArraysKt;
 
 import app.model2.UrlValidator;
 
-import fn.Action;
+import kotlin.jvm.functions.Function0;
 
 import links.LinkSource;
 
 import app.navigation.MainAppKt;
 
-import base.Done;
+import kotlin.Unit;
 
 /**
  * Only kinds 1 and 2 return a value; the others return Done. payload must match the cast for its
  * kind.
  */
-public final class UrlLoginAction implements Action {
+public final class UrlLoginAction implements Function0 {
     public final int kind;
     public final Object payload;
 
@@ -30,12 +30,12 @@ public final class UrlLoginAction implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         Object obj = this.payload;
         switch (kind) {
             case 0:
-                ((SupportDirections) obj).navigateToMaintenance.run();
-                return Done.INSTANCE;
+                ((SupportDirections) obj).getNavigateToMaintenance().invoke();
+                return Unit.INSTANCE;
             case 1:
                 // Reading the static field loads the class before the conversion.
                 EncodedValue defaultValue = EncodedValue.DEFAULT;
@@ -43,12 +43,12 @@ public final class UrlLoginAction implements Action {
                 // Returns the encoded form of the link rather than Done.
                 return EncodedValue.Factory.of(link);
             case 2:
-                return ArrayHelpers.asList((Object[]) obj);
+                return ArraysKt.asList((Object[]) obj);
             default:
                 // The URL is validated before it is opened.
                 UrlValidator.validate("https://mail.portal.example/mailer/2nd/login.htm");
                 MainAppKt.openUrl((Context) this.payload, "https://mail.portal.example/mailer/2nd/login.htm");
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

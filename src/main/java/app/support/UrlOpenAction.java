@@ -6,17 +6,17 @@ import coroutines.Launcher;
 
 import app.model2.UrlValidator;
 
-import fn.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation.MainAppKt;
 
-import base.Done;
+import kotlin.Unit;
 
 /**
  * payload is a SupportViewModel for kind 0 and a Context otherwise; a mismatch throws
  * ClassCastException.
  */
-public final class UrlOpenAction implements Action {
+public final class UrlOpenAction implements Function0 {
     public final int kind;
     public final Object payload;
 
@@ -26,7 +26,7 @@ public final class UrlOpenAction implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 {
@@ -37,12 +37,12 @@ public final class UrlOpenAction implements Action {
                     Launcher.launch(viewModel.applicationScope, null, null, coroutine, 3);
                     // Hidden right away, without waiting for the launched coroutine.
                     viewModel.isLogoutShown().setValue(Boolean.FALSE);
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 UrlValidator.validate("https://recruit.portal.example");
                 MainAppKt.openUrl((Context) this.payload, "https://recruit.portal.example");
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

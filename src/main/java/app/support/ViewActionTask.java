@@ -8,11 +8,11 @@ import app.billing.BillingViewModel;
 
 import coroutines.Launcher;
 
-import fn.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation.MainAppKt;
 
-import runtime.ObservableState;
+import androidx.compose.runtime.MutableState;
 
 import web.WebViewHolder;
 
@@ -21,13 +21,13 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.ViewModelKt;
 
-import base.Done;
+import kotlin.Unit;
 
 /**
  * The payload type depends on kind: support view model, Context, observable holder, announcement
  * view model, billing view model.
  */
-public final class ViewActionTask implements Action {
+public final class ViewActionTask implements Function0 {
     public final int kind;
     public final Object payload;
 
@@ -37,22 +37,22 @@ public final class ViewActionTask implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 ((SupportViewModel) this.payload).isLogoutShown().setValue(false);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 MainAppKt.openInfoPage((Context) this.payload);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
-                WebViewHolder state = (WebViewHolder) ((ObservableState) this.payload).getValue();
+                WebViewHolder state = (WebViewHolder) ((MutableState) this.payload).getValue();
                 // A missing holder or web view makes this case a no-op.
                 WebView webView = state != null ? state.webView : null;
                 if (webView != null) {
                     webView.goBack();
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 AnnouncementViewModel viewModel = (AnnouncementViewModel) this.payload;
                 // Throws on a null payload before either routine is launched.
@@ -61,10 +61,10 @@ public final class ViewActionTask implements Action {
                 // finishes first.
                 Launcher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PullToRefreshRoutine(viewModel, null), 3);
                 Launcher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new FetchAnnouncementsRoutine(viewModel, null), 3);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                ((BillingViewModel) this.payload).isLogoutShown.setValue(true);
-                return Done.INSTANCE;
+                ((BillingViewModel) this.payload).logoutShownState.setValue(true);
+                return Unit.INSTANCE;
         }
     }
 }
