@@ -1,15 +1,15 @@
 package app.di;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Joins the activity-level component interfaces into one type.
+ * Joins the interfaces that an activity component has to implement.
  */
 public abstract class BaseActivityComponent
-        implements dagger.hilt.android.components.ActivityComponent,
-                MainActivityInjector,
-                DefaultViewModelFactories.ActivityEntryPoint,
-                HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-                GeneratedComponent {}
+    implements ActivityRetainedComponent,
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+            GeneratedComponent {}

@@ -19,7 +19,7 @@ public final class RetainedComponentBuilder implements ActivityRetainedComponent
     }
 
     @Override
-    public RetainedComponent build() {
-        return new RetainedComponent(component);
+    public ActivityComponent build() {
+        return new ActivityComponent(component);
     }
 }

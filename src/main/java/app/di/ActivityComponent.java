@@ -5,22 +5,22 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
-public final class RetainedComponent extends BaseRetainedComponent {
+public final class ActivityComponent extends BaseActivityComponent {
     public final AppComponent component;
     /**
      * Built once in the constructor. Every getActivityRetainedLifecycle call reads from it.
      */
     public final Provider<ActivityRetainedLifecycle> retainedLifecycleProvider;
 
-    public RetainedComponent(AppComponent component) {
+    public ActivityComponent(AppComponent component) {
         this.component = component;
         retainedLifecycleProvider = DoubleCheck.provider(new RetainedLifecycleFactory<>());
     }
 
     @Override
-    public final ActivityComponentBuilderImpl activityComponentBuilder() {
+    public final ComponentPair activityComponentBuilder() {
         // Passes itself as the owner, so the builder points back to this component.
-        return new ActivityComponentBuilderImpl(component, this);
+        return new ComponentPair(component, this);
     }
 
     @Override

@@ -9,27 +9,27 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 /**
  * Holds the two components given to it.
  */
-public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
+public final class ComponentHolder implements ViewModelComponentBuilder {
     public final AppComponent component;
-    public final RetainedComponent retainedComponent;
+    public final ActivityComponent retainedComponent;
 
-    public ViewModelComponentBuilderImpl(AppComponent component, RetainedComponent retainedComponent) {
+    public ComponentHolder(AppComponent component, ActivityComponent retainedComponent) {
         this.component = component;
         this.retainedComponent = retainedComponent;
     }
 
     @Override
-    public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
+    public ComponentHolder savedStateHandle(SavedStateHandle handle) {
         return this;
     }
 
     @Override
-    public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle lifecycle) {
+    public ComponentHolder viewModelLifecycle(ViewModelLifecycle lifecycle) {
         return this;
     }
 
     @Override
     public ViewModelComponent build() {
-        return new ViewModelComponentImpl(component, retainedComponent);
+        return new ModuleBindings(component, retainedComponent);
     }
 }

@@ -7,22 +7,22 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 /**
  * Holds the app component together with the retained component that created it.
  */
-public final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
+public final class ComponentPair implements ActivityComponentBuilder {
     public final AppComponent component;
-    public final RetainedComponent retainedComponent;
+    public final ActivityComponent retainedComponent;
 
-    public ActivityComponentBuilderImpl(AppComponent component, RetainedComponent retainedComponent) {
+    public ComponentPair(AppComponent component, ActivityComponent retainedComponent) {
         this.component = component;
         this.retainedComponent = retainedComponent;
     }
 
     @Override
-    public ActivityComponentBuilderImpl activity(Activity activity) {
+    public ComponentPair activity(Activity activity) {
         return this;
     }
 
     @Override
     public dagger.hilt.android.components.ActivityComponent build() {
-        return new ActivityComponentImpl(component, retainedComponent);
+        return new ComponentBindings(component, retainedComponent);
     }
 }

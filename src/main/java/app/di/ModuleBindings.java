@@ -56,7 +56,7 @@ import lorvemex.LorveMexViewModel;
 /**
  * Maps each ViewModel key to a provider that builds it from the app component.
  */
-public final class ViewModelComponentImpl extends BaseViewModelComponent {
+public final class ModuleBindings extends BaseModuleComponent {
 
     public final BindingProvider<?> binding0;
     public final BindingProvider<?> binding1;
@@ -73,7 +73,7 @@ public final class ViewModelComponentImpl extends BaseViewModelComponent {
     public final BindingProvider<?> binding12;
     public final BindingProvider<?> binding13;
 
-    public ViewModelComponentImpl(AppComponent component, RetainedComponent retainedComponent) {
+    public ModuleBindings(AppComponent component, ActivityComponent retainedComponent) {
         // Each number here selects a case in BindingProvider.get. The numbers 0 to 13 must stay in
         // step with the order of the keys in getHiltViewModelMap().
         this.binding0 = new BindingProvider<>(component, 0);

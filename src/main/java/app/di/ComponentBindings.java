@@ -13,11 +13,11 @@ import java.util.Map;
  * Lists the ViewModel keys for this activity and pairs them with a builder of the same two
  * components.
  */
-public final class ActivityComponentImpl extends BaseActivityComponent {
+public final class ComponentBindings extends BaseComponent {
     public final AppComponent component;
-    public final RetainedComponent retainedComponent;
+    public final ActivityComponent retainedComponent;
 
-    public ActivityComponentImpl(AppComponent component, RetainedComponent retainedComponent) {
+    public ComponentBindings(AppComponent component, ActivityComponent retainedComponent) {
         this.component = component;
         this.retainedComponent = retainedComponent;
     }
@@ -25,7 +25,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         Map<Class<?>, Boolean> bindings = getViewModelKeys();
-        ViewModelComponentBuilderImpl holder = getViewModelComponentBuilder();
+        ComponentHolder holder = getViewModelComponentBuilder();
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(bindings, holder);
     }
 
@@ -34,7 +34,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
     public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The size 14 must match the number of keys added below.
         ImmutableMap.Builder<String, Boolean> all = ImmutableMap.builderWithExpectedSize(14);
-        // This key list must match the keys in ViewModelComponentImpl.getHiltViewModelMap one for one. A
+        // This key list must match the keys in ModuleBindings.getHiltViewModelMap one for one. A
         // key that is in only one of the two lists gives a ViewModel with no matching entry.
         all.put("announcement.AnnouncementViewModel", Boolean.TRUE);
         all.put("app.ui.appinfo.AppInfoViewModel", Boolean.TRUE);
@@ -54,9 +54,9 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
     }
 
     @Override
-    public final ViewModelComponentBuilderImpl getViewModelComponentBuilder() {
+    public final ComponentHolder getViewModelComponentBuilder() {
         // The builder gets the same retained component this object was built with.
-        return new ViewModelComponentBuilderImpl(component, retainedComponent);
+        return new ComponentHolder(component, retainedComponent);
     }
 
     @Override
