@@ -15,24 +15,24 @@ import kotlin.Unit;
  * composer.
  */
 public final class SupportScreenContainerRestartLambda implements Function2 {
-    public final Modifier modifier;
-    public final SupportViewModel viewModel;
-    public final SupportDirections directions;
-    public final int $changed;
-    public final int $default;
+    public final Modifier owner;
+    public final SupportViewModel state;
+    public final SupportDirections handler;
+    public final int flags;
+    public final int changed;
 
     public SupportScreenContainerRestartLambda(
-        Modifier modifier,
-        SupportViewModel viewModel,
-        SupportDirections directions,
-        int $changed,
-        int $default
+        Modifier owner,
+        SupportViewModel state,
+        SupportDirections handler,
+        int flags,
+        int changed
     ) {
-        this.modifier = modifier;
-        this.viewModel = viewModel;
-        this.directions = directions;
-        this.$changed = $changed;
-        this.$default = $default;
+        this.owner = owner;
+        this.state = state;
+        this.handler = handler;
+        this.flags = flags;
+        this.changed = changed;
     }
 
     @Override
@@ -41,14 +41,14 @@ public final class SupportScreenContainerRestartLambda implements Function2 {
         ((Integer) changed).intValue();
         // The incoming flags are unboxed but unused; the captured flags with the lowest bit set
         // are passed instead.
-        int changedInt = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int changedInt = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SupportScreenKt.SupportScreenContainer(
-            this.modifier,
-            this.viewModel,
-            this.directions,
+            this.owner,
+            this.state,
+            this.handler,
             composer0,
             changedInt,
-            this.$default
+            this.changed
         );
         return Unit.INSTANCE;
     }

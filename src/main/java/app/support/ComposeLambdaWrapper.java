@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Captures the arguments of one SupportScreen call so it can be run again with a new composer.
  */
-public final class SupportScreenRestartLambda implements Function2 {
+public final class ComposeLambdaWrapper implements Function2 {
     public final Modifier modifier;
     public final SupportViewState viewState;
     public final Function0 onRefresh;
@@ -31,7 +31,7 @@ public final class SupportScreenRestartLambda implements Function2 {
     public final int $changed;
     public final int $default;
 
-    public SupportScreenRestartLambda(
+    public ComposeLambdaWrapper(
         Modifier modifier,
         SupportViewState viewState,
         Function0 onRefresh,
