@@ -6,20 +6,20 @@ import b7.A_2;
  * Holds the arguments for one BillingSummary call and replays them each time h is invoked.
  */
 public final class DetailScreenHandler implements o7.p_2 {
-    public final app.model2.LoadState host;
+    public final app.model2.LoadState billing;
 
-    public final o7.l_2 onStart;
+    public final o7.l_2 onUrlClick;
 
-    public final o7.l_2 onStop;
+    public final o7.l_2 onItemClick;
 
     public final int flags;
 
     public final int mode;
 
-    public DetailScreenHandler(app.model2.LoadState host, o7.l_2 onStart, o7.l_2 onStop, int flags, int mode) {
-        this.host = host;
-        this.onStart = onStart;
-        this.onStop = onStop;
+    public DetailScreenHandler(app.model2.LoadState billing, o7.l_2 onUrlClick, o7.l_2 onItemClick, int flags, int mode) {
+        this.host = billing;
+        this.onStart = onUrlClick;
+        this.onStop = onItemClick;
         this.flags = flags;
         this.mode = mode;
     }

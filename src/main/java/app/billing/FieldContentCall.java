@@ -19,10 +19,10 @@ public final class FieldContentCall implements Function2 {
     public final int defaults;
     public final Function0 content;
     public final String label;
-    public final Modifier stateHolder;
+    public final Modifier modifier;
 
-    public FieldContentCall(Modifier composerHolder, String str, Function0 function0, int i, int i2) {
-        this.stateHolder = composerHolder;
+    public FieldContentCall(Modifier modifier, String str, Function0 function0, int i, int i2) {
+        this.modifier = modifier;
         this.label = str;
         this.content = function0;
         this.changed = i;
@@ -34,7 +34,7 @@ public final class FieldContentCall implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 0 of the changed flags forces this recomposition call; for example 8 becomes
         // 9.
-        TitleButtonKt.TitleButton(this.stateHolder, this.label, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        TitleButtonKt.TitleButton(this.modifier, this.label, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -28,11 +28,11 @@ public final class ListContentCall implements Function2 {
     public final Object items;
     public final Function1 onClick;
     public final Function1 onLongClick;
-    public final Modifier stateHolder;
+    public final Modifier modifier;
 
-    public ListContentCall(Modifier composerHolder, Object obj, Function1 function1, Function1 function12, int i, int i2, int i3) {
+    public ListContentCall(Modifier modifier, Object obj, Function1 function1, Function1 function12, int i, int i2, int i3) {
         this.variant = i3;
-        this.stateHolder = composerHolder;
+        this.modifier = modifier;
         this.items = obj;
         this.onClick = function1;
         this.onLongClick = function12;
@@ -48,12 +48,12 @@ public final class ListContentCall implements Function2 {
                 // Setting bit 0 of the changed flags forces this recomposition call; for example 6
                 // becomes 7.
                 int i = this.changed | 1;
-                CurrentBillingItemKt.CurrentBillingItem(this.stateHolder, (LoadState) this.items, this.onClick, this.onLongClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), this.defaults);
+                CurrentBillingItemKt.CurrentBillingItem(this.modifier, (LoadState) this.items, this.onClick, this.onLongClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), this.defaults);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
                 int i2 = this.changed | 1;
-                NotificationCardsKt.NotificationList(this.stateHolder, (List) this.items, this.onClick, this.onLongClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2), this.defaults);
+                NotificationCardsKt.NotificationList(this.modifier, (List) this.items, this.onClick, this.onLongClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2), this.defaults);
                 return Unit.INSTANCE;
         }
     }

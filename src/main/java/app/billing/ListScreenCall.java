@@ -22,10 +22,10 @@ public final class ListScreenCall implements Function2 {
     public final Function1 content;
     public final List items;
     public final Function1 onItemClick;
-    public final Modifier stateHolder;
+    public final Modifier modifier;
 
-    public ListScreenCall(Modifier composerHolder, List list, Function1 function1, Function1 function12, int i, int i2) {
-        this.stateHolder = composerHolder;
+    public ListScreenCall(Modifier modifier, List list, Function1 function1, Function1 function12, int i, int i2) {
+        this.modifier = modifier;
         this.items = list;
         this.onItemClick = function1;
         this.content = function12;
@@ -39,7 +39,7 @@ public final class ListScreenCall implements Function2 {
         // Setting bit 0 of the changed flags forces this recomposition call; for example 0 becomes
         // 1.
         int i = this.changed | 1;
-        BillingItemsKt.BillingList(this.stateHolder, this.items, this.onItemClick, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), this.defaults);
+        BillingItemsKt.BillingList(this.modifier, this.items, this.onItemClick, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), this.defaults);
         return Unit.INSTANCE;
     }
 }

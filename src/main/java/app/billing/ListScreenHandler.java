@@ -6,23 +6,23 @@ import b7.A_2;
  * Holds the arguments for one BillingDataContent call; the second callback argument is unused.
  */
 public final class ListScreenHandler implements o7.p_2 {
-    public final f0.h_2 host;
+    public final f0.h_2 modifier;
 
-    public final app.model2.LoadState state;
+    public final app.model2.LoadState billingData;
 
-    public final o7.l_2 onStart;
+    public final o7.l_2 onUrlClick;
 
-    public final o7.l_2 onStop;
+    public final o7.l_2 onItemClick;
 
     public final int flags;
 
     public final int mode;
 
-    public ListScreenHandler(f0.h_2 host, app.model2.LoadState state, o7.l_2 onStart, o7.l_2 onStop, int flags, int mode) {
-        this.host = host;
-        this.state = state;
-        this.onStart = onStart;
-        this.onStop = onStop;
+    public ListScreenHandler(f0.h_2 modifier, app.model2.LoadState billingData, o7.l_2 onUrlClick, o7.l_2 onItemClick, int flags, int mode) {
+        this.host = modifier;
+        this.state = billingData;
+        this.onStart = onUrlClick;
+        this.onStop = onItemClick;
         this.flags = flags;
         this.mode = mode;
     }

@@ -23,10 +23,10 @@ public final class ParamContentCall implements Function2 {
     public final int index;
     public final Billing navItem;
     public final Function1 onSelect;
-    public final Modifier stateHolder;
+    public final Modifier modifier;
 
-    public ParamContentCall(Modifier composerHolder, int i, Billing billing, Function1 function1, Function1 function12, int i2, int i3) {
-        this.stateHolder = composerHolder;
+    public ParamContentCall(Modifier modifier, int i, Billing billing, Function1 function1, Function1 function12, int i2, int i3) {
+        this.modifier = modifier;
         this.index = i;
         this.navItem = billing;
         this.onSelect = function1;
@@ -41,7 +41,7 @@ public final class ParamContentCall implements Function2 {
         // Setting bit 0 of the changed flags forces this recomposition call; for example 10
         // becomes 11.
         int i = this.changed | 1;
-        BillingItemsKt.BillingItem(this.stateHolder, this.index, this.navItem, this.onSelect, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), this.defaults);
+        BillingItemsKt.BillingItem(this.modifier, this.index, this.navItem, this.onSelect, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), this.defaults);
         return Unit.INSTANCE;
     }
 }

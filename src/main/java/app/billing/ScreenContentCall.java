@@ -20,11 +20,11 @@ public final class ScreenContentCall implements Function2 {
     public final int defaults;
     public final Function1 footer;
     public final Function1 header;
-    public final Modifier stateHolder;
+    public final Modifier modifier;
     public final String title;
 
-    public ScreenContentCall(Modifier composerHolder, String str, Function1 function1, Function1 function12, int i, int i2) {
-        this.stateHolder = composerHolder;
+    public ScreenContentCall(Modifier modifier, String str, Function1 function1, Function1 function12, int i, int i2) {
+        this.modifier = modifier;
         this.title = str;
         this.header = function1;
         this.footer = function12;
@@ -38,7 +38,7 @@ public final class ScreenContentCall implements Function2 {
         // Setting bit 0 of the changed flags forces this recomposition call; for example 4 becomes
         // 5.
         int i = this.changed | 1;
-        ScreenKt.Screen(this.stateHolder, this.title, this.header, this.footer, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), this.defaults);
+        ScreenKt.Screen(this.modifier, this.title, this.header, this.footer, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import b7.A_2;
 public final class ScreenHandler implements o7.p_2 {
     public final f0.h_2 host;
 
-    public final UiState state;
+    public final BillingViewState state;
 
     public final o7.a_2 onStart;
 
@@ -25,13 +25,13 @@ public final class ScreenHandler implements o7.p_2 {
 
     public final o7.l_2 onResult;
 
-    public final NavigationState owner;
+    public final BillingDirections owner;
 
     public final int flags;
 
     public final int mode;
 
-    public ScreenHandler(f0.h_2 host, UiState state, o7.a_2 onStart, o7.a_2 onStop, o7.a_2 onRetry, o7.a_2 onCancel, O_2 params, o7.l_2 onResult, NavigationState owner, int flags, int mode) {
+    public ScreenHandler(f0.h_2 host, BillingViewState state, o7.a_2 onStart, o7.a_2 onStop, o7.a_2 onRetry, o7.a_2 onCancel, O_2 params, o7.l_2 onResult, BillingDirections owner, int flags, int mode) {
         this.host = host;
         this.state = state;
         this.onStart = onStart;

@@ -17,10 +17,10 @@ public final class StringContentCall implements Function2 {
     public final int changed;
     public final int defaults;
     public final String title;
-    public final Modifier stateHolder;
+    public final Modifier modifier;
 
-    public StringContentCall(Modifier composerHolder, String str, int i, int i2) {
-        this.stateHolder = composerHolder;
+    public StringContentCall(Modifier modifier, String str, int i, int i2) {
+        this.modifier = modifier;
         this.title = str;
         this.changed = i;
         this.defaults = i2;
@@ -31,7 +31,7 @@ public final class StringContentCall implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 0 of the changed flags forces this recomposition call; for example 0 becomes
         // 1.
-        BillingTitleKt.BillingTitle(this.stateHolder, this.title, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        BillingTitleKt.BillingTitle(this.modifier, this.title, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -23,10 +23,10 @@ public final class ThemedContentCall implements Function2 {
     public final Function0 onClick;
     public final String subtitle;
     public final String title;
-    public final Modifier stateHolder;
+    public final Modifier modifier;
 
-    public ThemedContentCall(Modifier composerHolder, boolean z, String str, String str2, String str3, Function0 function0, int i, int i2) {
-        this.stateHolder = composerHolder;
+    public ThemedContentCall(Modifier modifier, boolean z, String str, String str2, String str3, Function0 function0, int i, int i2) {
+        this.modifier = modifier;
         this.enabled = z;
         this.title = str;
         this.subtitle = str2;
@@ -45,7 +45,7 @@ public final class ThemedContentCall implements Function2 {
         int i3 = this.defaults;
         // Setting bit 0 of the changed flags forces this recomposition call; for example 2 becomes
         // 3.
-        CurrentBillingItemKt.BillingItem(this.stateHolder, this.enabled, str, this.subtitle, this.label, function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
+        CurrentBillingItemKt.BillingItem(this.modifier, this.enabled, str, this.subtitle, this.label, function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
         return Unit.INSTANCE;
     }
 }
