@@ -67,18 +67,15 @@ public fun CurrentBillingItem(
             val onClick: () -> Unit = remember(onNavigate, onUrl, url) {
                 { ViewModelActionLambda(onNavigate, onUrl, url.url, 0).invoke() }
             }
-            val modifier2: Modifier = modifier
-            BillingItem(modifier2, exists, label, subtitle, amount, onClick)
+            BillingItem(modifier, exists, label, subtitle, amount, onClick)
         }
         Empty, Loading -> {
-            val modifier2: Modifier = modifier
             // While data is absent or loading, no action is passed, so the row is not clickable.
-            BillingItem(modifier2, false, "  -  年  -  月", "データ取得中", "")
+            BillingItem(modifier, false, "  -  年  -  月", "データ取得中", "")
         }
         Error, Maintenance -> {
-            val modifier3: Modifier = modifier
             // Errors and maintenance share one placeholder and are also not clickable.
-            BillingItem(modifier3, false, "  -  年  -  月", "データ取得失敗", "")
+            BillingItem(modifier, false, "  -  年  -  月", "データ取得失敗", "")
         }
     }
 }
@@ -94,14 +91,14 @@ public fun BillingItem(
 ) {
     // Clickability depends only on whether a real action was passed, compared by reference with
     // the shared default; the enabled flag controls styling only.
-    val enabled2: Boolean = onClick !== NoClickAction
-    val modifier2: Modifier = modifier
+    val isClickable: Boolean = onClick !== NoClickAction
+    val rowModifier: Modifier = modifier
         .clip(RoundedCornerShape(12.dp))
         .background(MaterialTheme.colorScheme.surfaceVariant)
-        .clickable(enabled = enabled2, onClick = onClick)
+        .clickable(enabled = isClickable, onClick = onClick)
         .padding(horizontal = 12.dp)
     Row(
-        modifier2,
+        rowModifier,
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -110,8 +107,8 @@ public fun BillingItem(
             label, Modifier.weight(1.0f), color = MaterialTheme.colorScheme.primary,
             overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyLarge
         )
-        val modifier3: Modifier = Modifier.weight(2.0f).padding(start = 16.dp)
-        Row(modifier3, verticalAlignment = Alignment.CenterVertically) {
+        val amountModifier: Modifier = Modifier.weight(2.0f).padding(start = 16.dp)
+        Row(amountModifier, verticalAlignment = Alignment.CenterVertically) {
             Row(
                 Modifier.weight(1.0f),
                 horizontalArrangement = Arrangement.End,

@@ -23,13 +23,13 @@ import androidx.navigation.NavOptionsBuilder;
 public final class NavigateLambda implements Function1 {
     public final int variant;
 
-    public NavigateLambda(int i) {
-        this.variant = i;
+    public NavigateLambda(int variant) {
+        this.variant = variant;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        boolean z = false;
+        boolean belowThree = false;
         switch (this.variant) {
             case 0:
                 NavigationItem it = (NavigationItem) obj;
@@ -38,22 +38,22 @@ public final class NavigateLambda implements Function1 {
             case 1:
                 // True for 0, 1 and 2, false from 3 upward; negative values also give true.
                 if (((Integer) obj).intValue() < 3) {
-                    z = true;
+                    belowThree = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(belowThree);
             case 2:
-                NavigationItem it2 = (NavigationItem) obj;
-                Intrinsics.checkNotNullParameter(it2, "it");
+                NavigationItem item = (NavigationItem) obj;
+                Intrinsics.checkNotNullParameter(item, "it");
                 return Unit.INSTANCE;
             case 3:
                 ((Boolean) obj).booleanValue();
                 return Unit.INSTANCE;
             case 4:
-                FeatureItem it3 = (FeatureItem) obj;
-                Intrinsics.checkNotNullParameter(it3, "it");
+                FeatureItem feature = (FeatureItem) obj;
+                Intrinsics.checkNotNullParameter(feature, "it");
                 // Keeps a feature only when its platform list holds the exact string "Android",
                 // matched case-sensitively.
-                return Boolean.valueOf(it3.getDevices().contains("Android"));
+                return Boolean.valueOf(feature.getDevices().contains("Android"));
             case 5:
                 NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
                 Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
@@ -61,8 +61,8 @@ public final class NavigateLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(destinationRoute, "route");
                 // A blank route cannot be a pop target, so this branch throws instead of
                 // navigating.
-                boolean z2 = !StringsKt.isBlank(destinationRoute);
-                if (z2) {
+                boolean hasRoute = !StringsKt.isBlank(destinationRoute);
+                if (hasRoute) {
                     // Pop the back stack up to and including the SMS request route.
                     navigate.popUpTo(destinationRoute, popUpToBuilder -> {
                         popUpToBuilder.setInclusive(true);
@@ -72,8 +72,8 @@ public final class NavigateLambda implements Function1 {
                 }
                 throw new IllegalArgumentException("Cannot pop up to an empty route".toString());
             default:
-                NavigationItem it4 = (NavigationItem) obj;
-                Intrinsics.checkNotNullParameter(it4, "it");
+                NavigationItem other = (NavigationItem) obj;
+                Intrinsics.checkNotNullParameter(other, "it");
                 return Unit.INSTANCE;
         }
     }

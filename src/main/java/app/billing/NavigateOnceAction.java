@@ -18,22 +18,21 @@ public final class NavigateOnceAction implements Function0 {
     public final Function1 onOpenUrl;
     public final String url;
 
-    public NavigateOnceAction(int i, Function1 function1, Function1 function12, String str) {
-        this.variant = i;
-        this.onEvent = function1;
-        this.onOpenUrl = function12;
-        this.url = str;
+    public NavigateOnceAction(int variant, Function1 onEvent, Function1 onOpenUrl, String url) {
+        this.variant = variant;
+        this.onEvent = onEvent;
+        this.onOpenUrl = onOpenUrl;
+        this.url = url;
     }
 
     @Override
     public final Object invoke() {
-        Function1 function12 = this.onEvent;
         switch (this.variant) {
             case 0:
-                function12.invoke(new NavigationItem.BillingTwoMonthsAgo());
+                this.onEvent.invoke(new NavigationItem.BillingTwoMonthsAgo());
                 break;
             case 1:
-                function12.invoke(new NavigationItem.BillingThreeMonthsAgo());
+                this.onEvent.invoke(new NavigationItem.BillingThreeMonthsAgo());
                 break;
             default:
                 break;

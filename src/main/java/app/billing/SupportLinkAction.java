@@ -16,16 +16,14 @@ public final class SupportLinkAction implements Function0 {
     public final Function1 onEvent;
     public final Function1 onOpenUrl;
 
-    public SupportLinkAction(Function1 function1, Function1 function12) {
-        this.onEvent = function1;
-        this.onOpenUrl = function12;
+    public SupportLinkAction(Function1 onEvent, Function1 onOpenUrl) {
+        this.onEvent = onEvent;
+        this.onOpenUrl = onOpenUrl;
     }
 
     @Override
     public final Object invoke() {
-        NavigationItem.BillingDiscount BillingDiscount = new NavigationItem.BillingDiscount();
-        Function1 function1 = this.onEvent;
-        function1.invoke(BillingDiscount);
+        this.onEvent.invoke(new NavigationItem.BillingDiscount());
         // The URL is checked before it is wrapped and handed to onOpenUrl.
         UrlValidator.validate("https://support.example/mypage/cp/index");
         this.onOpenUrl.invoke(new UrlValidator("https://support.example/mypage/cp/index"));

@@ -19,8 +19,8 @@ public final class ViewModelActionLambda implements Function0 {
     public final Function callback;
     public final Object payload;
 
-    public ViewModelActionLambda(Object subject, Function callback, Object payload, int i) {
-        this.variant = i;
+    public ViewModelActionLambda(Object subject, Function callback, Object payload, int variant) {
+        this.variant = variant;
         this.subject = subject;
         this.callback = callback;
         this.payload = payload;
