@@ -5,6 +5,10 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
+/**
+ * The activity-retained component: it keeps the retained lifecycle and builds the activity
+ * components.
+ */
 public final class ActivityComponent extends BaseActivityComponent {
     public final AppComponent component;
     /**
