@@ -17,9 +17,9 @@ public final /* synthetic */ class ComposableBitmaskAction implements Function2 
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p0, Object p1) {
-        ((Integer) p1).intValue();
-        HomeSectionsKt.HomeNoticeContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) p0);
+    public final Object invoke(Object composer, Object force) {
+        ((Integer) force).intValue();
+        HomeSectionsKt.HomeNoticeContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) composer);
         return Unit.INSTANCE;
     }
 }

@@ -45,11 +45,11 @@ public final class ComposeWrapper implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composer, Object force) {
+        ((Integer) force).intValue();
         // The low bit of changed is set before RecomposeScopeImplKt.updateChangedFlags; defaults are passed through as
         // captured.
-        PromoBannerKt.PromoBanner(this.modifier, this.banner, this.onUrlOpen, this.onTap, this.onOutsideTap, this.isLoading, this.elevation, this.state, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        PromoBannerKt.PromoBanner(this.modifier, this.banner, this.onUrlOpen, this.onTap, this.onOutsideTap, this.isLoading, this.elevation, this.state, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

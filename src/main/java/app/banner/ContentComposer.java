@@ -30,11 +30,11 @@ public final class ContentComposer implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composer, Object force) {
+        ((Integer) force).intValue();
         // The low bit is forced on in the changed flags before they are passed to
         // RecomposeScopeImplKt.updateChangedFlags; defaults are passed through unchanged.
-        FeatureListKt.FeatureList(this.modifier, this.features, this.onUrl, this.onNav, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        FeatureListKt.FeatureList(this.modifier, this.features, this.onUrl, this.onNav, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

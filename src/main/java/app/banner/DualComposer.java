@@ -50,20 +50,20 @@ public final class DualComposer implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object force) {
         switch (this.variant) {
             case 0:
-                ((Integer) obj2).intValue();
+                ((Integer) force).intValue();
                 // Variant 0 field order: first and second are int states, third is a MutableState,
                 // fourth and fifth are load states, and last is the tracking callback.
-                PrizeBannerKt.PrizeBanner((MutableIntState) this.first, (MutableIntState) this.second, (MutableState) this.third, (LoadState) this.fourth, this.onAction, (LoadState) this.fifth, this.onSecondAction, (Function1) this.last, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                PrizeBannerKt.PrizeBanner((MutableIntState) this.first, (MutableIntState) this.second, (MutableState) this.third, (LoadState) this.fourth, this.onAction, (LoadState) this.fifth, this.onSecondAction, (Function1) this.last, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
-                ((Integer) obj2).intValue();
+                ((Integer) force).intValue();
                 // Variant 1 field order: third is the next-click callback, fourth and fifth are
                 // flows, and last is the directions; a mismatched constructor causes a cast
                 // failure here.
-                SmsRequestScreenKt.SmsRequestScreen((Modifier) this.first, (SmsRequestViewState) this.second, this.onAction, (Function0) this.third, (Flow) this.fourth, (Flow) this.fifth, this.onSecondAction, (SmsRequestDirections) this.last, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                SmsRequestScreenKt.SmsRequestScreen((Modifier) this.first, (SmsRequestViewState) this.second, this.onAction, (Function0) this.third, (Flow) this.fourth, (Flow) this.fifth, this.onSecondAction, (SmsRequestDirections) this.last, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

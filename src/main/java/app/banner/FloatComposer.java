@@ -18,10 +18,10 @@ public final class FloatComposer implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composer, Object force) {
+        ((Integer) force).intValue();
         // SpeechBubbleTail takes no defaults argument; only changed is updated here.
-        PrizeBannerKt.SpeechBubbleTail(this.height, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        PrizeBannerKt.SpeechBubbleTail(this.height, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

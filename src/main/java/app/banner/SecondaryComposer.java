@@ -34,11 +34,11 @@ public final class SecondaryComposer implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composer, Object force) {
+        ((Integer) force).intValue();
         // The low bit of changed is set before RecomposeScopeImplKt.updateChangedFlags; defaults are passed through as
         // captured.
-        MainMenuSectionKt.MainMenuSection(this.modifier, this.openFollow, this.openStatusIndividualMessage, this.routerRental, this.onUrlValid, this.onNavigate, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        MainMenuSectionKt.MainMenuSection(this.modifier, this.openFollow, this.openStatusIndividualMessage, this.routerRental, this.onUrlValid, this.onNavigate, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

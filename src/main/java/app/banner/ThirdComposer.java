@@ -38,12 +38,12 @@ public final class ThirdComposer implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composer, Object force) {
+        ((Integer) force).intValue();
         Modifier modifier = this.modifier;
         // The low bit of changed is set before RecomposeScopeImplKt.updateChangedFlags, so recomposition does not
         // reuse the old changed state.
-        LinkButtonKt.LinkButton(modifier, this.iconRes, this.linkUrl, this.onUrlOpen, this.onTap, this.enabled, this.elevation, this.contentDescription, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        LinkButtonKt.LinkButton(modifier, this.iconRes, this.linkUrl, this.onUrlOpen, this.onTap, this.enabled, this.elevation, this.contentDescription, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
