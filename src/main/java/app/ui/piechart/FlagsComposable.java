@@ -15,9 +15,9 @@ public final class FlagsComposable implements Function2 {
     }
 
     @Override // Function2.invoke
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object force) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        ((Integer) force).intValue();
         // Legend takes the composer, then the flags; the low bit is set before updateChangedFlags().
         PieChartKt.Legend(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;

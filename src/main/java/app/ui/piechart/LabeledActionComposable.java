@@ -21,9 +21,9 @@ public final class LabeledActionComposable implements Function2 {
     }
 
     @Override // Function2.invoke
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object force) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        ((Integer) force).intValue();
         // The low bit of flags is always set before updateChangedFlags(); the composer's Integer argument is
         // unboxed but otherwise unused.
         int p = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

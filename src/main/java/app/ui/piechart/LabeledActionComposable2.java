@@ -21,9 +21,9 @@ public final class LabeledActionComposable2 implements Function2 {
     }
 
     @Override // Function2.invoke
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object force) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        ((Integer) force).intValue();
         // Same flag handling as the ActionLink wrapper: low bit forced to 1, then updateChangedFlags(); the Integer
         // argument is only unboxed.
         int p = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

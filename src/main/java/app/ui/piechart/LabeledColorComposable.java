@@ -23,9 +23,9 @@ public final class LabeledColorComposable implements Function2 {
     }
 
     @Override // Function2.invoke
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object force) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        ((Integer) force).intValue();
         PieChartKt.DescriptionText(this.label, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }

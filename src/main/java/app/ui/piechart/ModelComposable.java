@@ -19,9 +19,9 @@ public final class ModelComposable implements Function2 {
     }
 
     @Override // Function2.invoke
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object force) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        ((Integer) force).intValue();
         // Flags get their low bit set before updateChangedFlags() and go to PieChartContent; the Integer argument
         // is ignored.
         PieChartKt.PieChartContent(this.model, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

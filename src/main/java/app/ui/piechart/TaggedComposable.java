@@ -17,9 +17,9 @@ public final class TaggedComposable implements Function2 {
     }
 
     @Override // Function2.invoke
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object force) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        ((Integer) force).intValue();
         // TagText lives on AnnouncementViewModel; flags get the low bit set before updateChangedFlags(), and the
         // Integer goes unused.
         AnnouncementViewModel.TagText(this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

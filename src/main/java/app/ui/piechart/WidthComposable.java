@@ -20,9 +20,9 @@ public final class WidthComposable implements Function2 {
     }
 
     @Override // Function2.invoke
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object force) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        ((Integer) force).intValue();
         int p = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PieChartKt.RemainGigaBytesText(this.width, composer, p);
         return Unit.INSTANCE;
