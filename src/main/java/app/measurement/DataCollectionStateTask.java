@@ -16,37 +16,37 @@ public final class DataCollectionStateTask implements Runnable
     boolean collectionEnabled;
     // Captured before the default changes so the effect can be compared afterwards.
     collectionEnabled = ((MeasurementApp)this.owner.app).isDataCollectionEnabled();
-    Boolean defaultCollection0 = ((MeasurementApp)this.owner.app).defaultDataCollection;
+    Boolean storedDefault = ((MeasurementApp)this.owner.app).defaultDataCollection;
     // A null default counts as false.
-    if (defaultCollection0 != null && ((MeasurementApp)this.owner.app).defaultDataCollection) {
+    if (storedDefault != null && ((MeasurementApp)this.owner.app).defaultDataCollection) {
       previousDefault = true;
     } else {
       previousDefault = false;
     }
-    MeasurementApp measurementApp2 = ((MeasurementApp)this.owner.app);
-    Boolean bool0 = Boolean.valueOf(enabled);
-    measurementApp2.defaultDataCollection = bool0.booleanValue();
+    MeasurementApp app = ((MeasurementApp)this.owner.app);
+    Boolean newDefault = Boolean.valueOf(enabled);
+    app.defaultDataCollection = newDefault.booleanValue();
     // Only logs; execution still continues to the checks below.
-    if (previousDefault == bool0.booleanValue()) {
-      AppLogger logger0 = ((MeasurementApp)this.owner.app).logger;
-      MeasurementApp.initializeLogger(logger0);
-      logger0.info.logWithValue("Default data collection state already set to", bool0);
+    if (previousDefault == newDefault.booleanValue()) {
+      AppLogger logger = ((MeasurementApp)this.owner.app).logger;
+      MeasurementApp.initializeLogger(logger);
+      logger.info.logWithValue("Default data collection state already set to", newDefault);
     } 
     // If the effective state changed and now matches the new default, finishes without the
     // mismatch log.
     if (((MeasurementApp)this.owner.app).isDataCollectionEnabled() != collectionEnabled) {
       boolean currentCollection = ((MeasurementApp)this.owner.app).isDataCollectionEnabled();
-      MeasurementApp measurementApp3 = ((MeasurementApp)this.owner.app);
-      boolean currentDefault = measurementApp3.defaultDataCollection != null && measurementApp3.defaultDataCollection.booleanValue();
+      MeasurementApp currentApp = ((MeasurementApp)this.owner.app);
+      boolean currentDefault = currentApp.defaultDataCollection != null && currentApp.defaultDataCollection.booleanValue();
       if (currentCollection == currentDefault) {
         this.owner.finishUpdate();
         return;
       }
     }
-    AppLogger logger1 = ((MeasurementApp)this.owner.app).logger;
-    MeasurementApp.initializeLogger(logger1);
+    AppLogger logger = ((MeasurementApp)this.owner.app).logger;
+    MeasurementApp.initializeLogger(logger);
     // Reached in every other case, including no change in effective state.
-    logger1.debug.logWithValues("Default data collection is different than actual status", bool0, Boolean.valueOf(collectionEnabled));
+    logger.debug.logWithValues("Default data collection is different than actual status", newDefault, Boolean.valueOf(collectionEnabled));
     this.owner.finishUpdate();
   }
 }
