@@ -40,8 +40,8 @@ import app.banner.NoticeLambdas
 import app.banner.NotificationPanel
 import app.banner.PrizeBanner
 import app.banner.ShowAnnouncements
-import app.banner.ThanksPanel
-import app.banner.TitledSection
+import app.banner.ReviewRequestDialog
+import app.banner.TitledDialog
 import app.banner.UpdateNoticeBanner
 import app.model2.LoadState
 import app.model2.NavigationItem
@@ -236,14 +236,14 @@ fun HomeScreen(
     }
 
     if (viewState.isAppInformationShown) {
-        TitledSection(
+        TitledDialog(
             title = "ホーム画面\n入れ替えのお知らせ",
             content = NoticeLambdas.noticeContentLambda,
             onConfirm = { TaskRunner(0, viewModel).invoke() },
         )
     }
     if (viewState.isReviewRequestDialogShown) {
-        ThanksPanel(
+        ReviewRequestDialog(
             onDismiss = { DialogActions(0, viewModel).invoke() },
             onReview = onReview,
             onLater = { DialogActions(0, viewModel).invoke() },

@@ -34,9 +34,9 @@ public final /* synthetic */ class ComposableDispatchAction implements Function2
         switch (this.mode) {
             case 0:
                 ((Integer) force).intValue();
-                // TitledSection receives the text before the content lambda, reversed from the
+                // TitledDialog receives the text before the content lambda, reversed from the
                 // field order.
-                HomeSectionsKt.TitledSection((String) this.first, (Function2) this.second, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                HomeSectionsKt.TitledDialog((String) this.first, (Function2) this.second, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) force).intValue();

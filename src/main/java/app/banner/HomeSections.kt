@@ -32,7 +32,7 @@ import androidx.compose.ui.window.Dialog
 import com.calralix.nifapp.android.R
 
 @Composable
-fun TitledSection(title: String, content: @Composable () -> Unit, onConfirm: () -> Unit = {}) {
+fun TitledDialog(title: String, content: @Composable () -> Unit, onConfirm: () -> Unit = {}) {
     // The dismiss callback does nothing, so tapping outside or pressing back leaves the dialog
     // open; only the button can act, through onConfirm.
     Dialog(onDismissRequest = {}) {

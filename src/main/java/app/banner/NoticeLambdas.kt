@@ -54,7 +54,7 @@ object NoticeLambdas {
      */
     private val noticeContent: @Composable () -> Unit =
         {
-            TitledSection(
+            TitledDialog(
                 title = "ホーム画面\n入れ替えのお知らせ",
                 content = noticeContentLambda,
                 onConfirm = remember { UnitTaskF(2) }

@@ -22,7 +22,7 @@ import androidx.compose.ui.window.Dialog
  * out any action and that button or dismissal then does nothing.
  */
 @Composable
-public fun ThanksPanel(
+public fun ReviewRequestDialog(
     onDismiss: () -> Unit = {},
     onReview: () -> Unit = {},
     onLater: () -> Unit = {},
