@@ -2,17 +2,17 @@ package lorvemex
 
 import androidx.compose.material.SnackbarHostState
 import kotlinx.coroutines.flow.FlowCollector
-import app.message.Message2
+import app.message.Message
 
 // Shows each incoming message as a snackbar.
 class LorveMexEventCollector<T : Any>(
     private val snackbarState: SnackbarHostState
-) : FlowCollector<Message2> {
+) : FlowCollector<Message> {
     /**
      * showSnackbar suspends until the snackbar is dismissed, so messages queue one after another
      * and the collecting flow is held back meanwhile.
      */
-    override suspend fun emit(value: Message2) {
+    override suspend fun emit(value: Message) {
         val mess = value.text
         snackbarState.showSnackbar(mess)
     }

@@ -4,7 +4,7 @@ import app.analytics.LoginDelegates
 import app.error.AuthError
 import app.model2.DataPlanUsage
 import app.model2.LoadState
-import app.message.Message2
+import app.message.Message
 import app.model2.NavigationItem
 import app.model2.Result
 import app.repository.MailRepository
@@ -48,7 +48,7 @@ class LorveMexViewModel(
      * No replay buffer: emit suspends until collectors take the message, and an error raised while
      * nothing collects is not kept for later.
      */
-    private val errors = MutableSharedFlow<Message2>()
+    private val errors = MutableSharedFlow<Message>()
     val events = errors
 
     fun fetch() {
@@ -73,19 +73,19 @@ class LorveMexViewModel(
                     // compile error here until it gets a message.
                     errors.emit(
                         when (it.error) {
-                            is AuthError.AccessTokenError -> Message2(
+                            is AuthError.AccessTokenError -> Message(
                                 "大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。"
                             )
 
-                            is AuthError.IpLockError -> Message2(
+                            is AuthError.IpLockError -> Message(
                                 "エラーが規定回数を越えたため、現在ロックされています。\nしばらく時間をおいてから、再度アプリの起動をお試しください。"
                             )
 
-                            is AuthError.ApiError -> Message2(
+                            is AuthError.ApiError -> Message(
                                 "大変申し訳ありませんが、エラーが発生したため、再度アプリの起動をお試しください。"
                             )
 
-                            is AuthError.NetworkError -> Message2(
+                            is AuthError.NetworkError -> Message(
                                 "ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"
                             )
                         }

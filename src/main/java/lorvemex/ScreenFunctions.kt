@@ -38,7 +38,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import app.ui.UpdateTimeLabel
-import app.message.Message2
+import app.message.Message
 import app.model2.LoadState
 import app.model2.NavigationItem
 import app.ui.theme.IndicatorColor
@@ -52,7 +52,7 @@ import app.ui.piechart.ScreenLink
 @Composable
 internal fun LorveMexScreen(
     viewState: LorveMexViewState,
-    events: SharedFlow<Message2> = MutableSharedFlow(),
+    events: SharedFlow<Message> = MutableSharedFlow(),
     onRefresh: () -> Unit = {},
     onNavigate: (NavigationItem) -> Unit = {},
     callbacks: LorveMexDirections = LorveMexDirections({}, {}, {})
@@ -64,7 +64,7 @@ internal fun LorveMexScreen(
     // Keyed on the flow instance, so collection restarts only when a different events flow is
     // passed. Each message becomes one snackbar shown through this screen's host state.
     LaunchedEffect(events) {
-        events.collect(LorveMexEventCollector<Message2>(snackbarHostState))
+        events.collect(LorveMexEventCollector<Message>(snackbarHostState))
     }
     Scaffold(
         topBar = {

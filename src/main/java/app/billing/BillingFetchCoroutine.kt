@@ -1,6 +1,6 @@
 package app.billing
 
-import app.message.Message2
+import app.message.Message
 import app.model2.Result
 import app.error.TokenFailure
 import timber.log.Timber
@@ -34,11 +34,11 @@ internal class BillingFetchCoroutine(
                     is TokenFailure.IpLockError -> {
                         // emit suspends until collectors take the message, delaying the reset of
                         // the refreshing flag.
-                        viewModel.eventFlow.emit(Message2("エラーが規定回数を越えたため、現在ロックされています。\nしばらく時間をおいてから、再度アプリの起動をお試しください。"))
+                        viewModel.eventFlow.emit(Message("エラーが規定回数を越えたため、現在ロックされています。\nしばらく時間をおいてから、再度アプリの起動をお試しください。"))
                     }
 
                     is TokenFailure.AccessTokenError -> {
-                        viewModel.eventFlow.emit(Message2("大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。"))
+                        viewModel.eventFlow.emit(Message("大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。"))
                     }
 
                     is TokenFailure.ApiError -> {
@@ -46,7 +46,7 @@ internal class BillingFetchCoroutine(
                     }
 
                     is TokenFailure.NetworkError -> {
-                        viewModel.eventFlow.emit(Message2("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
+                        viewModel.eventFlow.emit(Message("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.message.Message2
+import app.message.Message
 import app.model2.Result
 import app.error.RequestError
 import timber.log.Timber
@@ -24,11 +24,11 @@ internal class BillingLogoutCoroutine(
                 // maintenance instead.
                 when (result.error) {
                     is RequestError.RequestIpLockError -> {
-                        viewModel.eventFlow.emit(Message2("エラーが規定回数を越えたため、現在ロックされています。しばらく時間をおいてから、ログアウトをお試しください。"))
+                        viewModel.eventFlow.emit(Message("エラーが規定回数を越えたため、現在ロックされています。しばらく時間をおいてから、ログアウトをお試しください。"))
                     }
 
                     is RequestError.RequestParameterError -> {
-                        viewModel.eventFlow.emit(Message2("ログアウトに失敗しました。\n大変申し訳ありませんが、アプリを再起動してから、再度ログアウトをお試しください。"))
+                        viewModel.eventFlow.emit(Message("ログアウトに失敗しました。\n大変申し訳ありませんが、アプリを再起動してから、再度ログアウトをお試しください。"))
                     }
 
                     is RequestError.RequestApiError -> {
@@ -36,7 +36,7 @@ internal class BillingLogoutCoroutine(
                     }
 
                     is RequestError.RequestNetworkError -> {
-                        viewModel.eventFlow.emit(Message2("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
+                        viewModel.eventFlow.emit(Message("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
                     }
                 }
             }

@@ -40,7 +40,7 @@ import app.nifty.webview.ConfirmDismissDialog
 import app.nifty.webview.DrawerDirections
 import app.nifty.webview.SettingsMenu
 import app.nifty.webview.SnackbarHost
-import app.message.Message2
+import app.message.Message
 import app.model2.AnnouncementType
 import app.model2.Billing
 import app.model2.LoadState
@@ -129,7 +129,7 @@ fun BillingScreen(
     onLogoutRequest: () -> Unit = {},
     onLogoutCancel: () -> Unit = {},
     onLogout: () -> Unit = {},
-    messages: SharedFlow<Message2> = MutableSharedFlow(),
+    messages: SharedFlow<Message> = MutableSharedFlow(),
     onSelectContent: (NavigationItem) -> Unit = { _ -> },
     directions: BillingDirections =
         BillingDirections(

@@ -9,7 +9,7 @@ import app.home.refetch.GetAnnouncementUsecase
 import app.home.refetch.GetAnnouncementUsecaseImpl
 import app.home.refetch.SizedDelegate
 import app.model2.AnnouncementType
-import app.message.Message2
+import app.message.Message
 import app.model2.NavigationItem
 import app.repository.PageDataSource
 import app.repository.UserTokenRepository
@@ -37,8 +37,8 @@ class BillingViewModel(
 ) : ViewModel() {
 
   val uiState: StateFlow<BillingViewState>
-  internal val eventFlow = MutableSharedFlow<Message2>()
-  val messages: SharedFlow<Message2> = eventFlow
+  internal val eventFlow = MutableSharedFlow<Message>()
+  val messages: SharedFlow<Message> = eventFlow
   internal val billingRepository = billingRepository.delegate as PageDataSource
   internal val logoutRepository: UserTokenRepository = logoutRepository
   internal val announcementUsecase: GetAnnouncementUsecase = announcementUsecase

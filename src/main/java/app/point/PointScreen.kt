@@ -42,7 +42,7 @@ import app.nifty.webview.RefreshableWebView
 import app.nifty.webview.rememberWebViewState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import app.message.Message2
+import app.message.Message
 import app.model2.Point
 import app.model2.LoadState
 import app.model2.NavigationItem
@@ -75,7 +75,7 @@ fun MaintenanceNotice(modifier: Modifier) {
 fun PointScreen(
     modifier: Modifier = Modifier,
     viewState: PointViewState,
-    messages: SharedFlow<Message2> = MutableSharedFlow(),
+    messages: SharedFlow<Message> = MutableSharedFlow(),
     onRefresh: () -> Unit = {},
     onLogoutRequest: () -> Unit = {},
     onLogoutCancel: () -> Unit = {},

@@ -8,7 +8,7 @@ import app.error.ServerError
 import app.home.refetch.FeatureUsecase
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
 import app.home.refetch.PainterWrapper
-import app.message.Message2
+import app.message.Message
 import app.model2.NavigationItem
 import app.model2.Result
 import app.model2.UserType
@@ -86,8 +86,8 @@ class PointViewModel(
     /**
      * No replay: a message emitted while nobody collects is not delivered later.
      */
-    private val eventFlow = MutableSharedFlow<Message2>()
-    val messages: SharedFlow<Message2> = eventFlow
+    private val eventFlow = MutableSharedFlow<Message>()
+    val messages: SharedFlow<Message> = eventFlow
 
     fun refresh() {
         viewModelScope.launch {
@@ -103,13 +103,13 @@ class PointViewModel(
                     // raises the maintenance dialog instead; every other case emits a user message.
                     when (error) {
                         is ServerError.IpLockError -> eventFlow.emit(
-                            Message2("エラーが規定回数を越えたため、現在ロックされています。\nしばらく時間をおいてから、再度アプリの起動をお試しください。")
+                            Message("エラーが規定回数を越えたため、現在ロックされています。\nしばらく時間をおいてから、再度アプリの起動をお試しください。")
                         )
                         is ServerError.AccessTokenError -> eventFlow.emit(
-                            Message2("大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。")
+                            Message("大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。")
                         )
                         is ServerError.NetworkError -> eventFlow.emit(
-                            Message2("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。")
+                            Message("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。")
                         )
                         is ServerError.MaintenanceError -> {}
                         is ServerError.ApiError -> _maintenanceFlag.emit(true)
@@ -139,10 +139,10 @@ class PointViewModel(
             when (val result = logoutRepository.logout()) {
                 is Result.Success -> Timber.e("Logout Successfully finished")
                 is Result.Failure -> when (result.error) {
-                    is RequestError.RequestIpLockError -> eventFlow.emit(Message2("エラーが規定回数を越えたため、現在ロックされています。しばらく時間をおいてから、ログアウトをお試しください。"))
-                    is RequestError.RequestParameterError -> eventFlow.emit(Message2("ログアウトに失敗しました。\n大変申し訳ありませんが、アプリを再起動してから、再度ログアウトをお試しください。"))
+                    is RequestError.RequestIpLockError -> eventFlow.emit(Message("エラーが規定回数を越えたため、現在ロックされています。しばらく時間をおいてから、ログアウトをお試しください。"))
+                    is RequestError.RequestParameterError -> eventFlow.emit(Message("ログアウトに失敗しました。\n大変申し訳ありませんが、アプリを再起動してから、再度ログアウトをお試しください。"))
                     is RequestError.RequestApiError -> _maintenanceFlag.value = true
-                    is RequestError.RequestNetworkError -> eventFlow.emit(Message2("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
+                    is RequestError.RequestNetworkError -> eventFlow.emit(Message("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.support
 
 import app.error.RequestFailure2
 import app.model2.Result
-import app.message.Message2
+import app.message.Message
 import logging.AppLog
 
 suspend fun fetchSession(viewModel: SupportViewModel) {
@@ -23,16 +23,16 @@ suspend fun fetchSession(viewModel: SupportViewModel) {
             // both.
             when (error) {
                 is RequestFailure2.AccessTokenFailure -> viewModel.snackbarMessages.emit(
-                    Message2("大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。")
+                    Message("大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。")
                 )
                 is RequestFailure2.ApiRequestFailure -> viewModel.isMaintenance.value = true
                 is RequestFailure2.IpLockRequestFailure -> viewModel.snackbarMessages.emit(
-                    Message2(
+                    Message(
                         "エラーが規定回数を超えたため、現在ロックされています。\nしばらく時間をおいてから、再度アプリの起動をお試しください。"
                     )
                 )
                 is RequestFailure2.NetworkRequestFailure -> viewModel.snackbarMessages.emit(
-                    Message2("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。")
+                    Message("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。")
                 )
             }
         }

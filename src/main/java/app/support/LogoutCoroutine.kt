@@ -2,7 +2,7 @@ package app.support
 
 import app.error.RequestError
 import app.model2.Result
-import app.message.Message2
+import app.message.Message
 import logging.AppLog
 
 suspend fun logout(viewModel: SupportViewModel) {
@@ -16,14 +16,14 @@ suspend fun logout(viewModel: SupportViewModel) {
             // message.
             when (error) {
                 is RequestError.RequestIpLockError -> viewModel.snackbarMessages.emit(
-                    Message2("エラーが規定回数を超えたため、現在ロックされています。しばらく時間をおいてから、ログアウトをお試しください。")
+                    Message("エラーが規定回数を超えたため、現在ロックされています。しばらく時間をおいてから、ログアウトをお試しください。")
                 )
                 is RequestError.RequestParameterError -> viewModel.snackbarMessages.emit(
-                    Message2("ログアウトに失敗しました。\n大変申し訳ありませんが、アプリを再起動してから、再度ログアウトをお試しください。")
+                    Message("ログアウトに失敗しました。\n大変申し訳ありませんが、アプリを再起動してから、再度ログアウトをお試しください。")
                 )
                 is RequestError.RequestApiError -> viewModel.isMaintenance.value = true
                 is RequestError.RequestNetworkError -> viewModel.snackbarMessages.emit(
-                    Message2("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。")
+                    Message("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。")
                 )
             }
         }

@@ -39,7 +39,7 @@ import app.nifty.webview.ConfirmDismissDialog
 import app.nifty.webview.DrawerDirections
 import app.nifty.webview.RefreshableWebView
 import app.nifty.webview.rememberWebViewState
-import app.message.Message2
+import app.message.Message
 import app.model2.LoadState
 import app.model2.NavigationItem
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -56,7 +56,7 @@ fun SupportScreen(
     viewState: SupportViewState,
     onRefresh: () -> Unit = {},
     onReload: () -> Unit = {},
-    events: SharedFlow<Message2> = MutableSharedFlow(),
+    events: SharedFlow<Message> = MutableSharedFlow(),
     onLogoutRequest: () -> Unit = {},
     onLogout: () -> Unit = {},
     onLogoutCancel: () -> Unit = {},

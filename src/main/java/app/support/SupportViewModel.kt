@@ -6,7 +6,7 @@ import app.analytics.LoginDelegates
 import app.home.refetch.FeatureUsecase
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
 import app.home.refetch.RefetchSsoRepository
-import app.message.Message2
+import app.message.Message
 import app.model2.NavigationItem
 import app.repository.UserTokenRepository
 import app.routerrental.RouterRentalUsecase
@@ -35,7 +35,7 @@ class SupportViewModel(
     /**
      * Has no replay, so emissions made while nobody collects are dropped.
      */
-    val snackbarMessages = MutableSharedFlow<Message2>()
+    val snackbarMessages = MutableSharedFlow<Message>()
     val isSsoSessionExists = MutableStateFlow(false)
     val isSsoSessionLoading = MutableStateFlow(false)
     val isReloadNeeded = MutableStateFlow(false)

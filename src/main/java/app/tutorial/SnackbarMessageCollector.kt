@@ -1,16 +1,16 @@
 package app.tutorial
 
 import androidx.compose.material.SnackbarHostState
-import app.message.Message2
+import app.message.Message
 import kotlinx.coroutines.flow.FlowCollector
 
 class SnackbarMessageCollector(private val snackbarHost: SnackbarHostState)
-    : FlowCollector<Message2> {
+    : FlowCollector<Message> {
     /**
      * Each emit suspends until the snackbar is dismissed, so messages appear one at a time in
      * order.
      */
-    override suspend fun emit(value: Message2) {
+    override suspend fun emit(value: Message) {
         snackbarHost.showSnackbar(value.text)
     }
 }

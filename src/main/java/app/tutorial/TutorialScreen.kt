@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.calralix.nifapp.android.R
 import app.nifty.webview.SnackbarHost
-import app.message.Message2
+import app.message.Message
 import app.model2.NavigationItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -150,7 +150,7 @@ fun TutorialScreen(
     onFinishClick: () -> Unit = {},
     onSelectContent: (NavigationItem) -> Unit = {},
     onPageChanged: (Int, Int) -> Unit = { _, _ -> },
-    snackbarMessages: SharedFlow<Message2> = MutableSharedFlow()
+    snackbarMessages: SharedFlow<Message> = MutableSharedFlow()
 ) {
     // Remembered so queued snackbars survive recomposition; a fresh state each time would drop the
     // current message.

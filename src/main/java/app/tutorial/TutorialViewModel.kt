@@ -3,7 +3,7 @@ package app.tutorial
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.LoginDelegates
-import app.message.Message2
+import app.message.Message
 import app.model2.NavigationItem
 import app.model2.Result
 import app.model2.TutorialState
@@ -24,8 +24,8 @@ class TutorialViewModel(
     private val tutorialStateHolder: TutorialStateHolder,
     private val analytics: LoginDelegates,
 ) : ViewModel() {
-    private val _snackbarMessages = MutableSharedFlow<Message2>()
-    val snackbarMessages: SharedFlow<Message2> = _snackbarMessages
+    private val _snackbarMessages = MutableSharedFlow<Message>()
+    val snackbarMessages: SharedFlow<Message> = _snackbarMessages
 
     /** The page shown and the page count, as the pager last reported them. */
     private var page = 0
@@ -55,7 +55,7 @@ class TutorialViewModel(
                 else NavigationItem.TutorialSkip(page = tutorialItems[page].title)
             )
             val result = tutorialStateHolder.setTutorialState(TutorialState(completed = true))
-            if (result is Result.Failure) _snackbarMessages.emit(Message2("エラーが発生しました。\n再度お試しください。"))
+            if (result is Result.Failure) _snackbarMessages.emit(Message("エラーが発生しました。\n再度お試しください。"))
         }
     }
 }

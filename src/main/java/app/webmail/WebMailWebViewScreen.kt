@@ -37,7 +37,7 @@ import app.nifty.webview.SnackbarHost
 import app.nifty.webview.TopBar
 import app.nifty.webview.WebMailState
 import app.nifty.webview.WebMailWebView
-import app.message.Message2
+import app.message.Message
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -62,7 +62,7 @@ fun WebMailWebViewScreen(
     onReload: () -> Unit = {},
     onDownloadFile: (url: String, writeStoragePermissionResultLauncher: ManagedActivityResultLauncher<String, Boolean>) -> Unit = { _, _ -> },
     onWriteStoragePermissionResult: (Boolean) -> Unit = {},
-    eventFlow: SharedFlow<Message2> = MutableSharedFlow()
+    eventFlow: SharedFlow<Message> = MutableSharedFlow()
 ) {
     val scaffoldState = rememberScaffoldState(drawerState = rememberDrawerState(DrawerValue.Closed))
     val snackbarHostState = remember { scaffoldState.snackbarHostState }

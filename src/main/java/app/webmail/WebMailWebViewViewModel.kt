@@ -25,7 +25,7 @@ import app.error.RequestFailure2.ApiRequestFailure
 import app.error.RequestFailure2.IpLockRequestFailure
 import app.error.RequestFailure2.NetworkRequestFailure
 
-import app.message.Message2
+import app.message.Message
 import app.model2.Result
 
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +80,7 @@ class WebMailWebViewViewModel(
     /**
      * No replay, so messages emitted while nothing collects are dropped.
      */
-    private val _eventChannel = MutableSharedFlow<Message2>()
+    private val _eventChannel = MutableSharedFlow<Message>()
     val eventFlow = _eventChannel
 
     /**
@@ -119,7 +119,7 @@ class WebMailWebViewViewModel(
 
             downloadService.enqueue(request)
 
-            _eventChannel.emit(Message2("ダウンロードを開始しました"))
+            _eventChannel.emit(Message("ダウンロードを開始しました"))
         }
     }
 
@@ -136,7 +136,7 @@ class WebMailWebViewViewModel(
     fun handleWriteStoragePermissionResult(isGranted: Boolean) {
         viewModelScope.launch {
             if (isGranted) pendingDownloadUrl?.also { downloadFile(it) }
-            else _eventChannel.emit(Message2("ストレージへのアクセスを許可してください"))
+            else _eventChannel.emit(Message("ストレージへのアクセスを許可してください"))
         }
     }
 
@@ -182,10 +182,10 @@ class WebMailWebViewViewModel(
                     // Only an API failure switches to maintenance; the other failures only show a
                     // message and leave the session flag unchanged.
                     when (result.error) {
-                        is AccessTokenFailure -> _eventChannel.emit(Message2("大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。"))
+                        is AccessTokenFailure -> _eventChannel.emit(Message("大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。"))
                         is ApiRequestFailure -> _isMaintenance.value = true
-                        is IpLockRequestFailure -> _eventChannel.emit(Message2("エラーが規定回数を越えたため、現在ロックされています。\nしばらく時間をおいてから、再度アプリの起動をお試しください。"))
-                        is NetworkRequestFailure -> _eventChannel.emit(Message2("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
+                        is IpLockRequestFailure -> _eventChannel.emit(Message("エラーが規定回数を越えたため、現在ロックされています。\nしばらく時間をおいてから、再度アプリの起動をお試しください。"))
+                        is NetworkRequestFailure -> _eventChannel.emit(Message("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
                     }
                 }
             }

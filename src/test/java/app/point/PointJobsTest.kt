@@ -4,7 +4,7 @@ import android.app.Application
 import app.TabsFixture
 import app.home.refetch.PainterWrapper
 import app.model2.LoadState
-import app.message.Message2
+import app.message.Message
 import app.model2.Point
 import app.remote.PointDataSourceRemoteImpl
 import app.repository.PointRepositoryImpl
@@ -62,7 +62,7 @@ class PointJobsTest {
             writeText(File("stubs/stub-data.json").readText().replace("\"pointMaintenance\": false", "\"pointMaintenance\": true"))
         }
         val vm = viewModel("abc12345", "Pass-1234", data)
-        val messages = mutableListOf<Message2>()
+        val messages = mutableListOf<Message>()
         tabs.scope.launch { vm.messages.collect { messages += it } }
         assertEquals(LoadState.Maintenance, vm.refreshed())
         assertFalse(vm.viewState.value.isUnderMaintenance)

@@ -2,7 +2,7 @@ package app.account.ui
 
 import app.error.LoginError
 import logging.AppLog
-import app.message.Message2
+import app.message.Message
 import app.model2.Result
 
 /**
@@ -37,14 +37,14 @@ suspend fun loginAction2(viewModel: LoginViewModel, accountId: String, password:
             AppLog.d(result.error.cause, "${result.error.message} has occurred on login: ${result.error.detail}")
             // The when is exhaustive over LoginError, so adding a subtype needs a branch here.
             when (val error = result.error) {
-                is LoginError.NoIDError -> viewModel.events.emit(Message2("@example IDをご入力ください。"))
-                is LoginError.NoPWError -> viewModel.events.emit(Message2("パスワードをご入力ください。"))
-                is LoginError.InputIncorrectError -> viewModel.events.emit(Message2("@example ID・@example ユーザー名またはパスワードが正しくありません。"))
-                is LoginError.IpLockError -> viewModel.events.emit(Message2("ログインエラーが規定回数を越えたため、現在ログインがロックされています。\nしばらく時間をおいてから、ログインをお試しください。"))
-                is LoginError.NoLicenseCorporationError -> viewModel.events.emit(Message2("このIDではログインできません。\nこのサービスは、法人契約の方はこのサービスをご利用いただけません。"))
-                is LoginError.NoLicensePleasyError -> viewModel.events.emit(Message2("このIDではログインできません。\nこのサービスは@example 接続会員限定となります。"))
-                is LoginError.NoLicenseUnknownError -> viewModel.events.emit(Message2("このIDではログインできません。\nお客様のIDではこのサービスをご利用いただけません。"))
-                is LoginError.NetworkError -> viewModel.events.emit(Message2("ネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
+                is LoginError.NoIDError -> viewModel.events.emit(Message("@example IDをご入力ください。"))
+                is LoginError.NoPWError -> viewModel.events.emit(Message("パスワードをご入力ください。"))
+                is LoginError.InputIncorrectError -> viewModel.events.emit(Message("@example ID・@example ユーザー名またはパスワードが正しくありません。"))
+                is LoginError.IpLockError -> viewModel.events.emit(Message("ログインエラーが規定回数を越えたため、現在ログインがロックされています。\nしばらく時間をおいてから、ログインをお試しください。"))
+                is LoginError.NoLicenseCorporationError -> viewModel.events.emit(Message("このIDではログインできません。\nこのサービスは、法人契約の方はこのサービスをご利用いただけません。"))
+                is LoginError.NoLicensePleasyError -> viewModel.events.emit(Message("このIDではログインできません。\nこのサービスは@example 接続会員限定となります。"))
+                is LoginError.NoLicenseUnknownError -> viewModel.events.emit(Message("このIDではログインできません。\nお客様のIDではこのサービスをご利用いただけません。"))
+                is LoginError.NetworkError -> viewModel.events.emit(Message("ネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
                 is LoginError.ApiError -> viewModel.state.value = viewModel.state.value.copy(
                     isMaintenance = true,
                 )

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.message.Message2
+import app.message.Message
 import app.model2.NavigationItem
 import app.nifty.webview.PushPermissionDialog
 import app.nifty.webview.SnackbarHost
@@ -34,7 +34,7 @@ fun LoginScreen(
     onToggle: (Boolean) -> Unit = {},
     onConfirm: () -> Unit = {},
     onDismiss: () -> Unit = {},
-    events: SharedFlow<Message2> = MutableSharedFlow(),
+    events: SharedFlow<Message> = MutableSharedFlow(),
     onNavigate: (NavigationItem) -> Unit = {},
     callbacks: SmsRequestCallbacks = SmsRequestCallbacks({}, {}, {}, {})
 ) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.LoginDelegates
 import app.repository.UserTokenRepository
-import app.message.Message2
+import app.message.Message
 import app.model2.NavigationItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,10 +23,10 @@ class LoginViewModel(
      * With no replay or buffer, emit suspends until a collector takes the message, and messages
      * sent with no collector are dropped.
      */
-    val events = MutableSharedFlow<Message2>()
+    val events = MutableSharedFlow<Message>()
 
     // Read-only view of the message events
-    val eventFlow: SharedFlow<Message2> = events
+    val eventFlow: SharedFlow<Message> = events
 
     fun updateTextFieldId(value: String) {
         state.value = state.value.copy(accountId = value)

@@ -2,7 +2,7 @@ package app.account.ui
 
 import app.error.LoginError2
 import logging.AppLog
-import app.message.Message2 as Message
+import app.message.Message
 import app.model2.Result
 
 /**

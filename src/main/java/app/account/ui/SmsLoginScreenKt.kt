@@ -22,7 +22,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.login.ChevronLinkText
 import app.login.SmsInfoContainer
 import app.login.SmsSendButton
-import app.message.Message2
+import app.message.Message
 import app.model2.NavigationItem
 import app.nifty.webview.ConfirmDialog
 import app.nifty.webview.PushPermissionDialog
@@ -41,7 +41,7 @@ fun SmsLoginScreen(
     onOtpChanged: (String) -> Unit = {},
     onLoginClick: () -> Unit = {},
     onResendClick: () -> Unit = {},
-    eventFlow: SharedFlow<Message2> = MutableSharedFlow(),
+    eventFlow: SharedFlow<Message> = MutableSharedFlow(),
     onNavigate: (NavigationItem) -> Unit = {},
     navigation: LoginNavigation = LoginNavigation({}, {}),
 ) {

@@ -3,7 +3,7 @@ package app.account.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.LoginDelegates
-import app.message.Message2 as Message
+import app.message.Message
 import app.model2.NavigationItem
 import app.repository.SmsSendRepository
 import app.repository.UserTokenRepository

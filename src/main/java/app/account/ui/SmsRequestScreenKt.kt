@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.message.Message2
+import app.message.Message
 import app.model2.NavigationItem
 import app.nifty.webview.SnackbarHost
 import app.nifty.webview.TopBar
@@ -30,7 +30,7 @@ fun SmsRequestScreen(
     onAccountIdChange: (String) -> Unit = {},
     onTroubleClick: () -> Unit = {},
     sendCompleted: Flow<Boolean> = MutableSharedFlow(),
-    messageEvents: Flow<Message2> = MutableSharedFlow(),
+    messageEvents: Flow<Message> = MutableSharedFlow(),
     // コンテンツ選択イベントを受け取るコールバック
     onContentSelected: (NavigationItem) -> Unit = {},
     directions: SmsRequestDirections = SmsRequestDirections({}, {}, {}, {}),

@@ -12,7 +12,7 @@ import app.error.AppFailure.NoIdFailure
 import app.error.AppFailure.ParameterFailure
 import app.error.AppFailure.SendLimitFailure
 import app.repository.SmsSendRepository
-import app.message.Message2
+import app.message.Message
 import app.model2.NavigationItem
 import app.model2.Result
 import kotlinx.coroutines.flow.StateFlow
@@ -34,9 +34,9 @@ class SmsRequestViewModel(
      * There is no replay. An emit with no active collector completes and the message is lost, so
      * collectors must subscribe before sendSms runs.
      */
-    private val _messageEvents = MutableSharedFlow<Message2>()
+    private val _messageEvents = MutableSharedFlow<Message>()
     @JvmField val uiState: StateFlow<SmsRequestViewState> = _uiState
-    val messageEvents: SharedFlow<Message2> = _messageEvents
+    val messageEvents: SharedFlow<Message> = _messageEvents
     /**
      * This emits true only after a successful send and never emits false.
      */
@@ -91,25 +91,25 @@ class SmsRequestViewModel(
                     // ApiFailure raises the maintenance dialog through state instead of a message.
                     when (failure) {
                         is NoIdFailure -> {
-                            _messageEvents.emit(Message2("@coralnet IDをご入力ください。"))
+                            _messageEvents.emit(Message("@coralnet IDをご入力ください。"))
                         }
                         is IpLockFailure -> {
-                            _messageEvents.emit(Message2("ログインエラーが規定回数を越えたため、現在ログインがロックされています。\nしばらく時間をおいてから、ログインをお試しください。"))
+                            _messageEvents.emit(Message("ログインエラーが規定回数を越えたため、現在ログインがロックされています。\nしばらく時間をおいてから、ログインをお試しください。"))
                         }
                         is ParameterFailure -> {
-                            _messageEvents.emit(Message2("ご登録の電話番号では、SMSを受信することができませんでした。"))
+                            _messageEvents.emit(Message("ご登録の電話番号では、SMSを受信することができませんでした。"))
                         }
                         is InvalidParameterFailure -> {
-                            _messageEvents.emit(Message2("認証コードの発行に必要な電話番号の登録が確認できなかったか、本アプリの利用対象ではないIDが入力されている可能性があります。ご入力の@coralnet ID または @coralnet ユーザー名が正しいか、ご確認ください。"))
+                            _messageEvents.emit(Message("認証コードの発行に必要な電話番号の登録が確認できなかったか、本アプリの利用対象ではないIDが入力されている可能性があります。ご入力の@coralnet ID または @coralnet ユーザー名が正しいか、ご確認ください。"))
                         }
                         is SendLimitFailure -> {
-                            _messageEvents.emit(Message2("1日で送信できる認証コードの上限に達してしまったため、24時間以上経ってから認証コードでのログインをお試しください。"))
+                            _messageEvents.emit(Message("1日で送信できる認証コードの上限に達してしまったため、24時間以上経ってから認証コードでのログインをお試しください。"))
                         }
                         is ApiFailure -> {
                             _uiState.value = _uiState.value.copy(isMaintenance = true)
                         }
                         is NetworkFailure -> {
-                            _messageEvents.emit(Message2("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
+                            _messageEvents.emit(Message("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package app.account.ui
 
 import androidx.compose.material.SnackbarHostState
-import app.message.Message2
+import app.message.Message
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SnackbarMessageCollector(
     private val snackbarHostState: SnackbarHostState
-) : FlowCollector<Message2> {
-    override suspend fun emit(message: Message2) {
+) : FlowCollector<Message> {
+    override suspend fun emit(message: Message) {
         snackbarHostState.showSnackbar(message.text)
     }
 }
