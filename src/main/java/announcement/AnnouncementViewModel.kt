@@ -1,6 +1,6 @@
 package announcement
 
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.refetch.AnnouncementsFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class AnnouncementViewModel(
     repository: GetAnnouncementUsecaseImpl,
-    val eventSender: LoginDelegates,
+    val eventSender: AnalyticsDelegates,
 ) : ViewModel() {
     val repository: GetAnnouncementUsecase = repository
 

@@ -2,7 +2,7 @@ package home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 import app.error.ApiErrorResult
 import app.error.RequestError
 import app.home.refetch.AnnouncementFlow
@@ -55,7 +55,7 @@ class HomeViewModel(
     private val getHomeDataUsecase: GetHomeDataUsecaseImpl,
     routerRentalUsecase: RouterRentalUsecase,
     private val userTokenRepository: UserTokenRepository,
-    private val analytics: LoginDelegates,
+    private val analytics: AnalyticsDelegates,
     private val appInformationRepository: AppInformationRepository,
     @JvmField val billingRepository: ReviewRequestRepository,
     private val announcementUsecase: GetAnnouncementUsecase,

@@ -1,6 +1,6 @@
 package lorvemex
 
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 import app.error.AuthError
 import app.model2.DataPlanUsage
 import app.model2.LoadState
@@ -20,7 +20,7 @@ import logging.AppLog
 
 class LorveMexViewModel(
     private val repository: MailRepository,
-    private val analytics: LoginDelegates
+    private val analytics: AnalyticsDelegates
 ) : ViewModel() {
 
     private var backingViewState: MutableStateFlow<LoadState<DataPlanUsage?>>? = null

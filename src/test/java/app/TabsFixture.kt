@@ -1,7 +1,7 @@
 package app
 
 import android.os.Looper
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 import app.home.refetch.FeatureUsecase
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
 import app.model2.NavigationItem
@@ -61,7 +61,7 @@ class TabsFixture(data: File = File("stubs/stub-data.json")) {
 
     /** "screen:<name>", "select:<key>", "pull", "push:<id>". */
     val tracked = CopyOnWriteArrayList<String>()
-    val analytics = LoginDelegates(object : EventTracker {
+    val analytics = AnalyticsDelegates(object : EventTracker {
         override suspend fun trackScreen(screenName: String) { tracked += "screen:$screenName" }
         override suspend fun trackNavigation(navigationItem: NavigationItem) { tracked += "select:${navigationItem.key}" }
         override suspend fun trackPullToRefresh() { tracked += "pull" }

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
 import app.home.refetch.GetAnnouncementUsecaseImpl
 import app.home.refetch.homeData
@@ -83,7 +83,7 @@ class HomeJobsTest {
             home,
             RouterRentalUsecase(home.userIdentityRepository),
             home.userTokenRepository,
-            LoginDelegates(Tracker(), DeviceInfoProviderImpl(context)),
+            AnalyticsDelegates(Tracker(), DeviceInfoProviderImpl(context)),
             AppInformationRepositoryImpl(StorageModule.appInformationStorage(database), scope),
             ReviewRequestRepositoryImpl(StorageModule.reviewRequestStore(database), scope),
             GetAnnouncementUsecaseImpl(home.globalAnnouncementRepository, home.individualAnnouncementRepository),

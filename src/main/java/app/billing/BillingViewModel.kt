@@ -2,7 +2,7 @@ package app.billing
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 import app.home.refetch.FeatureUsecase
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
 import app.home.refetch.GetAnnouncementUsecase
@@ -31,7 +31,7 @@ class BillingViewModel(
   featureUsecase: FeatureUsecase,
   routerRentalUsecase: RouterRentalUsecase,
   logoutRepository: UserTokenRepository,
-  internal val analytics: LoginDelegates,
+  internal val analytics: AnalyticsDelegates,
   @JvmField val applicationScope: CoroutineScope,
   announcementUsecase: GetAnnouncementUsecaseImpl,
 ) : ViewModel() {

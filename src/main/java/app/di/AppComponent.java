@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
-import app.analytics.LoginDelegates;
+import app.analytics.AnalyticsDelegates;
 import app.config.AppRemoteConfigService;
 import app.home.refetch.FeatureUsecase;
 import app.home.refetch.GetAnnouncementCountUsecaseImpl;
@@ -239,8 +239,8 @@ public final class AppComponent extends BaseAppComponent {
                 component.userTokenRepositoryProvider.get(), component.applicationScopeProvider.get());
     }
 
-    public static LoginDelegates provideLoginDelegates(AppComponent component) {
-        return new LoginDelegates(new AnalyticsTracker(), component.deviceInfoProvider.get());
+    public static AnalyticsDelegates provideLoginDelegates(AppComponent component) {
+        return new AnalyticsDelegates(new AnalyticsTracker(), component.deviceInfoProvider.get());
     }
 
     @Override

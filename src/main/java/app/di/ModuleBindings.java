@@ -10,7 +10,7 @@ import announcement.AnnouncementViewModel;
 import app.account.ui.LoginViewModel;
 import app.account.ui.SmsLoginViewModel;
 import app.account.ui.SmsRequestViewModel;
-import app.analytics.LoginDelegates;
+import app.analytics.AnalyticsDelegates;
 import app.billing.BillingViewModel;
 import app.home.refetch.DeviceUsecaseImpl;
 import app.home.refetch.GetAnnouncementCountUsecaseImpl;
@@ -192,7 +192,7 @@ public final class ModuleBindings extends BaseModuleComponent {
                             component.onboardingStateRepositoryProvider.get());
                     RouterRentalUsecase routerRentalUsecase = AppComponent.provideRouterRentalUsecase(component);
                     UserTokenRepository userTokenRepository = AppComponent.provideUserTokenRepository(component);
-                    LoginDelegates analytics = AppComponent.provideLoginDelegates(component);
+                    AnalyticsDelegates analytics = AppComponent.provideLoginDelegates(component);
                     AppInformationRepository appInformationRepository = component.appInformationRepositoryProvider.get();
                     ReviewRequestRepository reviewRequestRepository = component.reviewRequestRepositoryProvider.get();
                     return (T) new HomeViewModel(
@@ -270,7 +270,7 @@ public final class ModuleBindings extends BaseModuleComponent {
                             AppComponent.provideLoginDelegates(component));
                 case 12: {
                     RefetchSsoRepository refetchSsoRepository = AppComponent.provideRefetchSsoRepository(component);
-                    LoginDelegates analytics = AppComponent.provideLoginDelegates(component);
+                    AnalyticsDelegates analytics = AppComponent.provideLoginDelegates(component);
                     // The Application comes from the app module's stored Context and is passed to
                     // checkNotNullFromProvides before the ViewModel gets it.
                     Application application = Contexts.getApplication(

@@ -2,7 +2,7 @@ package app.point
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 import app.error.RequestError
 import app.error.ServerError
 import app.home.refetch.FeatureUsecase
@@ -35,7 +35,7 @@ class PointViewModel(
     routerRentalUsecase: RouterRentalUsecase,
     userIdentityRepository: BillingDataSource,
     private val logoutRepository: UserTokenRepository,
-    private val analytics: LoginDelegates,
+    private val analytics: AnalyticsDelegates,
     @JvmField val applicationScope: CoroutineScope
 ) : ViewModel() {
 

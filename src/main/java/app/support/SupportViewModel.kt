@@ -2,7 +2,7 @@ package app.support
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 import app.home.refetch.FeatureUsecase
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
 import app.home.refetch.RefetchSsoRepository
@@ -29,7 +29,7 @@ class SupportViewModel(
     featureUsecase: FeatureUsecase,
     routerRentalUsecase: RouterRentalUsecase,
     internal val logoutRepository: UserTokenRepository,
-    internal val analytics: LoginDelegates,
+    internal val analytics: AnalyticsDelegates,
     @JvmField val applicationScope: CoroutineScope,
 ) : ViewModel() {
     /**

@@ -2,7 +2,7 @@ package app.tutorial
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 import app.message.Message
 import app.model2.NavigationItem
 import app.model2.Result
@@ -22,7 +22,7 @@ typealias TutorialStateHolder = TutorialStateRepository
  */
 class TutorialViewModel(
     private val tutorialStateHolder: TutorialStateHolder,
-    private val analytics: LoginDelegates,
+    private val analytics: AnalyticsDelegates,
 ) : ViewModel() {
     private val _snackbarMessages = MutableSharedFlow<Message>()
     val snackbarMessages: SharedFlow<Message> = _snackbarMessages

@@ -1,6 +1,6 @@
 package app.webmail
 
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 
 import android.Manifest
 import android.app.Application
@@ -46,7 +46,7 @@ import logging.AppLog
  */
 class WebMailWebViewViewModel(
     private val ssoRepository: RefetchSsoRepository,
-    private val tracker: LoginDelegates,
+    private val tracker: AnalyticsDelegates,
     application: Application
 ) : AndroidViewModel(application) {
     private val _isSsoSessionExists = MutableStateFlow(false)

@@ -2,7 +2,7 @@ package app.webview
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 import app.error.RequestFailure2
 import app.home.refetch.RefetchSsoRepository
 import app.model2.Result
@@ -31,7 +31,7 @@ class WebViewDirections(
  */
 class WebViewModel(
     private val ssoRepository: RefetchSsoRepository,
-    private val tracker: LoginDelegates,
+    private val tracker: AnalyticsDelegates,
 ) : ViewModel() {
     private val _state = MutableStateFlow(WebViewUiState())
     val state: StateFlow<WebViewUiState> = _state

@@ -63,7 +63,7 @@ class StubApp {
     val remote = RemoteModule(server.baseUrl + "api/", server.baseUrl + "static/", server.baseUrl + "catalog/")
     val tokens: UserTokenRepository = io { UserTokenRepositoryImpl(UserTokenDataSourceRemoteImpl(remote.authApi), StorageModule.tokenStore(database), scope) }
     val tracker = RecordingTracker()
-    val analytics = LoginDelegates(tracker, DeviceInfoProviderImpl(context))
+    val analytics = AnalyticsDelegates(tracker, DeviceInfoProviderImpl(context))
 
     /** Off the main thread, where Robolectric runs the test and the database may not be used. */
     fun <T> io(block: suspend CoroutineScope.() -> T): T = runBlocking(Dispatchers.IO, block)

@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 import app.analytics.RecordingTracker
 import app.analytics.onMain
 import app.model2.NavigationItem
@@ -45,7 +45,7 @@ class TutorialJobsTest {
         val dataStore = StorageModule.dataStore(context)
         val repository = TutorialStateRepositoryImpl(StorageModule.tutorialStateDataSource(dataStore), dataStore, scope)
         val tracker = RecordingTracker()
-        val viewModel = TutorialViewModel(repository, LoginDelegates(tracker, DeviceInfoProviderImpl(context)))
+        val viewModel = TutorialViewModel(repository, AnalyticsDelegates(tracker, DeviceInfoProviderImpl(context)))
         assertFalse(repository.state.value.completed)
 
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { TutorialScreenContainer(viewModel = viewModel) }

@@ -2,7 +2,7 @@ package app.account.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 import app.repository.UserTokenRepository
 import app.message.Message
 import app.model2.NavigationItem
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class LoginViewModel(
     internal val pushPermissionRequest: UserTokenRepository,
-    val delegates: LoginDelegates,
+    val delegates: AnalyticsDelegates,
 ) : ViewModel() {
     /**
      * Starts with empty ID and password and every flag false.

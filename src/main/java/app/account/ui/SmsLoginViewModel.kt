@@ -2,7 +2,7 @@ package app.account.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 import app.message.Message
 import app.model2.NavigationItem
 import app.repository.SmsSendRepository
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class SmsLoginViewModel(
     internal val loginRepository: UserTokenRepository,
     internal val sendSmsUseCase: SmsSendRepository,
-    internal val appDelegates: LoginDelegates
+    internal val appDelegates: AnalyticsDelegates
 ) : ViewModel() {
     /**
      * Extension functions in this package write this state directly, which is why it is internal

@@ -2,7 +2,7 @@ package app.account.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 import app.error.AppFailure
 import app.error.AppFailure.ApiFailure
 import app.error.AppFailure.InvalidParameterFailure
@@ -24,7 +24,7 @@ import timber.log.Timber
 
 class SmsRequestViewModel(
     private val smsService: SmsSendRepository,
-    private val analytics: LoginDelegates,
+    private val analytics: AnalyticsDelegates,
 ) : ViewModel() {
     /**
      * This starts with an empty account ID, not in maintenance and not processing.

@@ -7,14 +7,14 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 import app.model2.NavigationItem
 import kotlinx.coroutines.launch
 
 /**
  * Analytics of the app info screen: the screen shown and each row tapped.
  */
-class AppInfoViewModel(val analyticsRepository: LoginDelegates) : ViewModel() {
+class AppInfoViewModel(val analyticsRepository: AnalyticsDelegates) : ViewModel() {
     fun onScreenShown() {
         viewModelScope.launch { analyticsRepository.trackScreen("AppInfoScreen") }
     }

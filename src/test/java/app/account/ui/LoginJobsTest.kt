@@ -16,7 +16,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 import app.login.SmsInputField
 import app.model2.NavigationItem
 import app.remote.RemoteModule
@@ -78,7 +78,7 @@ class LoginJobsTest {
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
         }
-        LoginDelegates(AnalyticsTracker(), DeviceInfoProviderImpl(context))
+        AnalyticsDelegates(AnalyticsTracker(), DeviceInfoProviderImpl(context))
     }
     private val reported = mutableListOf<NavigationItem>()
 

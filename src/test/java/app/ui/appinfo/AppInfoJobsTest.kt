@@ -7,7 +7,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import app.analytics.LoginDelegates
+import app.analytics.AnalyticsDelegates
 import app.analytics.RecordingTracker
 import app.model2.NavigationItem
 import app.repository.DeviceInfoProviderImpl
@@ -31,7 +31,7 @@ class AppInfoJobsTest {
     @Test
     fun versionIsShownAndARowReportsItsTapThenFollowsItsLink() {
         val tracker = RecordingTracker()
-        val viewModel = AppInfoViewModel(LoginDelegates(tracker, DeviceInfoProviderImpl(RuntimeEnvironment.getApplication())))
+        val viewModel = AppInfoViewModel(AnalyticsDelegates(tracker, DeviceInfoProviderImpl(RuntimeEnvironment.getApplication())))
         val opened = mutableListOf<String>()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             AppInfoScreenContainer(

@@ -7,7 +7,7 @@ import app.repository.EventTracker
 /**
  * The analytics calls the view models make, over the app's EventTracker (AnalyticsTracker).
  */
-class LoginDelegates(
+class AnalyticsDelegates(
     val eventTracker: EventTracker,
     val deviceInfoProvider: DeviceInfoProvider,
 ) {
