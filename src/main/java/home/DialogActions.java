@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.account.ui.SmsRequestCallbacks;
 import app.billing.BillingLogoutCoroutine;
 import app.billing.BillingViewModel;
-import model.ReleaseNote;
+import model.ReviewTrigger;
 import model.ReviewAnswer;
 import app.model2.ReviewRequest;
 import app.point.PointViewModel;
@@ -40,7 +40,7 @@ public final class DialogActions implements Function0 {
                 homeViewModel.getClass();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveReviewRequestResultSuspendLambda(homeViewModel, false));
                 homeViewModel.isReviewRequestDialogShown.setValue(false);
-                ReviewRequest result = new ReviewRequest(ReviewAnswer.REJECTED, (ReleaseNote) homeViewModel.releaseNoteState.getValue());
+                ReviewRequest result = new ReviewRequest(ReviewAnswer.REJECTED, (ReviewTrigger) homeViewModel.releaseNoteState.getValue());
                 BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendReviewResultSuspendLambda(homeViewModel, result));
                 return Unit.INSTANCE;
             case 1:

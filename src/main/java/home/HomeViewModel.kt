@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import model.ReleaseNote
+import model.ReviewTrigger
 import timber.log.Timber
 import java.time.OffsetDateTime
 
@@ -70,7 +70,7 @@ class HomeViewModel(
     /**
      * What brought up the review request dialog; sent with the answer.
      */
-    @JvmField val releaseNoteState = MutableStateFlow<ReleaseNote?>(null)
+    @JvmField val releaseNoteState = MutableStateFlow<ReviewTrigger?>(null)
     private val isRefreshing = MutableStateFlow(false)
     private val isMaintenance = MutableStateFlow(false)
 
@@ -191,7 +191,7 @@ class HomeViewModel(
         val shownVersion = appInformationRepository.statusFlow.value?.version ?: 0
         isAppInformationShown.value = shownVersion < VERSION_CODE
         if (!isAppInformationShown.value && canRequestReview(now)) {
-            releaseNoteState.value = ReleaseNote.HOME
+            releaseNoteState.value = ReviewTrigger.HOME
             isReviewRequestDialogShown.value = true
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineStart;
 import android.app.Activity;
 import android.content.Context;
 
-import model.ReleaseNote;
+import model.ReviewTrigger;
 import model.ReviewAnswer;
 import app.model2.ReviewRequest;
 import app.model2.UrlValidator;
@@ -69,7 +69,7 @@ public final class ReviewRequester implements Function0 {
         // The dialog is hidden and the result sent on both branches, before the review task
         // completes.
         homeViewModel.isReviewRequestDialogShown.setValue(false);
-        ReviewRequest result = new ReviewRequest(ReviewAnswer.ACCEPTED, (ReleaseNote) homeViewModel.releaseNoteState.getValue());
+        ReviewRequest result = new ReviewRequest(ReviewAnswer.ACCEPTED, (ReviewTrigger) homeViewModel.releaseNoteState.getValue());
         BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendReviewResultSuspendLambda(homeViewModel, result));
         return Unit.INSTANCE;
     }

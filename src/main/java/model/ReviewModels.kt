@@ -13,6 +13,6 @@ enum class ReviewAnswer(override val permissionStatus: String) : ReviewRequest.V
 /**
  * What brought up the review request dialog.
  */
-enum class ReleaseNote(override val permissionStatus: String) : ReviewRequest.Value {
+enum class ReviewTrigger(override val permissionStatus: String) : ReviewRequest.Value {
     HOME("home"),
 }

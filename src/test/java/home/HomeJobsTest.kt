@@ -34,7 +34,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import model.ReleaseNote
+import model.ReviewTrigger
 import model.ReviewAnswer
 import org.junit.After
 import org.junit.Rule
@@ -211,14 +211,14 @@ class HomeJobsTest {
         viewModel.fetchMessageTemplates(now)
         assertFalse(viewModel.isAppInformationShown.value)
         assertTrue(viewModel.isReviewRequestDialogShown.value)
-        assertEquals(ReleaseNote.HOME, viewModel.releaseNoteState.value)
+        assertEquals(ReviewTrigger.HOME, viewModel.releaseNoteState.value)
 
         // Declined: hidden, stored, sent, and asked again only three months later.
         DialogActions(0, viewModel).invoke()
         assertFalse(viewModel.isReviewRequestDialogShown.value)
         until({ reviews.lastRequestReview.value }) { it != null }
         assertEquals(0, reviews.requestReviewCount.value)
-        until({ tracked.toList() }) { ReviewRequest(ReviewAnswer.REJECTED, ReleaseNote.HOME) in it }
+        until({ tracked.toList() }) { ReviewRequest(ReviewAnswer.REJECTED, ReviewTrigger.HOME) in it }
         viewModel.fetchMessageTemplates(now.plusMonths(2))
         assertFalse(viewModel.isReviewRequestDialogShown.value)
         viewModel.fetchMessageTemplates(now.plusMonths(3).plusDays(1))
@@ -232,7 +232,7 @@ class HomeJobsTest {
         until({ reviews.requestReviewCount.value }) { it == 1 }
         val store = until({ shadowOf(context).nextStartedActivity }) { it != null }
         assertEquals("https://play.google.com/store/apps/details?id=com.example.app", store.dataString)
-        until({ tracked.toList() }) { ReviewRequest(ReviewAnswer.ACCEPTED, ReleaseNote.HOME) in it }
+        until({ tracked.toList() }) { ReviewRequest(ReviewAnswer.ACCEPTED, ReviewTrigger.HOME) in it }
         viewModel.fetchMessageTemplates(now.plusYears(2))
         assertFalse(viewModel.isReviewRequestDialogShown.value)
     }
