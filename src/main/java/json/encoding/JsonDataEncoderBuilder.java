@@ -1,5 +1,10 @@
 package json.encoding;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.config.EncoderConfig;
+
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -7,7 +12,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public final class JsonDataEncoderBuilder implements t5.a_2<JsonDataEncoderBuilder> {
+public final class JsonDataEncoderBuilder implements EncoderConfig<JsonDataEncoderBuilder> {
   public static final ThrowingEncoder DEFAULT_FALLBACK_ENCODER = new ThrowingEncoder();
   public static final StringEncoder STRING_ENCODER = new StringEncoder();
   public static final BooleanEncoder BOOLEAN_ENCODER = new BooleanEncoder();
@@ -20,7 +25,7 @@ public final class JsonDataEncoderBuilder implements t5.a_2<JsonDataEncoderBuild
   public final HashMap objectEncoders = new HashMap<>();
   public final HashMap valueEncoders = new HashMap<>();
 
-  public static final class DateEncoder implements s5.e_2 {
+  public static final class DateEncoder implements ValueEncoder {
     public static final SimpleDateFormat DATE_FORMAT;
 
     static {
@@ -32,9 +37,9 @@ public final class JsonDataEncoderBuilder implements t5.a_2<JsonDataEncoderBuild
     }
 
     @Override
-    public final void a(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object obj2) throws IOException {
       Date date = (Date) obj;
-      ((s5.f_2) obj2).d(DATE_FORMAT.format(date));
+      ((ValueEncoderContext) obj2).add(DATE_FORMAT.format(date));
     }
   }
 
@@ -53,7 +58,7 @@ public final class JsonDataEncoderBuilder implements t5.a_2<JsonDataEncoderBuild
    * Registering an object encoder removes any value encoder for the same class. A later
    * registration for that class replaces this one.
    */
-  public final t5.a_2 a(Class cls, s5.c_2 objectEncoder) {
+  public final JsonDataEncoderBuilder registerEncoder(Class cls, ObjectEncoder objectEncoder) {
     this.objectEncoders.put(cls, objectEncoder);
     this.valueEncoders.remove(cls);
     return this;

@@ -4,6 +4,11 @@ import android.util.Base64;
 import android.util.JsonWriter;
 
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -16,12 +21,12 @@ import java.util.Set;
  * Writes JSON through JsonWriter. It serves both as the field context for object encoders and as
  * the value context for value encoders.
  */
-public final class JsonEncoderContext implements s5.d_2, s5.f_2 {
+public final class JsonEncoderContext implements ObjectEncoderContext, ValueEncoderContext {
   public final boolean open;
   public final boolean ignoreNullValues;
-  public final Map<Class<?>, s5.e_2<?>> valueEncoders;
-  public final Map<Class<?>, s5.c_2<?>> objectEncoders;
-  public final s5.c_2<Object> fallbackEncoder;
+  public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
+  public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
+  public final ObjectEncoder<Object> fallbackEncoder;
   public final JsonWriter writer;
 
   public JsonEncoderContext(
@@ -44,8 +49,8 @@ public final class JsonEncoderContext implements s5.d_2, s5.f_2 {
    * other field methods use the same order.
    */
   @Override
-  public final s5.d_2 a(s5.b_2 descriptor, int i) throws IOException {
-    String name = descriptor.a;
+  public final ObjectEncoderContext add(FieldDescriptor descriptor, int i) throws IOException {
+    String name = descriptor.getName();
     checkOpen();
     JsonWriter jsonWriter = this.writer;
     jsonWriter.name(name);
@@ -55,8 +60,8 @@ public final class JsonEncoderContext implements s5.d_2, s5.f_2 {
   }
 
   @Override
-  public final s5.d_2 b(s5.b_2 descriptor, long j) throws IOException {
-    String name = descriptor.a;
+  public final ObjectEncoderContext add(FieldDescriptor descriptor, long j) throws IOException {
+    String name = descriptor.getName();
     checkOpen();
     JsonWriter jsonWriter = this.writer;
     jsonWriter.name(name);
@@ -66,8 +71,8 @@ public final class JsonEncoderContext implements s5.d_2, s5.f_2 {
   }
 
   @Override
-  public final s5.d_2 c(s5.b_2 descriptor, double d) throws IOException {
-    String name = descriptor.a;
+  public final ObjectEncoderContext add(FieldDescriptor descriptor, double d) throws IOException {
+    String name = descriptor.getName();
     checkOpen();
     JsonWriter jsonWriter = this.writer;
     jsonWriter.name(name);
@@ -77,15 +82,15 @@ public final class JsonEncoderContext implements s5.d_2, s5.f_2 {
   }
 
   @Override
-  public final s5.f_2 d(String str) throws IOException {
+  public final ValueEncoderContext add(String str) throws IOException {
     checkOpen();
     this.writer.value(str);
     return this;
   }
 
   @Override
-  public final s5.d_2 e(s5.b_2 descriptor, boolean z) throws IOException {
-    String name = descriptor.a;
+  public final ObjectEncoderContext add(FieldDescriptor descriptor, boolean z) throws IOException {
+    String name = descriptor.getName();
     checkOpen();
     JsonWriter jsonWriter = this.writer;
     jsonWriter.name(name);
@@ -95,15 +100,15 @@ public final class JsonEncoderContext implements s5.d_2, s5.f_2 {
   }
 
   @Override
-  public final s5.f_2 f(boolean z) throws IOException {
+  public final ValueEncoderContext add(boolean z) throws IOException {
     checkOpen();
     this.writer.value(z);
     return this;
   }
 
   @Override
-  public final s5.d_2 g(s5.b_2 descriptor, Object obj) throws IOException {
-    encodeField(descriptor.a, obj);
+  public final ObjectEncoderContext add(FieldDescriptor descriptor, Object obj) throws IOException {
+    encodeField(descriptor.getName(), obj);
     return this;
   }
 
@@ -208,20 +213,20 @@ public final class JsonEncoderContext implements s5.d_2, s5.f_2 {
       } else {
         Class<?> cls = obj.getClass();
         // Lookup uses the exact runtime class, so a subclass of a registered type does not match.
-        s5.a_2 objectEncoder = (s5.c_2<?>) this.objectEncoders.get(cls);
+        ObjectEncoder objectEncoder = this.objectEncoders.get(cls);
         if (objectEncoder != null) {
           // Object encoders write fields only; the surrounding braces are added here.
           jsonWriter.beginObject();
-          objectEncoder.a(obj, this);
+          objectEncoder.encode(obj, this);
           jsonWriter.endObject();
           return this;
         }
         Class<?> cls2 = obj.getClass();
-        s5.a_2 valueEncoder = (s5.e_2<?>) this.valueEncoders.get(cls2);
+        ValueEncoder valueEncoder = this.valueEncoders.get(cls2);
         // This check runs before the enum branch, so a value encoder registered for an enum class
         // wins over name or number output.
         if (valueEncoder != null) {
-          valueEncoder.a(obj, this);
+          valueEncoder.encode(obj, this);
           return this;
         } else if (obj instanceof Enum) {
           // Numbered enums are written by number, other enums by name
@@ -239,7 +244,7 @@ public final class JsonEncoderContext implements s5.d_2, s5.f_2 {
           // With the default fallback this call throws, so an unregistered type ends the whole
           // encoding.
           jsonWriter.beginObject();
-          this.fallbackEncoder.a(obj, this);
+          this.fallbackEncoder.encode(obj, this);
           jsonWriter.endObject();
           return this;
         }
