@@ -1,21 +1,23 @@
 package messaging.internal;
 
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-public final class AutoInitListener implements w5.b_2 {
-    public final FirebaseMessaging.a_2 autoInit;
+public final class AutoInitListener implements EventHandler {
+    public final FirebaseMessaging.AutoInit autoInit;
 
-    public AutoInitListener(FirebaseMessaging.a_2 autoInit) {
+    public AutoInitListener(FirebaseMessaging.AutoInit autoInit) {
         this.autoInit = autoInit;
     }
 
-    @Override // w5.b_2
-    public final void a(w5.a_2 event) {
-        FirebaseMessaging.a_2 init = this.autoInit;
-        // Events are acted on only while init.b() is true; otherwise they are ignored.
-        if (init.b()) {
-            com.google.firebase.messaging.a_2 store = FirebaseMessaging.m;
-            init.this$0.g();
+    @Override // EventHandler
+    public final void handle(Event event) {
+        FirebaseMessaging.AutoInit init = this.autoInit;
+        // Events are acted on only while init.isEnabled() is true; otherwise they are ignored.
+        if (init.isEnabled()) {
+            com.google.firebase.messaging.Store store = FirebaseMessaging.store;
+            init.this$0.startSyncIfNecessary();
         }
     }
 }

@@ -1,8 +1,12 @@
 package messaging.internal;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.TopicOperation;
+import com.google.firebase.messaging.TopicsSubscriber;
 
-public final class CurveTransform implements e4.f_2, n0.i_2 {
+public final class CurveTransform implements SuccessContinuation, n0.i_2 {
     public final Object payload;
 
     public CurveTransform(Object obj) {
@@ -22,15 +26,15 @@ public final class CurveTransform implements e4.f_2, n0.i_2 {
         return (d * params.d) + params.g;
     }
 
-    @Override // e4.f_2
-    public e4.g_2 g(Object obj) {
-        TopicSubscriber subscriber = (TopicSubscriber) obj;
-        com.google.firebase.messaging.a_2 store = FirebaseMessaging.m;
+    @Override // SuccessContinuation
+    public Task then(Object obj) {
+        TopicsSubscriber subscriber = (TopicsSubscriber) obj;
+        com.google.firebase.messaging.Store store = FirebaseMessaging.store;
         subscriber.getClass();
         // Enqueues a "U" operation for the payload string, then schedules a sync.
         TopicOperation operation = new TopicOperation("U", (String) this.payload);
-        e4.z_2 task = subscriber.enqueue(operation);
-        subscriber.scheduleSync();
+        e4.z_2 task = subscriber.scheduleTopicOperation(operation);
+        subscriber.startTopicsSyncIfNecessary();
         return task;
     }
 }

@@ -1,9 +1,10 @@
 package messaging.internal;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
- * kind picks the branch: 0 completes a task source from FirebaseMessaging.a(), 1 runs a processor,
+ * kind picks the branch: 0 completes a task source from FirebaseMessaging.blockingGetToken(), 1 runs a processor,
  * any other value delegates to a6.f_2.
  */
 public final class DispatchRunnable implements Runnable {
@@ -24,12 +25,12 @@ public final class DispatchRunnable implements Runnable {
         Object obj2 = this.primary;
         switch (i) {
             case 0:
-                e4.h_2 completionSource = (e4.h_2) obj;
-                com.google.firebase.messaging.a_2 store = FirebaseMessaging.m;
+                TaskCompletionSource completionSource = (TaskCompletionSource) obj;
+                com.google.firebase.messaging.Store store = FirebaseMessaging.store;
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) obj2;
                 firebaseMessaging.getClass();
                 try {
-                    completionSource.a(firebaseMessaging.a());
+                    completionSource.setResult(firebaseMessaging.blockingGetToken());
                     return;
                 } catch (Exception e) {
                     completionSource.a.r(e);

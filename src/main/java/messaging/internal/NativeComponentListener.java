@@ -2,7 +2,14 @@ package messaging.internal;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.TopicOperation;
+import com.google.firebase.messaging.TopicsSubscriber;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -10,15 +17,15 @@ import java.util.concurrent.CountDownLatch;
  * Serves four callback interfaces; payload's expected type depends on which method is called, and
  * a mismatch throws ClassCastException.
  */
-public final class NativeComponentListener implements e4.f_2, z5.a_2.a_3, e4.a_2, n0.i_2 {
+public final class NativeComponentListener implements SuccessContinuation, Deferred.DeferredHandler, Continuation, n0.i_2 {
     public final Object payload;
 
     public NativeComponentListener(Object obj) {
         this.payload = obj;
     }
 
-    @Override // z5.a_2.a_3
-    public void a(z5.b_2 deferred) {
+    @Override // Deferred.DeferredHandler
+    public void handle(Provider deferred) {
         b5.c_2 holder = (b5.c_2) this.payload;
         holder.getClass();
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -27,8 +34,8 @@ public final class NativeComponentListener implements e4.f_2, z5.a_2.a_3, e4.a_2
         holder.b.set((b5.a_2) deferred.get());
     }
 
-    @Override // e4.a_2
-    public Object d(e4.g_2 task) {
+    @Override // Continuation
+    public Object then(Task task) {
         ((CountDownLatch) this.payload).countDown();
         return null;
     }
@@ -43,15 +50,15 @@ public final class NativeComponentListener implements e4.f_2, z5.a_2.a_3, e4.a_2
         return d >= d3 * d4 ? (Math.pow(d, 1.0d / params.a) - params.c) / d2 : d / d4;
     }
 
-    @Override // e4.f_2
-    public e4.g_2 g(Object obj) {
-        TopicSubscriber subscriber = (TopicSubscriber) obj;
-        com.google.firebase.messaging.a_2 store = FirebaseMessaging.m;
+    @Override // SuccessContinuation
+    public Task then(Object obj) {
+        TopicsSubscriber subscriber = (TopicsSubscriber) obj;
+        com.google.firebase.messaging.Store store = FirebaseMessaging.store;
         subscriber.getClass();
         // Enqueues an "S" operation for the payload string and then schedules a sync.
         TopicOperation operation = new TopicOperation("S", (String) this.payload);
-        e4.z_2 task = subscriber.enqueue(operation);
-        subscriber.scheduleSync();
+        e4.z_2 task = subscriber.scheduleTopicOperation(operation);
+        subscriber.startTopicsSyncIfNecessary();
         return task;
     }
 }
