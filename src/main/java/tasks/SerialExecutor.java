@@ -2,8 +2,8 @@ package tasks;
 
 import W5.n_2;
 
-import e4.g_2;
-import e4.j;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -11,21 +11,21 @@ import java.util.concurrent.ExecutorService;
 public final class SerialExecutor implements Executor {
     public final ExecutorService executor;
     public final Object lock;
-    public g_2<?> tail;
+    public Task<?> tail;
 
     public SerialExecutor(ExecutorService executor) {
         this.executor = executor;
         lock = new Object();
         // Starts from an already built value so the first enqueue has something to chain onto.
-        tail = j.e(null);
+        tail = Tasks.forResult(null);
     }
 
     // Chains the work after the previously enqueued work.
-    public final g_2<Void> enqueue(Runnable runnable) {
+    public final Task<Void> enqueue(Runnable runnable) {
         // Holding the lock keeps two callers from chaining onto the same tail and so running side
         // by side.
         synchronized (lock) {
-            g_2<Void> next = tail.g(executor, new n_2(runnable));
+            Task<Void> next = tail.continueWithTask(executor, new n_2(runnable));
             tail = next;
             return next;
         }
