@@ -1,6 +1,7 @@
 package app.collections;
 
-import functions.Function1;
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders one element of a collection as text for the collection's own string form.

@@ -2,8 +2,9 @@ package app.collections;
 
 import java.util.Map;
 
-import p7.Intrinsics;
-import functions.Function1;
+import kotlin.collections.AbstractMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapEntryFormatter implements Function1 {
     public final AbstractMap map;
@@ -16,7 +17,7 @@ public final class MapEntryFormatter implements Function1 {
     public final Object invoke(Object element) {
         // Each element is expected to be a map entry; anything else fails this cast.
         Map.Entry entry = (Map.Entry) element;
-        Intrinsics.checkNotNullParameter("it", entry);
+        Intrinsics.checkNotNullParameter(entry, "it");
         // Either the key or the value being the map itself prints a placeholder, so a
         // self-referencing map does not recurse forever.
         AbstractMap map = this.map;

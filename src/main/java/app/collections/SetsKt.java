@@ -6,9 +6,13 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SetsKt extends SingletonSets {
     public static LinkedHashSet plus(Set set, Object element) {
-        p7.Intrinsics.checkNotNullParameter("<this>", set);
+        Intrinsics.checkNotNullParameter(set, "<this>");
         // Sized for every existing element plus the added one, so the copy never needs to grow.
         LinkedHashSet result = new LinkedHashSet<>(MapsKt.mapCapacity(set.size() + 1));
         // Copying first keeps the receiver's iteration order, with the new element last unless
@@ -27,8 +31,7 @@ public final class SetsKt extends SingletonSets {
                 // Duplicates in the arguments collapse; the first occurrence fixes the iteration
                 // order.
                 set = new LinkedHashSet<>(MapsKt.mapCapacity(elements.length));
-                int length1 = elements.length;
-                for (; i < length1; i++) {
+                for (; i < length; i++) {
                     set.add(elements[i]);
                 }
             } else {
