@@ -2,6 +2,8 @@ package app.scheduling;
 
 import android.util.SparseArray;
 
+import com.google.android.datatransport.Priority;
+
 import java.util.HashMap;
 
 /**
@@ -11,16 +13,16 @@ public final class PriorityMapping {
     /**
      * Both maps hold exactly three pairs, filled once when the class loads.
      */
-    public static final SparseArray<h3.e_2> valueToPriority = new SparseArray<>();
-    public static final HashMap<h3.e_2, Integer> priorityToValue = new HashMap<>();
+    public static final SparseArray<Priority> valueToPriority = new SparseArray<>();
+    public static final HashMap<Priority, Integer> priorityToValue = new HashMap<>();
 
     static {
-        priorityToValue.put(h3.e_2.DEFAULT, 0);
-        priorityToValue.put(h3.e_2.VERY_LOW, 1);
-        priorityToValue.put(h3.e_2.HIGHEST, 2);
+        priorityToValue.put(Priority.DEFAULT, 0);
+        priorityToValue.put(Priority.VERY_LOW, 1);
+        priorityToValue.put(Priority.HIGHEST, 2);
 
         // Create the reverse mapping
-        for (h3.e_2 priority : priorityToValue.keySet()) {
+        for (Priority priority : priorityToValue.keySet()) {
             // Works only while the values are unique. SparseArray.append still stores values that
             // arrive unsorted because HashMap order is not fixed.
             valueToPriority.append(priorityToValue.get(priority), priority);
@@ -33,7 +35,7 @@ public final class PriorityMapping {
      * @param priority The priority.
      * @return The integer mapped to the supplied priority.
      */
-    public static int toValue(h3.e_2 priority) {
+    public static int toValue(Priority priority) {
         Integer value = priorityToValue.get(priority);
         // This applies to any priority that has no entry, including null.
         if (value == null) {
@@ -48,8 +50,8 @@ public final class PriorityMapping {
      * @param value The integer.
      * @return The priority.
      */
-    public static h3.e_2 fromValue(int value) {
-        h3.e_2 priority = valueToPriority.get(value);
+    public static Priority fromValue(int value) {
+        Priority priority = valueToPriority.get(value);
         // Any value other than 0, 1 or 2 has no mapping and throws.
         if (priority == null) {
             throw new IllegalArgumentException("Unknown Priority for value " + value);
