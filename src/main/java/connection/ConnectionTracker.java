@@ -1,14 +1,15 @@
 package connection;
 
-import common.Checks;
-import common.UntrackedServiceConnection;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.wrappers.Wrappers;
 
-import wrappers.PackageWrappers;
+import common.UntrackedServiceConnection;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -41,7 +42,7 @@ public final class ConnectionTracker {
         }
     }
         ConnectionTracker tracker = sInstance;
-        Checks.checkNotNull(tracker);
+        Preconditions.checkNotNull(tracker);
     return tracker;
   }
 
@@ -83,11 +84,10 @@ public final class ConnectionTracker {
     ComponentName component = intent.getComponent();
     if (component != null) {
       String packageName = component.getPackageName();
-      "com.google.android.gms".equals(packageName);
       // If the package is not found, the bind still goes ahead.
       try {
         // Refuse to bind to a package that is in the stopped state.
-        if ((PackageWrappers.of(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+        if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
           Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
           return false;
         }
@@ -101,9 +101,6 @@ public final class ConnectionTracker {
       ServiceConnection conn = (ServiceConnection) concurrentHashMap.putIfAbsent(serviceConnection, serviceConnection);
       if (conn != null && serviceConnection != conn) {
         Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, str, intent.getAction()));
-      }
-      if (executor == null) {
-        executor = null;
       }
       try {
         // The executor overload exists only from API 29, so older devices and a null executor use
@@ -124,9 +121,6 @@ public final class ConnectionTracker {
         concurrentHashMap.remove(serviceConnection, serviceConnection);
       }
     } else {
-      if (executor == null) {
-        executor = null;
-      }
       if (Build.VERSION.SDK_INT < 29 || executor == null) {
         result = context.bindService(intent, serviceConnection, i);
       } else {
