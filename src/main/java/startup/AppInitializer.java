@@ -11,8 +11,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import tracing.TraceSupport;
-
 /**
  * Runs discovered Initializer classes once each, dependencies first, and caches each create()
  * result by class.
@@ -111,7 +109,7 @@ public final class AppInitializer {
     public final Object initializeComponent(Class<?> component, HashSet<Class<?>> initializing) {
         // The parameter shadows the field: here it holds the classes still being created on the
         // current path, not the discovered set.
-        boolean tracing = TraceSupport.isEnabled();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(component.getSimpleName());
