@@ -1,11 +1,11 @@
 package compat
 
-import platform.PlatformSupport
+import kotlin.internal.PlatformImplementations
 
 /**
  * Attaches suppressed exceptions directly, except on Android API levels below 19.
  */
-open class SuppressionStrategy : PlatformSupport() {
+open class SuppressionStrategy : PlatformImplementations() {
     final override fun addSuppressed(cause: Throwable, exception: Throwable) {
         val apiLevel = SdkVersion.sdkInt
         // Throwable.addSuppressed is unavailable below API 19, so the base implementation handles
