@@ -2,8 +2,8 @@ package app.vector
 
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
-import app.home.refetch.VectorBuffer
-import app.xml.XmlAttributes
+import androidx.compose.ui.graphics.vector.PathParser
+import androidx.core.content.res.TypedArrayUtils
 import org.xmlpull.v1.XmlPullParser
 
 /**
@@ -14,12 +14,12 @@ class AndroidVectorParser(
     xmlParser: XmlResourceParser
 ) {
     val xmlParser: XmlPullParser = xmlParser
-    val buffer = VectorBuffer()
+    val pathParser = PathParser()
     var configFlags: Int = 0
 
     init {
         // Preallocates 64 floats so early reads need no resizing.
-        buffer.floatBuffer = FloatArray(64)
+        pathParser.nodeData = FloatArray(64)
     }
 
     /**
@@ -27,7 +27,7 @@ class AndroidVectorParser(
      * lacks it.
      */
     fun readFloat(typedArray: TypedArray, attr: String, index: Int, default: Float): Float {
-        val result = if (XmlAttributes.hasAttribute(xmlParser, attr)) {
+        val result = if (TypedArrayUtils.hasAttribute(xmlParser, attr)) {
             typedArray.getFloat(index, default)
         } else {
             default
