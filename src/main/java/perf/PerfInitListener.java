@@ -20,7 +20,7 @@ public final class PerfInitListener implements AppStartup.ReadyListener {
         try {
             // Reading the static logger loads the monitor class before the lookup.
             PerfLogger monitorLogger = PerfMonitor.logger;
-            PerfMonitor configResolver = AppInstance.getInstance().get(PerfMonitor.class);
+            PerfMonitor performance = AppInstance.getInstance().get(PerfMonitor.class);
         } catch (IllegalStateException e) {
             Object[] args = new Object[] {e};
             logger.warn(

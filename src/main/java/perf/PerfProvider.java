@@ -35,31 +35,31 @@ public final class PerfProvider implements InstanceSource {
     @SuppressWarnings("unchecked")
     public PerfProvider(
             AppModule appComponent,
-            RemoteConfigModule configProvider,
-            InstallationsModule networkProvider,
-            TransportModule imageProvider,
-            RemoteConfigManagerModule remoteConfig,
-            PerfConfigModule sessionProvider,
+            RemoteConfigModule remoteConfigProvider,
+            InstallationsModule installationsProvider,
+            TransportModule transportProvider,
+            RemoteConfigManagerModule remoteConfigManager,
+            PerfConfigModule perfConfigProvider,
             SessionManagerModule sessionManager
     ) {
         // These casts through the raw type are unchecked. A module yielding the wrong type fails
         // with ClassCastException only when get() is called.
         this.appComponent = (ValueProvider<AppInstance>) (ValueProvider) appComponent;
-        this.configProvider = (ValueProvider<DeferredValue<RemoteConfigHandle>>) (ValueProvider) configProvider;
-        this.networkProvider = (ValueProvider<InstallationsHandle>) (ValueProvider) networkProvider;
-        this.imageProvider = (ValueProvider<DeferredValue<TransportHandle>>) (ValueProvider) imageProvider;
-        this.remoteConfig = (ValueProvider<RemoteConfigManager>) (ValueProvider) remoteConfig;
+        this.remoteConfigProvider = (ValueProvider<DeferredValue<RemoteConfigHandle>>) (ValueProvider) remoteConfigProvider;
+        this.installationsProvider = (ValueProvider<InstallationsHandle>) (ValueProvider) installationsProvider;
+        this.transportProvider = (ValueProvider<DeferredValue<TransportHandle>>) (ValueProvider) transportProvider;
+        this.remoteConfigManager = (ValueProvider<RemoteConfigManager>) (ValueProvider) remoteConfigManager;
         // There is no cast here: this module must already be a ValueProvider of PerfConfig.
-        this.sessionProvider = sessionProvider;
+        this.perfConfigProvider = perfConfigProvider;
         this.sessionManager = (ValueProvider<SessionManager>) (ValueProvider) sessionManager;
     }
 
     public final ValueProvider<AppInstance> appComponent;
-    public final ValueProvider<DeferredValue<RemoteConfigHandle>> configProvider;
-    public final ValueProvider<InstallationsHandle> networkProvider;
-    public final ValueProvider<DeferredValue<TransportHandle>> imageProvider;
-    public final ValueProvider<RemoteConfigManager> remoteConfig;
-    public final ValueProvider<PerfConfig> sessionProvider;
+    public final ValueProvider<DeferredValue<RemoteConfigHandle>> remoteConfigProvider;
+    public final ValueProvider<InstallationsHandle> installationsProvider;
+    public final ValueProvider<DeferredValue<TransportHandle>> transportProvider;
+    public final ValueProvider<RemoteConfigManager> remoteConfigManager;
+    public final ValueProvider<PerfConfig> perfConfigProvider;
     public final ValueProvider<SessionManager> sessionManager;
 
     @Override
@@ -68,11 +68,11 @@ public final class PerfProvider implements InstanceSource {
         // get() runs once per call, in this order.
         return new PerfMonitor(
                 appComponent.get(),
-                configProvider.get(),
-                networkProvider.get(),
-                imageProvider.get(),
-                remoteConfig.get(),
-                sessionProvider.get(),
+                remoteConfigProvider.get(),
+                installationsProvider.get(),
+                transportProvider.get(),
+                remoteConfigManager.get(),
+                perfConfigProvider.get(),
                 sessionManager.get()
         );
     }
