@@ -1,12 +1,12 @@
 package app.dragdrop
 
-import ui.geometry.Size
-import ui.graphics.AndroidCanvas
-import ui.graphics.drawscope.CanvasDrawScope
-import ui.graphics.drawscope.DrawScope
-import ui.unit.Density
-import ui.unit.DensityImpl
-import ui.unit.LayoutDirection
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.AndroidCanvas
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.DensityImpl
+import androidx.compose.ui.unit.LayoutDirection
 
 import android.graphics.Canvas
 import android.graphics.Point

@@ -1,12 +1,12 @@
 package app.dragdrop
 
+import androidx.compose.ui.Modifier.Node
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
+import androidx.compose.ui.node.requireOwner
+import androidx.compose.ui.node.traverseDescendants
 import kotlin.jvm.internal.Ref
-import layout.node.TraversableNode
-import layout.node.TraversalAction
-import layout.node.requireOwner
-import packing.offsetOf
-import traversal.traverseDescendants
-import ui.Modifier.Node
 import ui.platform.DefaultTargetProvider
 
 /**
@@ -37,18 +37,18 @@ internal class DragAndDropNode : Node(), TraversableNode, DragAndDropTarget {
     }
 
     override fun onDragEnded(event: DragAndDropEvent) {
-        fun DragAndDropNode.onEndedAction(): TraversalAction {
-            if (!this.node.isAttached) return TraversalAction.SkipSubtreeAndContinueTraversal
+        fun DragAndDropNode.onEndedAction(): TraverseDescendantsAction {
+            if (!this.node.isAttached) return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
 
             dragTarget?.onDragEnded(event)
             dragTarget = null
             activeNode = null
-            return TraversalAction.ContinueTraversal
+            return TraverseDescendantsAction.ContinueTraversal
         }
 
         // This node is cleared first; descendants are visited only if it is attached, skipping
         // detached subtrees.
-        if (onEndedAction() == TraversalAction.ContinueTraversal) {
+        if (onEndedAction() == TraverseDescendantsAction.ContinueTraversal) {
             traverseDescendants { it.onEndedAction() }
         }
     }
@@ -62,7 +62,7 @@ internal class DragAndDropNode : Node(), TraversableNode, DragAndDropTarget {
         // every move.
         val oldTarget = activeNode
         val newTarget: DragAndDropTarget? = if (oldTarget != null &&
-            containsPosition(oldTarget, offsetOf(event.dragEvent.x, event.dragEvent.y))
+            containsPosition(oldTarget, Offset(event.dragEvent.x, event.dragEvent.y))
         ) {
             oldTarget
         } else if (!this.node.isAttached) {
@@ -72,12 +72,12 @@ internal class DragAndDropNode : Node(), TraversableNode, DragAndDropTarget {
             // The first interested descendant containing the point wins and the walk stops there.
             traverseDescendants {
                 if (requireOwner().dragAndDropManager.isInterestedNode(it) &&
-                    containsPosition(it, offsetOf(event.dragEvent.x, event.dragEvent.y))
+                    containsPosition(it, Offset(event.dragEvent.x, event.dragEvent.y))
                 ) {
                     foundNode.element = it
-                    return@traverseDescendants TraversalAction.CancelTraversal
+                    return@traverseDescendants TraverseDescendantsAction.CancelTraversal
                 }
-                TraversalAction.ContinueTraversal
+                TraverseDescendantsAction.ContinueTraversal
             }
             foundNode.element
         }

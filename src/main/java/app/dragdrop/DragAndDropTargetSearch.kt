@@ -1,24 +1,24 @@
 package app.dragdrop
 
-import errors.throwError
+import androidx.compose.ui.internal.throwIllegalStateException
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
+import androidx.compose.ui.node.requireOwner
 import kotlin.jvm.internal.Ref
-import layout.node.TraversalAction
-import layout.node.requireOwner
 
 // Asks each attached node for its drop target at the start of a session and registers those that have one.
 internal class DragAndDropTargetSearch(
     val position: DragAndDropEvent,
     val rootNode: DragAndDropNode,
     val found: Ref.BooleanRef
-) : Function1<DragAndDropNode, TraversalAction> {
-    override fun invoke(child: DragAndDropNode): TraversalAction {
+) : Function1<DragAndDropNode, TraverseDescendantsAction> {
+    override fun invoke(child: DragAndDropNode): TraverseDescendantsAction {
         // Detached nodes and everything below them are skipped.
-        if (!child.isAttached) return TraversalAction.SkipSubtreeAndContinueTraversal
+        if (!child.isAttached) return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
 
         // Session end clears every target, so one still set here means the last session was not
         // ended.
         if (child.dragTarget != null) {
-            throwError("DragAndDropTarget self reference must be null at the start of a drag and drop session")
+            throwIllegalStateException("DragAndDropTarget self reference must be null at the start of a drag and drop session")
         }
 
         val target = child.targetProvider(position)
@@ -31,6 +31,6 @@ internal class DragAndDropTargetSearch(
         } else {
             found.element = found.element || false
         }
-        return TraversalAction.ContinueTraversal
+        return TraverseDescendantsAction.ContinueTraversal
     }
 }

@@ -1,7 +1,7 @@
 package app.dragdrop
 
-import layout.node.requireLayoutNode
-import ui.geometry.Offset
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.requireLayoutNode
 
 // Checks whether a position in root coordinates lies inside the target's laid-out bounds.
 internal fun containsPosition(target: DragAndDropTarget, position: Offset): Boolean {
