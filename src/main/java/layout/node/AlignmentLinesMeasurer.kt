@@ -1,7 +1,7 @@
 package layout.node
 
+import androidx.compose.ui.layout.AlignmentLine
 import geometry.Offsets
-import layout.AlignmentLine
 
 class AlignmentLinesMeasurer(alignmentLinesOwner: AlignmentLinesOwner) : AlignmentLinesProvider(alignmentLinesOwner) {
 

@@ -1,7 +1,7 @@
 package layout.node
 
+import androidx.compose.runtime.Applier
 import java.util.ArrayList
-import runtime.Applier
 import support.Failures
 
 /**

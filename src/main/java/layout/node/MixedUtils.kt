@@ -4,6 +4,10 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import base.Errors
 import base.IntPairs
 import com.google.android.gms.internal.measurement.C4_2
@@ -19,8 +23,6 @@ import common.CompletedExceptionally
 import common.JobStates
 import concurrent.ScopedCoroutine
 import core.AppInstances
-import foundation.ScrollState
-import graphics.Shape
 import json.JsonLexer
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.reflect.KClass
@@ -30,8 +32,6 @@ import kotlinx.serialization.json.internal.JsonDecodingException
 import kotlinx.serialization.json.internal.JsonEncodingException
 import measurement.MeasurementSource
 import platform.InspectorValues
-import runtime.Composer
-import ui.Modifier
 import ui.ModifierComposition
 import unit.ConstraintValues
 import widget.HintProvider
