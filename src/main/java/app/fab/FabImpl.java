@@ -79,17 +79,17 @@ public final class FabImpl extends d_2 {
             // over 100 ms, in sequence.
             final AnimatorSet set = new AnimatorSet();
             final List<Animator> collectList = new ArrayList<Animator>();
-            collectList.add(ObjectAnimator.ofFloat((Object) shadow, "elevation",
+            collectList.add(ObjectAnimator.ofFloat(shadow, "elevation",
                     new float[] { elevation }).setDuration(0L));
             collectList.add(ObjectAnimator.ofFloat(shadow, View.TRANSLATION_Z,
                     new float[] { 0.0f }).setDuration(100L));
-            set.playSequentially((Animator[]) collectList.toArray(new Animator[0]));
+            set.playSequentially(collectList.toArray(new Animator[0]));
             set.setInterpolator(d_2.x);
             stateListAnimator.addState(d_2.G, set);
             // The last state drops both elevation and translation Z to zero.
             stateListAnimator.addState(d_2.H, this.createElevationAnimator(0.0f, 0.0f));
             this.stateListAnimator = stateListAnimator;
-            shadow.setStateListAnimator((StateListAnimator)stateListAnimator);
+            shadow.setStateListAnimator(stateListAnimator);
         }
         // When the padding case from f applies, l updates the padding.
         if (this.isInvisibleDisabled()) {
@@ -108,9 +108,9 @@ public final class FabImpl extends d_2 {
         // both with a shared interpolator.
         final AnimatorSet set = new AnimatorSet();
         set
-                .play((Animator)ObjectAnimator.ofFloat((Object)this.q, "elevation",
+                .play(ObjectAnimator.ofFloat(this.q, "elevation",
                         new float[] { elevation }).setDuration(0L))
-                .with((Animator)ObjectAnimator.ofFloat(this.q, View.TRANSLATION_Z,
+                .with(ObjectAnimator.ofFloat(this.q, View.TRANSLATION_Z,
                         new float[] { pressedTranslationZ }).setDuration(100L));
         set.setInterpolator(d_2.x);
         return set;
