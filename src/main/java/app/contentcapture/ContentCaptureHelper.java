@@ -27,8 +27,7 @@ public final class ContentCaptureHelper {
      */
     public static final class ViewStructureExtras {
         public static Bundle getViewExtras(ViewStructure viewStructure) {
-            Bundle extras = viewStructure.getExtras();
-            return extras;
+            return viewStructure.getExtras();
         }
     }
 
@@ -47,8 +46,7 @@ public final class ContentCaptureHelper {
          * changes and disappearance.
          */
         public static AutofillId newAutofillId(ContentCaptureSession session, AutofillId parentId, long id) {
-            AutofillId result = session.newAutofillId(parentId, id);
-            return result;
+            return session.newAutofillId(parentId, id);
         }
 
         /**
@@ -56,13 +54,11 @@ public final class ContentCaptureHelper {
          * through notifyViewAppeared.
          */
         public static ViewStructure newVirtualViewStructure(ContentCaptureSession session, AutofillId parentId, long id) {
-            ViewStructure result = session.newVirtualViewStructure(parentId, id);
-            return result;
+            return session.newVirtualViewStructure(parentId, id);
         }
 
         public static ViewStructure newViewStructure(ContentCaptureSession session, View view) {
-            ViewStructure result = session.newViewStructure(view);
-            return result;
+            return session.newViewStructure(view);
         }
 
         public static void notifyViewAppeared(ContentCaptureSession session, ViewStructure viewStructure) {

@@ -28,24 +28,22 @@ public final class ViewStructureWrapper {
         }
 
         /**
-         * The arguments are forwarded in order as left, top, scroll x, scroll y, width and height;
-         * despite the parameter names, the third and fourth are scroll offsets.
+         * The arguments are forwarded in order as left, top, scroll x, scroll y, width and height.
          */
-        public static void setDimens(ViewStructure viewStructure, int startX, int startY, int width, int height, int bottomX, int bottomY) {
-            viewStructure.setDimens(startX, startY, width, height, bottomX, bottomY);
+        public static void setDimens(ViewStructure viewStructure, int left, int top, int scrollX, int scrollY, int width, int height) {
+            viewStructure.setDimens(left, top, scrollX, scrollY, width, height);
         }
 
         public static Bundle getExtras(ViewStructure viewStructure) {
-            Bundle extras = viewStructure.getExtras();
-            return extras;
+            return viewStructure.getExtras();
         }
 
         /**
          * The size comes first, then the foreground colour, background colour and style flags; the
          * last argument is style bits, not a colour.
          */
-        public static void setTextStyle(ViewStructure viewStructure, float size, int foregroundColor, int backgroundColor, int bottomColor) {
-            viewStructure.setTextStyle(size, foregroundColor, backgroundColor, bottomColor);
+        public static void setTextStyle(ViewStructure viewStructure, float size, int foregroundColor, int backgroundColor, int style) {
+            viewStructure.setTextStyle(size, foregroundColor, backgroundColor, style);
         }
     }
 }
