@@ -47,10 +47,10 @@ public final class ConnectionTracker {
   }
 
   @ResultIgnorabilityUnspecified
-  public final boolean bindService(Context context, Intent intent, ServiceConnection serviceConnection, int i) {
+  public final boolean bindService(Context context, Intent intent, ServiceConnection serviceConnection, int flags) {
     // The caller's class name only labels the duplicate-binding warning.
     String localClassName = context.getClass().getName();
-    return bindServiceWithExecutor(context, localClassName, intent, serviceConnection, i, null);
+    return bindServiceWithExecutor(context, localClassName, intent, serviceConnection, flags, null);
   }
 
   public final void unbindService(Context context, ServiceConnection serviceConnection) {
@@ -79,7 +79,7 @@ public final class ConnectionTracker {
     }
   }
 
-  public final boolean bindServiceWithExecutor(Context context, String str, Intent intent, ServiceConnection serviceConnection, int i, Executor executor) {
+  public final boolean bindServiceWithExecutor(Context context, String callerName, Intent intent, ServiceConnection serviceConnection, int flags, Executor executor) {
     boolean result;
     ComponentName component = intent.getComponent();
     if (component != null) {
@@ -100,15 +100,15 @@ public final class ConnectionTracker {
       // twice produces no warning.
       ServiceConnection conn = (ServiceConnection) concurrentHashMap.putIfAbsent(serviceConnection, serviceConnection);
       if (conn != null && serviceConnection != conn) {
-        Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, str, intent.getAction()));
+        Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, callerName, intent.getAction()));
       }
       try {
         // The executor overload exists only from API 29, so older devices and a null executor use
         // the plain call.
         if (Build.VERSION.SDK_INT < 29 || executor == null) {
-          result = context.bindService(intent, serviceConnection, i);
+          result = context.bindService(intent, serviceConnection, flags);
         } else {
-          result = context.bindService(intent, i, executor, serviceConnection);
+          result = context.bindService(intent, flags, executor, serviceConnection);
         }
       } catch (Throwable th) {
         // Two-argument remove drops the entry only while it still maps to this connection, so an
@@ -122,9 +122,9 @@ public final class ConnectionTracker {
       }
     } else {
       if (Build.VERSION.SDK_INT < 29 || executor == null) {
-        result = context.bindService(intent, serviceConnection, i);
+        result = context.bindService(intent, serviceConnection, flags);
       } else {
-        result = context.bindService(intent, i, executor, serviceConnection);
+        result = context.bindService(intent, flags, executor, serviceConnection);
       }
     }
     return result;

@@ -24,8 +24,8 @@ class AlignmentLinesMeasurer(alignmentLinesOwner: AlignmentLinesOwner) : Alignme
      * float offset and offset by position.
      */
     override fun measure(child: NodeCoordinates, position: Long): Long {
-        val child02 = child.layoutDelegate!!
-        val childPosition = child02.position
+        val delegate = child.layoutDelegate!!
+        val childPosition = delegate.position
         return Offsets.plus(Offsets.pack((childPosition shr 32).toInt().toFloat(), (childPosition and 4294967295L).toInt().toFloat()), position)
     }
 }

@@ -37,19 +37,19 @@ import unit.ConstraintValues
 import widget.HintProvider
 
 /**
- * Supplies a value chosen by nMixed, and holds shared helpers for constraints, JSON errors and
+ * Supplies a value chosen by kind, and holds shared helpers for constraints, JSON errors and
  * bundles.
  */
 open class MixedUtils(
-    val nMixed: Int,
+    val kind: Int,
 ) : MeasurementSource {
 
     /**
-     * nMixed 8 to 11 each pick a source. Any other value reads from the O5_2 source. Each cast
+     * kind 8 to 11 each pick a source. Any other value reads from the O5_2 source. Each cast
      * throws ClassCastException if the supplier holds another type.
      */
     override fun provide(): Any? {
-        when (nMixed) {
+        when (kind) {
             8 -> {
                 val analyticsMetadata = H5_2.q.get() as G5_2
                 return analyticsMetadata.i()

@@ -24,9 +24,9 @@ public final class TokenRefreshTask implements SuccessContinuation {
     @Override // SuccessContinuation
     public final Task then(Object obj) {
         FirebaseMessaging firebaseMessaging = this.messaging;
-        String str = this.scope;
+        String scope = this.scope;
         com.google.firebase.messaging.Store.Token oldToken = this.previousToken;
-        String str2 = (String) obj;
+        String token = (String) obj;
         com.google.firebase.messaging.Store store = FirebaseMessaging.getStore(firebaseMessaging.context);
         FirebaseApp app = firebaseMessaging.firebaseApp;
         app.checkNotDeleted();
@@ -37,10 +37,10 @@ public final class TokenRefreshTask implements SuccessContinuation {
         // Encoding and writing happen under the store's lock; a null encoding skips the write
         // entirely.
         synchronized (store) {
-            String encoded = com.google.firebase.messaging.Store.Token.encode(str2, version, System.currentTimeMillis());
+            String encoded = com.google.firebase.messaging.Store.Token.encode(token, version, System.currentTimeMillis());
             if (encoded != null) {
                 SharedPreferences.Editor edit = store.store.edit();
-                edit.putString(prefix + "|T|" + str + "|*", encoded);
+                edit.putString(prefix + "|T|" + scope + "|*", encoded);
                 // commit() writes synchronously, so the token is persisted before any NEW_TOKEN
                 // intent is dispatched.
                 edit.commit();
@@ -48,7 +48,7 @@ public final class TokenRefreshTask implements SuccessContinuation {
         }
         // The NEW_TOKEN intent is sent only when the token differs from the previous one, and only
         // for the default app.
-        if (oldToken == null || !str2.equals(oldToken.token)) {
+        if (oldToken == null || !token.equals(oldToken.token)) {
             FirebaseApp defaultApp = firebaseMessaging.firebaseApp;
             defaultApp.checkNotDeleted();
             if ("[DEFAULT]".equals(defaultApp.name)) {
@@ -57,10 +57,10 @@ public final class TokenRefreshTask implements SuccessContinuation {
                     Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + defaultApp.name);
                 }
                 Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
-                intent.putExtra("token", str2);
+                intent.putExtra("token", token);
                 new IntentDispatcher(firebaseMessaging.context).dispatch(intent);
             }
         }
-        return Tasks.forResult(str2);
+        return Tasks.forResult(token);
     }
 }
