@@ -10,8 +10,8 @@ import java.io.IOException;
  */
 public final class BooleanEncoder implements ValueEncoder {
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
-    Boolean bool = (Boolean) obj;
-    ((ValueEncoderContext) obj2).add(bool);
+  public final void encode(Object value, Object encoderContext) throws IOException {
+    Boolean bool = (Boolean) value;
+    ((ValueEncoderContext) encoderContext).add(bool);
   }
 }

@@ -37,9 +37,9 @@ public final class JsonDataEncoderBuilder implements EncoderConfig<JsonDataEncod
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
-      Date date = (Date) obj;
-      ((ValueEncoderContext) obj2).add(DATE_FORMAT.format(date));
+    public final void encode(Object value, Object encoderContext) throws IOException {
+      Date date = (Date) value;
+      ((ValueEncoderContext) encoderContext).add(DATE_FORMAT.format(date));
     }
   }
 

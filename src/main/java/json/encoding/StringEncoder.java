@@ -10,8 +10,8 @@ import java.io.IOException;
  */
 public final class StringEncoder implements ValueEncoder {
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
-    String str = (String) obj;
-    ((ValueEncoderContext) obj2).add(str);
+  public final void encode(Object value, Object encoderContext) throws IOException {
+    String str = (String) value;
+    ((ValueEncoderContext) encoderContext).add(str);
   }
 }

@@ -12,22 +12,22 @@ public final class DispatchRunnable implements Runnable {
     public final Object primary;
     public final Object secondary;
 
-    public DispatchRunnable(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.primary = obj;
-        this.secondary = obj2;
+    public DispatchRunnable(Object primary, int kind, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        Object obj = this.secondary;
-        Object obj2 = this.primary;
-        switch (i) {
+        int kind = this.kind;
+        Object secondary = this.secondary;
+        Object primary = this.primary;
+        switch (kind) {
             case 0:
-                TaskCompletionSource completionSource = (TaskCompletionSource) obj;
+                TaskCompletionSource completionSource = (TaskCompletionSource) secondary;
                 com.google.firebase.messaging.Store store = FirebaseMessaging.store;
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) obj2;
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) primary;
                 firebaseMessaging.getClass();
                 try {
                     completionSource.setResult(firebaseMessaging.blockingGetToken());
@@ -37,8 +37,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 1:
-                R5.k_2 processor = (R5.k_2) obj2;
-                U5.b_2 result = processor.b((T5.h_2) obj);
+                R5.k_2 processor = (R5.k_2) primary;
+                U5.b_2 result = processor.b((T5.h_2) secondary);
                 // A null result is dropped rather than added.
                 if (result != null) {
                     processor.b.add(result);
@@ -46,7 +46,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             default:
-                ((a6.f_2) obj2).a((a6.e_2) obj);
+                ((a6.f_2) primary).a((a6.e_2) secondary);
                 return;
         }
     }
