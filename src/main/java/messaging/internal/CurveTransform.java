@@ -33,7 +33,7 @@ public final class CurveTransform implements SuccessContinuation, n0.i_2 {
         subscriber.getClass();
         // Enqueues a "U" operation for the payload string, then schedules a sync.
         TopicOperation operation = new TopicOperation("U", (String) this.payload);
-        e4.z_2 task = subscriber.scheduleTopicOperation(operation);
+        Task task = subscriber.scheduleTopicOperation(operation);
         subscriber.startTopicsSyncIfNecessary();
         return task;
     }

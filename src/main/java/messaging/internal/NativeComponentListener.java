@@ -57,7 +57,7 @@ public final class NativeComponentListener implements SuccessContinuation, Defer
         subscriber.getClass();
         // Enqueues an "S" operation for the payload string and then schedules a sync.
         TopicOperation operation = new TopicOperation("S", (String) this.payload);
-        e4.z_2 task = subscriber.scheduleTopicOperation(operation);
+        Task task = subscriber.scheduleTopicOperation(operation);
         subscriber.startTopicsSyncIfNecessary();
         return task;
     }
