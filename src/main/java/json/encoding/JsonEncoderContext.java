@@ -49,66 +49,66 @@ public final class JsonEncoderContext implements ObjectEncoderContext, ValueEnco
    * other field methods use the same order.
    */
   @Override
-  public final ObjectEncoderContext add(FieldDescriptor descriptor, int i) throws IOException {
+  public final ObjectEncoderContext add(FieldDescriptor descriptor, int value) throws IOException {
     String name = descriptor.getName();
     checkOpen();
     JsonWriter jsonWriter = this.writer;
     jsonWriter.name(name);
     checkOpen();
-    jsonWriter.value(i);
+    jsonWriter.value(value);
     return this;
   }
 
   @Override
-  public final ObjectEncoderContext add(FieldDescriptor descriptor, long j) throws IOException {
+  public final ObjectEncoderContext add(FieldDescriptor descriptor, long value) throws IOException {
     String name = descriptor.getName();
     checkOpen();
     JsonWriter jsonWriter = this.writer;
     jsonWriter.name(name);
     checkOpen();
-    jsonWriter.value(j);
+    jsonWriter.value(value);
     return this;
   }
 
   @Override
-  public final ObjectEncoderContext add(FieldDescriptor descriptor, double d) throws IOException {
+  public final ObjectEncoderContext add(FieldDescriptor descriptor, double value) throws IOException {
     String name = descriptor.getName();
     checkOpen();
     JsonWriter jsonWriter = this.writer;
     jsonWriter.name(name);
     checkOpen();
-    jsonWriter.value(d);
+    jsonWriter.value(value);
     return this;
   }
 
   @Override
-  public final ValueEncoderContext add(String str) throws IOException {
+  public final ValueEncoderContext add(String value) throws IOException {
     checkOpen();
-    this.writer.value(str);
+    this.writer.value(value);
     return this;
   }
 
   @Override
-  public final ObjectEncoderContext add(FieldDescriptor descriptor, boolean z) throws IOException {
+  public final ObjectEncoderContext add(FieldDescriptor descriptor, boolean value) throws IOException {
     String name = descriptor.getName();
     checkOpen();
     JsonWriter jsonWriter = this.writer;
     jsonWriter.name(name);
     checkOpen();
-    jsonWriter.value(z);
+    jsonWriter.value(value);
     return this;
   }
 
   @Override
-  public final ValueEncoderContext add(boolean z) throws IOException {
+  public final ValueEncoderContext add(boolean value) throws IOException {
     checkOpen();
-    this.writer.value(z);
+    this.writer.value(value);
     return this;
   }
 
   @Override
-  public final ObjectEncoderContext add(FieldDescriptor descriptor, Object obj) throws IOException {
-    encodeField(descriptor.getName(), obj);
+  public final ObjectEncoderContext add(FieldDescriptor descriptor, Object value) throws IOException {
+    encodeField(descriptor.getName(), value);
     return this;
   }
 
@@ -116,20 +116,20 @@ public final class JsonEncoderContext implements ObjectEncoderContext, ValueEnco
    * With ignoreNullValues set, a null field is dropped entirely, name included. Otherwise it is
    * written as the name followed by null.
    */
-  public final JsonEncoderContext encodeField(String str, Object obj) throws IOException {
+  public final JsonEncoderContext encodeField(String name, Object value) throws IOException {
     if (!this.ignoreNullValues) {
       checkOpen();
       JsonWriter jsonWriter = this.writer;
-      jsonWriter.name(str);
-      if (obj == null) {
+      jsonWriter.name(name);
+      if (value == null) {
         jsonWriter.nullValue();
       } else {
-        encodeValue(obj);
+        encodeValue(value);
       }
-    } else if (obj != null) {
+    } else if (value != null) {
       checkOpen();
-      this.writer.name(str);
-      encodeValue(obj);
+      this.writer.name(name);
+      encodeValue(value);
     }
     return this;
   }
@@ -139,66 +139,66 @@ public final class JsonEncoderContext implements ObjectEncoderContext, ValueEnco
    * value encoder, enum, then the fallback. A Map or Collection therefore never reaches a
    * registered encoder.
    */
-  public final JsonEncoderContext encodeValue(Object obj) throws IOException {
-    if (obj == null) {
+  public final JsonEncoderContext encodeValue(Object value) throws IOException {
+    if (value == null) {
       this.writer.nullValue();
       return this;
-    } else if (obj instanceof Number) {
-      this.writer.value((Number) obj);
+    } else if (value instanceof Number) {
+      this.writer.value((Number) value);
       return this;
     } else {
-      boolean isArray = obj.getClass().isArray();
+      boolean isArray = value.getClass().isArray();
       JsonWriter jsonWriter = this.writer;
       if (isArray) {
         // A byte[] becomes one Base64 string, not an array of numbers. Flag 2 is Base64.NO_WRAP,
         // so the string has no line breaks.
-        if (obj instanceof byte[]) {
-          byte[] bArr = (byte[]) obj;
+        if (value instanceof byte[]) {
+          byte[] bytes = (byte[]) value;
           checkOpen();
-          jsonWriter.value(Base64.encodeToString(bArr, 2));
+          jsonWriter.value(Base64.encodeToString(bytes, 2));
           return this;
         }
         jsonWriter.beginArray();
-        if (obj instanceof int[]) {
-          for (int i2 : (int[]) obj) {
-            jsonWriter.value(i2);
+        if (value instanceof int[]) {
+          for (int element : (int[]) value) {
+            jsonWriter.value(element);
           }
-        } else if (obj instanceof long[]) {
-          for (long j : (long[]) obj) {
+        } else if (value instanceof long[]) {
+          for (long element : (long[]) value) {
             checkOpen();
-            jsonWriter.value(j);
+            jsonWriter.value(element);
           }
-        } else if (obj instanceof double[]) {
-          for (double d : (double[]) obj) {
-            jsonWriter.value(d);
+        } else if (value instanceof double[]) {
+          for (double element : (double[]) value) {
+            jsonWriter.value(element);
           }
-        } else if (obj instanceof boolean[]) {
-          for (boolean z : (boolean[]) obj) {
-            jsonWriter.value(z);
+        } else if (value instanceof boolean[]) {
+          for (boolean element : (boolean[]) value) {
+            jsonWriter.value(element);
           }
-        } else if (obj instanceof Number[]) {
-          for (Number number : (Number[]) obj) {
+        } else if (value instanceof Number[]) {
+          for (Number number : (Number[]) value) {
             encodeValue(number);
           }
         } else {
-          for (Object element : (Object[]) obj) {
+          for (Object element : (Object[]) value) {
             encodeValue(element);
           }
         }
         jsonWriter.endArray();
         return this;
-      } else if (obj instanceof Collection) {
+      } else if (value instanceof Collection) {
         jsonWriter.beginArray();
-        for (Object element : (Collection) obj) {
+        for (Object element : (Collection) value) {
           encodeValue(element);
         }
         jsonWriter.endArray();
         return this;
-      } else if (obj instanceof Map) {
+      } else if (value instanceof Map) {
         jsonWriter.beginObject();
         // Keys must be Strings. Values go through encodeField, so null values follow
         // ignoreNullValues.
-        for (Map.Entry entry : (Set<Map.Entry>) ((Map) obj).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
           Object key = entry.getKey();
           try {
             encodeField((String) key, entry.getValue());
@@ -211,31 +211,31 @@ public final class JsonEncoderContext implements ObjectEncoderContext, ValueEnco
         jsonWriter.endObject();
         return this;
       } else {
-        Class<?> cls = obj.getClass();
+        Class<?> cls = value.getClass();
         // Lookup uses the exact runtime class, so a subclass of a registered type does not match.
         ObjectEncoder objectEncoder = this.objectEncoders.get(cls);
         if (objectEncoder != null) {
           // Object encoders write fields only; the surrounding braces are added here.
           jsonWriter.beginObject();
-          objectEncoder.encode(obj, this);
+          objectEncoder.encode(value, this);
           jsonWriter.endObject();
           return this;
         }
-        Class<?> cls2 = obj.getClass();
+        Class<?> cls2 = value.getClass();
         ValueEncoder valueEncoder = this.valueEncoders.get(cls2);
         // This check runs before the enum branch, so a value encoder registered for an enum class
         // wins over name or number output.
         if (valueEncoder != null) {
-          valueEncoder.encode(obj, this);
+          valueEncoder.encode(value, this);
           return this;
-        } else if (obj instanceof Enum) {
+        } else if (value instanceof Enum) {
           // Numbered enums are written by number, other enums by name
-          if (obj instanceof NumberedEnum) {
-            int number = ((NumberedEnum) obj).getNumber();
+          if (value instanceof NumberedEnum) {
+            int number = ((NumberedEnum) value).getNumber();
             checkOpen();
             jsonWriter.value(number);
           } else {
-            String name = ((Enum) obj).name();
+            String name = ((Enum) value).name();
             checkOpen();
             jsonWriter.value(name);
           }
@@ -244,7 +244,7 @@ public final class JsonEncoderContext implements ObjectEncoderContext, ValueEnco
           // With the default fallback this call throws, so an unregistered type ends the whole
           // encoding.
           jsonWriter.beginObject();
-          this.fallbackEncoder.encode(obj, this);
+          this.fallbackEncoder.encode(value, this);
           jsonWriter.endObject();
           return this;
         }
