@@ -18,12 +18,12 @@ public final class CurveTransform implements SuccessContinuation, n0.i_2 {
         n0.q_2 params = (n0.q_2) this.payload;
         double d2 = params.b;
         double d3 = params.e;
-        // From e upward x maps to (b*x + c)^a + f, below e to x*x + g; a=2, b=1, c=0, f=0 sends 3
+        // From e upward x maps to (b*x + c)^a + f, below e to x*d + g; a=2, b=1, c=0, f=0 sends 3
         // to 9.
         if (x >= d3) {
             return Math.pow((d2 * x) + params.c, params.a) + params.f;
         }
-        return (x * params.x) + params.g;
+        return (x * params.d) + params.g;
     }
 
     @Override // SuccessContinuation

@@ -45,8 +45,8 @@ public final class NativeComponentListener implements SuccessContinuation, Defer
         n0.q_2 params = (n0.q_2) this.payload;
         double d2 = params.b;
         double d3 = params.e;
-        double d4 = params.x;
-        // At or above e*x the input x maps to (x^(1/a) - c) / b; below that it is x / x.
+        double d4 = params.d;
+        // At or above e*d the input x maps to (x^(1/a) - c) / b; below that it is x / d.
         return x >= d3 * d4 ? (Math.pow(x, 1.0d / params.a) - params.c) / d2 : x / d4;
     }
 
