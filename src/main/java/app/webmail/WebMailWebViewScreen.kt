@@ -85,7 +85,7 @@ fun WebMailWebViewScreen(
         // The collector suspends while each snackbar is shown, so messages are shown one at a time
         // in the order they arrive.
         eventFlow.collect(
-            UrlCollector(snackbarHostState)
+            WebMailMessageCollector(snackbarHostState)
         )
     }
 
@@ -184,7 +184,6 @@ fun WebMailWebViewScreenContainer(
     // Collection pauses when the lifecycle is below STARTED, so the state stops updating while the
     // screen is in the background.
     val state by viewModel.viewState.collectAsStateWithLifecycle()
-    val eventFlow = viewModel.eventFlow
 
     // Launched once on entry and not again on recomposition.
     LaunchedEffect(Unit) {
@@ -208,6 +207,6 @@ fun WebMailWebViewScreenContainer(
         onReload = viewModel::onReload,
         onDownloadFile = viewModel::onDownloadFile,
         onWriteStoragePermissionResult = viewModel::handleWriteStoragePermissionResult,
-        eventFlow = eventFlow
+        eventFlow = viewModel.eventFlow
     )
 }
