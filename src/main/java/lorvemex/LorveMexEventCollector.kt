@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.message.Message
 
 // Shows each incoming message as a snackbar.
-class LorveMexEventCollector<T : Any>(
+class LorveMexEventCollector(
     private val snackbarState: SnackbarHostState
 ) : FlowCollector<Message> {
     /**
@@ -13,7 +13,6 @@ class LorveMexEventCollector<T : Any>(
      * and the collecting flow is held back meanwhile.
      */
     override suspend fun emit(value: Message) {
-        val mess = value.text
-        snackbarState.showSnackbar(mess)
+        snackbarState.showSnackbar(value.text)
     }
 }

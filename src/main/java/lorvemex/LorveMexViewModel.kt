@@ -23,7 +23,6 @@ class LorveMexViewModel(
     private val analytics: AnalyticsDelegates
 ) : ViewModel() {
 
-    private var backingViewState: MutableStateFlow<LoadState<DataPlanUsage?>>? = null
     private val isRefreshing = MutableStateFlow(false)
 
     /**
@@ -57,22 +56,22 @@ class LorveMexViewModel(
             // handled, so the spinner covers the emit as well.
             isRefreshing.value = true
             when (
-                val it =
+                val result =
                     repository.refetch()
             ) {
                 is Result.Success -> {
-                    AppLog.info("lorvemex has been fetched: ${it.value} on refetch")
+                    AppLog.info("lorvemex has been fetched: ${result.value} on refetch")
                 }
 
                 is Result.Failure -> {
                     AppLog.error(
-                        throwable = it.error.cause,
-                        message = "${it.error.kind} has occurred on refetch: ${it.error.message}"
+                        throwable = result.error.cause,
+                        message = "${result.error.kind} has occurred on refetch: ${result.error.message}"
                     )
                     // The when over AuthError has no else branch, so a new error subtype is a
                     // compile error here until it gets a message.
                     errors.emit(
-                        when (it.error) {
+                        when (result.error) {
                             is AuthError.AccessTokenError -> Message(
                                 "大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。"
                             )

@@ -64,7 +64,7 @@ internal fun LorveMexScreen(
     // Keyed on the flow instance, so collection restarts only when a different events flow is
     // passed. Each message becomes one snackbar shown through this screen's host state.
     LaunchedEffect(events) {
-        events.collect(LorveMexEventCollector<Message>(snackbarHostState))
+        events.collect(LorveMexEventCollector(snackbarHostState))
     }
     Scaffold(
         topBar = {
