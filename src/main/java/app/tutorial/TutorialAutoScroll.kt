@@ -10,18 +10,18 @@ import androidx.compose.runtime.MutableState
 class TutorialAutoScroll(
     private val started: MutableState<Boolean>,
     private val onPageChanged: (Int, Int) -> Unit,
-    private val pagerState: MutableIntState,
+    private val previousPage: MutableIntState,
     private val pager: PagerState
 ) {
     operator fun invoke() {
         // ページが切り替わったときに処理を実行
         if (started.value) {
-            onPageChanged(pagerState.intValue, pager.t.value)
+            onPageChanged(previousPage.intValue, pager.t.value)
         } else {
             // Skips this one report and re-arms the flag for later changes.
             started.value = true // 次のページ変更からは通知する
         }
         // Always stores the new page so the next call has the correct previous page.
-        pagerState.intValue = pager.t.value
+        previousPage.intValue = pager.t.value
     }
 }

@@ -29,6 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.calralix.nifapp.android.R
+import app.theme.AppColors
 import app.nifty.webview.SnackbarHost
 import app.message.Message
 import app.model2.NavigationItem
@@ -101,7 +102,7 @@ fun TutorialCloseButton(
         modifier = modifier.fillMaxWidth().padding(16.dp),
         colors =
             ButtonDefaults.buttonColors(
-                backgroundColor = Color(0xFFFD8330),
+                backgroundColor = AppColors.accent,
                 contentColor = MaterialTheme.colors.primary
             )
     ) {
@@ -224,13 +225,6 @@ fun TutorialScreenContainer(
     modifier: Modifier = Modifier,
     viewModel: TutorialViewModel
 ) {
-    val snackbarMessages = viewModel.snackbarMessages
-    val onSelectContent = viewModel::sendSelectContent
-    // Wrapped in a lambda so the pair (page, pageCount) is forwarded unchanged to the view model.
-    val onPageChanged = { page: Int, pageCount: Int ->
-        viewModel.onPageChanged(page, pageCount)
-    }
-
     // Keyed on Unit so the screen view is sent once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
@@ -240,8 +234,8 @@ fun TutorialScreenContainer(
     TutorialScreen(
         modifier = modifier,
         onFinishClick = { viewModel.finishTutorial() },
-        onSelectContent = onSelectContent,
-        onPageChanged = onPageChanged,
-        snackbarMessages = snackbarMessages
+        onSelectContent = viewModel::sendSelectContent,
+        onPageChanged = viewModel::onPageChanged,
+        snackbarMessages = viewModel.snackbarMessages
     )
 }

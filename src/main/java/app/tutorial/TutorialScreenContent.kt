@@ -39,7 +39,7 @@ class TutorialScreenContent(
         // The page count follows tutorialItems.size on every read.
         val pager = rememberPagerState(pageCount = { tutorialItems.size })
         val scope = rememberCoroutineScope()
-        val pagerState = remember { mutableIntStateOf(pager.currentPage) }
+        val previousPage = remember { mutableIntStateOf(pager.currentPage) }
         // Starts as true, so a page change caused by swiping is reported through onPageChanged.
         val started = remember { mutableStateOf(true) } // ページ変更を通知するかどうか
         // Runs again each time pager.t.value changes and cancels the previous run.
@@ -47,7 +47,7 @@ class TutorialScreenContent(
             TutorialAutoScroll(
                 started = started, // 状態を渡す
                 onPageChanged = onPageChanged, // ページが切り替わった時の処理
-                pagerState = pagerState, // MutableIntState を渡す
+                previousPage = previousPage, // MutableIntState を渡す
                 pager = pager
             ).invoke() // ページが切り替わったときに処理を実行
         }
@@ -117,7 +117,7 @@ class TutorialScreenContent(
                         contentColor = MaterialTheme.colors.d(),
                         disabledContentColor = Color.h
                     ),
-                    content = TutorialButtons.textButtonLambda
+                    content = TutorialButtons.skipButtonContent
                 )
             }
         }
