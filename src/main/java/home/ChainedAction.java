@@ -8,26 +8,26 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ChainedAction implements Function0 {
     public final int kind;
-    public final Function0 $onNavigateToRoute;
+    public final Function0 onNavigateToRoute;
 
-    public ChainedAction(final Function0 $onNavigateToRoute, final int kind) {
+    public ChainedAction(final Function0 onNavigateToRoute, final int kind) {
         this.kind = kind;
-        this.$onNavigateToRoute = $onNavigateToRoute;
+        this.onNavigateToRoute = onNavigateToRoute;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                $onNavigateToRoute.invoke();
+                onNavigateToRoute.invoke();
                 return Unit.INSTANCE;
             }
             case 1: {
-                $onNavigateToRoute.invoke();
+                onNavigateToRoute.invoke();
                 return Unit.INSTANCE;
             }
             case 0: {
-                $onNavigateToRoute.invoke();
+                onNavigateToRoute.invoke();
                 return Unit.INSTANCE;
             }
         }

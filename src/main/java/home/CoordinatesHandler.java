@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
  * coordinates are reported.
  */
 public final class CoordinatesHandler implements Function1 {
-    public final T.l0_2 $selectedTabIndex;
+    public final T.l0_2 selectedTabIndex;
 
-    public CoordinatesHandler(final T.l0_2 $selectedTabIndex) {
-        this.$selectedTabIndex = $selectedTabIndex;
+    public CoordinatesHandler(final T.l0_2 selectedTabIndex) {
+        this.selectedTabIndex = selectedTabIndex;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class CoordinatesHandler implements Function1 {
         p7.k_2.f("coordinates", coordinates);
         // Only the x part of the position converted from local offset zero is kept, truncated to
         // int.
-        $selectedTabIndex.n((int) l0.c_2.e(coordinates.Q(0L)));
+        selectedTabIndex.n((int) l0.c_2.e(coordinates.Q(0L)));
         return Unit.INSTANCE;
     }
 }

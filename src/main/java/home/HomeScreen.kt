@@ -69,7 +69,7 @@ fun HomeScreenContainer(viewModel: HomeViewModel, directions: HomeDirections) {
         viewModel.viewModelScope.launch(block = SendSelectContentSuspendLambda(viewModel, item))
     }
     val callbacks = remember(viewModel, directions) {
-        SmsLoginComposables(
+        HomeCallbacks(
             onNavigateToRoute = directions.navigateHomeTabRoute,
             onBillingFree = directions.onNavigateToConsumerWebMail,
             onBillingPaid = directions.onNavigateToMailApp,
@@ -99,7 +99,7 @@ fun HomeScreen(
     viewModel: HomeViewModel,
     viewState: HomeViewState,
     hasUnread: Boolean,
-    callbacks: SmsLoginComposables,
+    callbacks: HomeCallbacks,
     directions: HomeDirections,
     onNavigate: (NavigationItem) -> Unit,
     onReview: () -> Unit,
@@ -130,7 +130,7 @@ fun HomeScreen(
                     )
                 },
                 title = HomeComposables.logoLambda,
-                action = { ActionButton(enabled = hasUnread, onClick = { InfoSendTask(onNavigate, directions, 0).invoke() }) },
+                action = { ActionButton(enabled = hasUnread, onClick = { AnnouncementsOrAppInfoTap(onNavigate, directions, 0).invoke() }) },
             )
         },
         bottomBar = {
@@ -177,8 +177,8 @@ fun HomeScreen(
                     point = viewState.point,
                     lorvemex = viewState.lorvemex,
                     onBillingClick = { SupportLinkAction(onNavigate, callbacks, 0).invoke() },
-                    onPointClick = { LoginStatusAction(callbacks, viewState, onNavigate).invoke() },
-                    onLorvemexClick = { WifiRouterAction(onNavigate, callbacks, 0).invoke() },
+                    onPointClick = { PointOrFollowTap(callbacks, viewState, onNavigate).invoke() },
+                    onLorvemexClick = { LorveMexOrRouterRentalTap(onNavigate, callbacks, 0).invoke() },
                 )
                 MainMenuSection(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
@@ -203,20 +203,20 @@ fun HomeScreen(
                         modifier = Modifier.weight(1f),
                         enabled = viewState.user != null,
                         selected = (viewState.mail as? LoadState.Exists)?.value?.mailCount?.unread == true,
-                        onClick = { ConnectionStatusAction(callbacks, viewState, onNavigate).invoke() },
+                        onClick = { MailOrBannerTap(callbacks, viewState, onNavigate).invoke() },
                     )
                     NavigationScreens.NewsButton(
                         modifier = Modifier.weight(1f),
-                        onClick = { ErrorReportAction(onNavigate, callbacks, 0).invoke() },
+                        onClick = { NewsOrFeedbackTap(onNavigate, callbacks, 0).invoke() },
                     )
                     NavigationScreens.NoticeButton(
                         modifier = Modifier.weight(1f),
                         selected = hasUnread,
-                        onClick = { InfoSendTask(onNavigate, directions, 0).invoke() },
+                        onClick = { AnnouncementsOrAppInfoTap(onNavigate, directions, 0).invoke() },
                     )
                     NavigationScreens.MyPageButton(
                         modifier = Modifier.weight(1f),
-                        onClick = { NoticeAction(onNavigate, 0, callbacks).invoke() },
+                        onClick = { MyPageOrMaintenanceTap(onNavigate, 0, callbacks).invoke() },
                     )
                 }
                 ShowAnnouncements(

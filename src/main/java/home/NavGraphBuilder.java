@@ -31,7 +31,6 @@ import app.navigation.SmsRequestNavDestination;
 import app.navigation.TransferDestination;
 import app.navigation.WebViewDestination;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -58,36 +57,34 @@ public final class NavGraphBuilder implements Function1 {
     public final Object invoke(final Object o) {
         // Both fields are read as Object and cast per branch, so passing the wrong pair for a kind
         // fails with ClassCastException at invoke time, not at construction.
-        final Object callback2 = this.callback2;
-        final Object callback3 = this.callback;
         switch (this.kind) {
             default: {
                 // In the graph branch the argument is the NavHost builder, callback is the
                 // MainNavigator and callback2 the Context; each is checked non-null before use.
                 final androidx.navigation.NavGraphBuilder navHost = (androidx.navigation.NavGraphBuilder) o;
                 Intrinsics.checkNotNullParameter(navHost, "$this$NavHost");
-                final MainNavigator appState = (MainNavigator) callback3;
+                final MainNavigator appState = (MainNavigator) callback;
                 Intrinsics.checkNotNullParameter(appState, "appState");
                 final Context context = (Context) callback2;
                 Intrinsics.checkNotNullParameter(context, "context");
                 // Login graph
-                final String route2 = Screen.LoginScreen.INSTANCE.getRoute();
+                final String loginGraphRoute = Screen.LoginScreen.INSTANCE.getRoute();
                 // The login graph is rooted at LoginScreen's route and starts at the login-top
                 // route, so that start route must be registered inside this same graph below.
-                final Screen root = LoginTopRoute.loginTopRoute;
-                final String route = root.getRoute();
-                final androidx.navigation.NavigatorProvider navController = navHost.getProvider();
-                final androidx.navigation.NavGraphBuilder loginGraph = new androidx.navigation.NavGraphBuilder(navController, route, route2);
+                final Screen loginTop = LoginTopRoute.loginTopRoute;
+                final String loginStartRoute = loginTop.getRoute();
+                final androidx.navigation.NavigatorProvider provider = navHost.getProvider();
+                final androidx.navigation.NavGraphBuilder loginGraph = new androidx.navigation.NavGraphBuilder(provider, loginStartRoute, loginGraphRoute);
                 final SmsRequestNavDestination smsRequestNavDestination = new SmsRequestNavDestination(context, appState);
-                ComposableDestinationKt.composable(loginGraph, root.getRoute(), null, null, smsRequestNavDestination);
+                ComposableDestinationKt.composable(loginGraph, loginTop.getRoute(), null, null, smsRequestNavDestination);
                 ComposableDestinationKt.composable(loginGraph, LoginSmsRoute.loginSmsRoute.getRoute(), null, null, new BackNavDestination(context, appState));
-                final String route4 = SmsLoginScreen.INSTANCE.getRoute();
+                final String smsLoginRoute = SmsLoginScreen.INSTANCE.getRoute();
                 // The builder's default leaves the type unset, so the string type fills it in;
                 // the nullable flag is left at its default here, unlike the optional arguments
                 // further down.
                 final List accountIdArguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("accountId", argument -> Unit.INSTANCE));
                 final AccountDetailDestination accountDetailDestination = new AccountDetailDestination(context, appState);
-                ComposableDestinationKt.composable(loginGraph, route4, accountIdArguments, null, accountDetailDestination);
+                ComposableDestinationKt.composable(loginGraph, smsLoginRoute, accountIdArguments, null, accountDetailDestination);
                 // Sub-graphs are added to the host's destination list only once fully populated,
                 // since the build call snapshots what was registered so far.
                 navHost.addDestination(loginGraph.build());
@@ -99,14 +96,14 @@ public final class NavGraphBuilder implements Function1 {
                 final Route mainStart = Route.Home.INSTANCE;
                 // The main graph starts at Route.Home, which is also the route of the nested
                 // home graph built next, so entering the main graph lands inside the home graph.
-                final androidx.navigation.NavGraphBuilder mainGraph = new androidx.navigation.NavGraphBuilder(navController, mainStart.getRoute(), mainGraphRoute);
+                final androidx.navigation.NavGraphBuilder mainGraph = new androidx.navigation.NavGraphBuilder(provider, mainStart.getRoute(), mainGraphRoute);
                 final Route homeStart = Route.HomeRoute.INSTANCE;
                 // The home graph is built on the main graph's navigator provider and must be added
                 // to the main graph before the main graph itself is built.
                 final androidx.navigation.NavGraphBuilder homeGraph = new androidx.navigation.NavGraphBuilder(mainGraph.getProvider(), homeStart.getRoute(), mainStart.getRoute());
                 ComposableDestinationKt.composable(homeGraph, homeStart.getRoute(), null, null, new HomeRouteContent(context, appState));
                 ComposableDestinationKt.composable(homeGraph, Route.PointRoute.INSTANCE.getRoute(), null, null, new SettingsScreenComposable(context, appState));
-                final String route5 = Route.BillingRoute.INSTANCE.getRoute();
+                final String billingRoute = Route.BillingRoute.INSTANCE.getRoute();
                 // Marking the argument nullable lets the billing screen be opened with id and type
                 // absent, as a deep link without them would be.
                 final androidx.navigation.NamedNavArgument billingId = NamedNavArgumentKt.navArgument("id", NavGraphBuilder::optional);
@@ -114,13 +111,13 @@ public final class NavGraphBuilder implements Function1 {
                 final List billingDeepLinks = CollectionsKt.listOf(NavDeepLinkDslBuilderKt.navDeepLink(new BillingDeepLink(1)));
                 final HomeNavDestination homeNavDestination = new HomeNavDestination(context, appState);
                 // Billing is the only home-tab destination reachable by deep link.
-                ComposableDestinationKt.composable(homeGraph, route5, billingArguments, billingDeepLinks, homeNavDestination);
+                ComposableDestinationKt.composable(homeGraph, billingRoute, billingArguments, billingDeepLinks, homeNavDestination);
                 ComposableDestinationKt.composable(homeGraph, Route.SupportRoute.INSTANCE.getRoute(), null, null, new HomeTabNavDestination(context, appState));
                 // Added after all four home-tab destinations are registered; adding it earlier
                 // would drop the later ones from the built graph.
                 mainGraph.addDestination(homeGraph.build());
                 ComposableDestinationKt.composable(mainGraph, Route.LorveMex.INSTANCE.getRoute(), null, null, new LorveMexAdditionDestination(appState));
-                final String route6 = Route.Announcement.INSTANCE.getRoute();
+                final String announcementRoute = Route.Announcement.INSTANCE.getRoute();
                 final androidx.navigation.NamedNavArgument announcementId = NamedNavArgumentKt.navArgument("id", NavGraphBuilder::optional);
                 final androidx.navigation.NamedNavArgument announcementCategory = NamedNavArgumentKt.navArgument("category", NavGraphBuilder::optional);
                 final androidx.navigation.NamedNavArgument announcementUrl = NamedNavArgumentKt.navArgument("url", NavGraphBuilder::optional);
@@ -129,24 +126,24 @@ public final class NavGraphBuilder implements Function1 {
                 final List announcementArguments = CollectionsKt.listOf(announcementId, announcementCategory, announcementUrl, NamedNavArgumentKt.navArgument("type", NavGraphBuilder::optional));
                 final List announcementDeepLinks = CollectionsKt.listOf(NavDeepLinkDslBuilderKt.navDeepLink(new AnnouncementDeepLink(0)));
                 final TransferDestination transferDestination = new TransferDestination(context, appState);
-                ComposableDestinationKt.composable(mainGraph, route6, announcementArguments, announcementDeepLinks, transferDestination);
+                ComposableDestinationKt.composable(mainGraph, announcementRoute, announcementArguments, announcementDeepLinks, transferDestination);
                 ComposableDestinationKt.composable(mainGraph, Route.AppInfo.INSTANCE.getRoute(), null, null, new LoginScreenBuilder(context, appState));
-                final String route7 = Route.WebView.INSTANCE.getRoute();
+                final String webViewRoute = Route.WebView.INSTANCE.getRoute();
                 // Unlike title and referer, url keeps the builder's default nullability, so it is
                 // the one argument the web view route does not mark optional.
                 final androidx.navigation.NamedNavArgument webViewUrl = NamedNavArgumentKt.navArgument("url", argument -> Unit.INSTANCE);
                 final androidx.navigation.NamedNavArgument webViewTitle = NamedNavArgumentKt.navArgument("title", NavGraphBuilder::optional);
                 final List webViewArguments = CollectionsKt.listOf(webViewUrl, webViewTitle, NamedNavArgumentKt.navArgument("referer", NavGraphBuilder::optional));
                 final WebViewDestination webViewDestination = new WebViewDestination(context, appState);
-                ComposableDestinationKt.composable(mainGraph, route7, webViewArguments, null, webViewDestination);
-                final String route8 = Route.WebMailWebView.INSTANCE.getRoute();
+                ComposableDestinationKt.composable(mainGraph, webViewRoute, webViewArguments, null, webViewDestination);
+                final String webMailRoute = Route.WebMailWebView.INSTANCE.getRoute();
                 // The web mail route repeats the web view route's argument shape exactly:
                 // required-by-default url, optional title and referer.
                 final androidx.navigation.NamedNavArgument webMailUrl = NamedNavArgumentKt.navArgument("url", argument -> Unit.INSTANCE);
                 final androidx.navigation.NamedNavArgument webMailTitle = NamedNavArgumentKt.navArgument("title", NavGraphBuilder::optional);
                 final List webMailArguments = CollectionsKt.listOf(webMailUrl, webMailTitle, NamedNavArgumentKt.navArgument("referer", NavGraphBuilder::optional));
                 final ReferralWebDestination referralWebDestination = new ReferralWebDestination(context, appState);
-                ComposableDestinationKt.composable(mainGraph, route8, webMailArguments, null, referralWebDestination);
+                ComposableDestinationKt.composable(mainGraph, webMailRoute, webMailArguments, null, referralWebDestination);
                 // The main graph is added last, after the login graph and tutorial screen; the
                 // order of this list is the order the host receives its top-level destinations.
                 navHost.addDestination(mainGraph.build());
@@ -154,11 +151,11 @@ public final class NavGraphBuilder implements Function1 {
             }
             case 0: {
                 // In this branch callback is a Function1 that records a navigation event and
-                // callback2 is the SmsLoginComposables holder.
+                // callback2 is the HomeCallbacks holder.
                 final DrawerTab bottomNavItem = (DrawerTab) o;
                 Intrinsics.checkNotNullParameter(bottomNavItem, "bottomNavItem");
-                ((Function1) callback3).invoke(new NavigationItem.BottomNavigationBar("\u30db\u30fc\u30e0", bottomNavItem.getTitle()));
-                ((SmsLoginComposables) callback2).onNavigateToRoute.invoke(bottomNavItem.getDestination().getRoute());
+                ((Function1) callback).invoke(new NavigationItem.BottomNavigationBar("\u30db\u30fc\u30e0", bottomNavItem.getTitle()));
+                ((HomeCallbacks) callback2).onNavigateToRoute.invoke(bottomNavItem.getDestination().getRoute());
                 return Unit.INSTANCE;
             }
         }

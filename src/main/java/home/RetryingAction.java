@@ -8,26 +8,26 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RetryingAction implements Function0 {
     public final int kind;
-    public final Function0 $screenViewModel;
+    public final Function0 action;
 
-    public RetryingAction(final Function0 $screenViewModel, final int kind) {
+    public RetryingAction(final Function0 action, final int kind) {
         this.kind = kind;
-        this.$screenViewModel = $screenViewModel;
+        this.action = action;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                $screenViewModel.invoke();
+                action.invoke();
                 return Unit.INSTANCE;
             }
             case 1: {
-                $screenViewModel.invoke();
+                action.invoke();
                 return Unit.INSTANCE;
             }
             case 0: {
-                $screenViewModel.invoke();
+                action.invoke();
                 return Unit.INSTANCE;
             }
         }

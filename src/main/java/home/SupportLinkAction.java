@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SupportLinkAction implements Function0 {
     public final int kind;
-    public final Function1 $onClick;
+    public final Function1 onClick;
     public final Object receiver;
 
-    public SupportLinkAction(final Function1 $onClick, final Object receiver, final int kind) {
+    public SupportLinkAction(final Function1 onClick, final Object receiver, final int kind) {
         this.kind = kind;
-        this.$onClick = $onClick;
+        this.onClick = onClick;
         this.receiver = receiver;
     }
 
@@ -29,13 +29,13 @@ public final class SupportLinkAction implements Function0 {
             default: {
                 // The event label passed here is a fixed string, unlike the default label used in
                 // the other branch.
-                $onClick.invoke(new NavigationItem.AppDrawerItem("\u30e1\u30cb\u30e5\u30fc", "NifMo\u767b\u9332\u60c5\u5831\u78ba\u8a8d\u30fb\u5909\u66f4"));
+                onClick.invoke(new NavigationItem.AppDrawerItem("\u30e1\u30cb\u30e5\u30fc", "NifMo\u767b\u9332\u60c5\u5831\u78ba\u8a8d\u30fb\u5909\u66f4"));
                 ((DrawerDirections) this.receiver).navigateToLorveMexInfo.invoke();
                 return Unit.INSTANCE;
             }
             case 0: {
-                $onClick.invoke(new NavigationItem.BillingSection());
-                final Function1<UrlValidator, Unit> onUrlSelected = ((SmsLoginComposables) this.receiver).onUrlSelected;
+                onClick.invoke(new NavigationItem.BillingSection());
+                final Function1<UrlValidator, Unit> onUrlSelected = ((HomeCallbacks) this.receiver).onUrlSelected;
                 UrlValidator.validate("https://support.example/mypage/bd/index");
                 onUrlSelected.invoke(new UrlValidator("https://support.example/mypage/bd/index"));
                 return Unit.INSTANCE;

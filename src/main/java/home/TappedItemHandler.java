@@ -13,27 +13,27 @@ import kotlin.jvm.functions.Function2;
  * Handles a menu tap: records it, reports the coupon if present, then always opens the item's URL.
  */
 public final class TappedItemHandler implements Function1 {
-    public final Function1 $onNavigateToRoute;
-    public final SmsLoginComposables $onUrlTapped;
-    public final Function2 $onCouponTapped;
+    public final Function1 onNavigate;
+    public final HomeCallbacks callbacks;
+    public final Function2 onCouponTapped;
 
-    public TappedItemHandler(final Function1 $onNavigateToRoute, final SmsLoginComposables $onUrlTapped, final Function2 $onCouponTapped) {
-        this.$onNavigateToRoute = $onNavigateToRoute;
-        this.$onUrlTapped = $onUrlTapped;
-        this.$onCouponTapped = $onCouponTapped;
+    public TappedItemHandler(final Function1 onNavigate, final HomeCallbacks callbacks, final Function2 onCouponTapped) {
+        this.onNavigate = onNavigate;
+        this.callbacks = callbacks;
+        this.onCouponTapped = onCouponTapped;
     }
 
     @Override
     public final Object invoke(final Object o) {
         final MenuItem tappedItem = (MenuItem) o;
         p7.k_2.f("tappedItem", tappedItem);
-        $onNavigateToRoute.invoke(new NavigationItem.AdditionalMainMenuSection(tappedItem.title));
+        onNavigate.invoke(new NavigationItem.AdditionalMainMenuSection(tappedItem.title));
         final Coupon coupon = tappedItem.coupon;
         // Items without a coupon skip only the coupon callback; the URL is opened either way.
         if (coupon != null) {
-            $onCouponTapped.invoke(coupon.name, coupon.parameters);
+            onCouponTapped.invoke(coupon.name, coupon.parameters);
         }
-        $onUrlTapped.onUrlTapped.invoke(new UrlValidator(tappedItem.url));
+        callbacks.onUrlTapped.invoke(new UrlValidator(tappedItem.url));
         return Unit.INSTANCE;
     }
 }

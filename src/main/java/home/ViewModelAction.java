@@ -1,10 +1,5 @@
 package home;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
-
 import android.content.Context;
 
 import app.navigation.MainAppKt;
@@ -39,7 +34,7 @@ public final class ViewModelAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 0: {
-                ((SmsLoginComposables) this.receiver).onLogoutRequested.invoke();
+                ((HomeCallbacks) this.receiver).onLogoutRequested.invoke();
                 return Unit.INSTANCE;
             }
         }

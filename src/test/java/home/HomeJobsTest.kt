@@ -170,8 +170,8 @@ class HomeJobsTest {
 
     private fun mailButtonTarget(state: HomeViewState): String {
         var opened = ""
-        val callbacks = SmsLoginComposables({}, { opened = "free" }, { opened = "paid" }, {}, {}, {}, {}, {}, {}, {})
-        ConnectionStatusAction(callbacks, state) { item: Any? -> tracked += item!! }.invoke()
+        val callbacks = HomeCallbacks({}, { opened = "free" }, { opened = "paid" }, {}, {}, {}, {}, {}, {}, {})
+        MailOrBannerTap(callbacks, state) { item: Any? -> tracked += item!! }.invoke()
         assertEquals(NavigationItem.MailButton(), tracked.last())
         return opened
     }

@@ -15,22 +15,22 @@ import kotlin.jvm.functions.Function1;
  * Two constructors set kind: the first gives 1, used for the follow link, the second gives 0, used
  * for the point button.
  */
-public final class LoginStatusAction implements Function0 {
+public final class PointOrFollowTap implements Function0 {
     public final int kind;
-    public final Function1 $onNavigate;
+    public final Function1 onNavigate;
     public final Object receiver;
     public final Object source;
 
-    public LoginStatusAction(final Function1 $onNavigate, final Function1 $onNavigateToPoint, final LoadState $userAuthStateResult) {
+    public PointOrFollowTap(final Function1 onNavigate, final Function1 onFollowTapped, final LoadState openFollowState) {
         kind = 1;
-        this.$onNavigate = $onNavigate;
-        source = $userAuthStateResult;
-        this.receiver = $onNavigateToPoint;
+        this.onNavigate = onNavigate;
+        source = openFollowState;
+        this.receiver = onFollowTapped;
     }
 
-    public LoginStatusAction(final SmsLoginComposables receiver, final HomeViewState source, final Function1 $onNavigate) {
+    public PointOrFollowTap(final HomeCallbacks receiver, final HomeViewState source, final Function1 onNavigate) {
         kind = 0;
-        this.$onNavigate = $onNavigate;
+        this.onNavigate = onNavigate;
         this.source = source;
         this.receiver = receiver;
     }
@@ -41,7 +41,7 @@ public final class LoginStatusAction implements Function0 {
             default: {
                 // Requires the follow data to be loaded; a non-Exists state makes this cast throw.
                 final UrlValidator urlValidator = new UrlValidator(((OpenFollow) ((LoadState.Exists) this.source).getValue()).getUrl());
-                this.$onNavigate.invoke(urlValidator);
+                this.onNavigate.invoke(urlValidator);
                 ((Function1) this.receiver).invoke(new NavigationItem.OpenFollow());
                 return Unit.INSTANCE;
             }
@@ -51,17 +51,16 @@ public final class LoginStatusAction implements Function0 {
                 // recording an event.
                 if (point instanceof LoadState.Exists) {
                     final Point account = (Point) ((LoadState.Exists) point).getValue();
-                    final Function1 $onNavigate = this.$onNavigate;
-                    final SmsLoginComposables smsLoginComposables = (SmsLoginComposables) this.receiver;
+                    final HomeCallbacks callbacks = (HomeCallbacks) this.receiver;
                     // A null account counts as logged out and goes to home instead of the point
                     // screen.
                     if (account != null && account.isActive()) {
-                        $onNavigate.invoke(new NavigationItem.PointSection());
-                        smsLoginComposables.onNavigateToRoute.invoke(Route.PointRoute.INSTANCE.getRoute());
+                        onNavigate.invoke(new NavigationItem.PointSection());
+                        callbacks.onNavigateToRoute.invoke(Route.PointRoute.INSTANCE.getRoute());
                     }
                     else {
-                        $onNavigate.invoke(new NavigationItem.PointEnable("\u30db\u30fc\u30e0"));
-                        smsLoginComposables.onHomeSelected.invoke();
+                        onNavigate.invoke(new NavigationItem.PointEnable("\u30db\u30fc\u30e0"));
+                        callbacks.onHomeSelected.invoke();
                     }
                 }
                 return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import app.model2.UrlValidator
 /**
  * The home screen's taps, each handed on to the home directions or the view model.
  */
-class SmsLoginComposables(
+class HomeCallbacks(
     @JvmField val onNavigateToRoute: (String) -> Unit,
     @JvmField val onBillingFree: () -> Unit,
     @JvmField val onBillingPaid: () -> Unit,

@@ -11,12 +11,12 @@ import app.nifty.webview.DrawerDirections;
  * Runs one of two click actions chosen by kind: 0 records an announcement button press, any other
  * kind records the app info drawer item. The type of value must match the kind.
  */
-public final class InfoSendTask implements Function0 {
+public final class AnnouncementsOrAppInfoTap implements Function0 {
     public final int kind;
     public final Function1 lambda;
     public final Object value;
 
-    public InfoSendTask(Function1 function1, Object obj, int i) {
+    public AnnouncementsOrAppInfoTap(Function1 function1, Object obj, int i) {
         this.kind = i;
         this.lambda = function1;
         this.value = obj;

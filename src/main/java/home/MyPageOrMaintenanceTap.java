@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function1;
 /**
  * kind 0 records a My Page event and opens My Page; any other kind opens the maintenance URL.
  */
-public final class NoticeAction implements Function0 {
+public final class MyPageOrMaintenanceTap implements Function0 {
     public final int kind;
-    public final Object $context;
+    public final Object source;
     public final Object receiver;
 
-    public NoticeAction(final Object $context, final int kind, final Object receiver) {
+    public MyPageOrMaintenanceTap(final Object source, final int kind, final Object receiver) {
         this.kind = kind;
-        this.$context = $context;
+        this.source = source;
         this.receiver = receiver;
     }
 
@@ -32,12 +32,12 @@ public final class NoticeAction implements Function0 {
         switch (this.kind) {
             default: {
                 // Assumes appStatus is already loaded; any other LoadState makes the cast throw.
-                new OpenUrlHandler((Context) this.$context).invoke(new UrlValidator(((AppStatus) ((LoadState.Exists) ((MainViewState) this.receiver).getAppStatus()).getValue()).getMaintenanceInfo().getMaintenanceUrl()));
+                new OpenUrlHandler((Context) this.source).invoke(new UrlValidator(((AppStatus) ((LoadState.Exists) ((MainViewState) this.receiver).getAppStatus()).getValue()).getMaintenanceInfo().getMaintenanceUrl()));
                 return Unit.INSTANCE;
             }
             case 0: {
-                ((Function1) this.$context).invoke(new NavigationItem.MyPageButton());
-                ((SmsLoginComposables) this.receiver).onMyPageSelected.invoke();
+                ((Function1) this.source).invoke(new NavigationItem.MyPageButton());
+                ((HomeCallbacks) this.receiver).onMyPageSelected.invoke();
                 return Unit.INSTANCE;
             }
         }

@@ -14,22 +14,22 @@ import kotlin.jvm.functions.Function1;
  * kind 1 comes from the banner constructor and kind 0 from the home-state constructor; fields mean
  * different things in each.
  */
-public final class ConnectionStatusAction implements Function0 {
+public final class MailOrBannerTap implements Function0 {
     public final int kind;
-    public final Function1 $onNavigate;
+    public final Function1 onNavigate;
     public final Object source;
     public final Object receiver;
 
-    public ConnectionStatusAction(final Function0 source, final Function1 $onNavigate, final Banner2 receiver) {
+    public MailOrBannerTap(final Function0 source, final Function1 onNavigate, final Banner2 receiver) {
         kind = 1;
         this.source = source;
-        this.$onNavigate = $onNavigate;
+        this.onNavigate = onNavigate;
         this.receiver = receiver;
     }
 
-    public ConnectionStatusAction(final SmsLoginComposables receiver, final HomeViewState source, final Function1 $onNavigate) {
+    public MailOrBannerTap(final HomeCallbacks receiver, final HomeViewState source, final Function1 onNavigate) {
         kind = 0;
-        this.$onNavigate = $onNavigate;
+        this.onNavigate = onNavigate;
         this.source = source;
         this.receiver = receiver;
     }
@@ -39,20 +39,20 @@ public final class ConnectionStatusAction implements Function0 {
         switch (this.kind) {
             default: {
                 ((Function0) this.source).invoke();
-                this.$onNavigate.invoke(new UrlValidator(((Banner2) this.receiver).getLinkUrl()));
+                this.onNavigate.invoke(new UrlValidator(((Banner2) this.receiver).getLinkUrl()));
                 return Unit.INSTANCE;
             }
             case 0: {
-                this.$onNavigate.invoke(new NavigationItem.MailButton());
+                this.onNavigate.invoke(new NavigationItem.MailButton());
                 final HomeItem user = ((HomeViewState) this.source).getUser();
-                final SmsLoginComposables smsLoginComposables = (SmsLoginComposables) this.receiver;
+                final HomeCallbacks callbacks = (HomeCallbacks) this.receiver;
                 // Only a known Free user goes to the free billing path; a null user falls through
                 // to the paid path.
                 if (user != null && user.getUserType() == UserType.Free) {
-                    smsLoginComposables.onBillingFree.invoke();
+                    callbacks.onBillingFree.invoke();
                     return Unit.INSTANCE;
                 }
-                smsLoginComposables.onBillingPaid.invoke();
+                callbacks.onBillingPaid.invoke();
                 return Unit.INSTANCE;
             }
         }

@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function1;
  * kind 0 records a news tap and opens news; any other kind opens the error report page from the
  * drawer.
  */
-public final class ErrorReportAction implements Function0 {
+public final class NewsOrFeedbackTap implements Function0 {
     public final int kind;
-    public final Function1 $onClick;
+    public final Function1 onClick;
     public final Object receiver;
 
-    public ErrorReportAction(final Function1 $onClick, final Object receiver, final int kind) {
+    public NewsOrFeedbackTap(final Function1 onClick, final Object receiver, final int kind) {
         this.kind = kind;
-        this.$onClick = $onClick;
+        this.onClick = onClick;
         this.receiver = receiver;
     }
 
@@ -26,13 +26,13 @@ public final class ErrorReportAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                $onClick.invoke(new NavigationItem.AppDrawerItem("\u30e1\u30cb\u30e5\u30fc", "\u30a2\u30d7\u30ea\u306e\u3054\u8981\u671b\u3001\u4e0d\u5177\u5408\u306e\u5831\u544a"));
+                onClick.invoke(new NavigationItem.AppDrawerItem("\u30e1\u30cb\u30e5\u30fc", "\u30a2\u30d7\u30ea\u306e\u3054\u8981\u671b\u3001\u4e0d\u5177\u5408\u306e\u5831\u544a"));
                 ((DrawerDirections) this.receiver).navigateToFeedback.invoke();
                 return Unit.INSTANCE;
             }
             case 0: {
-                $onClick.invoke(new NavigationItem.NewsButton());
-                ((SmsLoginComposables) this.receiver).onNewsSelected.invoke();
+                onClick.invoke(new NavigationItem.NewsButton());
+                ((HomeCallbacks) this.receiver).onNewsSelected.invoke();
                 return Unit.INSTANCE;
             }
         }
