@@ -35,46 +35,43 @@ public final class AnnouncementHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int kind = this.kind;
-        Announcement announcement2 = (Announcement) obj;
-        switch (kind) {
+        Announcement announcement = (Announcement) obj;
+        switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(announcement2, "announcement");
+                Intrinsics.checkNotNullParameter(announcement, "announcement");
                 // The analytics label names the screen where the tap happened; the title comes
                 // from the announcement.
-                NavigationItem.AnnouncementItem announcementItem2 = new NavigationItem.AnnouncementItem("ホーム", announcement2.getTitle());
+                NavigationItem.AnnouncementItem homeItem = new NavigationItem.AnnouncementItem("ホーム", announcement.getTitle());
                 HomeViewModel homeViewModel = (HomeViewModel) this.viewModel;
-                homeViewModel.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendSelectContentSuspendLambda(homeViewModel, announcementItem2));
-                UrlValidator urlValidator = new UrlValidator(announcement2.getLinkUrl());
+                BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendSelectContentSuspendLambda(homeViewModel, homeItem));
+                UrlValidator homeUrl = new UrlValidator(announcement.getLinkUrl());
                 // Navigation happens straight after the analytics launch and does not wait for it.
-                onNavigate.invoke(urlValidator);
+                onNavigate.invoke(homeUrl);
                 // The mark-as-read request is launched only for unread items, so items already
                 // read are not sent again.
-                if (!announcement2.isRead()) {
-                    String announcementId = announcement2.getId();
+                if (!announcement.isRead()) {
+                    String announcementId = announcement.getId();
                     Intrinsics.checkNotNullParameter(announcementId, "announcementId");
-                    AnnouncementType type = announcement2.getType();
+                    AnnouncementType type = announcement.getType();
                     Intrinsics.checkNotNullParameter(type, "type");
                     BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetReadContinuation(homeViewModel, announcementId, type));
                 }
                 return Unit.INSTANCE;
             default:
-                Intrinsics.checkNotNullParameter(announcement2, "announcement");
+                Intrinsics.checkNotNullParameter(announcement, "announcement");
                 // Same flow as the home case, but with the announcements screen label and view
                 // model routines.
-                NavigationItem.AnnouncementItem announcementItem22 = new NavigationItem.AnnouncementItem("お知らせ", announcement2.getTitle());
+                NavigationItem.AnnouncementItem listItem = new NavigationItem.AnnouncementItem("お知らせ", announcement.getTitle());
                 AnnouncementViewModel announcementViewModel = (AnnouncementViewModel) this.viewModel;
-                announcementViewModel.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(announcementViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectContentRoutine(announcementViewModel, announcementItem22));
-                UrlValidator urlValidator2 = new UrlValidator(announcement2.getLinkUrl());
-                onNavigate.invoke(urlValidator2);
-                if (!announcement2.isRead()) {
-                    String announcementId2 = announcement2.getId();
-                    Intrinsics.checkNotNullParameter(announcementId2, "announcementId");
-                    AnnouncementType type2 = announcement2.getType();
-                    Intrinsics.checkNotNullParameter(type2, "type");
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(announcementViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetReadRoutine(announcementViewModel, announcementId2, type2));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(announcementViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectContentRoutine(announcementViewModel, listItem));
+                UrlValidator listUrl = new UrlValidator(announcement.getLinkUrl());
+                onNavigate.invoke(listUrl);
+                if (!announcement.isRead()) {
+                    String announcementId = announcement.getId();
+                    Intrinsics.checkNotNullParameter(announcementId, "announcementId");
+                    AnnouncementType type = announcement.getType();
+                    Intrinsics.checkNotNullParameter(type, "type");
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(announcementViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetReadRoutine(announcementViewModel, announcementId, type));
                 }
                 return Unit.INSTANCE;
         }

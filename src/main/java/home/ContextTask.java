@@ -27,14 +27,12 @@ public final class ContextTask implements Function0 {
         switch (kind) {
             case 0:
                 final HomeViewModel homeViewModel = (HomeViewModel) this.value;
-                homeViewModel.getClass();
                 final LogoutSuspendLambda block = new LogoutSuspendLambda(homeViewModel);
                 // Logout runs on the application scope so it keeps going after this screen's view
                 // model is cleared.
                 BuildersKt.launch(homeViewModel.applicationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
-                Boolean bool = Boolean.FALSE;
                 // The dialog flag is cleared right away without waiting for the logout coroutine.
-                homeViewModel.isLogoutShown.setValue(bool);
+                homeViewModel.isLogoutShown.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
                 MainAppKt.openInfoPage((Context) this.value);

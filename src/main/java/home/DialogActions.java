@@ -37,7 +37,6 @@ public final class DialogActions implements Function0 {
             // with the current release note.
             case 0:
                 HomeViewModel homeViewModel = (HomeViewModel) this.target;
-                homeViewModel.getClass();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveReviewRequestResultSuspendLambda(homeViewModel, false));
                 homeViewModel.isReviewRequestDialogShown.setValue(false);
                 ReviewRequest result = new ReviewRequest(ReviewAnswer.REJECTED, (ReviewTrigger) homeViewModel.releaseNoteState.getValue());
@@ -51,7 +50,6 @@ public final class DialogActions implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 SupportViewModel supportViewModel = (SupportViewModel) this.target;
-                supportViewModel.getClass();
                 // Both coroutines are launched independently on the view model scope, so their
                 // order of completion is not fixed.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(supportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SendPullToRefreshCoroutineKt.sendPullToRefreshEvent(supportViewModel, continuation));
@@ -59,7 +57,6 @@ public final class DialogActions implements Function0 {
                 return Unit.INSTANCE;
             default:
                 BillingViewModel billingViewModel = (BillingViewModel) this.target;
-                billingViewModel.getClass();
                 BillingLogoutCoroutine billingLogoutCoroutine = new BillingLogoutCoroutine(billingViewModel);
                 // Logout runs in the application scope, so it is not cancelled when this view
                 // model is cleared; the confirmation is hidden at once.

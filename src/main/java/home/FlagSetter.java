@@ -33,8 +33,7 @@ public final class FlagSetter implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Every kind above 2 clears the billing view model's logout flag.
-                Boolean bool = Boolean.FALSE;
-                ((BillingViewModel) this.value).logoutShownState.setValue(bool);
+                ((BillingViewModel) this.value).logoutShownState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

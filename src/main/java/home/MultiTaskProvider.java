@@ -7,11 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-import android.content.Context;
-
 import app.webview.CallbackHolder;
-
-import java.io.File;
 
 /**
  * Runs one of several actions chosen by kind; value must be of the type that kind casts to.
@@ -30,7 +26,6 @@ public final class MultiTaskProvider implements Function0 {
         switch (kind) {
             case 0:
                 HomeViewModel homeViewModel = (HomeViewModel) this.value;
-                homeViewModel.getClass();
                 // Both coroutines start on the view model's scope, so they are cancelled with it
                 // and run independently.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModelLaunchedBlock(homeViewModel));

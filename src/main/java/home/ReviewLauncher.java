@@ -17,12 +17,12 @@ import timber.log.Timber;
  * opening the store page.
  */
 public final class ReviewLauncher implements OnCompleteListener<ReviewInfo> {
-    public final ReviewManager flow;
+    public final ReviewManager reviewManager;
     public final Activity activity;
     public final Context context;
 
-    public ReviewLauncher(ReviewManager flow, Activity activity, Context context) {
-        this.flow = flow;
+    public ReviewLauncher(ReviewManager reviewManager, Activity activity, Context context) {
+        this.reviewManager = reviewManager;
         this.activity = activity;
         this.context = context;
     }
@@ -34,7 +34,6 @@ public final class ReviewLauncher implements OnCompleteListener<ReviewInfo> {
         // always offered.
         if (result.isSuccessful()) {
             ReviewInfo reviewInfo = result.getResult();
-            ReviewManager reviewManager = this.flow;
             Task<Void> launchReviewFlow = reviewManager.launchReviewFlow(this.activity, reviewInfo);
             Intrinsics.checkNotNullExpressionValue(launchReviewFlow, "launchReviewFlow(...)");
             launchReviewFlow.addOnCompleteListener(new ReviewResultListener(launchReviewFlow, this.context));
@@ -44,9 +43,9 @@ public final class ReviewLauncher implements OnCompleteListener<ReviewInfo> {
             UrlValidator.validate("https://play.google.com/store/apps/details?id=com.example.app");
             MainAppKt.openUrl(this.context, "https://play.google.com/store/apps/details?id=com.example.app");
             final StringBuilder builder = new StringBuilder("requestFlow failed: ");
-            final Throwable h = result.getException();
+            final Throwable exception = result.getException();
             // A missing cause is appended as the text "null".
-            builder.append(h != null ? h.getMessage() : null);
+            builder.append(exception != null ? exception.getMessage() : null);
             Timber.i(builder.toString());
         }
     }

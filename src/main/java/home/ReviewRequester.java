@@ -16,7 +16,6 @@ import model.ReviewAnswer;
 import app.model2.ReviewRequest;
 import app.model2.UrlValidator;
 import app.navigation.MainAppKt;
-import app.repository.ReviewRequestRepository;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -38,15 +37,9 @@ public final class ReviewRequester implements Function0 {
 
     @Override
     public final Object invoke() {
-        HomeViewModel homeViewModel = this.homeViewModel;
-        homeViewModel.getClass();
-        final Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
         // The accepted choice is saved before the review flow starts.
         BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveReviewRequestResultSuspendLambda(homeViewModel, true));
-        ViewModelKt.getViewModelScope(homeViewModel);
-        ReviewRequestRepository repository = homeViewModel.billingRepository;
-        repository.getClass();
         // If the in-app review setting is on, the Play review flow is requested; otherwise the
         // store page is opened in a browser.
         if (homeViewModel.inAppReviewState.getValue()) {
@@ -56,8 +49,8 @@ public final class ReviewRequester implements Function0 {
             Context applicationContext = context.getApplicationContext();
             // Prefers the application context for the review service and falls back to the given
             // context.
-            Context context2 = applicationContext == null ? context : applicationContext;
-            ReviewManager reviewManager = ReviewManagerFactory.create(context2);
+            Context reviewContext = applicationContext == null ? context : applicationContext;
+            ReviewManager reviewManager = ReviewManagerFactory.create(reviewContext);
             Task<ReviewInfo> task = reviewManager.requestReviewFlow();
             Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
             // The listener runs once the request task completes, whether it succeeds or fails.

@@ -26,10 +26,9 @@ public final class ReviewResultListener implements OnCompleteListener<Void> {
     @Override
     public final void onComplete(Task<Void> result) {
         Intrinsics.checkNotNullParameter(result, "<unused var>");
-        Task<Void> reviewTaskResult = this.reviewTask;
         // The listener's own argument is ignored; success is read from the task passed to the
         // constructor.
-        if (reviewTaskResult.isSuccessful()) {
+        if (reviewTask.isSuccessful()) {
             Timber.i("In-app review dialog was shown.");
             return;
         } 
@@ -37,9 +36,9 @@ public final class ReviewResultListener implements OnCompleteListener<Void> {
             UrlValidator.validate("https://play.google.com/store/apps/details?id=com.example.app");
             MainAppKt.openUrl(this.context, "https://play.google.com/store/apps/details?id=com.example.app");
             final StringBuilder builder = new StringBuilder("In-app review dialog was not shown: ");
-            final Throwable h = reviewTaskResult.getException();
+            final Throwable exception = reviewTask.getException();
             // A missing cause is appended as the text "null".
-            builder.append(h != null ? h.getMessage() : null);
+            builder.append(exception != null ? exception.getMessage() : null);
             Timber.i(builder.toString());
         }
     }

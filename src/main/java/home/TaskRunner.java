@@ -7,26 +7,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-import android.content.Context;
-import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.ColorSpace;
-import android.graphics.Matrix;
-import android.graphics.Paint;
-import android.graphics.RectF;
-import android.graphics.drawable.BitmapDrawable;
-
 import app.point.PointDirections;
 import app.webmail.WebMailWebViewDirections;
-
-import java.util.ArrayList;
-import java.util.Set;
-
-import kotlin.NoWhenBranchMatchedException;
-
-import kotlinx.serialization.KSerializer;
 
 /**
  * Zero-argument action selected by kind; any checked exception is rethrown unchanged through
@@ -44,8 +26,6 @@ public final class TaskRunner implements Function0 {
   @Override
   public final Object invoke() {
     try {
-      int index = 0;
-      ArrayList descriptors = null;
       Object target = this.target;
       switch (this.kind) {
         case 0: {
