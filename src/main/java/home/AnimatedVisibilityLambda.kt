@@ -11,17 +11,17 @@ import app.model2.NavigationItem
  */
 class AnimatedVisibilityLambda(
     private val directions: HomeDirections,
-    private val animationState: HomeViewState,
-    private val content: (NavigationItem) -> Unit,
+    private val viewState: HomeViewState,
+    private val onNavigate: (NavigationItem) -> Unit,
 ) {
     @Composable
-    operator fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // A tap on a notification goes to the web view direction, while the user panel callback is
-        // the supplied content lambda.
+        // the supplied onNavigate lambda.
         NotificationPanel(
-            notifications = animationState.notifications,
+            notifications = viewState.notifications,
             onClick = directions.navigateToWebView,
-            onNavigate = content,
+            onNavigate = onNavigate,
         )
     }
 }

@@ -57,7 +57,7 @@ class HomeViewModel(
     private val userTokenRepository: UserTokenRepository,
     private val analytics: AnalyticsDelegates,
     private val appInformationRepository: AppInformationRepository,
-    @JvmField val billingRepository: ReviewRequestRepository,
+    @JvmField val reviewRequestRepository: ReviewRequestRepository,
     private val announcementUsecase: GetAnnouncementUsecase,
     settingDataStore: SettingDataStore,
     @JvmField val applicationScope: CoroutineScope,
@@ -201,8 +201,8 @@ class HomeViewModel(
      * after the last time it was asked.
      */
     private fun canRequestReview(now: OffsetDateTime): Boolean {
-        if (billingRepository.requestReviewCount.value > 0) return false
-        val last = billingRepository.lastRequestReview.value ?: return true
+        if (reviewRequestRepository.requestReviewCount.value > 0) return false
+        val last = reviewRequestRepository.lastRequestReview.value ?: return true
         return !last.displayedAt.plusMonths(3).isAfter(now)
     }
 
@@ -221,7 +221,7 @@ class HomeViewModel(
     }
 
     suspend fun saveReviewRequestResult(accepted: Boolean) {
-        billingRepository.save(OffsetDateTime.now(), accepted)
+        reviewRequestRepository.save(OffsetDateTime.now(), accepted)
     }
 
     suspend fun sendReviewResult(result: ReviewRequest) {

@@ -23,82 +23,79 @@ import app.model2.LoadState
  */
 class HomeViewStateCoroutine : suspend (Triple<HomeItem?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>>, Triple<LoadState<DataPlanUsage?>, LoadState<Mail?>, LoadState<List<Announcement>>>, Triple<LoadState<Billing>, LoadState<Point?>, Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>>>, Triple<Triple<LoadState<Banner2>, LoadState<MailSafePack?>, LoadState<Boolean>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<OpenFollow?>, LoadState<UpdateTime>, Boolean>>, Triple<Boolean, Boolean, Boolean>) -> HomeViewState {
     override suspend operator fun invoke(
-        param1: Triple<HomeItem?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>>,
-        param2: Triple<LoadState<DataPlanUsage?>, LoadState<Mail?>, LoadState<List<Announcement>>>,
-        param3: Triple<LoadState<Billing>, LoadState<Point?>, Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>>>,
-        param4: Triple<Triple<LoadState<Banner2>, LoadState<MailSafePack?>, LoadState<Boolean>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<OpenFollow?>, LoadState<UpdateTime>, Boolean>>,
-        param5: Triple<Boolean, Boolean, Boolean>
+        userTiles: Triple<HomeItem?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>>,
+        usageTiles: Triple<LoadState<DataPlanUsage?>, LoadState<Mail?>, LoadState<List<Announcement>>>,
+        accountTiles: Triple<LoadState<Billing>, LoadState<Point?>, Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>>>,
+        bannerTiles: Triple<Triple<LoadState<Banner2>, LoadState<MailSafePack?>, LoadState<Boolean>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<OpenFollow?>, LoadState<UpdateTime>, Boolean>>,
+        flags: Triple<Boolean, Boolean, Boolean>
     ): HomeViewState {
         val (
-            first,
-            second,
-            forth
-        ) = param1
+            user,
+            features,
+            notifications
+        ) = userTiles
         val (
-            first2,
-            second2,
-            forth2
-        ) = param2
+            lorvemex,
+            mail,
+            announcements
+        ) = usageTiles
         val (
-            first3,
-            second3,
-            forth3
-        ) = param3
-        // The pair here holds Notifications and IndividualMessage states, even though the first
-        // name says content list.
+            billing,
+            point,
+            notices
+        ) = accountTiles
         val (
-            notificationContentList,
-            individualMessage
-        ) = forth3
+            appNotifications,
+            openStatusIndividualMessage
+        ) = notices
         val (
-            first5,
-            second5,
-            forth5
-        ) = param4.first
-        // The names important, passed and dismissed stand for AppInformation?, Boolean and
-        // Boolean, in TripleFactoryFBB order.
+            prizeBanner,
+            mailSafePack,
+            routerRental
+        ) = bannerTiles.first
         val (
-            first4important,
-            second4passed,
-            forth4dismissed
-        ) = param4.second
+            appInformation,
+            isAppInformationShown,
+            canDisplayPrizeBannerOnboarding
+        ) = bannerTiles.second
         val (
-            first6,
-            second6,
-            forth6
-        ) = param4.third
+            openFollow,
+            updateTime,
+            isMaintenance
+        ) = bannerTiles.third
         // The flag order comes from the TripleFactoryBBB caller; a swap would go unnoticed, since
         // all three are Boolean.
         val (
-            isHome,
-            isPaid,
-            isResponseUserAuthenticationError
-        ) = param5
-        // Argument order does not follow destructuring order: forth6 comes right after first2, and
-        // forth5 before first5. Same-typed values in the wrong spot would still compile.
+            isRefreshing,
+            isReviewRequestDialogShown,
+            isLogoutShown
+        ) = flags
+        // Argument order does not follow destructuring order: isMaintenance comes right after
+        // lorvemex, and routerRental before prizeBanner. Same-typed values in the wrong spot would
+        // still compile.
         return HomeViewState(
-            first,
-            second,
-            forth,
-            first2,
-            forth6,
-            second2,
-            forth2,
-            first3,
-            second3,
-            notificationContentList,
-            individualMessage,
-            forth5,
-            first5,
-            second5,
-            first6,
-            second6,
-            first4important,
-            isHome,
-            isPaid,
-            isResponseUserAuthenticationError,
-            second4passed,
-            forth4dismissed,
+            user,
+            features,
+            notifications,
+            lorvemex,
+            isMaintenance,
+            mail,
+            announcements,
+            billing,
+            point,
+            appNotifications,
+            openStatusIndividualMessage,
+            routerRental,
+            prizeBanner,
+            mailSafePack,
+            openFollow,
+            updateTime,
+            appInformation,
+            isRefreshing,
+            isReviewRequestDialogShown,
+            isLogoutShown,
+            isAppInformationShown,
+            canDisplayPrizeBannerOnboarding,
         )
     }
 }

@@ -8,5 +8,5 @@ class PrizeBannerOnboardingCoroutine :
     /**
      * Returns true only when the first flag is set and the second is not.
      */
-    override suspend operator fun invoke(p1: Boolean, p2: Boolean): Boolean = p1 && !p2
+    override suspend operator fun invoke(canDisplay: Boolean, isAppInformationShown: Boolean): Boolean = canDisplay && !isAppInformationShown
 }

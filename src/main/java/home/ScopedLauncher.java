@@ -16,18 +16,18 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ScopedLauncher implements Function0 {
     public final CoroutineScope scope;
-    public final Function1 callback;
-    public final DrawerState state;
+    public final Function1 onNavigate;
+    public final DrawerState drawerState;
 
-    public ScopedLauncher(CoroutineScope scope, Function1 callback, DrawerState state) {
+    public ScopedLauncher(CoroutineScope scope, Function1 onNavigate, DrawerState drawerState) {
         this.scope = scope;
-        this.callback = callback;
-        this.state = state;
+        this.onNavigate = onNavigate;
+        this.drawerState = drawerState;
     }
 
     @Override
     public final Object invoke() {
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeScreenContinuation(this.callback, this.state));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeScreenContinuation(this.onNavigate, this.drawerState));
         return Unit.INSTANCE;
     }
 }

@@ -199,7 +199,7 @@ class HomeJobsTest {
     @Test
     fun reviewRequestRule() {
         val viewModel = viewModel()
-        val reviews = viewModel.billingRepository
+        val reviews = viewModel.reviewRequestRepository
         val now = OffsetDateTime.now()
         // A new version's information comes first; the review waits.
         viewModel.fetchMessageTemplates(now)
