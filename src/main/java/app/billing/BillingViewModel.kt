@@ -7,7 +7,7 @@ import app.home.refetch.FeatureUsecase
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
 import app.home.refetch.GetAnnouncementUsecase
 import app.home.refetch.GetAnnouncementUsecaseImpl
-import app.home.refetch.SizedDelegate
+import app.home.refetch.BillingPageSourceHolder
 import app.model2.AnnouncementType
 import app.message.Message
 import app.model2.NavigationItem
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 /** ViewModel for the Billing screen. */
 class BillingViewModel(
   getAnnouncementCountUsecase: GetAnnouncementCountUsecaseImpl,
-  billingRepository: SizedDelegate,
+  billingRepository: BillingPageSourceHolder,
   featureUsecase: FeatureUsecase,
   routerRentalUsecase: RouterRentalUsecase,
   logoutRepository: UserTokenRepository,

@@ -15,8 +15,8 @@ import app.billing.BillingViewModel;
 import app.home.refetch.DeviceUsecaseImpl;
 import app.home.refetch.GetAnnouncementCountUsecaseImpl;
 import app.home.refetch.GetHomeDataUsecaseImpl;
-import app.home.refetch.PainterWrapper;
-import app.home.refetch.SizedDelegate;
+import app.home.refetch.PointRepositoryHolder;
+import app.home.refetch.BillingPageSourceHolder;
 import app.home.refetch.RefetchSsoRepository;
 import app.navigation.MainViewModel;
 import app.navigation.TokenRefetchUseCase;
@@ -157,7 +157,7 @@ public final class ModuleBindings extends BaseModuleComponent {
                     // in the delegate, so a null stops creation here.
                     PageDataSource pageDataSource = component.billingRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(pageDataSource, "repository");
-                    SizedDelegate sizedDelegate = new SizedDelegate();
+                    BillingPageSourceHolder sizedDelegate = new BillingPageSourceHolder();
                     sizedDelegate.delegate = pageDataSource;
                     return (T) new BillingViewModel(
                             announcementCountUsecase,
@@ -237,7 +237,7 @@ public final class ModuleBindings extends BaseModuleComponent {
                             AppComponent.provideLoginDelegates(component));
                 case 7: {
                     return (T) new PointViewModel(
-                            new PainterWrapper(component.pointRepositoryProvider.get()),
+                            new PointRepositoryHolder(component.pointRepositoryProvider.get()),
                             AppComponent.provideGetAnnouncementCountUsecase(component),
                             AppComponent.provideFeatureUsecase(component),
                             AppComponent.provideRouterRentalUsecase(component),

@@ -7,7 +7,7 @@ import app.error.RequestError
 import app.error.ServerError
 import app.home.refetch.FeatureUsecase
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
-import app.home.refetch.PainterWrapper
+import app.home.refetch.PointRepositoryHolder
 import app.message.Message
 import app.model2.NavigationItem
 import app.model2.Result
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class PointViewModel(
-    private val pointSource: PainterWrapper,
+    private val pointSource: PointRepositoryHolder,
     announcementCountUsecase: GetAnnouncementCountUsecaseImpl,
     featureUsecase: FeatureUsecase,
     routerRentalUsecase: RouterRentalUsecase,

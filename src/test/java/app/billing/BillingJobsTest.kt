@@ -3,7 +3,7 @@ package app.billing
 import android.app.Application
 import app.TabsFixture
 import app.home.refetch.GetAnnouncementUsecaseImpl
-import app.home.refetch.SizedDelegate
+import app.home.refetch.BillingPageSourceHolder
 import app.model2.AnnouncementType
 import app.model2.Billing
 import app.model2.LoadState
@@ -29,7 +29,7 @@ class BillingJobsTest {
 
     private fun viewModel(account: String, password: String): BillingViewModel {
         tabs.login(account, password)
-        val pages = SizedDelegate()
+        val pages = BillingPageSourceHolder()
         pages.delegate = BillingRepositoryImpl(BillingRemoteDataSource(tabs.remote.niftyApi), tabs.tokens, tabs.scope)
         return BillingViewModel(tabs.count, pages, tabs.features, tabs.rental, tabs.tokens, tabs.analytics, tabs.scope,
             GetAnnouncementUsecaseImpl(tabs.global, tabs.individual))

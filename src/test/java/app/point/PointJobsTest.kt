@@ -2,7 +2,7 @@ package app.point
 
 import android.app.Application
 import app.TabsFixture
-import app.home.refetch.PainterWrapper
+import app.home.refetch.PointRepositoryHolder
 import app.model2.LoadState
 import app.message.Message
 import app.model2.Point
@@ -34,7 +34,7 @@ class PointJobsTest {
         tabs = TabsFixture(data)
         tabs.login(account, password)
         val points = PointRepositoryImpl(PointDataSourceRemoteImpl(tabs.remote.niftyApi), tabs.tokens, tabs.scope)
-        return PointViewModel(PainterWrapper(points), tabs.count, tabs.features, tabs.rental, tabs.identity, tabs.tokens, tabs.analytics, tabs.scope)
+        return PointViewModel(PointRepositoryHolder(points), tabs.count, tabs.features, tabs.rental, tabs.identity, tabs.tokens, tabs.analytics, tabs.scope)
     }
 
     private fun PointViewModel.refreshed(): LoadState<Point?> {

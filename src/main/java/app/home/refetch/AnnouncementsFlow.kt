@@ -16,7 +16,7 @@ class AnnouncementsFlow(
 
         // Exists needs both lists present; otherwise Loading on either side gives Loading, and
         // anything else gives Empty.
-        val result = if (this.globalAnnouncements is LoadState.Exists && this.individualAnnouncements is LoadState.Exists) {
+        return if (this.globalAnnouncements is LoadState.Exists && this.individualAnnouncements is LoadState.Exists) {
             LoadState.Exists(
                 (this.globalAnnouncements.value + this.individualAnnouncements.value).sortedWith(AnnouncementComparator()),
             )
@@ -25,8 +25,6 @@ class AnnouncementsFlow(
         } else {
             LoadState.Empty
         }
-
-        return result
     }
 
     class AnnouncementComparator : Comparator<Announcement> {

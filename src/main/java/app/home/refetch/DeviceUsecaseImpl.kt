@@ -20,7 +20,7 @@ class DeviceUsecaseImpl(
     suspend fun setDevice(): Result<Unit, ClientFailure> {
         // A push token failure never reaches register; only the token failure is reported, and any
         // failure from register is returned unchanged.
-        val result: Result<Unit, ClientFailure> = run {
+        return run {
             val deviceInfo = this.deviceInformationRepository.getDeviceInfo()
             when (val fcmTokenResult = this.fcmRepository.getPushToken()) {
                 is Result.Success -> {
@@ -39,7 +39,5 @@ class DeviceUsecaseImpl(
                 }
             }
         }
-
-        return result
     }
 }

@@ -32,7 +32,7 @@ class GetAnnouncementCountUsecaseImpl(
 
         // combine emits only after both flows have emitted once, and then again on each change of
         // either.
-        val announcementsFlow = globalAnnouncementListFlow.combine(
+        return globalAnnouncementListFlow.combine(
             individualAnnouncementListFlow,
         ) { global, individual ->
 
@@ -50,7 +50,5 @@ class GetAnnouncementCountUsecaseImpl(
             started = SharingStarted.Eagerly,
             initialValue = LoadState.Empty,
         )
-
-        return announcementsFlow
     }
 }

@@ -20,10 +20,10 @@ class GetAnnouncementUsecaseImpl(
 
         // Both refetches run concurrently; coroutineScope waits for both, and an exception in one
         // cancels the other.
-        val globalAnnouncement = async { this@GetAnnouncementUsecaseImpl.globalAnnouncementRepository.refetch() }
-        val individualAnnouncement = async { this@GetAnnouncementUsecaseImpl.individualAnnouncementRepository.refetch() }
+        val globalAnnouncement = async { globalAnnouncementRepository.refetch() }
+        val individualAnnouncement = async { individualAnnouncementRepository.refetch() }
 
-        this@GetAnnouncementUsecaseImpl.combine(
+        combine(
             globalAnnouncement.await(),
             individualAnnouncement.await(),
         )
@@ -78,10 +78,10 @@ class GetAnnouncementUsecaseImpl(
         id: String,
     ): Result<Unit, ErrorBase> {
 
-        val result = coroutineScope {
+        return coroutineScope {
             when (type) {
-                AnnouncementType.GLOBAL -> this@GetAnnouncementUsecaseImpl.globalAnnouncementRepository.setRead(id)
-                AnnouncementType.INDIVIDUAL -> this@GetAnnouncementUsecaseImpl.individualAnnouncementRepository.setRead(
+                AnnouncementType.GLOBAL -> globalAnnouncementRepository.setRead(id)
+                AnnouncementType.INDIVIDUAL -> individualAnnouncementRepository.setRead(
                     id,
                 )
 
@@ -89,14 +89,14 @@ class GetAnnouncementUsecaseImpl(
                 // are merged with the same priority as refetch.
                 AnnouncementType.BOTH -> {
 
-                    val globalAnnouncement = async { this@GetAnnouncementUsecaseImpl.globalAnnouncementRepository.setRead(id) }
+                    val globalAnnouncement = async { globalAnnouncementRepository.setRead(id) }
                     val individualAnnouncement = async {
-                        this@GetAnnouncementUsecaseImpl.individualAnnouncementRepository.setRead(
+                        individualAnnouncementRepository.setRead(
                             id,
                         )
                     }
 
-                    this@GetAnnouncementUsecaseImpl.combine(
+                    combine(
                         globalAnnouncement.await(),
                         individualAnnouncement.await(),
                     )
@@ -104,7 +104,5 @@ class GetAnnouncementUsecaseImpl(
 
             }
         }
-
-        return result
     }
 }

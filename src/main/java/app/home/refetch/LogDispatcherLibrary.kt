@@ -4,7 +4,7 @@ import app.measurement.MeasurementContext
 import app.measurement.ResultSwitchMaps
 import com.google.android.gms.internal.measurement.d6_2
 
-// Library code (a measurement logger) that R8 folded into LogDispatcher; the app never builds it
+// Library code (a measurement logger) that R8 folded into AppInformationRepositoryHolder; the app never builds it
 // with a MeasurementContext, so it stays out of the build.
 class LogDispatcherLibrary {
     private val repository: Any

@@ -5,7 +5,7 @@ import Z3.X_2
 import android.os.Parcel
 import android.text.TextUtils
 
-// Library code that R8 folded into PainterWrapper (a Play services call and Compose canvas
+// Library code that R8 folded into PointRepositoryHolder (a Play services call and Compose canvas
 // transforms); the app never calls it, so it stays out of the build.
 class PainterWrapperLibrary : D3.j<com.google.android.gms.common.api.a_2.e_2, Any?> {
     @JvmField

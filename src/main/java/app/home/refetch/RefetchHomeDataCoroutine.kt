@@ -122,9 +122,9 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
     // this refetch rather than an earlier one.
     val homeData = userIdentityRepository.stateFlow.value
 
-    val collabo2 = homeData?.collabo
+    val collabo = homeData?.collabo
     // Only an unopened collabo fetches the follow URL config in its own coroutine
-    val openFollowUrlResult = if (collabo2 == null || collabo2.opened) {
+    val openFollowUrlResult = if (collabo == null || collabo.opened) {
         Result.ok()
     } else {
         scope.async {

@@ -4,7 +4,7 @@ import Z3.W2_2
 import u.F0_2
 import u.G0_2
 
-// Library code (an animation spec) that R8 folded into SizedDelegate; the app never builds it
+// Library code (an animation spec) that R8 folded into BillingPageSourceHolder; the app never builds it
 // this way, so it stays out of the build.
 /**
  * Every overriding method casts delegate to G0_2, so calling one after the no-argument

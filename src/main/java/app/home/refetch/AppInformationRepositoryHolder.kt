@@ -5,7 +5,7 @@ import app.repository.AppInformationRepository
 /**
  * Holds the [AppInformationRepository] that the home view model reads.
  */
-class LogDispatcher {
+class AppInformationRepositoryHolder {
     private val repository: Any
 
     constructor(repository: AppInformationRepository) {

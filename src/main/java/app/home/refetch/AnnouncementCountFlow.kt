@@ -7,7 +7,7 @@ import app.model2.LoadState.Empty
 import app.model2.LoadState.Exists
 import app.model2.LoadState.Loading
 
-class AnnouncementCountFlow2 {
+class AnnouncementCountFlow {
     operator fun invoke(
         conmenAnnouncement: LoadState<List<Announcement>>,
         individualAnnouncement: LoadState<List<Announcement>>,

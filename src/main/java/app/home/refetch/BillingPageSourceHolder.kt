@@ -3,7 +3,7 @@ package app.home.refetch
 /**
  * Holds the billing page source (PageDataSource) that BillingViewModel reads.
  */
-class SizedDelegate {
+class BillingPageSourceHolder {
     @JvmField
     var delegate: Any? = null
 

@@ -6,7 +6,7 @@ import app.repository.CachedRepository
  * strategy's type depends on the constructor, and each method casts it to the type it needs,
  * throwing if that is wrong.
  */
-class PainterWrapper {
+class PointRepositoryHolder {
     @JvmField
     val strategy: Any?
 
