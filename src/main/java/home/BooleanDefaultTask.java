@@ -1,11 +1,12 @@
 package home;
 
 import T.s1_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns Unit for all kinds except 3, which creates a new state holder starting at false.
  */
-public final class BooleanDefaultTask implements o7.a_2 {
+public final class BooleanDefaultTask implements Function0 {
     public final int kind;
 
     public BooleanDefaultTask(int kind) {
@@ -13,21 +14,21 @@ public final class BooleanDefaultTask implements o7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 final Boolean false1 = Boolean.FALSE;
                 s1_2 policy = s1_2.a;
                 // A new holder is made per call, so each caller gets independent state.
                 return A.e0_2.q(false1, policy);
             default:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

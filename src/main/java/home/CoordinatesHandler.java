@@ -2,6 +2,7 @@ package home;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the horizontal position of the laid-out element into the shared state each time
@@ -17,7 +18,7 @@ public final class CoordinatesHandler implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final C0.s_2 coordinates = (C0.s_2) o;
-        p7.k_2.f("coordinates", coordinates);
+        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
         // Only the x part of the position converted from local offset zero is kept, truncated to
         // int.
         selectedTabIndex.n((int) l0.c_2.e(coordinates.Q(0L)));

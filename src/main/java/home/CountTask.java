@@ -1,11 +1,12 @@
 package home;
 
 import app.tutorial.TutorialScreenKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns Unit for all kinds except 5, which returns the current number of tutorial items.
  */
-public final class CountTask implements o7.a_2 {
+public final class CountTask implements Function0 {
     public final int kind;
 
     public CountTask(int kind) {
@@ -13,27 +14,27 @@ public final class CountTask implements o7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 // The size is read on each call, so it follows any change to the list.
                 return TutorialScreenKt.tutorialItems.size();
             case 6:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,11 +3,13 @@ package home;
 import A7.F0_2;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument function object whose behaviour is chosen by kind.
  */
-public final class PairLambda implements o7.p_2 {
+public final class PairLambda implements Function2 {
   public final int kind;
 
   public PairLambda(int i) {
@@ -15,15 +17,15 @@ public final class PairLambda implements o7.p_2 {
   }
 
   @Override
-  public final Object h(Object obj, Object obj2) {
+  public final Object invoke(Object obj, Object obj2) {
     f7.h_2.a_2 element;
     switch (this.kind) {
       case 0:
         String name = (String) obj;
         Map map = (Map) obj2;
         // The map argument is ignored; only the name is null-checked.
-        p7.k_2.f("<unused var>", name);
-        return b7.A_2.a;
+        Intrinsics.checkNotNullParameter(name, "<unused var>");
+        return kotlin.Unit.INSTANCE;
       default:
         F0_2 found = (F0_2) obj;
         element = (f7.h_2.a_2) obj2;

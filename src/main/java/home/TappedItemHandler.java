@@ -8,6 +8,7 @@ import app.model2.UrlValidator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a menu tap: records it, reports the coupon if present, then always opens the item's URL.
@@ -26,7 +27,7 @@ public final class TappedItemHandler implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final MenuItem tappedItem = (MenuItem) o;
-        p7.k_2.f("tappedItem", tappedItem);
+        Intrinsics.checkNotNullParameter(tappedItem, "tappedItem");
         onNavigate.invoke(new NavigationItem.AdditionalMainMenuSection(tappedItem.title));
         final Coupon coupon = tappedItem.coupon;
         // Items without a coupon skip only the coupon callback; the URL is opened either way.

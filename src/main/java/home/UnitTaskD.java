@@ -1,9 +1,11 @@
 package home;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns Unit for every kind except 6, which builds a new T7.v_2 on each call.
  */
-public final class UnitTaskD implements o7.a_2 {
+public final class UnitTaskD implements Function0 {
     public final int kind;
 
     public UnitTaskD(int kind) {
@@ -11,25 +13,25 @@ public final class UnitTaskD implements o7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 // A fresh instance is returned each call, never a shared one.
                 return new T7.v_2();
             default:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,11 @@
 package home;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every kind, including unknown ones, returns Unit with no side effects.
  */
-public final class UnitTaskH implements o7.a_2 {
+public final class UnitTaskH implements Function0 {
     public final int kind;
 
     public UnitTaskH(int kind) {
@@ -11,16 +13,16 @@ public final class UnitTaskH implements o7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,11 @@
 package home;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns Unit for all kinds except 3, which returns the shared Q7.o_2.b.
  */
-public final class UnitTaskK implements o7.a_2 {
+public final class UnitTaskK implements Function0 {
     public final int kind;
 
     public UnitTaskK(int kind) {
@@ -11,18 +13,18 @@ public final class UnitTaskK implements o7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 return Q7.o_2.b;
             default:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

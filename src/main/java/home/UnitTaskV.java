@@ -1,9 +1,11 @@
 package home;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every kind, including unknown ones, returns Unit with no side effects.
  */
-public final class UnitTaskV implements o7.a_2 {
+public final class UnitTaskV implements Function0 {
     public final int kind;
 
     public UnitTaskV(int kind) {
@@ -11,22 +13,22 @@ public final class UnitTaskV implements o7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

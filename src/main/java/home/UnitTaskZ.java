@@ -1,9 +1,11 @@
 package home;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * Every kind from 0 to 8 and any unknown value returns Unit, so calling b only has no effect.
+ * Every kind from 0 to 8 and any unknown value returns Unit, so calling invoke only has no effect.
  */
-public final class UnitTaskZ implements o7.a_2 {
+public final class UnitTaskZ implements Function0 {
     public final int kind;
 
     public UnitTaskZ(int kind) {
@@ -11,28 +13,28 @@ public final class UnitTaskZ implements o7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return b7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
