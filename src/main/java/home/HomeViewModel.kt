@@ -113,7 +113,7 @@ class HomeViewModel(
         val canDisplayOnboarding = combine(
             combine(prizeBanner, data.onboardingStateRepository.getOnboardingState(), CanDisplayPrizeBannerOnboardingFlow()::invoke),
             isAppInformationShown,
-            PrizeBannerOnboardingCoroutine(),
+            PrizeBannerOnboardingCheck(),
         )
         val routerRental = routerRentalUsecase.observeRouterRental(viewModelScope).map { LoadState.Exists(it) }
 

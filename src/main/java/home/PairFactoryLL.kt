@@ -10,10 +10,10 @@ import app.model2.LoadState
 class PairFactoryLL :
     suspend (LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>) -> Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>> {
     override suspend operator fun invoke(
-        param1: LoadState<List<EmergencyNotification>>,
-        param2: LoadState<OpenStatusIndividualMessage?>
+        appNotifications: LoadState<List<EmergencyNotification>>,
+        openStatusIndividualMessage: LoadState<OpenStatusIndividualMessage?>
     ) = Pair(
-        first = param1,
-        second = param2
+        first = appNotifications,
+        second = openStatusIndividualMessage
     )
 }

@@ -5,6 +5,6 @@ package home
  */
 class TripleFactoryBBB :
     suspend (Boolean, Boolean, Boolean) -> Triple<Boolean, Boolean, Boolean> {
-    override suspend operator fun invoke(param1: Boolean, param2: Boolean, param3: Boolean) =
-        Triple(first = param1, second = param2, third = param3)
+    override suspend operator fun invoke(isRefreshing: Boolean, isReviewRequestDialogShown: Boolean, isLogoutShown: Boolean) =
+        Triple(first = isRefreshing, second = isReviewRequestDialogShown, third = isLogoutShown)
 }

@@ -7,6 +7,6 @@ import app.model2.AppInformation
  */
 class TripleFactoryFBB :
     suspend (AppInformation?, Boolean, Boolean) -> Triple<AppInformation?, Boolean, Boolean> {
-    override suspend operator fun invoke(param1: AppInformation?, param2: Boolean, param3: Boolean) =
-        Triple(first = param1, second = param2, third = param3)
+    override suspend operator fun invoke(appInformation: AppInformation?, isAppInformationShown: Boolean, canDisplayPrizeBannerOnboarding: Boolean) =
+        Triple(first = appInformation, second = isAppInformationShown, third = canDisplayPrizeBannerOnboarding)
 }

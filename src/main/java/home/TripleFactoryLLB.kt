@@ -10,8 +10,8 @@ import app.model2.LoadState
 class TripleFactoryLLB :
     suspend (LoadState<OpenFollow?>, LoadState<UpdateTime>, Boolean) -> Triple<LoadState<OpenFollow?>, LoadState<UpdateTime>, Boolean> {
     override suspend operator fun invoke(
-        param1: LoadState<OpenFollow?>,
-        param2: LoadState<UpdateTime>,
-        param3: Boolean
-    ) = Triple(first = param1, second = param2, third = param3)
+        openFollow: LoadState<OpenFollow?>,
+        updateTime: LoadState<UpdateTime>,
+        isMaintenance: Boolean
+    ) = Triple(first = openFollow, second = updateTime, third = isMaintenance)
 }

@@ -7,7 +7,7 @@ import app.model2.Point
 import app.model2.LoadState
 
 /**
- * Combines user, data usage and the notification/message pair into one Triple, so a three-way flow
+ * Combines billing, point and the notification/message pair into one Triple, so a three-way flow
  * combine can carry four load states.
  */
 class TripleFactoryLLK :
@@ -16,12 +16,12 @@ class TripleFactoryLLK :
      * Pure packing with the order unchanged; later destructuring depends on this position order.
      */
     override suspend operator fun invoke(
-        param1: LoadState<Billing>,
-        param2: LoadState<Point?>,
-        param3: Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>>
+        billing: LoadState<Billing>,
+        point: LoadState<Point?>,
+        notices: Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>>
     ) = Triple(
-        first = param1,
-        second = param2,
-        third = param3
+        first = billing,
+        second = point,
+        third = notices
     )
 }

@@ -12,12 +12,12 @@ import app.model2.LoadState
 class TripleFactoryLLL :
     suspend (LoadState<DataPlanUsage?>, LoadState<Mail?>, LoadState<List<Announcement>>) -> Triple<LoadState<DataPlanUsage?>, LoadState<Mail?>, LoadState<List<Announcement>>> {
     override suspend operator fun invoke(
-        param1: LoadState<DataPlanUsage?>,
-        param2: LoadState<Mail?>,
-        param3: LoadState<List<Announcement>>
+        lorvemex: LoadState<DataPlanUsage?>,
+        mail: LoadState<Mail?>,
+        announcements: LoadState<List<Announcement>>
     ) = Triple(
-        first = param1,
-        second = param2,
-        third = param3
+        first = lorvemex,
+        second = mail,
+        third = announcements
     )
 }

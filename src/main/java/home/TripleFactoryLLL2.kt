@@ -10,8 +10,8 @@ import app.model2.LoadState
 class TripleFactoryLLL2 :
     suspend (LoadState<Banner2>, LoadState<MailSafePack?>, LoadState<Boolean>) -> Triple<LoadState<Banner2>, LoadState<MailSafePack?>, LoadState<Boolean>> {
     override suspend operator fun invoke(
-        param1: LoadState<Banner2>,
-        param2: LoadState<MailSafePack?>,
-        param3: LoadState<Boolean>
-    ) = Triple(first = param1, second = param2, third = param3)
+        prizeBanner: LoadState<Banner2>,
+        mailSafePack: LoadState<MailSafePack?>,
+        routerRental: LoadState<Boolean>
+    ) = Triple(first = prizeBanner, second = mailSafePack, third = routerRental)
 }

@@ -12,12 +12,12 @@ import app.model2.LoadState
 class TripleFactoryQLL :
     suspend (HomeItem?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>) -> Triple<HomeItem?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>> {
     override suspend operator fun invoke(
-        param1: HomeItem?,
-        param2: LoadState<List<Feature>>,
-        param3: LoadState<List<EmergencyNotification>>
+        user: HomeItem?,
+        features: LoadState<List<Feature>>,
+        notifications: LoadState<List<EmergencyNotification>>
     ) = Triple(
-        first = param1,
-        second = param2,
-        third = param3
+        first = user,
+        second = features,
+        third = notifications
     )
 }

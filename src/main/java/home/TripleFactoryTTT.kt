@@ -5,12 +5,12 @@ package home
  */
 class TripleFactoryTTT : suspend (Triple<*, *, *>, Triple<*, *, *>, Triple<*, *, *>) -> Triple<Triple<*, *, *>, Triple<*, *, *>, Triple<*, *, *>> {
     override suspend operator fun invoke(
-        param1: Triple<*, *, *>,
-        param2: Triple<*, *, *>,
-        param3: Triple<*, *, *>
+        prizeBannerTiles: Triple<*, *, *>,
+        appInformationTiles: Triple<*, *, *>,
+        followTiles: Triple<*, *, *>
     ) = Triple(
-        first = param1,
-        second = param2,
-        third = param3
+        first = prizeBannerTiles,
+        second = appInformationTiles,
+        third = followTiles
     )
 }

@@ -5,14 +5,14 @@ import app.model2.UserType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 
-class StartSubscribeAction(private val impl: GetHomeDataUsecaseImpl) {
+class StartSubscribeAction(private val usecase: GetHomeDataUsecaseImpl) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Any emission from these three flows, including an eventFlow reload signal, reruns the
         // branch below with the latest user and address.
         combine(
-            impl.userIdentityRepository.stateFlow,
-            impl.mailSafePackRepository.getSafePackFlow(),
-            impl.eventFlow,
+            usecase.userIdentityRepository.stateFlow,
+            usecase.mailSafePackRepository.getSafePackFlow(),
+            usecase.eventFlow,
         ) { userIdentity, mailAddress, reload ->
             Triple(userIdentity, mailAddress, reload)
         }.collect { (userIdentity, mailAddress, _) ->
@@ -27,13 +27,13 @@ class StartSubscribeAction(private val impl: GetHomeDataUsecaseImpl) {
                     if (mailAddress is Exists) {
                         val address = mailAddress.value?.mailAddress
                         if (address != null) {
-                            impl.mailCountRepository.setRead(address)
+                            usecase.mailCountRepository.setRead(address)
                         }
                     }
                 }
 
                 UserType.Anon -> {
-                    impl.mailCountRepository.refetch()
+                    usecase.mailCountRepository.refetch()
                 }
 
                 else -> {}

@@ -3,7 +3,7 @@ package home
 /**
  * プライズ・バナーのオンボーディングを表示できるかどうかを判定する関数。
  */
-class PrizeBannerOnboardingCoroutine :
+class PrizeBannerOnboardingCheck :
     suspend (Boolean, Boolean) -> Boolean {
     /**
      * Returns true only when the first flag is set and the second is not.
