@@ -26,7 +26,6 @@ public final class TaskRunner implements Function0 {
   @Override
   public final Object invoke() {
     try {
-      Object target = this.target;
       switch (this.kind) {
         case 0: {
           HomeViewModel homeViewModel = (HomeViewModel) target;
