@@ -9,26 +9,26 @@ import androidx.navigation.NavDeepLinkDslBuilderKt;
 import app.billing.BillingDeepLink;
 import app.nifty.webview.DrawerTab;
 import app.model2.NavigationItem;
-import app.navigation.AccountDetailDestination;
+import app.navigation.SmsLoginDestination;
 import app.navigation.AnnouncementDeepLink;
 import app.navigation.ComposableDestinationKt;
-import app.navigation.BackNavDestination;
-import app.navigation.HomeNavDestination;
-import app.navigation.HomeRouteContent;
-import app.navigation.HomeTabNavDestination;
-import app.navigation.LoginScreenBuilder;
+import app.navigation.SmsRequestDestination;
+import app.navigation.BillingDestination;
+import app.navigation.HomeDestination;
+import app.navigation.SupportDestination;
+import app.navigation.AppInfoDestination;
 import app.navigation.LoginSmsRoute;
 import app.navigation.LoginTopRoute;
 import app.navigation.MainNavigator;
-import app.navigation.LorveMexAdditionDestination;
-import app.navigation.ReferralWebDestination;
+import app.navigation.LorveMexDestination;
+import app.navigation.WebMailDestination;
 import app.navigation.Route;
 import app.navigation.Screen;
 import app.navigation.ScreenContents;
-import app.navigation.SettingsScreenComposable;
+import app.navigation.PointDestination;
 import app.navigation.SmsLoginScreen;
-import app.navigation.SmsRequestNavDestination;
-import app.navigation.TransferDestination;
+import app.navigation.LoginTopDestination;
+import app.navigation.AnnouncementDestination;
 import app.navigation.WebViewDestination;
 
 import java.util.List;
@@ -75,22 +75,22 @@ public final class NavGraphBuilder implements Function1 {
                 final String loginStartRoute = loginTop.getRoute();
                 final androidx.navigation.NavigatorProvider provider = navHost.getProvider();
                 final androidx.navigation.NavGraphBuilder loginGraph = new androidx.navigation.NavGraphBuilder(provider, loginStartRoute, loginGraphRoute);
-                final SmsRequestNavDestination smsRequestNavDestination = new SmsRequestNavDestination(context, appState);
-                ComposableDestinationKt.composable(loginGraph, loginTop.getRoute(), null, null, smsRequestNavDestination);
-                ComposableDestinationKt.composable(loginGraph, LoginSmsRoute.loginSmsRoute.getRoute(), null, null, new BackNavDestination(context, appState));
+                final LoginTopDestination loginTopDestination = new LoginTopDestination(context, appState);
+                ComposableDestinationKt.composable(loginGraph, loginTop.getRoute(), null, null, loginTopDestination);
+                ComposableDestinationKt.composable(loginGraph, LoginSmsRoute.loginSmsRoute.getRoute(), null, null, new SmsRequestDestination(context, appState));
                 final String smsLoginRoute = SmsLoginScreen.INSTANCE.getRoute();
                 // The builder's default leaves the type unset, so the string type fills it in;
                 // the nullable flag is left at its default here, unlike the optional arguments
                 // further down.
                 final List accountIdArguments = CollectionsKt.listOf(NamedNavArgumentKt.navArgument("accountId", argument -> Unit.INSTANCE));
-                final AccountDetailDestination accountDetailDestination = new AccountDetailDestination(context, appState);
-                ComposableDestinationKt.composable(loginGraph, smsLoginRoute, accountIdArguments, null, accountDetailDestination);
+                final SmsLoginDestination smsLoginDestination = new SmsLoginDestination(context, appState);
+                ComposableDestinationKt.composable(loginGraph, smsLoginRoute, accountIdArguments, null, smsLoginDestination);
                 // Sub-graphs are added to the host's destination list only once fully populated,
                 // since the build call snapshots what was registered so far.
                 navHost.addDestination(loginGraph.build());
                 // The tutorial screen sits directly on the host, outside both nested graphs, so it
                 // is reachable without entering the login or main graph.
-                ComposableDestinationKt.composable(navHost, Screen.TutorialScreen.INSTANCE.getRoute(), null, null, ScreenContents.contentBlock);
+                ComposableDestinationKt.composable(navHost, Screen.TutorialScreen.INSTANCE.getRoute(), null, null, ScreenContents.tutorial);
                 // Main graph with the nested home tab graph
                 final String mainGraphRoute = Screen.MainScreen.INSTANCE.getRoute();
                 final Route mainStart = Route.Home.INSTANCE;
@@ -101,22 +101,22 @@ public final class NavGraphBuilder implements Function1 {
                 // The home graph is built on the main graph's navigator provider and must be added
                 // to the main graph before the main graph itself is built.
                 final androidx.navigation.NavGraphBuilder homeGraph = new androidx.navigation.NavGraphBuilder(mainGraph.getProvider(), homeStart.getRoute(), mainStart.getRoute());
-                ComposableDestinationKt.composable(homeGraph, homeStart.getRoute(), null, null, new HomeRouteContent(context, appState));
-                ComposableDestinationKt.composable(homeGraph, Route.PointRoute.INSTANCE.getRoute(), null, null, new SettingsScreenComposable(context, appState));
+                ComposableDestinationKt.composable(homeGraph, homeStart.getRoute(), null, null, new HomeDestination(context, appState));
+                ComposableDestinationKt.composable(homeGraph, Route.PointRoute.INSTANCE.getRoute(), null, null, new PointDestination(context, appState));
                 final String billingRoute = Route.BillingRoute.INSTANCE.getRoute();
                 // Marking the argument nullable lets the billing screen be opened with id and type
                 // absent, as a deep link without them would be.
                 final androidx.navigation.NamedNavArgument billingId = NamedNavArgumentKt.navArgument("id", NavGraphBuilder::optional);
                 final List billingArguments = CollectionsKt.listOf(billingId, NamedNavArgumentKt.navArgument("type", NavGraphBuilder::optional));
                 final List billingDeepLinks = CollectionsKt.listOf(NavDeepLinkDslBuilderKt.navDeepLink(new BillingDeepLink(1)));
-                final HomeNavDestination homeNavDestination = new HomeNavDestination(context, appState);
+                final BillingDestination billingDestination = new BillingDestination(context, appState);
                 // Billing is the only home-tab destination reachable by deep link.
-                ComposableDestinationKt.composable(homeGraph, billingRoute, billingArguments, billingDeepLinks, homeNavDestination);
-                ComposableDestinationKt.composable(homeGraph, Route.SupportRoute.INSTANCE.getRoute(), null, null, new HomeTabNavDestination(context, appState));
+                ComposableDestinationKt.composable(homeGraph, billingRoute, billingArguments, billingDeepLinks, billingDestination);
+                ComposableDestinationKt.composable(homeGraph, Route.SupportRoute.INSTANCE.getRoute(), null, null, new SupportDestination(context, appState));
                 // Added after all four home-tab destinations are registered; adding it earlier
                 // would drop the later ones from the built graph.
                 mainGraph.addDestination(homeGraph.build());
-                ComposableDestinationKt.composable(mainGraph, Route.LorveMex.INSTANCE.getRoute(), null, null, new LorveMexAdditionDestination(appState));
+                ComposableDestinationKt.composable(mainGraph, Route.LorveMex.INSTANCE.getRoute(), null, null, new LorveMexDestination(appState));
                 final String announcementRoute = Route.Announcement.INSTANCE.getRoute();
                 final androidx.navigation.NamedNavArgument announcementId = NamedNavArgumentKt.navArgument("id", NavGraphBuilder::optional);
                 final androidx.navigation.NamedNavArgument announcementCategory = NamedNavArgumentKt.navArgument("category", NavGraphBuilder::optional);
@@ -125,9 +125,9 @@ public final class NavGraphBuilder implements Function1 {
                 // any subset of them.
                 final List announcementArguments = CollectionsKt.listOf(announcementId, announcementCategory, announcementUrl, NamedNavArgumentKt.navArgument("type", NavGraphBuilder::optional));
                 final List announcementDeepLinks = CollectionsKt.listOf(NavDeepLinkDslBuilderKt.navDeepLink(new AnnouncementDeepLink(0)));
-                final TransferDestination transferDestination = new TransferDestination(context, appState);
-                ComposableDestinationKt.composable(mainGraph, announcementRoute, announcementArguments, announcementDeepLinks, transferDestination);
-                ComposableDestinationKt.composable(mainGraph, Route.AppInfo.INSTANCE.getRoute(), null, null, new LoginScreenBuilder(context, appState));
+                final AnnouncementDestination announcementDestination = new AnnouncementDestination(context, appState);
+                ComposableDestinationKt.composable(mainGraph, announcementRoute, announcementArguments, announcementDeepLinks, announcementDestination);
+                ComposableDestinationKt.composable(mainGraph, Route.AppInfo.INSTANCE.getRoute(), null, null, new AppInfoDestination(context, appState));
                 final String webViewRoute = Route.WebView.INSTANCE.getRoute();
                 // Unlike title and referer, url keeps the builder's default nullability, so it is
                 // the one argument the web view route does not mark optional.
@@ -142,8 +142,8 @@ public final class NavGraphBuilder implements Function1 {
                 final androidx.navigation.NamedNavArgument webMailUrl = NamedNavArgumentKt.navArgument("url", argument -> Unit.INSTANCE);
                 final androidx.navigation.NamedNavArgument webMailTitle = NamedNavArgumentKt.navArgument("title", NavGraphBuilder::optional);
                 final List webMailArguments = CollectionsKt.listOf(webMailUrl, webMailTitle, NamedNavArgumentKt.navArgument("referer", NavGraphBuilder::optional));
-                final ReferralWebDestination referralWebDestination = new ReferralWebDestination(context, appState);
-                ComposableDestinationKt.composable(mainGraph, webMailRoute, webMailArguments, null, referralWebDestination);
+                final WebMailDestination webMailDestination = new WebMailDestination(context, appState);
+                ComposableDestinationKt.composable(mainGraph, webMailRoute, webMailArguments, null, webMailDestination);
                 // The main graph is added last, after the login graph and tutorial screen; the
                 // order of this list is the order the host receives its top-level destinations.
                 navHost.addDestination(mainGraph.build());

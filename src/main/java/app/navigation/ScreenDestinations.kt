@@ -25,7 +25,7 @@ import lorvemex.LorveMexScreenContainer
 import lorvemex.LorveMexViewModel
 
 /** The SMS code login screen of the login graph, for the account id in its route. */
-class AccountDetailDestination(private val context: Context, private val navigator: MainNavigator) :
+class SmsLoginDestination(private val context: Context, private val navigator: MainNavigator) :
     ComposableDestination {
     @Composable
     @Suppress("DEPRECATION")
@@ -63,7 +63,7 @@ class WebViewDestination(private val context: Context, private val navigator: Ma
 }
 
 /** The web mail screen (webMail/{url}), with its title and the referer its single sign-on page gets. */
-class ReferralWebDestination(private val context: Context, private val navigator: MainNavigator) :
+class WebMailDestination(private val context: Context, private val navigator: MainNavigator) :
     ComposableDestination {
     @Composable
     @Suppress("DEPRECATION")
@@ -84,7 +84,7 @@ class ReferralWebDestination(private val context: Context, private val navigator
 /** The tutorial, the graph's top-level first-start screen. */
 object ScreenContents {
     @JvmField
-    val contentBlock = object : ComposableDestination {
+    val tutorial = object : ComposableDestination {
         @Composable
         @Suppress("DEPRECATION")
         override fun content(scope: NavScope, entry: NavBackStackEntry) {
@@ -94,7 +94,7 @@ object ScreenContents {
 }
 
 /** The announcements; a push's id, type and url in the route open that announcement once. */
-class TransferDestination(private val context: Context, private val navigator: MainNavigator) :
+class AnnouncementDestination(private val context: Context, private val navigator: MainNavigator) :
     ComposableDestination {
     @Composable
     @Suppress("DEPRECATION")
@@ -115,7 +115,7 @@ class TransferDestination(private val context: Context, private val navigator: M
 }
 
 /** The data usage screen: its detail and top-up links open the mobile charge page. */
-class LorveMexAdditionDestination(private val navigator: MainNavigator) : ComposableDestination {
+class LorveMexDestination(private val navigator: MainNavigator) : ComposableDestination {
     @Composable
     @Suppress("DEPRECATION")
     override fun content(scope: NavScope, entry: NavBackStackEntry) {

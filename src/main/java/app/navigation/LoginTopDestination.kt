@@ -13,7 +13,7 @@ import app.account.ui.SmsRequestCallbacks
  * Hosts the login screen with SMS request callbacks; three of four callbacks are context-bound
  * actions.
  */
-class SmsRequestNavDestination(private val context: Context, private val navigator: MainNavigator) :
+class LoginTopDestination(private val context: Context, private val navigator: MainNavigator) :
     ComposableDestination {
     @Composable
     @Suppress("DEPRECATION")

@@ -14,7 +14,7 @@ import home.ThunkRunnable
 /**
  * Hosts the SMS request screen; back and maintenance both lead away from it.
  */
-class BackNavDestination(private val context: Context, private val navigator: MainNavigator) :
+class SmsRequestDestination(private val context: Context, private val navigator: MainNavigator) :
     ComposableDestination {
     @Composable
     @Suppress("DEPRECATION")

@@ -15,7 +15,7 @@ import app.nifty.webview.DrawerDirections
  * Hosts the billing screen, wiring each navigation slot to either a navigator method or a
  * context-bound action object.
  */
-class HomeNavDestination(private val context: Context, private val navigator: MainNavigator) :
+class BillingDestination(private val context: Context, private val navigator: MainNavigator) :
     ComposableDestination {
     @Composable
     @Suppress("DEPRECATION")

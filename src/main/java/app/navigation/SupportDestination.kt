@@ -14,7 +14,7 @@ import app.nifty.webview.DrawerDirections
  * Hosts the support screen; its drawer wiring mirrors the billing screen but with different action
  * variants in the positional slots.
  */
-class HomeTabNavDestination(private val context: Context, private val navigator: MainNavigator) :
+class SupportDestination(private val context: Context, private val navigator: MainNavigator) :
     ComposableDestination {
     @Composable
     @Suppress("DEPRECATION")

@@ -13,7 +13,7 @@ import app.point.PointViewModel
 /**
  * Wires the point screen's navigation callbacks to the navigator or to context-based link actions.
  */
-class SettingsScreenComposable(context: Context, navigator: MainNavigator) : ComposableDestination {
+class PointDestination(context: Context, navigator: MainNavigator) : ComposableDestination {
     val context: Context = context
     val navigator: MainNavigator = navigator
 

@@ -19,7 +19,7 @@ import home.ScreenActionRunner
  * Home destination: wires home screen and drawer callbacks either to MainNavigator routes or to
  * context-based actions.
  */
-class HomeRouteContent internal constructor(
+class HomeDestination internal constructor(
     private val context: Context,
     private val navigator: MainNavigator,
 ) : ComposableDestination {

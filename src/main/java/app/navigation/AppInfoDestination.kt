@@ -13,7 +13,7 @@ import app.ui.appinfo.AppInfoViewModel
  * Renders the app info screen. Each action goes to the navigator except the licences, which open
  * through the given context.
  */
-class LoginScreenBuilder(private val context: Context, private val navigator: MainNavigator) :
+class AppInfoDestination(private val context: Context, private val navigator: MainNavigator) :
     ComposableDestination {
     @Composable
     override fun content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
