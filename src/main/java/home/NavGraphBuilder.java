@@ -17,7 +17,7 @@ import app.navigation.BillingDestination;
 import app.navigation.HomeDestination;
 import app.navigation.SupportDestination;
 import app.navigation.AppInfoDestination;
-import app.navigation.LoginSmsRoute;
+import app.navigation.SmsRequestRoute;
 import app.navigation.LoginTopRoute;
 import app.navigation.MainNavigator;
 import app.navigation.LorveMexDestination;
@@ -77,7 +77,7 @@ public final class NavGraphBuilder implements Function1 {
                 final androidx.navigation.NavGraphBuilder loginGraph = new androidx.navigation.NavGraphBuilder(provider, loginStartRoute, loginGraphRoute);
                 final LoginTopDestination loginTopDestination = new LoginTopDestination(context, appState);
                 ComposableDestinationKt.composable(loginGraph, loginTop.getRoute(), null, null, loginTopDestination);
-                ComposableDestinationKt.composable(loginGraph, LoginSmsRoute.loginSmsRoute.getRoute(), null, null, new SmsRequestDestination(context, appState));
+                ComposableDestinationKt.composable(loginGraph, SmsRequestRoute.smsRequestRoute.getRoute(), null, null, new SmsRequestDestination(context, appState));
                 final String smsLoginRoute = SmsLoginScreen.INSTANCE.getRoute();
                 // The builder's default leaves the type unset, so the string type fills it in;
                 // the nullable flag is left at its default here, unlike the optional arguments

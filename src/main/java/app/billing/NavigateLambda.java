@@ -2,7 +2,7 @@ package app.billing;
 
 import app.model2.NavigationItem;
 
-import app.navigation.LoginSmsRoute;
+import app.navigation.SmsRequestRoute;
 
 import com.calralix.nifapp.android.data.remote.models.FeatureItem;
 
@@ -57,7 +57,7 @@ public final class NavigateLambda implements Function1 {
             case 5:
                 NavOptionsBuilder navigate = (NavOptionsBuilder) obj;
                 Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
-                String destinationRoute = LoginSmsRoute.loginSmsRoute.getRoute();
+                String destinationRoute = SmsRequestRoute.smsRequestRoute.getRoute();
                 Intrinsics.checkNotNullParameter(destinationRoute, "route");
                 // A blank route cannot be a pop target, so this branch throws instead of
                 // navigating.

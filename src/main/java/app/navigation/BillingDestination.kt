@@ -47,7 +47,7 @@ class BillingDestination(private val context: Context, private val navigator: Ma
                 remember(context) {
                     // Keyed on context, so the action is rebuilt only when the context instance
                     // changes.
-                    ContextAction(context, 0).asCallback()
+                    InfoPageAction(context, 0).asCallback()
                 },
                 drawerDirections = DrawerDirections(
                     navigateToMyPage = remember(navigator) {

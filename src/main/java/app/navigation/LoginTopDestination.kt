@@ -31,7 +31,7 @@ class LoginTopDestination(private val context: Context, private val navigator: M
                 },
                 navigateToMaintenance = remember(context) {
                     // Number 1 selects a different action than the 0 used on the billing screen.
-                    ContextAction(context,1).asCallback()
+                    InfoPageAction(context,1).asCallback()
                 },
                 navigateToUnsubscribeUserLogin =remember(context) {
                     // Keyed on context only, so a navigator change does not rebuild this callback.

@@ -9,15 +9,15 @@ class LorveMexReadingInfoAction(private val mainNavigator: MainNavigator) {
     }
 }
 
-class LorveMexAction(private val mainNavigator: MainNavigator) {
+class SmsRequestAction(private val mainNavigator: MainNavigator) {
     operator fun invoke() {
         val mainNavigator = mainNavigator
 
         // Navigates to SMS login unless it is already showing, so no duplicate is pushed.
         when (mainNavigator.currentRoute) {
-            LoginSmsRoute.loginSmsRoute.route -> {}
+            SmsRequestRoute.smsRequestRoute.route -> {}
             else -> {
-                mainNavigator.navController.navigate(LoginSmsRoute.loginSmsRoute.route)
+                mainNavigator.navController.navigate(SmsRequestRoute.smsRequestRoute.route)
             }
         }
     }

@@ -104,7 +104,7 @@ class MainNavigator(@JvmField val navController: NavHostController) {
     fun navigateToRouterRental() = openRental()
     fun navigateToLorveMexInfo() = LorveMexReadingInfoAction(this)()
     fun navigateToMobileInfo() = LorveMexReadingInfoAction(this)()
-    fun navigateToSmsRequest() = LorveMexAction(this)()
+    fun navigateToSmsRequest() = SmsRequestAction(this)()
     fun navigateToAppPrivacyPolicy() = NavigateToAppPrivacyPolicy(this)()
     fun navigateToCompanyPrivacyPolicy() = PrivacyAction(this)()
     /** The operating company's site, whose privacy page PrivacyAction opens. */

@@ -34,7 +34,7 @@ class PointDestination(context: Context, navigator: MainNavigator) : ComposableD
                 onNavigateToLogin = remember(context) { LoginLinkAction(context, 0).asCallback() },
                 onNavigateToHomeTab = remember(navigator) { NavigateHomeTabRef(navigator) },
                 onNavigateToAnnouncement = remember(navigator) { NavigateAnnouncementRef(navigator, 0) },
-                onNavigateToMaintenance = remember(context) { ContextAction(context, 0).asCallback() },
+                onNavigateToMaintenance = remember(context) { InfoPageAction(context, 0).asCallback() },
                 drawerDirections = DrawerDirections(
                     navigateToMyPage = remember(navigator) { navigator::navigateToMyPage },
                     navigateToLorveMexInfo = remember(navigator) { NavigateMobileInfoRef(navigator, 0) },

@@ -30,7 +30,7 @@ class SupportDestination(private val context: Context, private val navigator: Ma
                 navigateToMaintenance = remember(context) {
                     // The maintenance notice goes through a context action, while the
                     // drawer's feedback entry uses the navigator.
-                    ContextAction(context, 1).asCallback()
+                    InfoPageAction(context, 1).asCallback()
                 },
                 drawerDirections = DrawerDirections(
                     navigateToMyPage = remember(navigator) { navigator::navigateToMyPage },

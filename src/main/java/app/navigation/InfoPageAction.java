@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 /**
  * Both branches open the info page, so the index has no effect on what happens.
  */
-public final class ContextAction implements Function0 {
+public final class InfoPageAction implements Function0 {
     public final int index;
 
     public final Context context;
 
-    public ContextAction(Context context, int i) {
+    public InfoPageAction(Context context, int i) {
         this.index = i;
         this.context = context;
     }
