@@ -11,8 +11,6 @@ class LorveMexReadingInfoAction(private val mainNavigator: MainNavigator) {
 
 class SmsRequestAction(private val mainNavigator: MainNavigator) {
     operator fun invoke() {
-        val mainNavigator = mainNavigator
-
         // Navigates to SMS login unless it is already showing, so no duplicate is pushed.
         when (mainNavigator.currentRoute) {
             SmsRequestRoute.smsRequestRoute.route -> {}

@@ -31,15 +31,13 @@ class MainNavigator(@JvmField val navController: NavHostController) {
      */
     val currentRoute: String?
         get() {
-            val currentDestination = navController.currentDestination
-            return currentDestination?.route
+            return navController.currentDestination?.route
         }
 
     fun navigateHomeTabRoute(route: String) {
-        val current = currentRoute
         // Only listed secondary routes are honoured, and re-selecting the current one does
         // nothing.
-        if (route != current && RouteLists.secondaryRoutes.contains(route)) {
+        if (route != currentRoute && RouteLists.secondaryRoutes.contains(route)) {
             // NavigateAction pops back to the graph's start (saving the tab's state), keeps a
             // single copy on top, and restores the state of every tab but home.
             // The tab opens without arguments: the billing tab's {id} and {type} stay unset.
@@ -48,8 +46,7 @@ class MainNavigator(@JvmField val navController: NavHostController) {
     }
 
     fun navigateToAnnouncement() {
-        val current = currentRoute
-        if (current != Route.Announcement.route) {
+        if (currentRoute != Route.Announcement.route) {
             // With all arguments null the builder yields the bare "announcement" route.
             val route = Route.Announcement.buildAnnouncementRoute(id = null, type = null, category = null, url = null)
             navController.navigate(route)
@@ -57,10 +54,9 @@ class MainNavigator(@JvmField val navController: NavHostController) {
     }
 
     fun navigateToAppInfo() {
-        val current = currentRoute
-        val home = Route.AppInfo.route
-        if (current != home) {
-            navController.navigate(home)
+        val appInfo = Route.AppInfo.route
+        if (currentRoute != appInfo) {
+            navController.navigate(appInfo)
         }
     }
 

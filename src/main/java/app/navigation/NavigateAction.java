@@ -4,7 +4,6 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.PopUpToBuilder;
-import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +30,6 @@ public final class NavigateAction implements Function1 {
         // This flag is false only when the target is the home route.
         navOptions.setRestoreState(!Intrinsics.areEqual(this.route, Route.HomeRoute.INSTANCE.getRoute()));
         NavDestination navGraphStartDestination = this.navigator.navController.getGraph();
-        List<String> routes = RouteLists.INSTANCE.getSecondaryRoutes();
         // Descend into nested graphs until a non-graph start destination is reached
         while (navGraphStartDestination instanceof NavGraph) {
             NavGraph navGraph = (NavGraph) navGraphStartDestination;
@@ -40,7 +38,6 @@ public final class NavigateAction implements Function1 {
         }
         PopUpToBuilder builder = new PopUpToBuilder();
         builder.setSaveState(true);
-        Unit unit = Unit.INSTANCE;
         // Pops up to the start destination, not inclusive, with the inclusive and saveState
         // values taken from the builder.
         navOptions.popUpTo(navGraphStartDestination.getId(), popUpTo -> {

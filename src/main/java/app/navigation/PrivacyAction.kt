@@ -13,7 +13,6 @@ class AppInfoAction(private val mainNavigator: MainNavigator) {
 
 class PrivacyAction(private val mainNavigator: MainNavigator) {
     operator fun invoke() {
-        val mainNavigator = mainNavigator
         val url = "https://www.provider.example/privacy/"
         // A failed check throws here, before any navigation takes place.
         UrlValidator.validate(url)
