@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
 
 internal class AppStatusCheck(
-    private val tutorialRepository: AppVersionSource,
+    private val appVersionSource: AppVersionSource,
     private val failedToGetAppStatusFlow: MutableStateFlow<Boolean>,
 ) {
     /**
      * Only an API error raises the flag; other failures, and a null error, leave it untouched.
      */
     suspend operator fun invoke() {
-        val loadInformation = tutorialRepository.loadInformation()
+        val loadInformation = appVersionSource.loadInformation()
         if (loadInformation is Result.Failure) {
             val requestFailure: RequestFailure? = loadInformation.error
             if (requestFailure is RequestFailure.ApiError) {

@@ -3,20 +3,12 @@ package app.navigation
 import app.home.refetch.RefetchUseCase
 import app.model2.TutorialState
 import app.model2.UserToken
-import app.repository.TutorialStateRepository
 import app.repository.UserTokenRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-
-/** The states that MainViewModel combines, under the names it reads. */
-internal val UserTokenRepository.stateFlow: StateFlow<UserToken?>
-    get() = getTokenState()
-
-internal val TutorialStateRepository.stateFlow: StateFlow<TutorialState>
-    get() = state
 
 internal val UserToken?.isLoggedIn: Boolean
     get() = this != null

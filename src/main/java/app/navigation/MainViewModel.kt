@@ -3,12 +3,12 @@ package app.navigation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.AppRemoteConfigService
-import app.home.refetch.DeviceUsecaseImpl as LoginUseCase
-import app.home.refetch.RefetchUseCase as TutorialUseCase
-import app.repository.UserTokenRepository as UserStateHolder
-import app.repository.FcmRepository as SessionStore
-import app.repository.AppVersionSource as AppStatusRepository
-import app.repository.TutorialStateRepository as TutorialStateHolder
+import app.home.refetch.DeviceUsecaseImpl
+import app.home.refetch.RefetchUseCase
+import app.repository.UserTokenRepository
+import app.repository.FcmRepository
+import app.repository.AppVersionSource
+import app.repository.TutorialStateRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -21,12 +21,12 @@ import kotlinx.coroutines.launch
  * failure flag, and starts the initial load.
  */
 internal class MainViewModel(
-    userHolder: UserStateHolder,
-    tutorialHolder: TutorialStateHolder,
-    private val tutorialRepository: AppStatusRepository,
-    private val sessionStore: SessionStore,
-    private val loginUseCase: LoginUseCase,
-    private val tutorialUseCase: TutorialUseCase,
+    userTokenRepository: UserTokenRepository,
+    tutorialStateRepository: TutorialStateRepository,
+    private val appVersionSource: AppVersionSource,
+    private val fcmRepository: FcmRepository,
+    private val deviceUseCase: DeviceUsecaseImpl,
+    private val refetchUseCase: RefetchUseCase,
     private val appRemoteConfigService: AppRemoteConfigService,
 ) : ViewModel() {
 
@@ -48,15 +48,15 @@ internal class MainViewModel(
      */
     init {
 
-        val loggedIn = userHolder.stateFlow.mapState(viewModelScope) { it.isLoggedIn }
+        val loggedIn = userTokenRepository.getTokenState().mapState(viewModelScope) { it.isLoggedIn }
 
-        val tutorialState = tutorialHolder.stateFlow
+        val tutorialState = tutorialStateRepository.state
 
-        val appStatus = tutorialRepository.stateFlow
+        val appStatus = appVersionSource.stateFlow
 
         // Emits a new MainViewState whenever any of the four inputs changes; combine waits until
         // each input has a value, which StateFlows always have.
-        val value = combine(loggedIn, tutorialState, appStatus, failedToGetAppStatusFlow) { isLoggedIn,tutorial,appStatus,isFailedToGetAppStatus ->
+        mainViewState = combine(loggedIn, tutorialState, appStatus, failedToGetAppStatusFlow) { isLoggedIn,tutorial,appStatus,isFailedToGetAppStatus ->
             MainViewState(
                 isLoggedIn = isLoggedIn,
                 isCompletedTutorial = tutorial.isCompletedTutorial,
@@ -74,30 +74,28 @@ internal class MainViewModel(
                 failedToGetAppStatusFlow.value,
             )
         )
-
-        mainViewState = value
     }
 
     val viewState: StateFlow<MainViewState>
         get() = mainViewState
 
     /** Loads the app status; an API failure raises the maintenance flag. */
-    suspend fun initialLoad() = AppStatusCheck(tutorialRepository, failedToGetAppStatusFlow)()
+    suspend fun initialLoad() = AppStatusCheck(appVersionSource, failedToGetAppStatusFlow)()
 
     /** Registers the device for push before the rest of the start-up work. */
-    suspend fun onFirstLaunch() = DeviceSetup(loginUseCase)()
+    suspend fun onFirstLaunch() = DeviceSetup(deviceUseCase)()
 
     /**
      * Refetches and fetches the remote config in viewModelScope: MainApp leaves the effect that
      * calls this as soon as it marks the app initialized.
      */
     fun afterFirstLaunch() {
-        viewModelScope.launch { RemoteConfigFetch(tutorialUseCase, appRemoteConfigService)() }
+        viewModelScope.launch { RemoteConfigFetch(refetchUseCase, appRemoteConfigService)() }
     }
 
     /** Registers the device, which needs the user's token, and subscribes the login topic. */
     suspend fun onLoggedIn() {
-        DeviceSetup(loginUseCase)()
-        LoginTopicSubscription(sessionStore)()
+        DeviceSetup(deviceUseCase)()
+        LoginTopicSubscription(fcmRepository)()
     }
 }
