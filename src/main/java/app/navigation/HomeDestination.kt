@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import app.banner.SupportLinkAction
 import app.nifty.webview.DrawerDirections
 import app.point.UrlOrContentTypeAction
-import app.ui.piechart.ActionRunner as PieChartAction
+import app.ui.piechart.ActionRunner
 import home.ContextTask
 import home.HomeDirections
 import home.HomeScreenContainer
@@ -58,7 +58,7 @@ class HomeDestination internal constructor(
                     navigateToFeedback = navigator::navigateToFeedback,
                     navigateToAppInfo = navigator::navigateToAppInfo,
                     navigateToServiceList = LicenseAction(0, context).asCallback(),
-                    recruitment = PieChartAction(2, context).asCallback(),
+                    recruitment = ActionRunner(2, context).asCallback(),
                     navigateToRouterRental = navigator::navigateToRouterRental,
                 )
             )

@@ -24,6 +24,7 @@ import androidx.navigation.compose.rememberNavController
 import app.model2.LoadState
 import app.model2.UrlValidator
 import app.nifty.webview.ConfirmDialog
+import home.HomeViewModel
 
 @Composable
 fun MainApp(
@@ -98,7 +99,7 @@ fun MainApp(
                 )
             }
             // The server requires a newer version code than this build.
-            appStatus is LoadState.Exists && appStatus.value.versionInfo.requiredVersion > 21001 -> {
+            appStatus is LoadState.Exists && appStatus.value.versionInfo.requiredVersion > HomeViewModel.VERSION_CODE -> {
                 ConfirmDialog(
                     title = "アップデートが必要です",
                     message = "最新版にアップデートしてご利用ください",
