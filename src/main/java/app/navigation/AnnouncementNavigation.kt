@@ -1,10 +1,10 @@
 package app.navigation
 
-import p7.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Kind 0 opens announcements, kind 1 opens LorveMex reading info, and every other kind calls o on
- * navController.
+ * Kind 0 opens announcements, kind 1 opens LorveMex reading info, and every other kind navigates up
+ * on navController.
  */
 private class AnnouncementNavigation(arity: Int, receiver: Any, owner: Class<*>?, name: String, signature: String,
                                      flags: Int, private val kind: Int) :
@@ -13,7 +13,7 @@ private class AnnouncementNavigation(arity: Int, receiver: Any, owner: Class<*>?
         when (kind) {
             0 -> (receiver as MainNavigator).navigateToAnnouncement()
             1 -> (receiver as MainNavigator).openLorveMexReadingInfo()
-            else -> (receiver as MainNavigator).navController.o()
+            else -> (receiver as MainNavigator).navController.navigateUp()
         }
     }
 }

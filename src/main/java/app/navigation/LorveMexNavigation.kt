@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Kind 0 opens the LorveMex route only when it is not already current, avoiding a duplicate back
- * stack entry; any other kind calls o on navController.
+ * stack entry; any other kind navigates up.
  */
 internal class LorveMexNavigation(arity: Int, receiver: Any, owner: Class<*>?, name: String, signature: String, flags: Int,
                               private val kind: Int) :

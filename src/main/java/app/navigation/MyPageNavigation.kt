@@ -1,6 +1,6 @@
 package app.navigation
 
-import p7.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Wraps a MainNavigator as a no-argument callback; both kind branches call navigateToMyPage, so

@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.model2.UrlValidator
-import p7.AdaptedFunctionReference
+import kotlin.jvm.internal.AdaptedFunctionReference
 
 /**
  * Adapts navigateToWebView into a one-argument callback taking the UrlValidator to open.
