@@ -130,7 +130,7 @@ fun HomeScreen(
                     )
                 },
                 title = HomeComposables.logoLambda,
-                action = { ActionButton(enabled = hasUnread, onClick = { AnnouncementsOrAppInfoTap(onNavigate, directions, 0).invoke() }) },
+                action = { ActionButton(showBadge = hasUnread, onClick = { AnnouncementsOrAppInfoTap(onNavigate, directions, 0).invoke() }) },
             )
         },
         bottomBar = {

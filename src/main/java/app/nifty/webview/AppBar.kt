@@ -85,7 +85,7 @@ fun TopBar(
 
 /** Small round dot that marks pending notifications. */
 @Composable
-fun Divider(modifier: Modifier = Modifier) {
+fun NotificationDot(modifier: Modifier = Modifier) {
     // Size is fixed at 8.dp and the colour comes from the theme's error colour; clipping to a
     // circle before the background keeps the fill round.
     Box(
@@ -98,12 +98,12 @@ fun Divider(modifier: Modifier = Modifier) {
 
 /**
  * Notification icon button for the trailing position of a [TopBar].
- * [enabled] shows the notification dot next to the icon.
+ * [showBadge] shows the notification dot next to the icon.
  */
 @Composable
 fun ActionButton(
     modifier: Modifier = Modifier,
-    enabled: Boolean = false,
+    showBadge: Boolean = false,
 
     onClick: () -> Unit = {},
 ) {
@@ -112,8 +112,8 @@ fun ActionButton(
         onClick = onClick,
         modifier = modifier,
     ) {
-        // The dot is drawn only while enabled is true; the click handler works either way.
-        TopBarContent(enabled)
+        // The dot is drawn only while showBadge is true; the click handler works either way.
+        NotificationIcon(showBadge)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.nifty.webview;
 
 /**
- * Restart body for AppBarKt.Divider, which takes only the holder.
+ * Restart body for AppBarKt.NotificationDot, which takes only the holder.
  */
 public final class WebViewHostLambda implements o7.p_2 {
   public final f0.h_2 holder;
@@ -20,7 +20,7 @@ public final class WebViewHostLambda implements o7.p_2 {
     ((Integer) obj2).intValue();
     // For example, changed 0 becomes 1.
     int changedFlags = w0.c_2.p(this.changed | 1);
-    AppBarKt.Divider(this.holder, composer, changedFlags, this.flags);
+    AppBarKt.NotificationDot(this.holder, composer, changedFlags, this.flags);
     return b7.A_2.a;
   }
 }

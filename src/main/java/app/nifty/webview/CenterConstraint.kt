@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Centres the constrained item on its parent.
  */
-internal object StartConstraint2 : (ConstrainScope) -> Unit {
+internal object CenterConstraint : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.run {
             centerTo(parent)

@@ -8,15 +8,15 @@ import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
 
 @Composable
-internal fun TopBarContent(visible: Boolean) {
+internal fun NotificationIcon(visible: Boolean) {
     ConstraintLayout {
         val (icon, badge) = createRefs()
 
         // The icon is centred, so the badge sits over its top-end corner instead of shifting it.
-        Icon(Icons.Filled.Notifications, "Notification", Modifier.constrainAs(icon, StartConstraint2))
+        Icon(Icons.Filled.Notifications, "Notification", Modifier.constrainAs(icon, CenterConstraint))
         // When not visible the badge is left out entirely rather than hidden, so it takes no
         // space.
         if (visible)
-            Divider(Modifier.constrainAs(badge, EndConstraint))
+            NotificationDot(Modifier.constrainAs(badge, EndConstraint))
     }
 }
