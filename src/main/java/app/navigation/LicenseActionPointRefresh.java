@@ -10,4 +10,4 @@
                 A7.e_2.u(viewModel.applicationScope, null, null, builder, 3);
                 // The flag is cleared right after launching, before the refresh completes.
                 viewModel.logoutDialogShown.setValue(Boolean.FALSE);
-                return b7.A_2.a;
+                return Unit.INSTANCE;
