@@ -57,7 +57,7 @@ class WebViewDestination(private val context: Context, private val navigator: Ma
             ),
             title = entry.arguments?.getString("title"),
             url = entry.arguments?.getString("url").orEmpty(),
-            currentUrl = entry.arguments?.getString("referer"),
+            referer = entry.arguments?.getString("referer"),
         )
     }
 }

@@ -167,7 +167,7 @@ fun PointScreen(
             // Pulling the page down refetches the points.
             RefreshableWebView(
                 state = webViewState,
-                url = viewState.url,
+                referer = viewState.url,
                 isRefreshing = viewState.isLoading,
                 onRefresh = onRefresh,
             )

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
  * @param viewState ViewModelから提供される状態
  * @param title 画面タイトル
  * @param url 表示するURL
- * @param currentUrl 現在のWebViewのURL
+ * @param referer 最初のページに送るReferer
  * @param onRefresh リロードリクエストハンドラ
  * @param onLoadError WebView読み込みエラー通知
  */
@@ -59,7 +59,7 @@ fun WebViewScreen(
     viewState: WebViewUiState,
     title: String?,
     url: String,
-    currentUrl: String? = null,
+    referer: String? = null,
     onRefresh: () -> Unit = {},
     onLoadError: () -> Unit = {}
 ) {
@@ -149,7 +149,7 @@ fun WebViewScreen(
                 // the placeholder to retry.
                 RefreshableWebView(
                     state = state,
-                    url = currentUrl,
+                    referer = referer,
                     enabled = viewState.canRefresh,
                     onBack = onLoadError,
                     isRefreshing = viewState.isLoading,
@@ -181,7 +181,7 @@ fun WebViewScreen(
  * @param directions 画面遷移のハンドラ
  * @param title 画面タイトル
  * @param url 表示するURL
- * @param currentUrl 現在のWebViewのURL（コールバック検出用）
+ * @param referer 最初のページに送るReferer
  */
 @Composable
 fun WebViewScreenContainer(
@@ -190,7 +190,7 @@ fun WebViewScreenContainer(
     directions: WebViewDirections,
     title: String?,
     url: String,
-    currentUrl: String? = null
+    referer: String? = null
 ) {
     // Collection pauses below the STARTED lifecycle state, so updates emitted while the screen is
     // in the background are only seen on return.
@@ -220,7 +220,7 @@ fun WebViewScreenContainer(
         viewState = viewState,
         title = title,
         url = url,
-        currentUrl = currentUrl,
+        referer = referer,
         onRefresh = { viewModel.refreshSession() },
         onLoadError = { viewModel.onWebViewLoadError() }
     )

@@ -20,7 +20,7 @@ import tracking.Tracker
  */
 class AppWebViewClient(
     private val state: WebViewState,
-    private val loading: MutableState<Boolean>,
+    private val canGoBack: MutableState<Boolean>,
     private val context: Context,
     private val referer: MutableState<String?>,
 ) : WebViewClient() {
@@ -38,7 +38,7 @@ class AppWebViewClient(
         super.onPageFinished(view, url)
         state.loading.value = false
         // Back handling in the composable is enabled only when there is page history to return to.
-        loading.value = view?.canGoBack() ?: false
+        canGoBack.value = view?.canGoBack() ?: false
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -92,9 +92,8 @@ class AppWebViewClient(
                     // The tracker event is sent whether or not an app was found to open the link.
                     tracker.send(Throwable("ExternalBrowserRedirect"))
                 } catch (exception: ActivityNotFoundException) {
-                    val error = "ExternalBrowserRedirect"
                     AppLog.i(exception, "Activity not found for external browser")
-                    tracker.send(Throwable(error, exception))
+                    tracker.send(Throwable("ExternalBrowserRedirect", exception))
                 }
 
                 // When a redirect was sent out, the state goes back to the page that started it.

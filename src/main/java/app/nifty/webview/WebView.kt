@@ -18,26 +18,26 @@ import databinding.WebViewBinding
 fun RefreshableWebView(
     modifier: Modifier = Modifier,
     state: WebViewState,
-    url: String? = null,
+    referer: String? = null,
     enabled: Boolean = false,
     onBack: () -> Unit = {},
     isRefreshing: Boolean = false,
     onRefresh: () -> Unit = {}
 ) {
-    val refreshView = remember { mutableStateOf<WebViewBinding?>(null) }
-    val loading = remember { mutableStateOf(false) }
-    val referer = remember { mutableStateOf(url) }
+    val webViewBinding = remember { mutableStateOf<WebViewBinding?>(null) }
+    val canGoBack = remember { mutableStateOf(false) }
+    val refererState = remember { mutableStateOf(referer) }
 
     // Enabled only while the page history can go back, so the system back press steps back in the
     // page instead of leaving the screen.
-    BackHandler(enabled = loading.value) {
-        refreshView.value?.webView?.goBack()
+    BackHandler(enabled = canGoBack.value) {
+        webViewBinding.value?.webView?.goBack()
     }
 
     // Keeps the pull-to-refresh spinner in step with the caller's flag; does nothing until the
     // view has been inflated.
     LaunchedEffect(isRefreshing) {
-        refreshView.value?.swipeRefreshLayout?.isRefreshing = isRefreshing
+        webViewBinding.value?.swipeRefreshLayout?.isRefreshing = isRefreshing
     }
 
     AndroidView(
@@ -49,10 +49,10 @@ fun RefreshableWebView(
                     allowFileAccess = false
                     allowContentAccess = false
                 }
-                binding.webView.webViewClient = AppWebViewClient(state, loading, context, referer)
+                binding.webView.webViewClient = AppWebViewClient(state, canGoBack, context, refererState)
                 // Stored so the handlers above and the side effect below can reach the inflated
                 // views after the first layout.
-                refreshView.value = binding
+                webViewBinding.value = binding
             }.root
         },
         modifier = modifier,
@@ -60,13 +60,13 @@ fun RefreshableWebView(
 
     // Runs after every recomposition, so the listeners always call the latest callbacks.
     SideEffect {
-        val binding = refreshView.value ?: return@SideEffect
+        val binding = webViewBinding.value ?: return@SideEffect
         binding.swipeRefreshLayout.setOnRefreshListener {
             onRefresh()
         }
         // Back presses the page history cannot handle go to the caller
         binding.webView.setOnKeyListener { _, keyCode, event ->
-            val handled = enabled && !loading.value &&
+            val handled = enabled && !canGoBack.value &&
                 keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP
             if (handled) {
                 onBack()
@@ -77,7 +77,7 @@ fun RefreshableWebView(
         // reload the current page.
         if (binding.webView.url != state.url.value) {
             // Sends a Referer header only when one is known; otherwise no extra headers are sent.
-            val headers = referer.value?.let { mapOf("Referer" to it) } ?: emptyMap()
+            val headers = refererState.value?.let { mapOf("Referer" to it) } ?: emptyMap()
             binding.webView.loadUrl(state.url.value, headers)
         }
     }
