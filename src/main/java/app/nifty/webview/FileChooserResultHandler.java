@@ -1,5 +1,6 @@
 package app.nifty.webview;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -15,19 +16,18 @@ import android.webkit.ValueCallback;
  * one-element URI array.
  */
 public final class FileChooserResultHandler implements Function1<ActivityResult, Unit> {
-  public final MutableState $filePathCallback$delegate;
+  public final MutableState filePathCallback;
 
   public FileChooserResultHandler(MutableState filePathCallback) {
-    this.$filePathCallback$delegate = filePathCallback;
+    this.filePathCallback = filePathCallback;
   }
 
   @Override
   public final Unit invoke(ActivityResult result) {
     Intrinsics.checkNotNullParameter(result, "it");
-    MutableState filePathCallback = this.$filePathCallback$delegate;
     Unit unit;
     // Anything other than RESULT_OK cancels the pending file chooser
-    if (result.getResultCode() != -1) {
+    if (result.getResultCode() != Activity.RESULT_OK) {
       ValueCallback callback = (ValueCallback) filePathCallback.getValue();
       // Without a stored callback, the result is dropped.
       if (callback != null) {

@@ -37,7 +37,7 @@ internal class WebMailChromeClient(
         if (resultMsg == null) return false
         val result = view.hitTestResult
         val firstPageUrl = result.extra
-        val href = if (result.type == 8) {
+        val href = if (result.type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
             val handler = view.handler
             val hrefMsg = handler.obtainMessage()
             view.requestFocusNodeHref(hrefMsg)

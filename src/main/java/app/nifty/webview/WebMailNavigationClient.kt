@@ -14,7 +14,7 @@ internal class WebMailNavigationClient(
     private val state: WebMailState,
     private val canGoBack: MutableState<Boolean>,
     private val context: Context,
-    private val pendingUrl: MutableState<String?>,
+    private val referer: MutableState<String?>,
 ) : WebViewClient() {
 
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
@@ -60,7 +60,7 @@ internal class WebMailNavigationClient(
 
         if (url != null) {
             state.setCurrentUrl(url)
-            pendingUrl.value = request?.requestHeaders?.get(
+            referer.value = request?.requestHeaders?.get(
                 "Referer"
             ) ?: "https://static.portal.example/"
         }

@@ -38,26 +38,21 @@ fun WebMailWebView(
     onDownloadFile: (String, ManagedActivityResultLauncher<String, Boolean>) -> Unit,
     onWriteStoragePermissionResult: (Boolean) -> Unit
 ) {
-    val swipeRefreshLayout = remember { mutableStateOf<WebViewBinding?>(null) }
+    val webViewBinding = remember { mutableStateOf<WebViewBinding?>(null) }
     val canGoBack = remember { mutableStateOf(false) }
-    val pendingUrl = remember { mutableStateOf(ssoUrl) }
+    val referer = remember { mutableStateOf(ssoUrl) }
     val filePathCallback = remember { mutableStateOf<ValueCallback<Array<Uri>>?>(null) }
-    val fileChooserContract = ActivityResultContracts.StartActivityForResult()
     val fileChooserLauncher: ManagedActivityResultLauncher<Intent, ActivityResult> =
         rememberLauncherForActivityResult(
-        fileChooserContract,
+        ActivityResultContracts.StartActivityForResult(),
         remember { FileChooserResultHandler(filePathCallback) }
     )
-    val permissionContract = ActivityResultContracts.RequestPermission()
-    val permissionHandler = remember(onWriteStoragePermissionResult) {
-        onWriteStoragePermissionResult
-    }
     val permissionLauncher: ManagedActivityResultLauncher<String, Boolean> = rememberLauncherForActivityResult(
-        permissionContract,
-        permissionHandler
+        ActivityResultContracts.RequestPermission(),
+        onWriteStoragePermissionResult
     )
     val backAction = remember<() -> Unit> {
-        { swipeRefreshLayout.value?.webView?.goBack() }
+        { webViewBinding.value?.webView?.goBack() }
     }
     BackHandler(
         enabled = canGoBack.value,
@@ -65,18 +60,18 @@ fun WebMailWebView(
     )
 
     LaunchedEffect(isRefreshing) {
-        swipeRefreshLayout.value?.swipeRefreshLayout?.isRefreshing = isRefreshing
+        webViewBinding.value?.swipeRefreshLayout?.isRefreshing = isRefreshing
     }
     val webViewFactory = remember(state, onDownloadFile, permissionLauncher, fileChooserLauncher) {
         WebViewFactoryLambda(
             state,
             canGoBack,
-            pendingUrl,
+            referer,
             onDownloadFile,
             permissionLauncher,
             fileChooserLauncher,
             filePathCallback,
-            swipeRefreshLayout
+            webViewBinding
         )
     }
 
@@ -85,18 +80,18 @@ fun WebMailWebView(
         modifier = modifier
     )
 
-    val backClickAction = remember(state, onReload, isReloadNeeded, onRefresh) {
+    val reloadAction = remember(state, onReload, isReloadNeeded, onRefresh) {
         WebViewReloadAction(
             state,
             onReload,
             isReloadNeeded,
             onRefresh,
-            swipeRefreshLayout,
-            pendingUrl,
+            webViewBinding,
+            referer,
             canGoBack
         )
     }
-    SideEffect(backClickAction)
+    SideEffect(reloadAction)
 }
 
 fun openInCustomTab(context: Context, url: String) {

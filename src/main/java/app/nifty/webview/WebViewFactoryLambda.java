@@ -11,30 +11,31 @@ import android.webkit.WebView;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.calralix.nifapp.android.R;
 import databinding.WebViewBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewFactoryLambda implements Function1<Context, View> {
-  public final WebMailState $state;
-  public final MutableState $isLoading$delegate;
-  public final MutableState $isError$delegate;
-  public final Function2 $onProgress;
-  public final ManagedActivityResultLauncher $chooserLauncher;
-  public final ManagedActivityResultLauncher $pickerLauncher;
-  public final MutableState $progress$delegate;
-  public final MutableState $webViewHolder$delegate;
+  public final WebMailState state;
+  public final MutableState canGoBack;
+  public final MutableState referer;
+  public final Function2 onDownloadFile;
+  public final ManagedActivityResultLauncher permissionLauncher;
+  public final ManagedActivityResultLauncher fileChooserLauncher;
+  public final MutableState filePathCallback;
+  public final MutableState webViewBinding;
 
-  public WebViewFactoryLambda(WebMailState state, MutableState isLoading, MutableState isError, Function2 onProgress, ManagedActivityResultLauncher chooserLauncher, ManagedActivityResultLauncher pickerLauncher, MutableState progress, MutableState webViewHolder) {
-    this.$state = state;
-    this.$isLoading$delegate = isLoading;
-    this.$isError$delegate = isError;
-    this.$onProgress = onProgress;
-    this.$chooserLauncher = chooserLauncher;
-    this.$pickerLauncher = pickerLauncher;
-    this.$progress$delegate = progress;
-    this.$webViewHolder$delegate = webViewHolder;
+  public WebViewFactoryLambda(WebMailState state, MutableState canGoBack, MutableState referer, Function2 onDownloadFile, ManagedActivityResultLauncher permissionLauncher, ManagedActivityResultLauncher fileChooserLauncher, MutableState filePathCallback, MutableState webViewBinding) {
+    this.state = state;
+    this.canGoBack = canGoBack;
+    this.referer = referer;
+    this.onDownloadFile = onDownloadFile;
+    this.permissionLauncher = permissionLauncher;
+    this.fileChooserLauncher = fileChooserLauncher;
+    this.filePathCallback = filePathCallback;
+    this.webViewBinding = webViewBinding;
   }
 
   /**
@@ -46,7 +47,7 @@ public final class WebViewFactoryLambda implements Function1<Context, View> {
     Intrinsics.checkNotNullParameter(viewContext, "viewContext");
     LayoutInflater inflater = LayoutInflater.from(viewContext);
     View found = null;
-    View root = inflater.inflate(2131427445, null, false);
+    View root = inflater.inflate(R.layout.web_view, null, false);
     // The layout's root must be a SwipeRefreshLayout, or this cast throws.
     SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) root;
     // The web view is looked up among the root's children
@@ -56,7 +57,7 @@ public final class WebViewFactoryLambda implements Function1<Context, View> {
       for (int i = 0; i < childCount; i++) {
         // The root itself is not searched, only each child and its descendants; the first match
         // wins.
-        View child = group.getChildAt(i).findViewById(2131231195);
+        View child = group.getChildAt(i).findViewById(R.id.webView);
         if (child != null) {
           found = child;
           break;
@@ -67,7 +68,7 @@ public final class WebViewFactoryLambda implements Function1<Context, View> {
     WebView webView = (WebView) found;
     // If the layout lacks the view, this fails with the view's resource name in the message.
     if (webView == null) {
-      String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(2131231195));
+      String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.webView));
       throw new NullPointerException(message);
     }
 
@@ -81,14 +82,14 @@ public final class WebViewFactoryLambda implements Function1<Context, View> {
     WebSettings settings = webView.getSettings();
     // Appends a suffix to the default user agent rather than replacing it.
     settings.setUserAgentString(settings.getUserAgentString() + " org.example.mobile/2.10.1");
-    // -1 is MATCH_PARENT for both width and height.
-    webView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-    webView.setWebViewClient(new WebMailNavigationClient(this.$state, this.$isLoading$delegate, viewContext, this.$isError$delegate));
-    webView.setWebChromeClient(new WebMailChromeClient(this.$onProgress, this.$chooserLauncher, this.$pickerLauncher, this.$progress$delegate));
+    // The web view fills its parent in both width and height.
+    webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    webView.setWebViewClient(new WebMailNavigationClient(this.state, this.canGoBack, viewContext, this.referer));
+    webView.setWebChromeClient(new WebMailChromeClient(this.onDownloadFile, this.permissionLauncher, this.fileChooserLauncher, this.filePathCallback));
     // Third-party cookies are enabled for this WebView only.
     CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
     // Published last, so anyone reading the holder gets a fully configured view.
-    this.$webViewHolder$delegate.setValue(holder);
+    this.webViewBinding.setValue(holder);
     return refreshLayout;
   }
 }

@@ -20,29 +20,27 @@ import java.util.Map;
  * view.
  */
 public final class WebViewReloadAction implements Function0<Unit> {
-  public final WebMailState $state;
-  public final Function0 $onLoadReminder;
-  public final boolean $newReminder;
-  public final Function0 $onRefresh;
-  public final MutableState $webViewHolder$delegate;
-  public final MutableState $referrerUrl$delegate;
-  public final MutableState $canGoBackState$delegate;
+  public final WebMailState state;
+  public final Function0 onReload;
+  public final boolean isReloadNeeded;
+  public final Function0 onRefresh;
+  public final MutableState webViewHolder;
+  public final MutableState referrerUrl;
+  public final MutableState canGoBackState;
 
-  public WebViewReloadAction(WebMailState state, Function0 onLoadReminder, boolean newReminder, Function0 onRefresh, MutableState webViewHolder, MutableState referrerUrl, MutableState canGoBackState) {
-    this.$state = state;
-    this.$onLoadReminder = onLoadReminder;
-    this.$newReminder = newReminder;
-    this.$onRefresh = onRefresh;
-    this.$webViewHolder$delegate = webViewHolder;
-    this.$referrerUrl$delegate = referrerUrl;
-    this.$canGoBackState$delegate = canGoBackState;
+  public WebViewReloadAction(WebMailState state, Function0 onReload, boolean isReloadNeeded, Function0 onRefresh, MutableState webViewHolder, MutableState referrerUrl, MutableState canGoBackState) {
+    this.state = state;
+    this.onReload = onReload;
+    this.isReloadNeeded = isReloadNeeded;
+    this.onRefresh = onRefresh;
+    this.webViewHolder = webViewHolder;
+    this.referrerUrl = referrerUrl;
+    this.canGoBackState = canGoBackState;
   }
 
   @Override
   public final Unit invoke() {
-    WebMailState state = this.$state;
     String currentUrl = (String) state.currentUrl.getValue();
-    MutableState webViewHolder = this.$webViewHolder$delegate;
     WebViewBinding holder = (WebViewBinding) webViewHolder.getValue();
     WebView webView;
     String loadedUrl;
@@ -53,17 +51,14 @@ public final class WebViewReloadAction implements Function0<Unit> {
     }
 
     boolean sameUrl = Intrinsics.areEqual(currentUrl, loadedUrl);
-    Function0 onLoadReminder = this.$onLoadReminder;
     // When sameUrl is false, the state's URL is loaded. When true, the page reloads only if
-    // newReminder is set; otherwise nothing loads.
+    // isReloadNeeded is set; otherwise nothing loads.
     if (!sameUrl) {
-      MutableState referrerUrl = this.$referrerUrl$delegate;
       String referrer = (String) referrerUrl.getValue();
       MutableState currentUrlState = state.currentUrl;
       // A stored referrer is sent in the "Referer" header, which is the HTTP spelling.
       if (referrer != null) {
-        String referer = (String) referrerUrl.getValue();
-        Map headers = MapsKt.mapOf(new Pair<>("Referer", referer));
+        Map headers = MapsKt.mapOf(new Pair<>("Referer", referrer));
         WebViewBinding target = (WebViewBinding) webViewHolder.getValue();
         if (target != null) {
           WebView targetView = target.webView;
@@ -73,7 +68,7 @@ public final class WebViewReloadAction implements Function0<Unit> {
           }
         }
         // Runs even when no web view exists, so it does not prove a load happened.
-        onLoadReminder.invoke();
+        onReload.invoke();
       } else {
         WebViewBinding target = (WebViewBinding) webViewHolder.getValue();
         if (target != null) {
@@ -82,9 +77,9 @@ public final class WebViewReloadAction implements Function0<Unit> {
             targetView.loadUrl((String) currentUrlState.getValue());
           }
         }
-        onLoadReminder.invoke();
+        onReload.invoke();
       }
-    } else if (this.$newReminder) {
+    } else if (this.isReloadNeeded) {
       WebViewBinding target = (WebViewBinding) webViewHolder.getValue();
       if (target != null) {
         WebView targetView = target.webView;
@@ -92,7 +87,7 @@ public final class WebViewReloadAction implements Function0<Unit> {
           targetView.reload();
         }
       }
-      onLoadReminder.invoke();
+      onReload.invoke();
     }
 
     WebViewBinding refreshHolder = (WebViewBinding) webViewHolder.getValue();
@@ -100,7 +95,7 @@ public final class WebViewReloadAction implements Function0<Unit> {
       SwipeRefreshLayout refreshLayout = refreshHolder.swipeRefreshLayout;
       if (refreshLayout != null) {
         // A new listener replaces the previous one on every run.
-        refreshLayout.setOnRefreshListener(this.$onRefresh::invoke);
+        refreshLayout.setOnRefreshListener(this.onRefresh::invoke);
       }
     }
 
@@ -114,8 +109,7 @@ public final class WebViewReloadAction implements Function0<Unit> {
       canGoBack = false;
     }
 
-    Boolean canGoBackValue = canGoBack;
-    this.$canGoBackState$delegate.setValue(canGoBackValue);
+    this.canGoBackState.setValue(canGoBack);
     return Unit.INSTANCE;
   }
 }
