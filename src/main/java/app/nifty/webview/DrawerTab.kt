@@ -2,6 +2,7 @@ package app.nifty.webview
 
 import androidx.annotation.DrawableRes
 import app.navigation.Route
+import com.calralix.nifapp.android.R
 import app.navigation.Route.BillingRoute
 import app.navigation.Route.HomeRoute
 import app.navigation.Route.PointRoute
@@ -15,15 +16,11 @@ sealed class DrawerTab(
     @DrawableRes val iconRes: Int,
     val destination: Route
 ) {
-    /**
-     * Icon ids are raw resource integers rather than R references, so regenerated resources can
-     * silently point elsewhere.
-     */
-    data object Home : DrawerTab("ホーム", 2131165379, HomeRoute)
+    data object Home : DrawerTab("ホーム", R.drawable.ic_tab_home, HomeRoute)
 
-    data object Billing : DrawerTab("利用料金", 2131165378, BillingRoute)
+    data object Billing : DrawerTab("利用料金", R.drawable.ic_tab_billing, BillingRoute)
 
-    data object Point : DrawerTab("ポイント", 2131165380, PointRoute)
+    data object Point : DrawerTab("ポイント", R.drawable.ic_tab_point, PointRoute)
 
-    data object Support : DrawerTab("サポート", 2131165381, SupportRoute)
+    data object Support : DrawerTab("サポート", R.drawable.ic_tab_support, SupportRoute)
 }
