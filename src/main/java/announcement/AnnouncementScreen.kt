@@ -145,11 +145,10 @@ fun AnnouncementScreenContainer(
     // when navigation changes.
     val onUrl: (UrlValidator) -> Unit = remember(directions) {
         { urlValidator ->
-            val url = urlValidator.url
             // Web view URLs stay in the app; every other URL goes to the external browser.
-            if (isWebViewUrl(url))
-                directions.navigateToWebView.invoke(UrlValidator(url))
-            else directions.navigateToBrowser.invoke(UrlValidator(url))
+            if (isWebViewUrl(urlValidator.url))
+                directions.navigateToWebView.invoke(urlValidator)
+            else directions.navigateToBrowser.invoke(urlValidator)
         }
     }
 

@@ -4,7 +4,6 @@ import app.analytics.AnalyticsDelegates
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.refetch.AnnouncementsFlow
-import app.home.refetch.GetAnnouncementUsecase
 import app.home.refetch.GetAnnouncementUsecaseImpl
 import app.model2.LoadState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +17,7 @@ class AnnouncementViewModel(
     repository: GetAnnouncementUsecaseImpl,
     val eventSender: AnalyticsDelegates,
 ) : ViewModel() {
-    val repository: GetAnnouncementUsecase = repository
+    val repository: GetAnnouncementUsecaseImpl = repository
 
     val refreshingState: MutableStateFlow<Boolean>
 

@@ -1,6 +1,5 @@
 package announcement
 
-import app.home.refetch.GetAnnouncementUsecaseImpl
 import app.home.refetch.RefetchContinuation
 import app.model2.Result
 import kotlinx.coroutines.CoroutineScope
@@ -14,9 +13,7 @@ class FetchAnnouncementsRoutine(
         // Set before the refetch so the refreshing indicator shows for the whole call.
         viewModel.refreshingState.value = true
         try {
-            // The cast requires the repository to be a GetAnnouncementUsecaseImpl; any other
-            // implementation throws here.
-            when (val announcementResult = coroutineScope(RefetchContinuation(viewModel.repository as GetAnnouncementUsecaseImpl))) {
+            when (val announcementResult = coroutineScope(RefetchContinuation(viewModel.repository))) {
                 is Result.Success -> {
                     AppLog.e("announcementResult has been fetched: ${announcementResult.value} on refetch")
                 }

@@ -1,6 +1,5 @@
 package announcement
 
-import app.home.refetch.GetAnnouncementUsecaseImpl
 import app.home.refetch.RefetchContinuation
 import app.home.refetch.SetReadContinuation
 import app.model2.AnnouncementType
@@ -20,12 +19,12 @@ class SetReadAndRefetchRoutine(
         coroutineScope(
             SetReadContinuation(
                 type = readRequest,
-                repository = viewModel.repository as GetAnnouncementUsecaseImpl,
+                repository = viewModel.repository,
                 announcementId = announcementId
             )
         )
         // Unlike FetchAnnouncementsRoutine, this leaves refreshingState unchanged and ignores the
         // result.
-        coroutineScope(RefetchContinuation(viewModel.repository as GetAnnouncementUsecaseImpl))
+        coroutineScope(RefetchContinuation(viewModel.repository))
     }
 }

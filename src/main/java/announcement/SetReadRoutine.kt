@@ -1,6 +1,5 @@
 package announcement
 
-import app.home.refetch.GetAnnouncementUsecaseImpl
 import app.home.refetch.SetReadContinuation
 import app.model2.AnnouncementType
 import kotlinx.coroutines.CoroutineScope
@@ -12,14 +11,13 @@ class SetReadRoutine(
     private val readRequest: AnnouncementType,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Marks one announcement as read without refetching; the cast needs a
-     * GetAnnouncementUsecaseImpl repository.
+     * Marks one announcement as read without refetching.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         coroutineScope(
             SetReadContinuation(
                 type = readRequest,
-                repository = viewModel.repository as GetAnnouncementUsecaseImpl,
+                repository = viewModel.repository,
                 announcementId = announcementId,
             )
         )
