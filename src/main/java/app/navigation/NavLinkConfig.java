@@ -21,9 +21,9 @@ public final class NavLinkConfig implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                NavDeepLinkDslBuilder container = (NavDeepLinkDslBuilder) obj;
-                Intrinsics.checkNotNullParameter(container, "$this$navDeepLink");
-                container.setUriPattern("nifapp://" + Route.Announcement.INSTANCE.getRoute());
+                NavDeepLinkDslBuilder deepLink = (NavDeepLinkDslBuilder) obj;
+                Intrinsics.checkNotNullParameter(deepLink, "$this$navDeepLink");
+                deepLink.setUriPattern("nifapp://" + Route.Announcement.INSTANCE.getRoute());
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((NavigationItem) obj, "it");

@@ -19,40 +19,40 @@ import androidx.constraintlayout.compose.ConstraintLayout
  * Lays out a bar with an optional start slot, a centered main slot and an end slot.
  */
 @Composable
-fun WebViewOverlayContent(
-    topContent: (@Composable () -> Unit)?,
-    bottomContent: @Composable () -> Unit,
-    overlayContent: @Composable RowScope.() -> Unit,
+fun TopBarContent(
+    navigationIcon: (@Composable () -> Unit)?,
+    title: @Composable () -> Unit,
+    actions: @Composable RowScope.() -> Unit,
 ) {
     ConstraintLayout(
         modifier = Modifier.fillMaxSize()
     ) {
-        val (topRef, bottomRef, overlayRef) = createRefs()
+        val (navigationRef, titleRef, actionsRef) = createRefs()
 
-        if (topContent != null) {
+        if (navigationIcon != null) {
             // Laid out only when a start slot is given; its content is drawn at full content
             // alpha.
             Row(
-                modifier = StartSlotModifier.constrainAs(topRef) {
+                modifier = StartSlotModifier.constrainAs(navigationRef) {
                     start.linkTo(parent.start)
                     centerVerticallyTo(parent)
                 },
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high, content = topContent)
+                CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high, content = navigationIcon)
             }
         }
 
         // Fills the whole bar so the content sits centered no matter how wide the side slots are.
         Row(
-            modifier = Modifier.fillMaxSize().constrainAs(bottomRef) {
+            modifier = Modifier.fillMaxSize().constrainAs(titleRef) {
                 centerTo(parent)
             },
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             ProvideTextStyle(MaterialTheme.typography.h6) {
-                bottomContent()
+                title()
             }
         }
 
@@ -60,13 +60,13 @@ fun WebViewOverlayContent(
         // centered, on top of the main slot.
         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
             Row(
-                modifier = Modifier.fillMaxHeight().constrainAs(overlayRef) {
+                modifier = Modifier.fillMaxHeight().constrainAs(actionsRef) {
                     end.linkTo(parent.end)
                     centerVerticallyTo(parent)
                 },
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                overlayContent()
+                actions()
             }
         }
     }
