@@ -1,7 +1,7 @@
 package app.nav.route
 
 import androidx.navigation.NavType
-import com.google.android.gms.internal.measurement.d2_2
+import kotlinx.serialization.serializer
 import kotlinx.serialization.KSerializer
 
 /**
@@ -29,7 +29,7 @@ fun <T : Any> buildRoute(
 ): String {
     // The serializer's descriptor drives the loop below, so element order defines argument fill
     // order.
-    val routeSerializer = d2_2.f(route::class)
+    val routeSerializer = route::class.serializer()
     val argMap = RouteEncoder(routeSerializer, typeMap).encodeToArgMap(route)
     val routePattern = RoutePattern(routeSerializer)
     val paramEncoder = ArgFiller(argMap, routePattern)
