@@ -15,8 +15,8 @@ final class CategoryLinkAction implements Function0 {
 
     public final Context context;
 
-    public CategoryLinkAction(Context context, int i) {
-        this.index = i;
+    public CategoryLinkAction(Context context, int index) {
+        this.index = index;
         this.context = context;
     }
 
@@ -24,15 +24,15 @@ final class CategoryLinkAction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                String str = "https://www.portal.example/category/";
+                String categoryUrl = "https://www.portal.example/category/";
                 // Each address passes through UrlValidator before it is opened.
-                UrlValidator.check(str);
-                MainAppKt.openUrl(this.context, str);
+                UrlValidator.check(categoryUrl);
+                MainAppKt.openUrl(this.context, categoryUrl);
                 return Unit.INSTANCE;
             default:
-                String str2 = "https://recruit.portal.example";
-                UrlValidator.check(str2);
-                MainAppKt.openUrl(this.context, str2);
+                String recruitUrl = "https://recruit.portal.example";
+                UrlValidator.check(recruitUrl);
+                MainAppKt.openUrl(this.context, recruitUrl);
                 return Unit.INSTANCE;
         }
     }

@@ -14,8 +14,8 @@ public final class GuideAction implements Function0 {
 
     public final Context context;
 
-    public GuideAction(Context context, int i) {
-        this.index = i;
+    public GuideAction(Context context, int index) {
+        this.index = index;
         this.context = context;
     }
 
@@ -26,9 +26,9 @@ public final class GuideAction implements Function0 {
                 MainAppKt.openInfoPage(this.context);
                 return Unit.INSTANCE;
             default:
-                String str = "https://csoption.portal.example/myapp/guide/?utm_source=app&utm_medium=menu";
-                UrlValidator.check(str);
-                MainAppKt.openUrl(this.context, str);
+                String guideUrl = "https://csoption.portal.example/myapp/guide/?utm_source=app&utm_medium=menu";
+                UrlValidator.check(guideUrl);
+                MainAppKt.openUrl(this.context, guideUrl);
                 return Unit.INSTANCE;
         }
     }

@@ -15,8 +15,8 @@ public final class GuideLinkAction implements Function0 {
 
     public final Context context;
 
-    public GuideLinkAction(Context context, int i) {
-        this.index = i;
+    public GuideLinkAction(Context context, int index) {
+        this.index = index;
         this.context = context;
     }
 
@@ -24,15 +24,15 @@ public final class GuideLinkAction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                String str = "https://csoption.portal.example/myapp/guide/?utm_source=app&utm_medium=menu";
+                String guideUrl = "https://csoption.portal.example/myapp/guide/?utm_source=app&utm_medium=menu";
                 // The query string is part of the address that is checked and opened.
-                UrlValidator.check(str);
-                MainAppKt.openUrl(this.context, str);
+                UrlValidator.check(guideUrl);
+                MainAppKt.openUrl(this.context, guideUrl);
                 return Unit.INSTANCE;
             default:
-                String str2 = "https://support.portal.example/mypage/bd/index";
-                UrlValidator.check(str2);
-                MainAppKt.openUrl(this.context, str2);
+                String supportUrl = "https://support.portal.example/mypage/bd/index";
+                UrlValidator.check(supportUrl);
+                MainAppKt.openUrl(this.context, supportUrl);
                 return Unit.INSTANCE;
         }
     }

@@ -12,8 +12,8 @@ public final class InfoPageAction implements Function0 {
 
     public final Context context;
 
-    public InfoPageAction(Context context, int i) {
-        this.index = i;
+    public InfoPageAction(Context context, int index) {
+        this.index = index;
         this.context = context;
     }
 

@@ -17,18 +17,18 @@ public final class LicenseAction implements Function0 {
 
     public final Object target;
 
-    public LicenseAction(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public LicenseAction(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        String str = "https://www.portal.example/category/";
+        String categoryUrl = "https://www.portal.example/category/";
         switch (this.index) {
             case 0:
-                UrlValidator.check(str);
-                MainAppKt.openUrl((Context) this.target, str);
+                UrlValidator.check(categoryUrl);
+                MainAppKt.openUrl((Context) this.target, categoryUrl);
                 return Unit.INSTANCE;
             default:
                 Context context = (Context) this.target;

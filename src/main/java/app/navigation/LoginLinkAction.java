@@ -14,8 +14,8 @@ public final class LoginLinkAction implements Function0 {
 
     public final Context context;
 
-    public LoginLinkAction(Context context, int i) {
-        this.index = i;
+    public LoginLinkAction(Context context, int index) {
+        this.index = index;
         this.context = context;
     }
 
@@ -23,9 +23,9 @@ public final class LoginLinkAction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                String str = "https://ssl.points.example/login/twostep/partner";
-                UrlValidator.check(str);
-                MainAppKt.openUrl(this.context, str);
+                String loginUrl = "https://ssl.points.example/login/twostep/partner";
+                UrlValidator.check(loginUrl);
+                MainAppKt.openUrl(this.context, loginUrl);
                 return Unit.INSTANCE;
             default:
                 MainAppKt.openInfoPage(this.context);

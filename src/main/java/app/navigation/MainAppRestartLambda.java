@@ -20,11 +20,11 @@ public final class MainAppRestartLambda implements Function2 {
 
     public final Object target;
 
-    public MainAppRestartLambda(Object obj, int i, int i2, int i3) {
-        this.index = i3;
-        this.target = obj;
-        this.changed = i;
-        this.defaults = i2;
+    public MainAppRestartLambda(Object target, int changed, int defaults, int index) {
+        this.index = index;
+        this.target = target;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

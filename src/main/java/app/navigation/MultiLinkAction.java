@@ -15,27 +15,27 @@ public final class MultiLinkAction implements Function0 {
 
     public final Context context;
 
-    public MultiLinkAction(Context context, int i) {
-        this.index = i;
+    public MultiLinkAction(Context context, int index) {
+        this.index = index;
         this.context = context;
     }
 
     @Override
     public final Object invoke() {
         // Declared before the switch but used only in case 1.
-        String str = "https://csoption.portal.example/myapp/guide/?utm_source=app&utm_medium=menu";
+        String guideUrl = "https://csoption.portal.example/myapp/guide/?utm_source=app&utm_medium=menu";
         switch (this.index) {
             case 0:
                 MainAppKt.openInfoPage(this.context);
                 return Unit.INSTANCE;
             case 1:
-                UrlValidator.check(str);
-                MainAppKt.openUrl(this.context, str);
+                UrlValidator.check(guideUrl);
+                MainAppKt.openUrl(this.context, guideUrl);
                 return Unit.INSTANCE;
             case 2:
-                String str3 = "https://www.portal.example/category/";
-                UrlValidator.check(str3);
-                MainAppKt.openUrl(this.context, str3);
+                String categoryUrl = "https://www.portal.example/category/";
+                UrlValidator.check(categoryUrl);
+                MainAppKt.openUrl(this.context, categoryUrl);
                 return Unit.INSTANCE;
             default:
                 MainAppKt.openInfoPage(this.context);

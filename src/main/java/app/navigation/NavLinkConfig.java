@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NavLinkConfig implements Function1 {
     public final int index;
 
-    public NavLinkConfig(int i) {
-        this.index = i;
+    public NavLinkConfig(int index) {
+        this.index = index;
     }
 
     @Override

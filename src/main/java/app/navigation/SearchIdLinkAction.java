@@ -18,9 +18,9 @@ public final class SearchIdLinkAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        String str = "https://support.portal.example/mypage/search-id/input";
-        UrlValidator.check(str);
-        MainAppKt.openUrl(this.context, str);
+        String searchIdUrl = "https://support.portal.example/mypage/search-id/input";
+        UrlValidator.check(searchIdUrl);
+        MainAppKt.openUrl(this.context, searchIdUrl);
         return Unit.INSTANCE;
     }
 }
