@@ -17,9 +17,9 @@ public final class NavigateAction implements Function1 {
 
     public final MainNavigator navigator;
 
-    public NavigateAction(String value, MainNavigator mainNavigator) {
-        this.route = value;
-        this.navigator = mainNavigator;
+    public NavigateAction(String route, MainNavigator navigator) {
+        this.route = route;
+        this.navigator = navigator;
     }
 
     @Override
