@@ -97,18 +97,18 @@ fun Modifier.placeholder(
  * @return The outline used for the placeholder so it can be re-used for the next draw, or null for [RectangleShape].
  */
 internal fun DrawScope.paintPlaceholder(
-    placeholderState: Shape,
+    shape: Shape,
     color: Color,
     highlight: PlaceholderHighlight?,
     alpha: Float,
     progress: Float,
-    cachedPainter: Outline?,
+    lastOutline: Outline?,
     layoutDirection: LayoutDirection?,
-    cachedSize: Size?,
+    lastSize: Size?,
 ): Outline? {
     // The rectangle branch returns null, so the outline cache stays empty and is never reused for
     // rectangles.
-    when (placeholderState) {
+    when (shape) {
         RectangleShape -> { // Rectangles are drawn directly, no outline needed
             drawRect(color = color, alpha = alpha)
             if (highlight != null) {
@@ -119,29 +119,29 @@ internal fun DrawScope.paintPlaceholder(
         }
         else -> {
             // Other shapes are drawn through their outline
-            val painter = run {
+            val outline = run {
                 // The cached outline is reused only when both size and layout direction match. On
-                // the first draw cachedSize is null, so a new outline is created.
-                if (cachedSize is Size &&
-                    size == cachedSize &&
+                // the first draw lastSize is null, so a new outline is created.
+                if (lastSize is Size &&
+                    size == lastSize &&
                     this.layoutDirection == layoutDirection
                 ) {
-                    cachedPainter
+                    lastOutline
                 } else {
                     null
                 }
-            } ?: placeholderState.createOutline(size, this.layoutDirection, this)
+            } ?: shape.createOutline(size, this.layoutDirection, this)
 
             // fill the outline with the placeholder colour first
-            drawOutline(painter, color = color, alpha = alpha)
+            drawOutline(outline, color = color, alpha = alpha)
 
             // The highlight is drawn over the colour fill at its own alpha times the fade alpha,
             // so it pulses and fades in and out with the placeholder.
             if (highlight != null) {
                 val brush = highlight.brush()
-                drawOutline(painter, brush, alpha = alpha * highlight.alpha(progress))
+                drawOutline(outline, brush, alpha = alpha * highlight.alpha(progress))
             }
-            return painter
+            return outline
         }
     }
 }
