@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart body for SnackbarContent; the captured flags pass through untouched.
  */
-public final class SnackbarContentRestartLambda implements Function2 {
+public final class WebViewToolbarLambda implements Function2 {
   public final Modifier modifier;
   public final SnackbarData data;
   public final int changed;
   public final int flags;
 
-  public SnackbarContentRestartLambda(Modifier modifier, SnackbarData data, int changed, int flags) {
+  public WebViewToolbarLambda(Modifier modifier, SnackbarData data, int changed, int flags) {
     this.modifier = modifier;
     this.data = data;
     this.changed = changed;

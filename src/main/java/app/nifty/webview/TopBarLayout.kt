@@ -19,7 +19,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
  * Lays out a bar with an optional start slot, a centered main slot and an end slot.
  */
 @Composable
-fun TopBarContent(
+fun TopBarLayout(
     navigationIcon: (@Composable () -> Unit)?,
     title: @Composable () -> Unit,
     actions: @Composable RowScope.() -> Unit,

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart body for AppBarKt.NotificationDot, which takes only the modifier.
  */
-public final class NotificationDotRestartLambda implements Function2 {
+public final class WebViewHostLambda implements Function2 {
   public final Modifier modifier;
   public final int changed;
   public final int flags;
 
-  public NotificationDotRestartLambda(Modifier modifier, int changed, int flags) {
+  public WebViewHostLambda(Modifier modifier, int changed, int flags) {
     this.modifier = modifier;
     this.changed = changed;
     this.flags = flags;

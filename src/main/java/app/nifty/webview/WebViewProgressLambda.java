@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Restart body for AppBarKt.TopBar. Colors, elevation and slots pass through unchanged, in
  * signature order.
  */
-public final class TopBarRestartLambda implements Function2 {
+public final class WebViewProgressLambda implements Function2 {
   public final Modifier modifier;
   public final long bg;
   public final long fg;
@@ -22,7 +22,7 @@ public final class TopBarRestartLambda implements Function2 {
   public final int changed;
   public final int flags;
 
-  public TopBarRestartLambda(Modifier modifier, long bg, long fg, float elevation, Function2 navigationIcon, Function2 title, Function3 action, int changed, int flags) {
+  public WebViewProgressLambda(Modifier modifier, long bg, long fg, float elevation, Function2 navigationIcon, Function2 title, Function3 action, int changed, int flags) {
     this.modifier = modifier;
     this.bg = bg;
     this.fg = fg;

@@ -8,28 +8,24 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart body for ConfirmDismissDialog. Both button texts and both callbacks are passed through
- * unchanged, in order.
+ * Restart body: calls ConfirmDialog again with the captured arguments and the composer passed
+ * in.
  */
-public final class ConfirmDismissDialogRestartLambda implements Function2 {
+public final class HeaderBarLambda implements Function2 {
   public final Modifier modifier;
   public final String title;
   public final String message;
   public final String confirmText;
-  public final String dismissText;
   public final Function0 onConfirm;
-  public final Function0 onDismiss;
   public final int changed;
   public final int flags;
 
-  public ConfirmDismissDialogRestartLambda(Modifier modifier, String title, String message, String confirmText, String dismissText, Function0 onConfirm, Function0 onDismiss, int changed, int flags) {
+  public HeaderBarLambda(Modifier modifier, String title, String message, String confirmText, Function0 onConfirm, int changed, int flags) {
     this.modifier = modifier;
     this.title = title;
     this.message = message;
     this.confirmText = confirmText;
-    this.dismissText = dismissText;
     this.onConfirm = onConfirm;
-    this.onDismiss = onDismiss;
     this.changed = changed;
     this.flags = flags;
   }
@@ -38,9 +34,10 @@ public final class ConfirmDismissDialogRestartLambda implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
-    // Bit 0 is forced on before conversion; for example, changed 6 is passed to p as 7.
+    // Bit 0 is set before conversion whatever changed holds; for example, 4 becomes 5 and 5 stays
+    // 5.
     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-    ConfirmDialogKt.ConfirmDismissDialog(this.modifier, this.title, this.message, this.confirmText, this.dismissText, this.onConfirm, this.onDismiss, composer, changedFlags, this.flags);
+    ConfirmDialogKt.ConfirmDialog(this.modifier, this.title, this.message, this.confirmText, this.onConfirm, composer, changedFlags, this.flags);
     return Unit.INSTANCE;
   }
 }

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart body: calls SnackbarHost again with the captured host and flags.
  */
-public final class SnackbarHostRestartLambda implements Function2 {
+public final class WebViewSectionLambda implements Function2 {
   public final Modifier modifier;
   public final SnackbarHostState snackbarHost;
   public final int changed;
   public final int flags;
 
-  public SnackbarHostRestartLambda(Modifier modifier, SnackbarHostState snackbarHost, int changed, int flags) {
+  public WebViewSectionLambda(Modifier modifier, SnackbarHostState snackbarHost, int changed, int flags) {
     this.modifier = modifier;
     this.snackbarHost = snackbarHost;
     this.changed = changed;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Restart body for WebMailWebView. It passes all nine captured arguments again in signature order,
  * followed by the composer and flags.
  */
-public final class WebMailWebViewRestartLambda implements Function2 {
+public final class WebViewScreenLambda implements Function2 {
   public final Modifier modifier;
   public final WebMailState state;
   public final String ssoUrl;
@@ -25,7 +25,7 @@ public final class WebMailWebViewRestartLambda implements Function2 {
   public final int changed;
   public final int flags;
 
-  public WebMailWebViewRestartLambda(Modifier modifier, WebMailState state, String ssoUrl, boolean isReloadNeeded, Function0 onReload, boolean isRefreshing, Function0 onRefresh, Function2 onDownloadFile, Function1 onWriteStoragePermissionResult, int changed, int flags) {
+  public WebViewScreenLambda(Modifier modifier, WebMailState state, String ssoUrl, boolean isReloadNeeded, Function0 onReload, boolean isRefreshing, Function0 onRefresh, Function2 onDownloadFile, Function1 onWriteStoragePermissionResult, int changed, int flags) {
     this.modifier = modifier;
     this.state = state;
     this.ssoUrl = ssoUrl;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Holds the two composable calls this action can rerun; index 0 calls MainApp with a MainNavigator
  * target, and any other index calls BrandLabel.
  */
-public final class MainAppRestartLambda implements Function2 {
+public final class TwoArgAction implements Function2 {
     public final int index;
 
     public final int changed;
@@ -20,7 +20,7 @@ public final class MainAppRestartLambda implements Function2 {
 
     public final Object target;
 
-    public MainAppRestartLambda(Object target, int changed, int defaults, int index) {
+    public TwoArgAction(Object target, int changed, int defaults, int index) {
         this.index = index;
         this.target = target;
         this.changed = changed;
