@@ -17,6 +17,6 @@ fun BillingAnnouncementButton(
             onClick(NavigationItem.Announcement("利用料金"))
             directions.navigateToAnnouncement()
         },
-        enabled = enabled,
+        showBadge = enabled,
     )
 }

@@ -12,6 +12,6 @@ fun SupportAnnouncementButton(enabled: Boolean, onNavigate: (NavigationItem) -> 
             onNavigate(NavigationItem.Announcement("サポート"))
             directions.navigateToAnnouncement()
         },
-        enabled = enabled,
+        showBadge = enabled,
     )
 }
