@@ -97,51 +97,51 @@ public final class UserDaoImpl implements UserDao {
         this.__db.assertNotSuspendingTransaction();
         // The prepared delete statement is acquired outside the transaction and handed back in the
         // outer finally, so it is released even when opening or ending the transaction throws.
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteUser.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteUser.acquire();
         try {
             this.__db.beginTransaction();
             try {
-                acquire.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfDeleteUser.release(acquire);
+            this.__preparedStmtOfDeleteUser.release(statement);
         }
     }
 
     @Override
     public final void deleteCollabo() {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteCollabo.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteCollabo.acquire();
         try {
             this.__db.beginTransaction();
             try {
-                acquire.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfDeleteCollabo.release(acquire);
+            this.__preparedStmtOfDeleteCollabo.release(statement);
         }
     }
 
     @Override
     public final void deleteDocomoTable() {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteDocomoTable.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteDocomoTable.acquire();
         try {
             this.__db.beginTransaction();
             try {
-                acquire.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfDeleteDocomoTable.release(acquire);
+            this.__preparedStmtOfDeleteDocomoTable.release(statement);
         }
     }
 
@@ -214,9 +214,9 @@ public final class UserDaoImpl implements UserDao {
         RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM user_table LIMIT 1", 0);
         // Emissions are tied to all three tables, so a change to user, collabo or docomo rows
         // re-runs the query.
-        String[] strArr = {"user_collabo_table", "user_docomo_table", "user_table"};
+        String[] tables = {"user_collabo_table", "user_docomo_table", "user_table"};
         UserQueryCallable callable = new UserQueryCallable(this, 1, sqlQuery);
-        return CoroutinesRoom.createFlow(this.__db, true, strArr, callable);
+        return CoroutinesRoom.createFlow(this.__db, true, tables, callable);
     }
 
     public final void __fetchRelationshipuserCollaboTable(ArrayMap<String, UserCollaboEntity> arrayMap) {
@@ -225,7 +225,7 @@ public final class UserDaoImpl implements UserDao {
             return;
         }
         // Too many keys for a single query: load them in chunks.
-        if (arrayMap.size() > 999) {
+        if (arrayMap.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             RelationUtil.recursiveFetchArrayMap(arrayMap, false, map -> { __fetchRelationshipuserCollaboTable(map); return kotlin.Unit.INSTANCE; });
             return;
         }
@@ -272,7 +272,7 @@ public final class UserDaoImpl implements UserDao {
             return;
         }
         // Too many keys for a single query: load them in chunks.
-        if (arrayMap.size() > 999) {
+        if (arrayMap.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             RelationUtil.recursiveFetchArrayMap(arrayMap, false, map -> { __fetchRelationshipuserDocomoTable(map); return kotlin.Unit.INSTANCE; });
             return;
         }
