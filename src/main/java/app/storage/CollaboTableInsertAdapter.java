@@ -11,10 +11,9 @@ import java.time.format.DateTimeFormatter;
 /**
  * Binds a UserCollaboEntity in column order niftyId, opened, openedAt.
  */
-public final class CollaboTableInsertAdapter extends EntityInsertionAdapter {
+public final class CollaboTableInsertAdapter extends EntityInsertionAdapter<UserCollaboEntity> {
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object entity) {
-        UserCollaboEntity userCollabo = (UserCollaboEntity) entity;
+    public final void bind(SupportSQLiteStatement statement, UserCollaboEntity userCollabo) {
         statement.bindString(1, userCollabo.getNiftyId());
         // The boolean is stored as 1 or 0, and the read side treats any nonzero value as true.
         statement.bindLong(2, userCollabo.getOpened() ? 1L : 0L);

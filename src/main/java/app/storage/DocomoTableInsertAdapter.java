@@ -9,10 +9,9 @@ import app.entity.UserDocomoEntity;
 /**
  * Binds a UserDocomoEntity in column order niftyId, opened.
  */
-public final class DocomoTableInsertAdapter extends EntityInsertionAdapter {
+public final class DocomoTableInsertAdapter extends EntityInsertionAdapter<UserDocomoEntity> {
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object entity) {
-        UserDocomoEntity userDocomo = (UserDocomoEntity) entity;
+    public final void bind(SupportSQLiteStatement statement, UserDocomoEntity userDocomo) {
         statement.bindString(1, userDocomo.getNiftyId());
         // opened is stored as 1 or 0, read back as nonzero means true.
         statement.bindLong(2, userDocomo.getOpened() ? 1L : 0L);

@@ -13,21 +13,20 @@ import java.time.format.DateTimeFormatter;
 /**
  * Binds ReviewRequest fields; an id of 0 becomes NULL so SQLite assigns one.
  */
-public final class ReviewRequestInserter extends EntityInsertionAdapter {
+public final class ReviewRequestInserter extends EntityInsertionAdapter<ReviewRequestEntry> {
     public ReviewRequestInserter(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public void bind(SupportSQLiteStatement statement, Object item) {
-        ReviewRequestEntry entity = (ReviewRequestEntry) item;
+    public void bind(SupportSQLiteStatement statement, ReviewRequestEntry entity) {
         statement.bindLong(1, entity.getId());
-        OffsetDateTime offsetDateTime = entity.getRequestedAt();
-        String strFormat = offsetDateTime != null ? offsetDateTime.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME) : null;
-        if (strFormat == null) {
+        OffsetDateTime requestedAt = entity.getRequestedAt();
+        String requestedAtText = requestedAt != null ? requestedAt.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME) : null;
+        if (requestedAtText == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, strFormat);
+            statement.bindString(2, requestedAtText);
         }
         // Booleans are stored as 1 or 0.
         statement.bindLong(3, entity.isAccepted() ? 1L : 0L);

@@ -13,10 +13,9 @@ import java.time.format.DateTimeFormatter;
 /**
  * Binds a UserEntity to the replace-insert below, in column order niftyId, type, createdAt.
  */
-public final class UserTableInsertAdapter extends EntityInsertionAdapter {
+public final class UserTableInsertAdapter extends EntityInsertionAdapter<UserEntity> {
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object entity) {
-        UserEntity userEntity = (UserEntity) entity;
+    public final void bind(SupportSQLiteStatement statement, UserEntity userEntity) {
         statement.bindString(1, userEntity.getNiftyId());
         UserType userType = userEntity.getType();
         // The enum is stored by name, so renaming a UserType constant makes existing rows fail

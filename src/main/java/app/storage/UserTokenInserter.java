@@ -13,33 +13,32 @@ import java.time.format.DateTimeFormatter;
 /**
  * Binds UserToken fields to the five placeholders of the insert SQL, in column order.
  */
-public final class UserTokenInserter extends EntityInsertionAdapter {
+public final class UserTokenInserter extends EntityInsertionAdapter<UserTokenEntity> {
     public UserTokenInserter(RoomDatabase appDatabase) {
         super(appDatabase);
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public void bind(SupportSQLiteStatement statement, Object item) {
-        UserTokenEntity entity = (UserTokenEntity) item;
+    public void bind(SupportSQLiteStatement statement, UserTokenEntity entity) {
         // Bind calls take the 1-based index first and the value second.
         statement.bindString(1, entity.getNiftyId());
         statement.bindString(2, entity.getAccessToken());
         statement.bindString(3, entity.getRefreshToken());
-        OffsetDateTime offsetDateTime = entity.getAccessTokenExpiredAt();
+        OffsetDateTime accessTokenExpiredAt = entity.getAccessTokenExpiredAt();
         // Expiries are stored as ISO offset text, for example 2024-01-02T03:04:05+09:00, which the
         // read side parses back.
-        String strFormat = offsetDateTime != null ? offsetDateTime.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME) : null;
-        if (strFormat == null) {
+        String accessTokenExpiredAtText = accessTokenExpiredAt != null ? accessTokenExpiredAt.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME) : null;
+        if (accessTokenExpiredAtText == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, strFormat);
+            statement.bindString(4, accessTokenExpiredAtText);
         }
-        OffsetDateTime offsetDateTime2 = entity.getRefreshTokenExpiredAt();
-        String strFormat2 = offsetDateTime2 != null ? offsetDateTime2.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME) : null;
-        if (strFormat2 == null) {
+        OffsetDateTime refreshTokenExpiredAt = entity.getRefreshTokenExpiredAt();
+        String refreshTokenExpiredAtText = refreshTokenExpiredAt != null ? refreshTokenExpiredAt.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME) : null;
+        if (refreshTokenExpiredAtText == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, strFormat2);
+            statement.bindString(5, refreshTokenExpiredAtText);
         }
     }
 
