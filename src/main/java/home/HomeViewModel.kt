@@ -93,7 +93,7 @@ class HomeViewModel(
     init {
         val data = getHomeDataUsecase
         val user = data.userIdentityRepository.stateFlow
-        val features = data.featureRepository.accountState.map { it?.let { LoadState.Exists(it) } ?: LoadState.Loading }
+        val features = data.featureRepository.featureState.map { it?.let { LoadState.Exists(it) } ?: LoadState.Loading }
         @Suppress("UNCHECKED_CAST")
         val mail = combine(data.mailCountRepository.state, user, MailCountFlow()::invoke) as Flow<LoadState<Mail?>>
         @Suppress("UNCHECKED_CAST")
@@ -120,7 +120,7 @@ class HomeViewModel(
         val userTiles = combine(user, features, data.niftopEmergencyNotificationRepository.getState(), TripleFactoryQLL())
         val usageTiles = combine(data.lorveMexRepository.getFlow(), mail, announcements, TripleFactoryLLL())
         val accountTiles = combine(
-            data.billingRepository.pageListState,
+            data.billingRepository.latestState,
             data.pointRepository.getState(),
             combine(data.appEmergencyNotificationRepository.getStateFlow(), openStatus, PairFactoryLL()),
             TripleFactoryLLK(),

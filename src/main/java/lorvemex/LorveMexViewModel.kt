@@ -7,7 +7,7 @@ import app.model2.LoadState
 import app.message.Message
 import app.model2.NavigationItem
 import app.model2.Result
-import app.repository.MailRepository
+import app.repository.LorveMexRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import logging.AppLog
 
 class LorveMexViewModel(
-    private val repository: MailRepository,
+    private val repository: LorveMexRepository,
     private val analytics: AnalyticsDelegates
 ) : ViewModel() {
 

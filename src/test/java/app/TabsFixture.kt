@@ -69,7 +69,7 @@ class TabsFixture(data: File = File("stubs/stub-data.json")) {
         override suspend fun trackPushPermission(permissionRequest: PushPermissionRequest) {}
         override suspend fun trackEvent(eventName: String, properties: Map<String, Any>?) {}
         override suspend fun setUserProfile(trackingEvent: TrackingEvent) {}
-        override suspend fun login(userId: String, method: String) {}
+        override suspend fun trackSwipe(from: String, to: String) {}
         override suspend fun trackReviewRequest(request: ReviewRequest) {}
     }, DeviceInfoProviderImpl(context))
 

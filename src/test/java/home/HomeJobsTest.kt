@@ -244,7 +244,7 @@ class HomeJobsTest {
         override suspend fun trackPushPermission(permissionRequest: PushPermissionRequest) {}
         override suspend fun trackEvent(eventName: String, properties: Map<String, Any>?) {}
         override suspend fun setUserProfile(trackingEvent: TrackingEvent) {}
-        override suspend fun login(userId: String, method: String) {}
+        override suspend fun trackSwipe(from: String, to: String) {}
         override suspend fun trackPullToRefresh() { tracked += PULL_TO_REFRESH }
         override suspend fun trackReviewRequest(request: ReviewRequest) { tracked += request }
         override suspend fun trackPushTapped(announcementId: String) {}

@@ -11,7 +11,7 @@ import app.home.refetch.BillingPageSourceHolder
 import app.model2.AnnouncementType
 import app.message.Message
 import app.model2.NavigationItem
-import app.repository.PageDataSource
+import app.repository.BillingRepository
 import app.repository.UserTokenRepository
 import app.routerrental.RouterRentalUsecase
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ class BillingViewModel(
   val uiState: StateFlow<BillingViewState>
   internal val eventFlow = MutableSharedFlow<Message>()
   val messages: SharedFlow<Message> = eventFlow
-  internal val billingRepository = billingRepository.delegate as PageDataSource
+  internal val billingRepository = billingRepository.delegate as BillingRepository
   internal val logoutRepository: UserTokenRepository = logoutRepository
   internal val announcementUsecase: GetAnnouncementUsecase = announcementUsecase
 
@@ -52,7 +52,7 @@ class BillingViewModel(
 
   init {
     val announcementCountFlow = getAnnouncementCountUsecase.getAnnouncementCountFlow(viewModelScope)
-    val paginationStateFlow = this@BillingViewModel.billingRepository.pageState
+    val paginationStateFlow = this@BillingViewModel.billingRepository.listState
     val lorvemexEnabledFlow = featureUsecase.observeFeatures(viewModelScope)
     val routerRentalEnabledFlow = routerRentalUsecase.observeRouterRental(viewModelScope)
 

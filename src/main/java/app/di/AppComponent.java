@@ -30,22 +30,22 @@ import app.remote.SmsSendDataSourceRemoteImpl;
 import app.remote.SsoSessionDataSourceRemoteImpl;
 import app.remote.UserIdentityDataSourceRemoteImpl;
 import app.remote.UserTokenDataSourceRemoteImpl;
-import app.repository.AccountRepository;
-import app.repository.AccountRepositoryImpl;
+import app.repository.FeatureRepository;
+import app.repository.FeatureRepositoryImpl;
 import app.repository.AnalyticsTracker;
 import app.repository.AppEmergencyNotificationRepositoryImpl;
 import app.repository.AppInformationRepository;
 import app.repository.AppInformationRepositoryImpl;
 import app.repository.AppStatusRepositoryImpl;
-import app.repository.AppVersionSource;
+import app.repository.AppStatusRepository;
 import app.repository.BannerRepository;
 import app.repository.BannerRepositoryImpl;
-import app.repository.BillingDataSource;
+import app.repository.UserIdentityRepository;
 import app.repository.BillingRepositoryImpl;
-import app.repository.CachedRepository;
+import app.repository.PointRepository;
 import app.repository.DeviceInfoProvider;
 import app.repository.DeviceInfoProviderImpl;
-import app.repository.DeviceRegistrar;
+import app.repository.DeviceRepository;
 import app.repository.FcmRepository;
 import app.repository.FcmRepositoryImpl;
 import app.repository.GlobalAnnouncementRepository;
@@ -54,7 +54,7 @@ import app.repository.IndividualAnnouncementRepository;
 import app.repository.IndividualAnnouncementRepositoryImpl;
 import app.repository.LorveMexRepositoryImpl;
 import app.repository.MailCountRepositoryImpl;
-import app.repository.MailRepository;
+import app.repository.LorveMexRepository;
 import app.repository.MailSafePackRepository;
 import app.repository.MailSafePackRepositoryImpl;
 import app.repository.NiftopEmergencyNotificationRepository;
@@ -64,22 +64,22 @@ import app.repository.OnboardingStateRepositoryImpl;
 import app.repository.OpenFollowUrlRepositoryImpl;
 import app.repository.OpenStatusIndividualMessageRepository;
 import app.repository.OpenStatusIndividualMessageRepositoryImpl;
-import app.repository.PageDataSource;
-import app.repository.PointDataRepository;
+import app.repository.BillingRepository;
+import app.repository.AppEmergencyNotificationRepository;
 import app.repository.PointRepositoryImpl;
-import app.repository.ReadStateRepository;
+import app.repository.MailCountRepository;
 import app.repository.ReviewRequestRepository;
 import app.repository.ReviewRequestRepositoryImpl;
-import app.repository.SettingsRepository;
+import app.repository.OpenFollowUrlRepository;
 import app.repository.SmsSendRepository;
 import app.repository.SmsSendRepositoryImpl;
 import app.repository.SsoSessionRepositoryImpl;
 import app.repository.TutorialStateRepository;
 import app.repository.TutorialStateRepositoryImpl;
-import app.repository.TutorialTimestampStore;
+import app.repository.UpdateTimeRepository;
 import app.repository.UpdateTimeRepositoryImpl;
 import app.repository.UserIdentityRepositoryImpl;
-import app.repository.UserSessionImpl;
+import app.repository.DeviceRepositoryImpl;
 import app.repository.UserTokenRepository;
 import app.repository.UserTokenRepositoryImpl;
 import app.repository.WebCookieStore;
@@ -113,30 +113,30 @@ public final class AppComponent extends BaseAppComponent {
     public final Provider<RemoteModule> remoteProvider;
 
     public final Provider<UserTokenRepository> userTokenRepositoryProvider;
-    public final Provider<PageDataSource> billingRepositoryProvider;
-    public final Provider<CachedRepository> pointRepositoryProvider;
-    public final Provider<MailRepository> lorveMexRepositoryProvider;
-    public final Provider<ReadStateRepository> mailCountRepositoryProvider;
+    public final Provider<BillingRepository> billingRepositoryProvider;
+    public final Provider<PointRepository> pointRepositoryProvider;
+    public final Provider<LorveMexRepository> lorveMexRepositoryProvider;
+    public final Provider<MailCountRepository> mailCountRepositoryProvider;
     public final Provider<GlobalAnnouncementRepository> globalAnnouncementRepositoryProvider;
     public final Provider<IndividualAnnouncementRepository> individualAnnouncementRepositoryProvider;
     public final Provider<BannerRepository> bannerRepositoryProvider;
-    public final Provider<AccountRepository> accountRepositoryProvider;
+    public final Provider<FeatureRepository> accountRepositoryProvider;
     public final Provider<NiftopEmergencyNotificationRepository> niftopEmergencyNotificationRepositoryProvider;
-    public final Provider<PointDataRepository> appEmergencyNotificationRepositoryProvider;
-    public final Provider<TutorialTimestampStore> updateTimeRepositoryProvider;
+    public final Provider<AppEmergencyNotificationRepository> appEmergencyNotificationRepositoryProvider;
+    public final Provider<UpdateTimeRepository> updateTimeRepositoryProvider;
     public final Provider<MailSafePackRepository> mailSafePackRepositoryProvider;
-    public final Provider<BillingDataSource> userIdentityRepositoryProvider;
-    public final Provider<SettingsRepository> openFollowUrlRepositoryProvider;
+    public final Provider<UserIdentityRepository> userIdentityRepositoryProvider;
+    public final Provider<OpenFollowUrlRepository> openFollowUrlRepositoryProvider;
     public final Provider<OpenStatusIndividualMessageRepository> openStatusIndividualMessageRepositoryProvider;
     public final Provider<OnboardingStateRepository> onboardingStateRepositoryProvider;
     public final Provider<DeviceInfoProvider> deviceInfoProvider;
     public final Provider<FcmRepository> fcmRepositoryProvider;
-    public final Provider<DeviceRegistrar> deviceRegistrarProvider;
+    public final Provider<DeviceRepository> deviceRegistrarProvider;
     public final Provider<AppRemoteConfigService> remoteConfigProvider;
     public final Provider<AppInformationRepository> appInformationRepositoryProvider;
     public final Provider<ReviewRequestRepository> reviewRequestRepositoryProvider;
     public final Provider<TutorialStateRepository> tutorialStateRepositoryProvider;
-    public final Provider<AppVersionSource> appStatusRepositoryProvider;
+    public final Provider<AppStatusRepository> appStatusRepositoryProvider;
     public final Provider<SmsSendRepository> smsSendRepositoryProvider;
 
     public AppComponent(ApplicationContextModule appModule) {
@@ -167,7 +167,7 @@ public final class AppComponent extends BaseAppComponent {
                 new AnnouncementRemoteSource(remoteProvider.get().getAnnouncementApi()), userTokenRepositoryProvider.get(), applicationScopeProvider.get()));
         bannerRepositoryProvider = single(() -> new BannerRepositoryImpl(
                 new BannerRemoteDataSource(remoteProvider.get().getCatalogApi()), applicationScopeProvider.get()));
-        accountRepositoryProvider = single(() -> new AccountRepositoryImpl(
+        accountRepositoryProvider = single(() -> new FeatureRepositoryImpl(
                 new FeatureRemoteDataSource(remoteProvider.get().getCatalogApi())));
         niftopEmergencyNotificationRepositoryProvider = single(() -> new NiftopEmergencyNotificationRepositoryImpl(
                 new EmergencyNotificationRemoteDataSource(remoteProvider.get().getCatalogApi()), applicationScopeProvider.get()));
@@ -188,7 +188,7 @@ public final class AppComponent extends BaseAppComponent {
                 storage.onboardingDataSource(dataStoreProvider.get()), applicationScopeProvider.get()));
         deviceInfoProvider = single(() -> new DeviceInfoProviderImpl(context));
         fcmRepositoryProvider = single(() -> new FcmRepositoryImpl(applicationScopeProvider.get()));
-        deviceRegistrarProvider = single(() -> new UserSessionImpl(
+        deviceRegistrarProvider = single(() -> new DeviceRepositoryImpl(
                 new DeviceRemoteDataSource(remoteProvider.get().getAuthApi()), userTokenRepositoryProvider.get(), applicationScopeProvider.get()));
         remoteConfigProvider = single(AppRemoteConfigService::new);
         appInformationRepositoryProvider = single(() -> new AppInformationRepositoryImpl(

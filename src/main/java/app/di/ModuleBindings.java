@@ -22,8 +22,8 @@ import app.navigation.MainViewModel;
 import app.navigation.TokenRefetchUseCase;
 import app.point.PointViewModel;
 import app.repository.AppInformationRepository;
-import app.repository.AppVersionSource;
-import app.repository.PageDataSource;
+import app.repository.AppStatusRepository;
+import app.repository.BillingRepository;
 import app.repository.ReviewRequestRepository;
 import app.repository.TutorialStateRepository;
 import app.repository.UserTokenRepository;
@@ -155,7 +155,7 @@ public final class ModuleBindings extends BaseModuleComponent {
                     GetAnnouncementCountUsecaseImpl announcementCountUsecase = AppComponent.provideGetAnnouncementCountUsecase(component);
                     // The page source is checked under the name "repository" before it is placed
                     // in the delegate, so a null stops creation here.
-                    PageDataSource pageDataSource = component.billingRepositoryProvider.get();
+                    BillingRepository pageDataSource = component.billingRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(pageDataSource, "repository");
                     BillingPageSourceHolder sizedDelegate = new BillingPageSourceHolder();
                     sizedDelegate.delegate = pageDataSource;
@@ -217,7 +217,7 @@ public final class ModuleBindings extends BaseModuleComponent {
                     // in their use cases.
                     Intrinsics.checkNotNullParameter(userTokenRepository, "repository");
                     TutorialStateRepository tutorialStateRepository = component.tutorialStateRepositoryProvider.get();
-                    AppVersionSource appStatusRepository = component.appStatusRepositoryProvider.get();
+                    AppStatusRepository appStatusRepository = component.appStatusRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(appStatusRepository, "repository");
                     return (T) new MainViewModel(
                             userTokenRepository,

@@ -2,12 +2,12 @@ package app.navigation
 
 import app.model2.Result
 import app.error.RequestFailure
-import app.repository.AppVersionSource
+import app.repository.AppStatusRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
 
 internal class AppStatusCheck(
-    private val appVersionSource: AppVersionSource,
+    private val appVersionSource: AppStatusRepository,
     private val failedToGetAppStatusFlow: MutableStateFlow<Boolean>,
 ) {
     /**

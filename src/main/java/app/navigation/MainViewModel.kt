@@ -7,7 +7,7 @@ import app.home.refetch.DeviceUsecaseImpl
 import app.home.refetch.RefetchUseCase
 import app.repository.UserTokenRepository
 import app.repository.FcmRepository
-import app.repository.AppVersionSource
+import app.repository.AppStatusRepository
 import app.repository.TutorialStateRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 internal class MainViewModel(
     userTokenRepository: UserTokenRepository,
     tutorialStateRepository: TutorialStateRepository,
-    private val appVersionSource: AppVersionSource,
+    private val appVersionSource: AppStatusRepository,
     private val fcmRepository: FcmRepository,
     private val deviceUseCase: DeviceUsecaseImpl,
     private val refetchUseCase: RefetchUseCase,

@@ -12,8 +12,8 @@ import app.message.Message
 import app.model2.NavigationItem
 import app.model2.Result
 import app.model2.UserType
-import app.repository.BillingDataSource
-import app.repository.CachedRepository
+import app.repository.UserIdentityRepository
+import app.repository.PointRepository
 import app.repository.UserTokenRepository
 import app.routerrental.RouterRentalUsecase
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ class PointViewModel(
     announcementCountUsecase: GetAnnouncementCountUsecaseImpl,
     featureUsecase: FeatureUsecase,
     routerRentalUsecase: RouterRentalUsecase,
-    userIdentityRepository: BillingDataSource,
+    userIdentityRepository: UserIdentityRepository,
     private val logoutRepository: UserTokenRepository,
     private val analytics: AnalyticsDelegates,
     @JvmField val applicationScope: CoroutineScope
@@ -49,8 +49,8 @@ class PointViewModel(
     val viewState: StateFlow<PointViewState>
 
     init {
-        // The cast throws ClassCastException unless the strategy is a CachedRepository.
-        val pointFlow = (pointSource.strategy as CachedRepository).getState()
+        // The cast throws ClassCastException unless the strategy is a PointRepository.
+        val pointFlow = (pointSource.strategy as PointRepository).getState()
         val countFlow = announcementCountUsecase.getAnnouncementCountFlow(viewModelScope)
         val featureFlow = featureUsecase.observeFeatures(viewModelScope)
         val routerRentalFlow = routerRentalUsecase.observeRouterRental(viewModelScope)
@@ -94,7 +94,7 @@ class PointViewModel(
             // Loading stays true across this suspension and is cleared only after the result has
             // been handled.
             _loadingFlag.value = true
-            when (val result = (pointSource.strategy as CachedRepository).refetch()) {
+            when (val result = (pointSource.strategy as PointRepository).refetch()) {
                 is Result.Success -> Timber.e("pointResult has been fetched: ${result.value} on refetch")
                 is Result.Failure -> {
                     val error = result.error

@@ -16,9 +16,9 @@ class AnalyticsTracker : EventTracker {
     private val firebaseAnalytics = Firebase.analytics
 
     /**
-     * Logged under the event name "swipe", not "login"; dashboards read it by that name.
+     * Logged under the event name "swipe"; dashboards read it by that name.
      */
-    override suspend fun login(from: String, to: String) {
+    override suspend fun trackSwipe(from: String, to: String) {
         val bundle = Bundle()
         bundle.putString("from_page", from)
         bundle.putString("to_page", to)

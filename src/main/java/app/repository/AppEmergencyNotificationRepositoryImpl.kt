@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 class AppEmergencyNotificationRepositoryImpl(
     private val api: AppEmergencyNotificationDataSource,
     private val scope: CoroutineScope,
-): PointDataRepository {
+): AppEmergencyNotificationRepository {
 
     private val _state: MutableStateFlow<LoadState<List<EmergencyNotification>>> =
         MutableStateFlow(LoadState.Empty)

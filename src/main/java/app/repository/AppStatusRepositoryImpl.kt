@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class AppStatusRepositoryImpl(
     private val api: AppStatusRemoteSource,
     private val scope: CoroutineScope,
-) : AppVersionSource {
+) : AppStatusRepository {
     private val mutableState: MutableStateFlow<LoadState<AppStatus>> = MutableStateFlow(LoadState.Empty)
     override val stateFlow
         get() = mutableState

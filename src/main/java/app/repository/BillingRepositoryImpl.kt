@@ -18,7 +18,7 @@ class BillingRepositoryImpl(
     private val remoteDataSource: BillingRemoteDataSource,
     private val tokenRepository: UserTokenRepository,
     private val scope: CoroutineScope
-) : PageDataSource {
+) : BillingRepository {
 
     suspend fun deleteListCache(): Result<Unit, TokenFailure> {
         listState.value = LoadState.Empty
@@ -30,15 +30,8 @@ class BillingRepositoryImpl(
         return Result.Success(Unit)
     }
 
-    override val pageState: MutableStateFlow<LoadState<List<Billing>>>
-        get() = listStateFlow
-
-    private val latestState = MutableStateFlow<LoadState<Billing>>(LoadState.Empty)
-    private val latestStateFlow = latestState
-    private val listState = MutableStateFlow<LoadState<List<Billing>>>(LoadState.Empty)
-    private val listStateFlow = listState
-    override val pageListState: MutableStateFlow<LoadState<Billing>>
-        get() = latestStateFlow
+    override val latestState = MutableStateFlow<LoadState<Billing>>(LoadState.Empty)
+    override val listState = MutableStateFlow<LoadState<List<Billing>>>(LoadState.Empty)
 
     override suspend fun fetchPage(page: Int): Result<Unit, TokenFailure> = fetchPage(page, retry = true)
 

@@ -24,7 +24,7 @@ interface EventTracker {
 
     suspend fun setUserProfile(trackingEvent: TrackingEvent)
 
-    suspend fun login(userId: String, method: String)
+    suspend fun trackSwipe(from: String, to: String)
 
     suspend fun trackPullToRefresh()
 

@@ -18,7 +18,7 @@ class LorveMexRepositoryImpl(
     remoteDataSource: LorveMexRemoteDataSource,
     private val tokenRepository: UserTokenRepository,
     private val scope: CoroutineScope,
-) : MailRepository {
+) : LorveMexRepository {
     private val dataSource: LorveMexDataSource = remoteDataSource
     private val mutableState = MutableStateFlow<LoadState<DataPlanUsage?>>(LoadState.Empty)
     val state = mutableState

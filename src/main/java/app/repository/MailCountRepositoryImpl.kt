@@ -19,7 +19,7 @@ class MailCountRepositoryImpl(
     val api: MailCountRemoteDataSource,
     val tokenRepository: UserTokenRepository,
     val scope: CoroutineScope,
-) : ReadStateRepository {
+) : MailCountRepository {
 
     override suspend fun refetch(): Result<Unit, TokenError> = refetch(retry = true)
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class OpenFollowUrlRepositoryImpl(
     followUrlApi: OpenFollowUrlRemoteDataSource,
     private val tokenRepository: UserTokenRepository,
-    private val scope:  CoroutineScope):SettingsRepository{
+    private val scope:  CoroutineScope):OpenFollowUrlRepository{
     private val followUrlApi: FollowUrlApi = followUrlApi
     private val mutableState = MutableStateFlow<LoadState<OpenFollow?>>(LoadState.Empty)
     override fun getState() = mutableState

@@ -13,7 +13,7 @@ class PointRepositoryImpl(
     private val remoteSource: PointDataSource,
     private val tokenRepository: UserTokenRepository,
     private val scope: CoroutineScope
-) : CachedRepository {
+) : PointRepository {
     /**
      * Declared before pointStateFlow is initialised, but only read when called, so it never
      * returns null.

@@ -8,7 +8,7 @@ import app.model2.Result
  * Sends the device to the API with the current token and retries once after a token refresh.
  */
 internal class SetDeviceCoroutine(
-    private val repository: UserSessionImpl,
+    private val repository: DeviceRepositoryImpl,
     private val device: Device
 ) {
     suspend operator fun invoke(): Result<Unit, ClientFailure> {
@@ -22,14 +22,13 @@ internal class SetDeviceCoroutine(
             )
         }
 
-        val response = repository.api.setDevice(token = token, device = device)
-        when (val innerResult = response) {
+        when (val response = repository.api.setDevice(token = token, device = device)) {
             is Result.Success -> {
                 return Result.Success(Unit)
             }
 
             is Result.Failure -> {
-                when (val innerError = innerResult.error) {
+                when (val innerError = response.error) {
                     is ClientFailure.AccessTokenError -> {
                         // Refresh the token and retry once; a failed refresh reports the original error
                         val result = repository.tokenRepository.refresh()
@@ -48,14 +47,13 @@ internal class SetDeviceCoroutine(
                                     )
                                 }
 
-                                val retryResponse = repository.api.setDevice(token = refreshedToken, device = device)
-                                when (val apiResult = retryResponse) {
+                                when (val retryResponse = repository.api.setDevice(token = refreshedToken, device = device)) {
                                     is Result.Success -> {
                                         return Result.Success(Unit)
                                     }
 
                                     is Result.Failure -> {
-                                        return Result.Failure(apiResult.error)
+                                        return Result.Failure(retryResponse.error)
                                     }
                                 }
                             }

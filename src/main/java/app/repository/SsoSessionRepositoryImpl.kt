@@ -16,7 +16,7 @@ class SsoSessionRepositoryImpl(
     private val api: SsoSessionDataSourceRemoteImpl,
     private val tokenRepository: UserTokenRepository,
     private val scope: CoroutineScope,
-): SettingsRepository2 {
+): SsoSessionRepository {
     /**
      * In-memory only, so a new instance always starts without a session.
      */
@@ -41,16 +41,16 @@ class SsoSessionRepositoryImpl(
             }
     }
 
-    override suspend fun updateSettings(
+    override suspend fun getSsoSession(
         ignoreSsoSessionCache: Boolean,
         forceCreateSsoSession: Boolean,
-    ): Result<SsoSession, RequestFailure2> = updateSettings(ignoreSsoSessionCache, forceCreateSsoSession, retry = true)
+    ): Result<SsoSession, RequestFailure2> = getSsoSession(ignoreSsoSessionCache, forceCreateSsoSession, retry = true)
 
     /**
      * Runs in the injected scope; a successful refresh or create replaces the cached session. With
      * retry, a rejected access token is refreshed and the lookup runs once more, without retry.
      */
-    private suspend fun updateSettings(
+    private suspend fun getSsoSession(
         ignoreSsoSessionCache: Boolean,
         forceCreateSsoSession: Boolean,
         retry: Boolean,
@@ -96,7 +96,7 @@ class SsoSessionRepositoryImpl(
             val refreshResult = tokenRepository.refresh()
             if (refreshResult.isSuccess()) {
                 //If the token is fixed we can resume getSsoSession call.
-                return@async updateSettings(ignoreSsoSessionCache, forceCreateSsoSession, retry = false)
+                return@async getSsoSession(ignoreSsoSessionCache, forceCreateSsoSession, retry = false)
             }
             // Something went wrong in the refresh process.
             return@async when (val error = refreshResult.error) {

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Holds the last update time in memory only; it starts Empty on each new instance.
  */
-class UpdateTimeRepositoryImpl : TutorialTimestampStore {
+class UpdateTimeRepositoryImpl : UpdateTimeRepository {
 
     override val state: StateFlow<LoadState<UpdateTime>>
         get() = updateTimeStateFlow
 
-    override suspend fun saveLastShown(time: OffsetDateTime) {
+    override suspend fun setUpdateTime(time: OffsetDateTime) {
         when (updateTimeState.value) {
             is LoadState.Empty -> {
                 // Loading is set only briefly before Exists, so collectors may see either; after

@@ -23,7 +23,7 @@ class UserIdentityRepositoryImpl(
     internal val storage: UserStorageImpl,
     private val tokenRepository: UserTokenRepository,
     private val scope: CoroutineScope
-) : BillingDataSource {
+) : UserIdentityRepository {
     // The stored identity is loaded synchronously so the state starts with it
     private val state = runBlocking {
         InitialUserIdentityCollector(this@UserIdentityRepositoryImpl).collect()

@@ -34,7 +34,7 @@ class RecordingTracker : EventTracker {
     override suspend fun trackPushPermission(permissionRequest: PushPermissionRequest) { events += permissionRequest }
     override suspend fun trackEvent(eventName: String, properties: Map<String, Any>?) { events += eventName }
     override suspend fun setUserProfile(trackingEvent: TrackingEvent) { events += trackingEvent }
-    override suspend fun login(userId: String, method: String) { events += "login" }
+    override suspend fun trackSwipe(from: String, to: String) { events += "swipe" }
     override suspend fun trackPullToRefresh() { events += "pull_to_refresh" }
     override suspend fun trackReviewRequest(request: ReviewRequest) { events += request }
     override suspend fun trackPushTapped(announcementId: String) { events += "push:$announcementId" }

@@ -14,7 +14,7 @@ import app.repository.AppStatusRepositoryImpl
 import app.repository.DeviceInfoProviderImpl
 import app.repository.FcmRepository
 import app.repository.TutorialStateRepositoryImpl
-import app.repository.UserSessionImpl
+import app.repository.DeviceRepositoryImpl
 import com.calralix.nifapp.android.data.local.StorageModule
 import java.io.File
 import org.junit.After
@@ -53,7 +53,7 @@ class MainStartTest {
         val f = TabsFixture(data).also { fixture = it }
         val dataStore = StorageModule.dataStore(f.context)
         val tutorial = f.io { TutorialStateRepositoryImpl(StorageModule.tutorialStateDataSource(dataStore), dataStore, f.scope) }
-        val device = DeviceUsecaseImpl(DeviceInfoProviderImpl(f.context), fcm, UserSessionImpl(DeviceRemoteDataSource(f.remote.authApi), f.tokens, f.scope))
+        val device = DeviceUsecaseImpl(DeviceInfoProviderImpl(f.context), fcm, DeviceRepositoryImpl(DeviceRemoteDataSource(f.remote.authApi), f.tokens, f.scope))
         val appStatus = AppStatusRepositoryImpl(AppStatusRemoteSource(f.remote.appStatusApi), f.scope)
         return MainViewModel(f.tokens, tutorial, appStatus, fcm, device, TokenRefetchUseCase(f.tokens), AppRemoteConfigService()) to tutorial
     }

@@ -112,7 +112,7 @@ class HomeRepositoriesTest {
         assertNull(openStatus.state.exists())
         val billing = BillingRepositoryImpl(BillingRemoteDataSource(remote.niftyApi), tokens, scope)
         assertEquals(Result.ok(), billing.fetchLatest())
-        assertFalse(billing.pageListState.exists().exists)
+        assertFalse(billing.latestState.exists().exists)
     }
 
     @Test
@@ -161,8 +161,8 @@ class HomeRepositoriesTest {
             suspend { safePack.refetch() } to safePack.getSafePackFlow(),
             suspend { openStatus.refetch() } to openStatus.state,
             suspend { openFollow.refetch() } to openFollow.getState(),
-            suspend { billing.fetchPage(1) } to billing.pageState,
-            suspend { billing.fetchLatest() } to billing.pageListState,
+            suspend { billing.fetchPage(1) } to billing.listState,
+            suspend { billing.fetchLatest() } to billing.latestState,
             suspend { global.refetch() } to global.state,
             suspend { individual.refetch() } to individual.state,
         )
@@ -182,7 +182,7 @@ class HomeRepositoriesTest {
         val rejected = HeldToken(UserToken("abc12345", "revoked", "revoked", now.plusHours(1), now.plusDays(1)))
         val identity = UserIdentityRepositoryImpl(UserIdentityDataSourceRemoteImpl(remote.authApi), StorageModule.userStorage(database), rejected, scope)
         val sso = SsoSessionRepositoryImpl(SsoSessionDataSourceRemoteImpl(remote.authApi), rejected, scope)
-        val calls = loads(rejected).map { it.first } + suspend { identity.refetch() } + suspend { sso.updateSettings(false, false) }
+        val calls = loads(rejected).map { it.first } + suspend { identity.refetch() } + suspend { sso.getSsoSession(false, false) }
         for (load in calls) {
             val refreshes = rejected.refreshes.get()
             assertTrue(load() is Result.Failure)

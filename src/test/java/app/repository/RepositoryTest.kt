@@ -101,7 +101,7 @@ class RepositoryTest {
             override suspend fun unsubscribeTopic(): Result<Unit, UnknownFailure> = Result.ok()
             override suspend fun getPushToken(): Result<String, UnknownFailure> = Result.ok("push-token-1")
         }
-        val registrar: DeviceRegistrar = UserSessionImpl(DeviceRemoteDataSource(remote.authApi), tokens, scope)
+        val registrar: DeviceRepository = DeviceRepositoryImpl(DeviceRemoteDataSource(remote.authApi), tokens, scope)
         DeviceSetup(DeviceUsecaseImpl(DeviceInfoProviderImpl(RuntimeEnvironment.getApplication()), fcm, registrar))()
         assertEquals("push-token-1", server.pushToken("abc12345"))
         assertNotEquals("revoked", tokenStore.getToken()!!.accessToken)
@@ -110,11 +110,11 @@ class RepositoryTest {
     @Test
     fun ssoSessionIsReusedUntilItExpiresThenRecreated() = io {
         login()
-        val sso: SettingsRepository2 = SsoSessionRepositoryImpl(SsoSessionDataSourceRemoteImpl(remote.authApi), tokens, scope)
-        val first: SsoSession = sso.updateSettings(false, false).value()
-        assertEquals(first, sso.updateSettings(false, false).value())
+        val sso: SsoSessionRepository = SsoSessionRepositoryImpl(SsoSessionDataSourceRemoteImpl(remote.authApi), tokens, scope)
+        val first: SsoSession = sso.getSsoSession(false, false).value()
+        assertEquals(first, sso.getSsoSession(false, false).value())
 
         Thread.sleep(first.expiresAt.toInstant().toEpochMilli() - System.currentTimeMillis() + 1_000)
-        assertNotEquals(first.id, sso.updateSettings(false, false).value().id)
+        assertNotEquals(first.id, sso.getSsoSession(false, false).value().id)
     }
 }

@@ -1,7 +1,7 @@
 package app.home.refetch
 
 /**
- * Holds the billing page source (PageDataSource) that BillingViewModel reads.
+ * Holds the billing page source (BillingRepository) that BillingViewModel reads.
  */
 class BillingPageSourceHolder {
     @JvmField

@@ -4,13 +4,13 @@ import app.error.ClientFailure
 import app.model2.Device
 import app.model2.Result
 import app.repository.DeviceInfoProvider
-import app.repository.DeviceRegistrar
+import app.repository.DeviceRepository
 import app.repository.FcmRepository
 
 class DeviceUsecaseImpl(
     private val deviceInformationRepository: DeviceInfoProvider,
     private val fcmRepository: FcmRepository,
-    private val deviceRepository: DeviceRegistrar,
+    private val deviceRepository: DeviceRepository,
 ) {
     /**
      * Register user's device

@@ -1,7 +1,7 @@
 package app.home.refetch
 
 import app.model2.LoadState
-import app.repository.MailRepository
+import app.repository.LorveMexRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class FeatureUsecase(
-    val repository: MailRepository,
+    val repository: LorveMexRepository,
 ) : FeatureUsecaseContract {
     fun observeFeatures(scope: CoroutineScope): StateFlow<Boolean> {
         // LorveMex is enabled while the repository holds the user's data-plan usage.

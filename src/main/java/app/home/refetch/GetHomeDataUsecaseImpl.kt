@@ -7,40 +7,40 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import app.repository.AccountRepository
+import app.repository.FeatureRepository
 import app.repository.BannerRepository
-import app.repository.BillingDataSource
-import app.repository.CachedRepository
+import app.repository.UserIdentityRepository
+import app.repository.PointRepository
 import app.repository.GlobalAnnouncementRepository
 import app.repository.IndividualAnnouncementRepository
-import app.repository.MailRepository
+import app.repository.LorveMexRepository
 import app.repository.MailSafePackRepository
 import app.repository.NiftopEmergencyNotificationRepository
 import app.repository.OnboardingStateRepository
 import app.repository.OpenStatusIndividualMessageRepository
-import app.repository.PageDataSource
-import app.repository.PointDataRepository
-import app.repository.ReadStateRepository
-import app.repository.SettingsRepository
-import app.repository.TutorialTimestampStore
+import app.repository.BillingRepository
+import app.repository.AppEmergencyNotificationRepository
+import app.repository.MailCountRepository
+import app.repository.OpenFollowUrlRepository
+import app.repository.UpdateTimeRepository
 import app.repository.UserTokenRepository
 
 class GetHomeDataUsecaseImpl(
     val userTokenRepository: UserTokenRepository,
-    val billingRepository: PageDataSource,
-    val pointRepository: CachedRepository,
-    val lorveMexRepository: MailRepository,
-    val mailCountRepository: ReadStateRepository,
+    val billingRepository: BillingRepository,
+    val pointRepository: PointRepository,
+    val lorveMexRepository: LorveMexRepository,
+    val mailCountRepository: MailCountRepository,
     val globalAnnouncementRepository: GlobalAnnouncementRepository,
     val individualAnnouncementRepository: IndividualAnnouncementRepository,
     val bannerRepository: BannerRepository,
-    val featureRepository: AccountRepository,
+    val featureRepository: FeatureRepository,
     val niftopEmergencyNotificationRepository: NiftopEmergencyNotificationRepository,
-    val appEmergencyNotificationRepository: PointDataRepository,
-    val updateTimeRepository: TutorialTimestampStore,
+    val appEmergencyNotificationRepository: AppEmergencyNotificationRepository,
+    val updateTimeRepository: UpdateTimeRepository,
     val mailSafePackRepository: MailSafePackRepository,
-    val userIdentityRepository: BillingDataSource,
-    val openFollowUrlRepository: SettingsRepository,
+    val userIdentityRepository: UserIdentityRepository,
+    val openFollowUrlRepository: OpenFollowUrlRepository,
     val openStatusIndividualMessageRepository: OpenStatusIndividualMessageRepository,
     val onboardingStateRepository: OnboardingStateRepository,
 ) : GetHomeDataUsecase {

@@ -1,6 +1,6 @@
 package app.home.refetch
 
-import app.repository.CachedRepository
+import app.repository.PointRepository
 
 /**
  * strategy's type depends on the constructor, and each method casts it to the type it needs,
@@ -10,7 +10,7 @@ class PointRepositoryHolder {
     @JvmField
     val strategy: Any?
 
-    constructor(repository: CachedRepository) {
+    constructor(repository: PointRepository) {
         this.strategy = repository
     }
 }

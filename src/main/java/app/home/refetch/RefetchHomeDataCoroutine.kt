@@ -77,7 +77,7 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
     }
 
     val feature = scope.async {
-        featureRepository.fetchAccount()
+        featureRepository.fetchFeatures()
     }
 
     val cmsEmergencyNotification = scope.async {
@@ -149,7 +149,7 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
     // Listeners are notified and the timestamp saved before the error checks, so both happen even
     // when a failure is returned below.
     eventFlow.emit(Unit)
-    updateTimeRepository.saveLastShown(OffsetDateTime.now())
+    updateTimeRepository.setUpdateTime(OffsetDateTime.now())
 
     // Failures are reported by kind in this priority order; within a kind the first matching result wins
     // Only the point source reports maintenance.

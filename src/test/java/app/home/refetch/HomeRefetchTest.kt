@@ -23,7 +23,7 @@ import app.remote.PointDataSourceRemoteImpl
 import app.remote.RemoteModule
 import app.remote.UserIdentityDataSourceRemoteImpl
 import app.remote.UserTokenDataSourceRemoteImpl
-import app.repository.AccountRepositoryImpl
+import app.repository.FeatureRepositoryImpl
 import app.repository.AppEmergencyNotificationRepositoryImpl
 import app.repository.BannerRepositoryImpl
 import app.repository.BillingRepositoryImpl
@@ -102,11 +102,11 @@ class HomeRefetchTest {
         assertEquals(Result.ok(), home.refetchHomeData(scope))
 
         assertTrue(before.accessToken != home.userTokenRepository.getTokenState().value!!.accessToken)
-        assertEquals(3, home.billingRepository.pageListState.value.value().month)
+        assertEquals(3, home.billingRepository.latestState.value.value().month)
         assertEquals(1200L, home.pointRepository.getState().value.value()!!.points)
         assertEquals("LorveMex 10GB", home.lorveMexRepository.getFlow().value.value()!!.planName)
         assertEquals(2, home.globalAnnouncementRepository.state.value.value().size)
-        assertTrue(home.featureRepository.accountState.value!!.isNotEmpty())
+        assertTrue(home.featureRepository.featureState.value!!.isNotEmpty())
         assertEquals("abc12345", home.userIdentityRepository.stateFlow.value!!.niftyId)
         assertTrue(home.updateTimeRepository.state.value is LoadState.Exists)
         // The banner follows the point agreement: agreed, so the standard banner.
@@ -168,7 +168,7 @@ internal fun homeData(server: StubServer, database: NifAppDatabase, dataStore: D
         GlobalAnnouncementRepositoryImpl(announcements, tokens, scope),
         IndividualAnnouncementRepositoryImpl(announcements, tokens, scope),
         BannerRepositoryImpl(BannerRemoteDataSource(remote.catalogApi), scope),
-        AccountRepositoryImpl(FeatureRemoteDataSource(remote.catalogApi)),
+        FeatureRepositoryImpl(FeatureRemoteDataSource(remote.catalogApi)),
         NiftopEmergencyNotificationRepositoryImpl(EmergencyNotificationRemoteDataSource(remote.catalogApi), scope),
         AppEmergencyNotificationRepositoryImpl(AppEmergencyNotificationRemoteSource(remote.appStatusApi), scope),
         UpdateTimeRepositoryImpl(),

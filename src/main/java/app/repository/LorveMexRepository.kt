@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Load state holds the data plan usage, null when the user has none; errors are AuthError.
  */
-interface MailRepository {
+interface LorveMexRepository {
     suspend fun refetch(): Result<Unit, AuthError>
     suspend fun deleteCache(): Result<Unit, AuthError>
     fun getFlow(): StateFlow<LoadState<DataPlanUsage?>>

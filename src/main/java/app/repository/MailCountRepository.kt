@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * This interface has the same shape as the announcement repositories, but its failures are
  * narrowed to TokenError.
  */
-interface ReadStateRepository {
+interface MailCountRepository {
     suspend fun refetch(): Result<Unit, out TokenError>
     suspend fun deleteCache(): Result<Unit, out TokenError>
     val state: MutableStateFlow<LoadState<MailCount?>>

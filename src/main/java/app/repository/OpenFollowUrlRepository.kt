@@ -6,7 +6,7 @@ import app.model2.OpenFollow
 import app.model2.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 
-interface SettingsRepository {
+interface OpenFollowUrlRepository {
     suspend fun refetch(): Result<Unit, SessionError3>
 
     suspend fun deleteCache(): Result<Unit, SessionError3>

@@ -4,8 +4,8 @@ import app.error.RequestFailure2
 import app.model2.Result
 import app.model2.SsoSession
 
-interface SettingsRepository2 {
-    suspend fun updateSettings(notificationAccess: Boolean, locationAccess: Boolean,): Result<SsoSession, RequestFailure2>
+interface SsoSessionRepository {
+    suspend fun getSsoSession(ignoreSsoSessionCache: Boolean, forceCreateSsoSession: Boolean,): Result<SsoSession, RequestFailure2>
 
     /**
      * Returns nothing and cannot report failure.

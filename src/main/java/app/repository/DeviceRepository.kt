@@ -7,6 +7,6 @@ import app.model2.Result
 /**
  * Registers a device with the backend.
  */
-interface DeviceRegistrar {
+interface DeviceRepository {
     suspend fun register(device: Device): Result<Unit, ClientFailure>
 }

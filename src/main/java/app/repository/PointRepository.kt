@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The point repository: refetch fills the state, which holds null when the user has no points.
  */
-interface CachedRepository {
+interface PointRepository {
     fun getState(): StateFlow<LoadState<Point?>>
     suspend fun refetch(): Result<Unit, ServerError>
 }

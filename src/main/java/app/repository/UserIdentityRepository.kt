@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Refetch and deleteCache report through the single stateFlow rather than returning data.
  */
-interface BillingDataSource {
+interface UserIdentityRepository {
     val stateFlow: StateFlow<HomeItem?>
     suspend fun refetch(): Result<Unit, ApiErrorResult>
     suspend fun deleteCache(): Result<Unit, ApiErrorResult>

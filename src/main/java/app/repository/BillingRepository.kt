@@ -7,12 +7,12 @@ import app.model2.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Each fetch reports only success or TokenFailure. Loaded data arrives through pageState and
- * pageListState.
+ * Each fetch reports only success or TokenFailure. Loaded data arrives through listState and
+ * latestState.
  */
-interface PageDataSource {
-    val pageState: MutableStateFlow<LoadState<List<Billing>>>
-    val pageListState: MutableStateFlow<LoadState<Billing>>
+interface BillingRepository {
+    val listState: MutableStateFlow<LoadState<List<Billing>>>
+    val latestState: MutableStateFlow<LoadState<Billing>>
     suspend fun fetchLatest(): Result<Unit, TokenFailure>
     /**
      * The page numbering base is set by the implementation.

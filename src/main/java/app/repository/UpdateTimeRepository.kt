@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.StateFlow
 import java.time.OffsetDateTime
 
 /**
- * The state is Empty until a time is saved. saveLastShown records the last time the home data was
+ * The state is Empty until a time is saved. setUpdateTime records the last time the home data was
  * updated.
  */
-interface TutorialTimestampStore {
+interface UpdateTimeRepository {
     val state: StateFlow<LoadState<UpdateTime>>
-    suspend fun saveLastShown(value: OffsetDateTime)
+    suspend fun setUpdateTime(time: OffsetDateTime)
 }

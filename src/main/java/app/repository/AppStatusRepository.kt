@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Exposes a mutable state flow, so both this source and its holders can set the load state.
  */
-interface AppVersionSource {
+interface AppStatusRepository {
     val stateFlow: MutableStateFlow<LoadState<AppStatus>>
 
     suspend fun loadInformation(): Result<Unit, RequestFailure>

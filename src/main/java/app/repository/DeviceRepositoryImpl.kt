@@ -6,16 +6,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 /**
- * Sends device details to the device API (through SetDeviceCoroutine) and implements DeviceRegistrar.
+ * Sends device details to the device API (through SetDeviceCoroutine) and implements DeviceRepository.
  */
-internal class UserSessionImpl(
+internal class DeviceRepositoryImpl(
     val api: DeviceDataSource,
     val tokenRepository: UserTokenRepository,
     private val scope: CoroutineScope
-) : DeviceRegistrar {
+) : DeviceRepository {
     override suspend fun register(device: Device) =
         scope.async {
             // The API result is returned as is.
-            SetDeviceCoroutine(this@UserSessionImpl, device)()
+            SetDeviceCoroutine(this@DeviceRepositoryImpl, device)()
         }.await()
 }

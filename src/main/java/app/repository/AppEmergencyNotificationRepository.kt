@@ -6,7 +6,7 @@ import app.model2.LoadState
 import app.model2.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 
-interface PointDataRepository {
+interface AppEmergencyNotificationRepository {
     suspend fun fetch(): Result<Unit, ServerFailure>
 
     /**

@@ -1,0 +1,16 @@
+package app.repository
+
+import app.error.ResponseFailure
+import app.model2.Feature
+import app.model2.Result
+import kotlinx.coroutines.flow.MutableStateFlow
+
+interface FeatureRepository {
+    /**
+     * Mutable, so holders can write the features directly as well as through fetchFeatures and
+     * refreshFeatures.
+     */
+    val featureState: MutableStateFlow<List<Feature>?>
+    suspend fun fetchFeatures(): Result<Unit, ResponseFailure>
+    suspend fun refreshFeatures(): Result<Unit, ResponseFailure>
+}

@@ -1,0 +1,27 @@
+package app.repository
+
+import app.error.ResponseFailure
+import app.model2.Feature
+import app.model2.Result
+import app.model2.then
+import app.remote.FeatureDataSource
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Keeps the feature list (introduction and integrated news) fetched from the catalog.
+ */
+class FeatureRepositoryImpl(private val api: FeatureDataSource) : FeatureRepository {
+    override val featureState: MutableStateFlow<List<Feature>?> = MutableStateFlow(null)
+
+    /**
+     * Fetches only while no list is held; refreshFeatures always fetches.
+     */
+    override suspend fun fetchFeatures(): Result<Unit, ResponseFailure> =
+        if (featureState.value == null) refreshFeatures() else Result.ok()
+
+    override suspend fun refreshFeatures(): Result<Unit, ResponseFailure> =
+        api.getFeatures().then { features ->
+            featureState.value = features
+            Result.ok()
+        }
+}
