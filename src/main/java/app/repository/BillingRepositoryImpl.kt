@@ -61,16 +61,16 @@ class BillingRepositoryImpl(
                         if (currentState is LoadState.Empty) {
                             listState.value = LoadState.Empty
                         }
-                        when (val token1 = result.error) {
+                        when (val error = result.error) {
                             // Rejected access token: refresh it and try again
                             is TokenFailure.AccessTokenError -> {
                                 // On success this runs once more; a token error then is returned.
-                                if (!retry) return@async Result.Failure(token1)
-                                when (val sessionFailure = tokenRepository.refresh()) {
+                                if (!retry) return@async Result.Failure(error)
+                                when (val refreshResult = tokenRepository.refresh()) {
                                     is Result.Failure -> {
                                         // Refresh failures are reported as AccessTokenError,
                                         // keeping the refresh error's message and cause.
-                                        return@async Result.Failure(TokenFailure.AccessTokenError(sessionFailure.error.message, sessionFailure.error.cause))
+                                        return@async Result.Failure(TokenFailure.AccessTokenError(refreshResult.error.message, refreshResult.error.cause))
                                     }
                                     is Result.Success -> {
                                         return@async fetchPage(page, retry = false)
@@ -78,7 +78,7 @@ class BillingRepositoryImpl(
                                 }
                             }
                             else -> {
-                                return@async Result.Failure(token1)
+                                return@async Result.Failure(error)
                             }
                         }
                     }
@@ -111,13 +111,13 @@ class BillingRepositoryImpl(
                         if (currentState is LoadState.Empty) {
                             latestState.value = LoadState.Empty
                         }
-                        when (val token1 = result.error) {
+                        when (val error = result.error) {
                             // Rejected access token: refresh it and try again
                             is TokenFailure.AccessTokenError -> {
-                                if (!retry) return@async Result.Failure(token1)
-                                when (val sessionFailure = tokenRepository.refresh()) {
+                                if (!retry) return@async Result.Failure(error)
+                                when (val refreshResult = tokenRepository.refresh()) {
                                     is Result.Failure -> {
-                                        return@async Result.Failure(TokenFailure.AccessTokenError(sessionFailure.error.message, sessionFailure.error.cause))
+                                        return@async Result.Failure(TokenFailure.AccessTokenError(refreshResult.error.message, refreshResult.error.cause))
                                     }
                                     is Result.Success -> {
                                         return@async fetchLatest(retry = false)
@@ -125,7 +125,7 @@ class BillingRepositoryImpl(
                                 }
                             }
                             else -> {
-                                return@async Result.Failure(token1)
+                                return@async Result.Failure(error)
                             }
                         }
                     }

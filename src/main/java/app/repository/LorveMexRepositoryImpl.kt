@@ -39,7 +39,7 @@ class LorveMexRepositoryImpl(
             mutableState.value = LoadState.Loading
         }
 
-        // Step 1: UserToken null check
+        // UserToken null check
         if (userToken == null) {
             // Rollback to Empty, as on a failed request below
             if (currentState is LoadState.Empty) mutableState.value = LoadState.Empty

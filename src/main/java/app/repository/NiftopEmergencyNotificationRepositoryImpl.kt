@@ -15,8 +15,7 @@ class NiftopEmergencyNotificationRepositoryImpl(
     private val scope: CoroutineScope,
 ) : NiftopEmergencyNotificationRepository {
     private val remoteDataSource: EmergencyNotificationDataSource = emergencyNotificationRemoteDataSource
-    private val mutableState = MutableStateFlow<LoadState<List<EmergencyNotification>>>(LoadState.Empty)
-    private val state: MutableStateFlow<LoadState<List<EmergencyNotification>>> = mutableState
+    private val state = MutableStateFlow<LoadState<List<EmergencyNotification>>>(LoadState.Empty)
 
     /**
      * Runs in the injected scope so the request outlives a cancelled caller, which still awaits

@@ -56,11 +56,11 @@ class OpenFollowUrlRepositoryImpl(
             if(beforeState is LoadState.Empty )mutableState.value = LoadState.Empty
 
             // This cast always holds because every Success result has already returned above.
-            val err = (response as Result.Failure).error
+            val error = (response as Result.Failure).error
             // もし失敗がアクセストークンならリフレッシュしてからもう一度。
-            if(err is SessionError3.AccessTokenError && retry){
-                val refresh = tokenRepository.refresh()
-                if(refresh is Result.Success){
+            if(error is SessionError3.AccessTokenError && retry){
+                val refreshResult = tokenRepository.refresh()
+                if(refreshResult is Result.Success){
                     // Runs once more so the token is read fresh after the refresh.
                     return@async refetch(retry = false)
 
@@ -68,7 +68,7 @@ class OpenFollowUrlRepositoryImpl(
             }
             // Other errors, and a failed refresh, return the original failure; data that already
             // existed stays in place.
-            return@async Result.Failure(err)
+            return@async Result.Failure(error)
         }.await()
     }
 

@@ -53,11 +53,11 @@ class OpenStatusIndividualMessageRepositoryImpl(
             if(beforeState is LoadState.Empty )mutableState.value = LoadState.Empty
 
             // This cast always holds because every Success result has already returned above.
-            val err = (response as Result.Failure).error
+            val error = (response as Result.Failure).error
             // もし失敗がアクセストークンならリフレッシュしてからもう一度。
-            if(err is OpenStatusIndividualMessageError.AccessTokenError && retry){
-                val refresh = tokenRepository.refresh()
-                if(refresh is Result.Success){
+            if(error is OpenStatusIndividualMessageError.AccessTokenError && retry){
+                val refreshResult = tokenRepository.refresh()
+                if(refreshResult is Result.Success){
                     // Runs once more so the token is read fresh after the refresh.
                     return@async refetch(retry = false)
 
@@ -65,7 +65,7 @@ class OpenStatusIndividualMessageRepositoryImpl(
             }
             // Other errors, and a failed refresh, return the original failure while existing data
             // stays in place.
-            return@async Result.Failure(err)
+            return@async Result.Failure(error)
         }.await()
     }
 

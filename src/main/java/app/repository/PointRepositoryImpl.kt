@@ -28,12 +28,12 @@ class PointRepositoryImpl(
     override suspend fun refetch(): Result<Unit, ServerError> = refetch(retry = true)
 
     private suspend fun refetch(retry: Boolean): Result<Unit, ServerError> = scope.async {
-        val updated = pointStateFlow.value
+        val currentState = pointStateFlow.value
         val userToken = tokenRepository.getTokenState().value
         // Loading is shown only on a first load; existing data stays visible while a refresh runs.
-        if (updated is LoadState.Empty) pointStateFlow.value = LoadState.Loading
+        if (currentState is LoadState.Empty) pointStateFlow.value = LoadState.Loading
         // Without a token a first load goes back to Empty, as on a failed request below.
-        if (userToken == null && updated is LoadState.Empty) pointStateFlow.value = LoadState.Empty
+        if (userToken == null && currentState is LoadState.Empty) pointStateFlow.value = LoadState.Empty
         if (userToken == null) return@async Result.Failure(
             ServerError.AccessTokenError(
                 "UserToken is null.",
@@ -48,17 +48,17 @@ class PointRepositoryImpl(
 
             is Result.Failure -> {
                 // A failed first load reverts to Empty, so the next call shows Loading again.
-                if (updated is LoadState.Empty) pointStateFlow.value = LoadState.Empty
+                if (currentState is LoadState.Empty) pointStateFlow.value = LoadState.Empty
                 when (result.error) {
                     is ServerError.AccessTokenError -> {
                         // After a successful token refresh the whole fetch runs once more; its
                         // token error is returned.
                         if (!retry) return@async Result.Failure(result.error)
-                        when (val refresh = tokenRepository.refresh()) {
+                        when (val refreshResult = tokenRepository.refresh()) {
                             is Result.Failure -> Result.Failure(
                                 ServerError.AccessTokenError(
-                                    refresh.error.message,
-                                    refresh.error.cause
+                                    refreshResult.error.message,
+                                    refreshResult.error.cause
                                 )
                             )
 
