@@ -18,7 +18,7 @@ import app.model2.Announcement
 import app.model2.AnnouncementCount
 import app.model2.AnnouncementType
 import app.model2.AppInformation
-import app.model2.Banner2
+import app.model2.Banner
 import app.model2.LoadState
 import app.model2.Mail
 import app.model2.MailSafePack
@@ -109,7 +109,7 @@ class HomeViewModel(
             OpenStatusIndividualMessageFlow()::invoke,
         ) as Flow<LoadState<OpenStatusIndividualMessage?>>
         @Suppress("UNCHECKED_CAST")
-        val prizeBanner = data.observeHomeData(viewModelScope) as StateFlow<LoadState<Banner2>>
+        val prizeBanner = data.observeHomeData(viewModelScope) as StateFlow<LoadState<Banner>>
         val canDisplayOnboarding = combine(
             combine(prizeBanner, data.onboardingStateRepository.getOnboardingState(), CanDisplayPrizeBannerOnboardingFlow()::invoke),
             isAppInformationShown,
@@ -139,7 +139,7 @@ class HomeViewModel(
                 first,
                 second,
                 third,
-                fourth as Triple<Triple<LoadState<Banner2>, LoadState<MailSafePack?>, LoadState<Boolean>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<app.model2.OpenFollow?>, LoadState<app.model2.UpdateTime>, Boolean>>,
+                fourth as Triple<Triple<LoadState<Banner>, LoadState<MailSafePack?>, LoadState<Boolean>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<app.model2.OpenFollow?>, LoadState<app.model2.UpdateTime>, Boolean>>,
                 fifth,
             )
         }.stateIn(viewModelScope, SharingStarted.Eagerly, initialViewState)

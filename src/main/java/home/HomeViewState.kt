@@ -2,7 +2,7 @@ package home
 
 import app.model2.Announcement
 import app.model2.AppInformation
-import app.model2.Banner2
+import app.model2.Banner
 import app.model2.Billing
 import app.model2.DataPlanUsage
 import app.model2.EmergencyNotification
@@ -32,7 +32,7 @@ data class HomeViewState(
     val appNotifications: LoadState<List<EmergencyNotification>>,
     val openStatusIndividualMessage: LoadState<OpenStatusIndividualMessage?>,
     val routerRental: LoadState<Boolean>,
-    val prizeBanner: LoadState<Banner2>,
+    val prizeBanner: LoadState<Banner>,
     val mailSafePack: LoadState<MailSafePack?>,
     val openFollow: LoadState<OpenFollow?>,
     val updateTime: LoadState<UpdateTime>,

@@ -3,7 +3,7 @@ package home
 import app.model2.AppInformation
 import app.model2.HomeItem
 import app.model2.Announcement
-import app.model2.Banner2
+import app.model2.Banner
 import app.model2.Billing
 import app.model2.DataPlanUsage
 import app.model2.EmergencyNotification
@@ -21,12 +21,12 @@ import app.model2.LoadState
  * by position, so the order of destructuring and arguments must follow the HomeViewState
  * constructor.
  */
-class HomeViewStateCoroutine : suspend (Triple<HomeItem?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>>, Triple<LoadState<DataPlanUsage?>, LoadState<Mail?>, LoadState<List<Announcement>>>, Triple<LoadState<Billing>, LoadState<Point?>, Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>>>, Triple<Triple<LoadState<Banner2>, LoadState<MailSafePack?>, LoadState<Boolean>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<OpenFollow?>, LoadState<UpdateTime>, Boolean>>, Triple<Boolean, Boolean, Boolean>) -> HomeViewState {
+class HomeViewStateCoroutine : suspend (Triple<HomeItem?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>>, Triple<LoadState<DataPlanUsage?>, LoadState<Mail?>, LoadState<List<Announcement>>>, Triple<LoadState<Billing>, LoadState<Point?>, Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>>>, Triple<Triple<LoadState<Banner>, LoadState<MailSafePack?>, LoadState<Boolean>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<OpenFollow?>, LoadState<UpdateTime>, Boolean>>, Triple<Boolean, Boolean, Boolean>) -> HomeViewState {
     override suspend operator fun invoke(
         userTiles: Triple<HomeItem?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>>,
         usageTiles: Triple<LoadState<DataPlanUsage?>, LoadState<Mail?>, LoadState<List<Announcement>>>,
         accountTiles: Triple<LoadState<Billing>, LoadState<Point?>, Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>>>,
-        bannerTiles: Triple<Triple<LoadState<Banner2>, LoadState<MailSafePack?>, LoadState<Boolean>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<OpenFollow?>, LoadState<UpdateTime>, Boolean>>,
+        bannerTiles: Triple<Triple<LoadState<Banner>, LoadState<MailSafePack?>, LoadState<Boolean>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<OpenFollow?>, LoadState<UpdateTime>, Boolean>>,
         flags: Triple<Boolean, Boolean, Boolean>
     ): HomeViewState {
         val (

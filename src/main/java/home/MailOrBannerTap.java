@@ -1,6 +1,6 @@
 package home;
 
-import app.model2.Banner2;
+import app.model2.Banner;
 import app.model2.HomeItem;
 import app.model2.NavigationItem;
 import app.model2.UrlValidator;
@@ -20,7 +20,7 @@ public final class MailOrBannerTap implements Function0 {
     public final Object source;
     public final Object receiver;
 
-    public MailOrBannerTap(final Function0 source, final Function1 onNavigate, final Banner2 receiver) {
+    public MailOrBannerTap(final Function0 source, final Function1 onNavigate, final Banner receiver) {
         kind = 1;
         this.source = source;
         this.onNavigate = onNavigate;
@@ -39,7 +39,7 @@ public final class MailOrBannerTap implements Function0 {
         switch (this.kind) {
             default: {
                 ((Function0) this.source).invoke();
-                this.onNavigate.invoke(new UrlValidator(((Banner2) this.receiver).getLinkUrl()));
+                this.onNavigate.invoke(new UrlValidator(((Banner) this.receiver).getLinkUrl()));
                 return Unit.INSTANCE;
             }
             case 0: {

@@ -1,6 +1,6 @@
 package home
 
-import app.model2.Banner2
+import app.model2.Banner
 import app.model2.MailSafePack
 import app.model2.LoadState
 
@@ -8,9 +8,9 @@ import app.model2.LoadState
  * Packs the prize banner, the mail safe pack and the router rental flag in order.
  */
 class TripleFactoryLLL2 :
-    suspend (LoadState<Banner2>, LoadState<MailSafePack?>, LoadState<Boolean>) -> Triple<LoadState<Banner2>, LoadState<MailSafePack?>, LoadState<Boolean>> {
+    suspend (LoadState<Banner>, LoadState<MailSafePack?>, LoadState<Boolean>) -> Triple<LoadState<Banner>, LoadState<MailSafePack?>, LoadState<Boolean>> {
     override suspend operator fun invoke(
-        prizeBanner: LoadState<Banner2>,
+        prizeBanner: LoadState<Banner>,
         mailSafePack: LoadState<MailSafePack?>,
         routerRental: LoadState<Boolean>
     ) = Triple(first = prizeBanner, second = mailSafePack, third = routerRental)

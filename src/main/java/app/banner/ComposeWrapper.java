@@ -1,6 +1,6 @@
 package app.banner;
 
-import app.model2.Banner2;
+import app.model2.Banner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier;
  * replayed on recomposition.
  */
 public final class ComposeWrapper implements Function2 {
-    public final Banner2 banner;
+    public final Banner banner;
     public final Function1 onUrlOpen;
     public final Function0 onTap;
     public final Function0 onOutsideTap;
@@ -29,7 +29,7 @@ public final class ComposeWrapper implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ComposeWrapper(Modifier modifier, Banner2 banner, Function1 onUrlOpen, Function0 onTap, Function0 onOutsideTap, boolean isLoading, float elevation, MutableState state, Function3 content, int changed, int defaults) {
+    public ComposeWrapper(Modifier modifier, Banner banner, Function1 onUrlOpen, Function0 onTap, Function0 onOutsideTap, boolean isLoading, float elevation, MutableState state, Function3 content, int changed, int defaults) {
 
         this.modifier = modifier;
         this.banner = banner;

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import com.calralix.nifapp.android.R
-import app.model2.Banner2
+import app.model2.Banner
 import app.model2.LoadState
 import app.model2.MailSafePack
 import app.model2.NavigationItem
@@ -39,7 +39,7 @@ fun PrizeBanner(
     bannerWidth: MutableIntState = remember { mutableIntStateOf(0) },
     bannerHeight: MutableIntState = remember { mutableIntStateOf(0) },
     showBanner: MutableState<Boolean> = remember { mutableStateOf(false) },
-    prizeBanner: LoadState<Banner2>,
+    prizeBanner: LoadState<Banner>,
     onUrl: (UrlValidator) -> Unit = {},
 
     mailSafePack: LoadState<MailSafePack?>,

@@ -34,7 +34,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import app.model2.Banner2
+import app.model2.Banner
 import app.model2.UrlValidator
 import app.nifty.webview.PlaceholderHighlight
 import app.nifty.webview.fade
@@ -52,7 +52,7 @@ import kotlin.NoWhenBranchMatchedException
 @Composable
 fun PromoBanner(
     modifier: Modifier = Modifier,
-    banner: Banner2,
+    banner: Banner,
     onUrlOpen: (UrlValidator) -> Unit = {},
     onTap: () -> Unit = {},
     onOutsideTap: () -> Unit = {},

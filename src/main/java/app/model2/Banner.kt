@@ -3,7 +3,7 @@ package app.model2
 /**
  * Link and image may be null; enabled is a separate flag from presence.
  */
-data class Banner2(
+data class Banner(
     val type: BannerType,
     val linkUrl: String?,
     val imageUrl: String?,

@@ -1,8 +1,8 @@
 package app.remote
 
 import app.error.SessionFailure
+import app.model2.PrizeBanners
 import app.model2.Banner
-import app.model2.Banner2
 import app.model2.BannerType
 import app.model2.Result
 import app.model2.UrlValidator
@@ -10,24 +10,24 @@ import retrofit2.HttpException
 import java.io.IOException
 
 class BannerRemoteDataSource(private val api: CatalogApi) : BannerDataSource {
-    override suspend fun getBanner(): Result<Banner, SessionFailure> = try {
-        // Both banners take the same visibility flag from the response; the third Banner argument
+    override suspend fun getBanner(): Result<PrizeBanners, SessionFailure> = try {
+        // Both banners take the same visibility flag from the response; the third PrizeBanners argument
         // is its negation.
         val model = api.fetchPrizeBanner().prizeBanner.run {
-            val domain = Banner2(
+            val domain = Banner(
                 type = BannerType.DISAGREE,
                 linkUrl = UrlValidator.encode(disagree.url),
                 imageUrl = UrlValidator.encode(disagree.image),
                 enabled = enabled
             )
-            val opt = Banner2(
+            val opt = Banner(
                 type = BannerType.NORMAL,
                 linkUrl = UrlValidator.encode(normal.url),
                 imageUrl = UrlValidator.encode(normal.image),
                 enabled = enabled
             )
             // The third argument is true exactly when the response marks the banner not visible.
-            Banner(domain, opt, !enabled)
+            PrizeBanners(domain, opt, !enabled)
         }
         Result.Success(model)
     } catch (e: Exception) {

@@ -20,7 +20,7 @@ import app.error.TokenError
 import app.error.TokenFailure
 import app.model2.Announcement
 import app.model2.AppStatus
-import app.model2.Banner
+import app.model2.PrizeBanners
 import app.model2.Billing
 import app.model2.DataPlanUsage
 import app.model2.Device
@@ -87,7 +87,7 @@ interface OpenStatusIndividualMessageDataSource {
 }
 
 interface BannerDataSource {
-    suspend fun getBanner(): Result<Banner, SessionFailure>
+    suspend fun getBanner(): Result<PrizeBanners, SessionFailure>
 }
 
 interface FeatureDataSource {

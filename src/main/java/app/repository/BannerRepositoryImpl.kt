@@ -1,7 +1,7 @@
 package app.repository
 
 import app.error.SessionFailure
-import app.model2.Banner
+import app.model2.PrizeBanners
 import app.model2.LoadState
 import app.model2.Result
 import app.remote.BannerRemoteDataSource
@@ -13,8 +13,8 @@ class BannerRepositoryImpl(
     private val api: BannerRemoteDataSource,
     private val scope: CoroutineScope
 ) : BannerRepository {
-    private val mutableState: MutableStateFlow<LoadState<Banner>> = MutableStateFlow(LoadState.Empty)
-    override val state: MutableStateFlow<LoadState<Banner>> = mutableState
+    private val mutableState: MutableStateFlow<LoadState<PrizeBanners>> = MutableStateFlow(LoadState.Empty)
+    override val state: MutableStateFlow<LoadState<PrizeBanners>> = mutableState
 
     override suspend fun refetch(): Result<Unit, SessionFailure> {
         // Async in the repository scope lets the fetch and the state write finish even if the

@@ -1,6 +1,6 @@
 package app.home.refetch
 
-import app.model2.Banner2
+import app.model2.Banner
 import app.model2.BannerType
 import app.model2.LoadState
 import app.model2.LoadState.Exists
@@ -11,7 +11,7 @@ class CanDisplayPrizeBannerOnboardingFlow {
      * @param prizeBannerFlow 表示するバナー
      */
     operator fun invoke(
-        prizeBannerFlow: LoadState<Banner2>,
+        prizeBannerFlow: LoadState<Banner>,
         onboardingState: OnboardingState,
     ): Boolean {
         // A completed onboarding hides the banner even when one is loaded.

@@ -1,6 +1,6 @@
 package app.home.refetch
 
-import app.model2.Banner
+import app.model2.PrizeBanners
 import app.model2.HomeItem
 import app.model2.LoadState
 import app.model2.Point
@@ -13,7 +13,7 @@ import app.model2.UserType
 
 class PrizeBannerFlow {
     suspend operator fun invoke(
-        bannerFlow: LoadState<Banner>,
+        bannerFlow: LoadState<PrizeBanners>,
         individualInfoFlow: LoadState<Point?>,
         userIdentityFlow: HomeItem?,
     ): LoadState<*> {
