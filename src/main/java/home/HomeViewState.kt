@@ -7,7 +7,7 @@ import app.model2.Billing
 import app.model2.DataPlanUsage
 import app.model2.EmergencyNotification
 import app.model2.Feature
-import app.model2.HomeItem
+import app.model2.UserIdentity
 import app.model2.LoadState
 import app.model2.Mail
 import app.model2.MailSafePack
@@ -20,7 +20,7 @@ import app.model2.UpdateTime
  * What the home screen shows; HomeViewStateCoroutine fills it by position.
  */
 data class HomeViewState(
-    val user: HomeItem?,
+    val user: UserIdentity?,
     val features: LoadState<List<Feature>>,
     val notifications: LoadState<List<EmergencyNotification>>,
     val lorvemex: LoadState<DataPlanUsage?>,

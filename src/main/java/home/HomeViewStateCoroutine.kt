@@ -1,7 +1,7 @@
 package home
 
 import app.model2.AppInformation
-import app.model2.HomeItem
+import app.model2.UserIdentity
 import app.model2.Announcement
 import app.model2.Banner
 import app.model2.Billing
@@ -21,9 +21,9 @@ import app.model2.LoadState
  * by position, so the order of destructuring and arguments must follow the HomeViewState
  * constructor.
  */
-class HomeViewStateCoroutine : suspend (Triple<HomeItem?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>>, Triple<LoadState<DataPlanUsage?>, LoadState<Mail?>, LoadState<List<Announcement>>>, Triple<LoadState<Billing>, LoadState<Point?>, Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>>>, Triple<Triple<LoadState<Banner>, LoadState<MailSafePack?>, LoadState<Boolean>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<OpenFollow?>, LoadState<UpdateTime>, Boolean>>, Triple<Boolean, Boolean, Boolean>) -> HomeViewState {
+class HomeViewStateCoroutine : suspend (Triple<UserIdentity?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>>, Triple<LoadState<DataPlanUsage?>, LoadState<Mail?>, LoadState<List<Announcement>>>, Triple<LoadState<Billing>, LoadState<Point?>, Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>>>, Triple<Triple<LoadState<Banner>, LoadState<MailSafePack?>, LoadState<Boolean>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<OpenFollow?>, LoadState<UpdateTime>, Boolean>>, Triple<Boolean, Boolean, Boolean>) -> HomeViewState {
     override suspend operator fun invoke(
-        userTiles: Triple<HomeItem?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>>,
+        userTiles: Triple<UserIdentity?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>>,
         usageTiles: Triple<LoadState<DataPlanUsage?>, LoadState<Mail?>, LoadState<List<Announcement>>>,
         accountTiles: Triple<LoadState<Billing>, LoadState<Point?>, Pair<LoadState<List<EmergencyNotification>>, LoadState<OpenStatusIndividualMessage?>>>,
         bannerTiles: Triple<Triple<LoadState<Banner>, LoadState<MailSafePack?>, LoadState<Boolean>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<OpenFollow?>, LoadState<UpdateTime>, Boolean>>,

@@ -1,7 +1,7 @@
 package home;
 
 import app.model2.Banner;
-import app.model2.HomeItem;
+import app.model2.UserIdentity;
 import app.model2.NavigationItem;
 import app.model2.UrlValidator;
 import app.model2.UserType;
@@ -44,7 +44,7 @@ public final class MailOrBannerTap implements Function0 {
             }
             case 0: {
                 this.onNavigate.invoke(new NavigationItem.MailButton());
-                final HomeItem user = ((HomeViewState) this.source).getUser();
+                final UserIdentity user = ((HomeViewState) this.source).getUser();
                 final HomeCallbacks callbacks = (HomeCallbacks) this.receiver;
                 // Only a known Free user goes to the free billing path; a null user falls through
                 // to the paid path.

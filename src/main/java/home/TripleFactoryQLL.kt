@@ -1,6 +1,6 @@
 package home
 
-import app.model2.HomeItem
+import app.model2.UserIdentity
 import app.model2.EmergencyNotification
 import app.model2.Feature
 import app.model2.LoadState
@@ -10,9 +10,9 @@ import app.model2.LoadState
  * position, not by name.
  */
 class TripleFactoryQLL :
-    suspend (HomeItem?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>) -> Triple<HomeItem?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>> {
+    suspend (UserIdentity?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>) -> Triple<UserIdentity?, LoadState<List<Feature>>, LoadState<List<EmergencyNotification>>> {
     override suspend operator fun invoke(
-        user: HomeItem?,
+        user: UserIdentity?,
         features: LoadState<List<Feature>>,
         notifications: LoadState<List<EmergencyNotification>>
     ) = Triple(

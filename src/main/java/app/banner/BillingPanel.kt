@@ -24,12 +24,12 @@ import app.model2.Billing
 import app.model2.DataPlanUsage
 import app.model2.LoadState
 import app.model2.Point
-import app.model2.HomeItem
+import app.model2.UserIdentity
 
 @Composable
 public fun BillingPanel(
     modifier: Modifier = Modifier,
-    userInfo: HomeItem?,
+    userInfo: UserIdentity?,
     billing: LoadState<Billing>,
     point: LoadState<Point?>,
     lorvemex: LoadState<DataPlanUsage?>,

@@ -4,7 +4,7 @@ import animation.NavHostScope;
 import animation.SlideInOffset;
 import animation.SlideTransitions;
 import animation.Transitions;
-import app.model2.HomeItem;
+import app.model2.UserIdentity;
 import app.model2.NavigationItem;
 import app.model2.UserType;
 import app.navigation.RouteLists;
@@ -17,7 +17,7 @@ import navhost.BackStackEntry;
 import spec.AnimationSpecs;
 
 /**
- * Mode 1 maps a HomeItem to a URL. Any other mode except 0 returns the NavHost enter transition.
+ * Mode 1 maps a UserIdentity to a URL. Any other mode except 0 returns the NavHost enter transition.
  */
 public final /* synthetic */ class NavDestinationAction implements Function1 {
     public final /* synthetic */ int mode;
@@ -33,7 +33,7 @@ public final /* synthetic */ class NavDestinationAction implements Function1 {
                 Intrinsics.checkNotNullParameter((NavigationItem) value, "it");
                 return Unit.INSTANCE;
             case 1:
-                HomeItem item = (HomeItem) value;
+                UserIdentity item = (UserIdentity) value;
                 // A null item or a null userType maps to -1, which selects the URL without the
                 // query parameter.
                 UserType userType = item != null ? item.userType : null;

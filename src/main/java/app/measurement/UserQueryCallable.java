@@ -2,7 +2,7 @@ package app.measurement;
 
 import androidx.room.RoomSQLiteQuery;
 
-import app.entity.UserIdentity;
+import app.entity.UserWithDetails;
 import app.storage.UserDaoImpl;
 
 import java.util.concurrent.Callable;
@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 /**
  * Flow body for the stored user: the same read as UserDaoImpl.getUser, re-run on every change.
  */
-public final class UserQueryCallable implements Callable<UserIdentity> {
+public final class UserQueryCallable implements Callable<UserWithDetails> {
     public final UserDaoImpl dao;
     public final int kind;
     public final RoomSQLiteQuery query;
@@ -27,7 +27,7 @@ public final class UserQueryCallable implements Callable<UserIdentity> {
     }
 
     @Override // java.util.concurrent.Callable
-    public UserIdentity call() {
+    public UserWithDetails call() {
         return this.dao.getUser();
     }
 }

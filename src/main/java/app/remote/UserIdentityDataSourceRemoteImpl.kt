@@ -3,7 +3,7 @@ package app.remote
 import app.error.ApiErrorResult
 import app.model2.Collabo
 import app.model2.Docomo
-import app.model2.HomeItem
+import app.model2.UserIdentity
 import app.model2.Result
 import app.model2.UserToken
 import java.io.IOException
@@ -14,14 +14,14 @@ class UserIdentityDataSourceRemoteImpl(
 ) : RemoteMarker {
     suspend fun getUserIdentity(
         userToken: UserToken
-    ): Result<HomeItem, ApiErrorResult> {
+    ): Result<UserIdentity, ApiErrorResult> {
         return try {
             val response = api.getUserIdentity(
                 bearerAuthorization = userToken.bearerHeader()
             )
             // Nested collabo and docomo objects stay null when the response omits them; nothing is
             // defaulted.
-            val homeItem = HomeItem(
+            val homeItem = UserIdentity(
                 niftyId = response.niftyId,
                 userType = response.userType,
                 collabo = response.collabo?.let { collabo ->

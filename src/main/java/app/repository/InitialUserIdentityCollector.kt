@@ -2,7 +2,7 @@ package app.repository
 
 import app.model2.Collabo
 import app.model2.Docomo
-import app.model2.HomeItem
+import app.model2.UserIdentity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,9 +19,9 @@ class InitialUserIdentityCollector(
          * Returns null when no user is stored; a missing collabo or docomo part stays null in the
          * item.
          */
-        fun map(): HomeItem? {
+        fun map(): UserIdentity? {
             return repository.storage.getUserWithDetails()?.let {
-                HomeItem(
+                UserIdentity(
                     niftyId = it.user.niftyId,
                     userType = it.user.type,
                     collabo = it.collabo?.let { value ->

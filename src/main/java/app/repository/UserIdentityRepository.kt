@@ -1,7 +1,7 @@
 package app.repository
 
 import app.error.ApiErrorResult
-import app.model2.HomeItem
+import app.model2.UserIdentity
 import app.model2.Result
 import kotlinx.coroutines.flow.StateFlow
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Refetch and deleteCache report through the single stateFlow rather than returning data.
  */
 interface UserIdentityRepository {
-    val stateFlow: StateFlow<HomeItem?>
+    val stateFlow: StateFlow<UserIdentity?>
     suspend fun refetch(): Result<Unit, ApiErrorResult>
     suspend fun deleteCache(): Result<Unit, ApiErrorResult>
 }

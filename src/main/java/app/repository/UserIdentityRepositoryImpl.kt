@@ -2,7 +2,7 @@ package app.repository
 
 import app.error.ApiErrorResult
 import app.error.SessionFailure2
-import app.model2.HomeItem
+import app.model2.UserIdentity
 import app.model2.Result
 import app.remote.UserIdentityDataSourceRemoteImpl
 import app.storage.UserStorageImpl
@@ -33,7 +33,7 @@ class UserIdentityRepositoryImpl(
         storage.observeUserIdentity().stateIn(scope, SharingStarted.Eagerly, it)
     }
 
-    override val stateFlow: StateFlow<HomeItem?> get() = state
+    override val stateFlow: StateFlow<UserIdentity?> get() = state
 
     /**
      * Runs in the repository scope, so the work outlives a cancelled caller while await still

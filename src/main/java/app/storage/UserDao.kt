@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.Flow
 import app.entity.UserDocomoEntity
 import app.entity.UserCollaboEntity
 import app.entity.UserEntity
-import app.entity.UserIdentity
+import app.entity.UserWithDetails
 
 interface UserDao {
-    fun getUser(): UserIdentity?
+    fun getUser(): UserWithDetails?
 
     fun insertCollabo(userCollabo: UserCollaboEntity)
 
@@ -24,5 +24,5 @@ interface UserDao {
     /**
      * The element type is nullable, so collectors must handle an absent user.
      */
-    fun observeUsers(): Flow<UserIdentity?>
+    fun observeUsers(): Flow<UserWithDetails?>
 }

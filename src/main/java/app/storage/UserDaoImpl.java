@@ -20,7 +20,7 @@ import app.entity.UserDocomoEntity;
 
 import app.entity.UserEntity;
 
-import app.entity.UserIdentity;
+import app.entity.UserWithDetails;
 
 import app.model2.UserType;
 
@@ -146,13 +146,13 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public final UserIdentity getUser() {
+    public final UserWithDetails getUser() {
         // Only the first row is read, so at most one user comes back; on an empty table the method
         // returns null.
         RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM user_table LIMIT 1", 0);
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
-        UserIdentity userWithDetails = null;
+        UserWithDetails userWithDetails = null;
         try {
             Cursor cursor = DBUtil.query(this.__db, sqlQuery, true);
             try {
@@ -195,7 +195,7 @@ public final class UserDaoImpl implements UserDao {
                     UserEntity userEntity = new UserEntity(niftyId, userType, createdAt);
                     UserCollaboEntity userCollabo = collaboMap.get(cursor.getString(niftyIdIndex));
                     UserDocomoEntity userDocomo = docomoMap.get(cursor.getString(niftyIdIndex));
-                    userWithDetails = new UserIdentity(userEntity, userCollabo, userDocomo);
+                    userWithDetails = new UserWithDetails(userEntity, userCollabo, userDocomo);
                 }
                 // setTransactionSuccessful is reached only after the row maps cleanly; a thrown mapping error skips it.
                 this.__db.setTransactionSuccessful();

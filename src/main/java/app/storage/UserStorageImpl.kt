@@ -3,8 +3,8 @@ package app.storage
 import app.entity.UserCollaboEntity
 import app.entity.UserDocomoEntity
 import app.entity.UserEntity
-import app.entity.UserIdentity
-import app.model2.HomeItem
+import app.entity.UserWithDetails
+import app.model2.UserIdentity
 import com.calralix.nifapp.android.data.local.NifAppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -17,18 +17,18 @@ import kotlinx.coroutines.withContext
 class UserStorageImpl(private val database: NifAppDatabase) {
     private val dao = database.userDao()
 
-    fun observeUserIdentity(): Flow<HomeItem?> = UserIdentityFlow(dao.observeUsers())
+    fun observeUserIdentity(): Flow<UserIdentity?> = UserIdentityFlow(dao.observeUsers())
 
     /**
      * Blocking read; call it off the main thread.
      */
-    fun getUserWithDetails(): UserIdentity? = dao.getUser()
+    fun getUserWithDetails(): UserWithDetails? = dao.getUser()
 
     /**
      * Replaces the stored identity in one transaction, so observers never see a mix of old and new
      * rows.
      */
-    suspend fun saveUserIdentity(item: HomeItem) = withContext(Dispatchers.IO) {
+    suspend fun saveUserIdentity(item: UserIdentity) = withContext(Dispatchers.IO) {
         database.runInTransaction(Runnable {
             deleteAll()
             dao.insertUser(UserEntity(item.niftyId, item.userType, item.registeredAt))

@@ -5,7 +5,7 @@ import app.entity.ReviewRequestEntry
 import app.model2.AppInformation
 import app.model2.Collabo
 import app.model2.Docomo
-import app.model2.HomeItem
+import app.model2.UserIdentity
 import app.model2.OnboardingState
 import app.model2.Result
 import app.model2.TutorialState
@@ -62,12 +62,12 @@ class StorageTest {
     @Test
     fun userWithCollaboAndDocomoIsSavedAndReadBack() = io {
         val storage = StorageModule.userStorage(database)
-        val item = HomeItem("nifty1", UserType.Conmem, Collabo(true, time(5)), Docomo(true), time(1))
+        val item = UserIdentity("nifty1", UserType.Conmem, Collabo(true, time(5)), Docomo(true), time(1))
         storage.saveUserIdentity(item)
         assertEquals(item, storage.observeUserIdentity().first { it != null })
         assertEquals(Docomo(true), storage.getUserWithDetails()?.docomo?.let { Docomo(it.opened) })
 
-        val other = HomeItem("nifty2", UserType.Free, Collabo(false, null), null, time(2))
+        val other = UserIdentity("nifty2", UserType.Free, Collabo(false, null), null, time(2))
         storage.saveUserIdentity(other)
         assertEquals(other, storage.observeUserIdentity().first { it?.niftyId == "nifty2" })
         storage.deleteUserIdentity()

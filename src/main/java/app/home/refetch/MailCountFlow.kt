@@ -1,6 +1,6 @@
 package app.home.refetch
 
-import app.model2.HomeItem
+import app.model2.UserIdentity
 import app.model2.LoadState
 import app.model2.LoadState.Empty
 import app.model2.LoadState.Exists
@@ -11,7 +11,7 @@ class MailCountFlow {
 
     operator fun invoke(
         mailCountFlow: LoadState<MailCount?>,
-        userIdentityFlow: HomeItem?,
+        userIdentityFlow: UserIdentity?,
     ): LoadState<*> {
         // A loaded count with no user still gives Exists holding a null value, not Empty.
         return if (mailCountFlow is Exists) {

@@ -1,11 +1,11 @@
 package app.home.refetch
 
-import app.model2.HomeItem
+import app.model2.UserIdentity
 import app.model2.LoadState
 
 class OpenStatusIndividualMessageFlow {
     suspend operator fun invoke(
-        userIdentityFlow: HomeItem?,
+        userIdentityFlow: UserIdentity?,
         cachedOpenStatusIndividualMessageFlow: LoadState<*>,
     ): LoadState<*> {
         // Without a user or a collabo, the cached state is never exposed.

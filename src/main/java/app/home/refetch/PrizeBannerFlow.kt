@@ -1,7 +1,7 @@
 package app.home.refetch
 
 import app.model2.PrizeBanners
-import app.model2.HomeItem
+import app.model2.UserIdentity
 import app.model2.LoadState
 import app.model2.Point
 import app.model2.LoadState.Empty
@@ -15,7 +15,7 @@ class PrizeBannerFlow {
     suspend operator fun invoke(
         bannerFlow: LoadState<PrizeBanners>,
         individualInfoFlow: LoadState<Point?>,
-        userIdentityFlow: HomeItem?,
+        userIdentityFlow: UserIdentity?,
     ): LoadState<*> {
         // A missing user is an Error here, unlike the Empty returned for other user types.
         if (userIdentityFlow == null) {
