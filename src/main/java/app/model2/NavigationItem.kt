@@ -213,21 +213,21 @@ sealed class NavigationItem(val key: String, val label: String, open val screen:
   /**
    * ボトムナビゲーションバー
    */
-  data class BottomNavigationBar(override val screen: String, val label2: String) :
+  data class BottomNavigationBar(override val screen: String, val tabName: String) :
       NavigationItem(
-          key = when (label2) {
+          key = when (tabName) {
             "ホーム" -> "home_tab"
             "サポート" -> "support_tab"
             "ポイント" -> "point_tab"
             "利用料金" -> "billing_tab"
             else -> "unknown_tab"
-          }, label = label2 + "タブ", screen = screen
+          }, label = tabName + "タブ", screen = screen
       ) {
 
-    // The data class default would print label2 under its own name. This prints it as "label", but
-    // the value is the raw tab name, not the stored label with "タブ" appended. For example, label2
+    // The data class default would print tabName under its own name. This prints it as "label", but
+    // the value is the raw tab name, not the stored label with "タブ" appended. For example, tabName
     // "ホーム" prints label=ホーム while label holds "ホームタブ". Key and label never appear here.
-    override fun toString(): String = "BottomNavigationBar(screen=$screen, label=$label2)"
+    override fun toString(): String = "BottomNavigationBar(screen=$screen, label=$tabName)"
   }
 
   /**

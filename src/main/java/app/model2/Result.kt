@@ -13,7 +13,7 @@ sealed class Result<out V, out E> {
     companion object {
         fun ok(): Result<Unit, Nothing> = Success(Unit)
         fun <V> ok(value: V): Result<V, Nothing> = Success(value)
-        fun <E> fail(f: E): Result<Nothing, E> = Failure(f)
+        fun <E> fail(error: E): Result<Nothing, E> = Failure(error)
     }
 }
 

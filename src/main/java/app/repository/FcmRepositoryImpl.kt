@@ -80,7 +80,7 @@ internal class FcmRepositoryImpl(private val scope:CoroutineScope,): FcmReposito
                     } else {
                         continuation.resume(
                             Result.fail<UnknownFailure>(
-                                f = UnknownFailure.UnknownError(
+                                error = UnknownFailure.UnknownError(
                                     message = it.exception?.message,
                                     cause = it.exception
                                 )

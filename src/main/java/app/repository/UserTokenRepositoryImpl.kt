@@ -65,17 +65,17 @@ internal class UserTokenRepositoryImpl(
                 // Returns once tokenState shows the new token, which callers read right after.
                 tokenState.first { it?.accessToken == token.accessToken }
                 Result.ok()
-            }.catch { f ->
+            }.catch { error ->
                 //LogoutFailure の場合はトークン消去
-                if (f is SessionFailure2.LogoutFailure) {
+                if (error is SessionFailure2.LogoutFailure) {
                     // A LogoutFailure clears the store, which turns tokenState to null; other
                     // failures leave the stored token untouched.
                     tokenStore.clear()
                     tokenState.first { it == null }
-                    Result.fail(f)
+                    Result.fail(error)
                 } else
                 //その他のエラー
-                    Result.fail(f)
+                    Result.fail(error)
             }
         }.await()
     }
@@ -92,8 +92,8 @@ internal class UserTokenRepositoryImpl(
                     tokenState.first { it?.accessToken == token.accessToken }
                     Result.ok()
                 }
-                .catch { f ->
-                    Result.fail(f)
+                .catch { error ->
+                    Result.fail(error)
                 }
         }.await()
     }
@@ -109,8 +109,8 @@ internal class UserTokenRepositoryImpl(
                     tokenState.first { it?.accessToken == token.accessToken }
                     Result.ok()
                 }
-                .catch { f ->
-                    Result.fail(f)
+                .catch { error ->
+                    Result.fail(error)
                 }
         }.await()
     }
@@ -136,8 +136,8 @@ internal class UserTokenRepositoryImpl(
                 // The store is cleared only after the revoke succeeds; on failure the token stays
                 // stored.
                 Result.ok()
-            }.catch { f ->
-                Result.fail(f)
+            }.catch { error ->
+                Result.fail(error)
             }
         }.await()
     }
