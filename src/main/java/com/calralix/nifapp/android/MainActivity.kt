@@ -40,7 +40,6 @@ class MainActivity : InjectingActivity() {
      */
     override fun onStart() {
         super.onStart()
-        val intent = intent
 
         val transitionId = intent.getStringExtra("id")
         val transitionType = intent.getStringExtra("type")
@@ -52,7 +51,7 @@ class MainActivity : InjectingActivity() {
                 id = transitionId,
                 type = transitionType
             )
-            val newIntent = android.content.Intent(
+            val newIntent = Intent(
                 Intent.ACTION_VIEW,
                 deeplink.toUri(),
                 this,
@@ -82,7 +81,7 @@ class MainActivity : InjectingActivity() {
                 categoryType,
                 deeplink
             )
-            val newIntent = android.content.Intent(
+            val newIntent = Intent(
                 Intent.ACTION_VIEW,
                 deeplinkUrl.toUri(),
                 this,

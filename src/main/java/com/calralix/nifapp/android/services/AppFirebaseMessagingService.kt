@@ -99,9 +99,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             description = null
             group = null
             setShowBadge(true)
-            val defaultSound = Settings.System.DEFAULT_NOTIFICATION_URI
-            val audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT
-            setSound(defaultSound, audioAttributes)
+            setSound(Settings.System.DEFAULT_NOTIFICATION_URI, Notification.AUDIO_ATTRIBUTES_DEFAULT)
             enableLights(false)
             lightColor = 0
             vibrationPattern = null
@@ -111,14 +109,13 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             createNotificationChannel(channel)
         }
 
-        val tag = null
         // A later push with the same id replaces the shown notification; different ids whose
         // hashes collide also overwrite each other.
         val notificationId = id.hashCode()
 
         // NotificationManagerCompat sends a notification that asks for its side channel through a
         // queued task, and posts any other directly.
-        manager.notify(tag, notificationId, notification)
+        manager.notify(null, notificationId, notification)
     }
 
     override fun onNewToken(token: String) {
