@@ -19,7 +19,7 @@ class InitialUserTokenCollector(
         fun map(): UserToken? {
             return repository.tokenStore.getToken()?.let {
                 UserToken(
-                    accountId = it.accountId,
+                    niftyId = it.niftyId,
                     accessToken = it.accessToken,
                     refreshToken = it.refreshToken,
                     accessTokenExpiredAt = it.accessTokenExpiredAt,
