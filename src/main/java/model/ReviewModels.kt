@@ -5,7 +5,7 @@ import app.model2.ReviewRequest
 /**
  * The user's answer to the review request dialog.
  */
-enum class ReviewAnswer(override val permissionStatus: String) : ReviewRequest.Value {
+enum class ReviewAnswer(override val analyticsValue: String) : ReviewRequest.Value {
     ACCEPTED("accepted"),
     REJECTED("rejected"),
 }
@@ -13,6 +13,6 @@ enum class ReviewAnswer(override val permissionStatus: String) : ReviewRequest.V
 /**
  * What brought up the review request dialog.
  */
-enum class ReviewTrigger(override val permissionStatus: String) : ReviewRequest.Value {
+enum class ReviewTrigger(override val analyticsValue: String) : ReviewRequest.Value {
     HOME("home"),
 }

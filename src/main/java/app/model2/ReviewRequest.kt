@@ -2,10 +2,10 @@ package app.model2
 
 /**
  * A review prompt's answer and what triggered it; each gives its analytics value as
- * permissionStatus.
+ * analyticsValue.
  */
 data class ReviewRequest(val result: Value, val trigger: Value) {
     interface Value {
-        val permissionStatus: String
+        val analyticsValue: String
     }
 }

@@ -63,9 +63,9 @@ class AnalyticsTracker : EventTracker {
 
     override suspend fun trackReviewRequest(request: ReviewRequest) {
         val bundle = Bundle()
-        // Both parameters come from the permissionStatus of the result and of the trigger.
-        bundle.putString("result", request.result.permissionStatus)
-        bundle.putString("trigger_event", request.trigger.permissionStatus)
+        // Both parameters come from the analyticsValue of the result and of the trigger.
+        bundle.putString("result", request.result.analyticsValue)
+        bundle.putString("trigger_event", request.trigger.analyticsValue)
 
         firebaseAnalytics.logEvent("tapped_review_request", bundle)
     }
