@@ -1,6 +1,6 @@
 package announcement
 
-import app.model2.UrlValidator
+import app.model.UrlValidator
 
 /**
  * Navigation callbacks the announcement screen may trigger; each URL callback receives the link to

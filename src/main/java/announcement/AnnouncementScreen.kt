@@ -32,10 +32,10 @@ import androidx.lifecycle.viewModelScope
 import app.announcement.AnnouncementList
 import app.announcement.AnnouncementListPreview
 import app.announcement.NoAnnouncements
-import app.model2.AnnouncementRequest
-import app.model2.Announcement
-import app.model2.LoadState
-import app.model2.UrlValidator
+import app.model.AnnouncementRequest
+import app.model.Announcement
+import app.model.LoadState
+import app.model.UrlValidator
 import kotlinx.coroutines.launch
 import urls.isWebViewUrl
 import app.nifty.webview.SnackbarHost

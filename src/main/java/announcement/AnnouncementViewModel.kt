@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.refetch.AnnouncementsFlow
 import app.home.refetch.GetAnnouncementUsecaseImpl
-import app.model2.LoadState
+import app.model.LoadState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

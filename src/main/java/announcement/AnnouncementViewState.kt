@@ -1,7 +1,7 @@
 package announcement
 
-import app.model2.Announcement
-import app.model2.LoadState
+import app.model.Announcement
+import app.model.LoadState
 
 /**
  * Immutable snapshot; a change in either field produces a new emission.

@@ -1,7 +1,7 @@
 package announcement
 
 import app.home.refetch.RefetchContinuation
-import app.model2.Result
+import app.model.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import logging.AppLog

@@ -2,7 +2,7 @@ package announcement
 
 import kotlinx.coroutines.CoroutineScope
 
-import app.model2.NavigationItem
+import app.model.NavigationItem
 
 class SelectContentRoutine(
     private val viewModel: AnnouncementViewModel,

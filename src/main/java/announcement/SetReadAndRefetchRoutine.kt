@@ -2,7 +2,7 @@ package announcement
 
 import app.home.refetch.RefetchContinuation
 import app.home.refetch.SetReadContinuation
-import app.model2.AnnouncementType
+import app.model.AnnouncementType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 

@@ -1,7 +1,7 @@
 package announcement
 
 import app.home.refetch.SetReadContinuation
-import app.model2.AnnouncementType
+import app.model.AnnouncementType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 

@@ -1,7 +1,7 @@
 package announcement
 
-import app.model2.Announcement
-import app.model2.LoadState
+import app.model.Announcement
+import app.model.LoadState
 
 /**
  * Passed to combine as the transform, so every new announcements or refreshing value yields a

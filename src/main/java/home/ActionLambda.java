@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model2.Announcement;
+import app.model.Announcement;
 import datastore.SettingState;
 
 /**

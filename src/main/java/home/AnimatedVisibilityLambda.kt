@@ -3,7 +3,7 @@ package home
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import app.banner.NotificationPanel
-import app.model2.NavigationItem
+import app.model.NavigationItem
 
 /**
  * Callable holder for AnimatedVisibility content; the scope argument is not used, so the panel

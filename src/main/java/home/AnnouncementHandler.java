@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModel;
 import announcement.AnnouncementViewModel;
 import announcement.SelectContentRoutine;
 import announcement.SetReadRoutine;
-import app.model2.NavigationItem;
-import app.model2.Announcement;
-import app.model2.AnnouncementType;
-import app.model2.UrlValidator;
+import app.model.NavigationItem;
+import app.model.Announcement;
+import app.model.AnnouncementType;
+import app.model.UrlValidator;
 
 /**
  * Handles a tap on an announcement. Kind 0 is the home screen and any other kind is the

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 import app.nifty.webview.DrawerDirections;
 
 /**

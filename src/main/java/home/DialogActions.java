@@ -12,7 +12,7 @@ import app.billing.BillingLogoutCoroutine;
 import app.billing.BillingViewModel;
 import model.ReviewTrigger;
 import model.ReviewAnswer;
-import app.model2.ReviewRequest;
+import app.model.ReviewRequest;
 import app.point.PointViewModel;
 import app.support.FetchSessionCoroutineKt;
 import app.support.SendPullToRefreshCoroutineKt;

@@ -1,6 +1,6 @@
 package home
 
-import app.model2.UrlValidator
+import app.model.UrlValidator
 
 /**
  * The home screen's taps, each handed on to the home directions or the view model.

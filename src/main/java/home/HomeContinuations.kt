@@ -1,9 +1,9 @@
 package home
 
 import androidx.compose.material.DrawerState
-import app.model2.AnnouncementType
-import app.model2.NavigationItem
-import app.model2.ReviewRequest
+import app.model.AnnouncementType
+import app.model.NavigationItem
+import app.model.ReviewRequest
 import kotlinx.coroutines.CoroutineScope
 
 /**

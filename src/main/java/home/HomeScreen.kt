@@ -43,8 +43,8 @@ import app.banner.ShowAnnouncements
 import app.banner.ReviewRequestDialog
 import app.banner.TitledDialog
 import app.banner.UpdateNoticeBanner
-import app.model2.LoadState
-import app.model2.NavigationItem
+import app.model.LoadState
+import app.model.NavigationItem
 import app.nifty.webview.ActionButton
 import app.nifty.webview.AppBottomBar
 import app.nifty.webview.ConfirmDialog

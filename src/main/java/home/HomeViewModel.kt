@@ -14,18 +14,18 @@ import app.home.refetch.MailCountFlow
 import app.home.refetch.OpenStatusIndividualMessageFlow
 import app.home.refetch.StartSubscribeAction
 import app.home.refetch.refetchHomeData
-import app.model2.Announcement
-import app.model2.AnnouncementCount
-import app.model2.AnnouncementType
-import app.model2.AppInformation
-import app.model2.Banner
-import app.model2.LoadState
-import app.model2.Mail
-import app.model2.MailSafePack
-import app.model2.NavigationItem
-import app.model2.OpenStatusIndividualMessage
-import app.model2.Result
-import app.model2.ReviewRequest
+import app.model.Announcement
+import app.model.AnnouncementCount
+import app.model.AnnouncementType
+import app.model.AppInformation
+import app.model.Banner
+import app.model.LoadState
+import app.model.Mail
+import app.model.MailSafePack
+import app.model.NavigationItem
+import app.model.OpenStatusIndividualMessage
+import app.model.Result
+import app.model.ReviewRequest
 import app.repository.AppInformationRepository
 import app.repository.ReviewRequestRepository
 import app.repository.UserTokenRepository
@@ -139,7 +139,7 @@ class HomeViewModel(
                 first,
                 second,
                 third,
-                fourth as Triple<Triple<LoadState<Banner>, LoadState<MailSafePack?>, LoadState<Boolean>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<app.model2.OpenFollow?>, LoadState<app.model2.UpdateTime>, Boolean>>,
+                fourth as Triple<Triple<LoadState<Banner>, LoadState<MailSafePack?>, LoadState<Boolean>>, Triple<AppInformation?, Boolean, Boolean>, Triple<LoadState<app.model.OpenFollow?>, LoadState<app.model.UpdateTime>, Boolean>>,
                 fifth,
             )
         }.stateIn(viewModelScope, SharingStarted.Eagerly, initialViewState)

@@ -1,20 +1,20 @@
 package home
 
-import app.model2.Announcement
-import app.model2.AppInformation
-import app.model2.Banner
-import app.model2.Billing
-import app.model2.DataPlanUsage
-import app.model2.EmergencyNotification
-import app.model2.Feature
-import app.model2.UserIdentity
-import app.model2.LoadState
-import app.model2.Mail
-import app.model2.MailSafePack
-import app.model2.OpenFollow
-import app.model2.OpenStatusIndividualMessage
-import app.model2.Point
-import app.model2.UpdateTime
+import app.model.Announcement
+import app.model.AppInformation
+import app.model.Banner
+import app.model.Billing
+import app.model.DataPlanUsage
+import app.model.EmergencyNotification
+import app.model.Feature
+import app.model.UserIdentity
+import app.model.LoadState
+import app.model.Mail
+import app.model.MailSafePack
+import app.model.OpenFollow
+import app.model.OpenStatusIndividualMessage
+import app.model.Point
+import app.model.UpdateTime
 
 /**
  * What the home screen shows; HomeViewStateCoroutine fills it by position.

@@ -1,7 +1,7 @@
 package home;
 
 import app.nifty.webview.DrawerDirections;
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

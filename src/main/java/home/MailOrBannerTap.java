@@ -1,10 +1,10 @@
 package home;
 
-import app.model2.Banner;
-import app.model2.UserIdentity;
-import app.model2.NavigationItem;
-import app.model2.UrlValidator;
-import app.model2.UserType;
+import app.model.Banner;
+import app.model.UserIdentity;
+import app.model.NavigationItem;
+import app.model.UrlValidator;
+import app.model.UserType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,10 +2,10 @@ package home;
 
 import android.content.Context;
 
-import app.model2.AppStatus;
-import app.model2.LoadState;
-import app.model2.NavigationItem;
-import app.model2.UrlValidator;
+import app.model.AppStatus;
+import app.model.LoadState;
+import app.model.NavigationItem;
+import app.model.UrlValidator;
 import app.navigation.MainViewState;
 import app.navigation.OpenUrlHandler;
 

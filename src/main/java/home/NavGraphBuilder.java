@@ -8,7 +8,7 @@ import androidx.navigation.NavDeepLinkDslBuilderKt;
 
 import app.billing.BillingDeepLink;
 import app.nifty.webview.DrawerTab;
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 import app.navigation.SmsLoginDestination;
 import app.navigation.AnnouncementDeepLink;
 import app.navigation.ComposableDestinationKt;

@@ -1,8 +1,8 @@
 package home
 
-import app.model2.EmergencyNotification
-import app.model2.OpenStatusIndividualMessage
-import app.model2.LoadState
+import app.model.EmergencyNotification
+import app.model.OpenStatusIndividualMessage
+import app.model.LoadState
 
 /**
  * Pairs notifications with the individual message, forming the third part of the user Triple.

@@ -1,10 +1,10 @@
 package home;
 
-import app.model2.Point;
-import app.model2.LoadState;
-import app.model2.NavigationItem;
-import app.model2.OpenFollow;
-import app.model2.UrlValidator;
+import app.model.Point;
+import app.model.LoadState;
+import app.model.NavigationItem;
+import app.model.OpenFollow;
+import app.model.UrlValidator;
 import app.navigation.Route;
 
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package home;
 import android.app.Activity;
 import android.content.Context;
 
-import app.model2.UrlValidator;
+import app.model.UrlValidator;
 import app.navigation.MainAppKt;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

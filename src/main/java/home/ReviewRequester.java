@@ -13,8 +13,8 @@ import android.content.Context;
 
 import model.ReviewTrigger;
 import model.ReviewAnswer;
-import app.model2.ReviewRequest;
-import app.model2.UrlValidator;
+import app.model.ReviewRequest;
+import app.model.UrlValidator;
 import app.navigation.MainAppKt;
 
 import com.google.android.gms.tasks.Task;

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.account.ui.LoginViewModel;
 import app.account.ui.LoginViewState;
-import app.model2.UrlValidator;
+import app.model.UrlValidator;
 import app.navigation.MainAppKt;
 import app.billing.BillingDirections;
 import app.support.SupportViewModel;

@@ -1,8 +1,8 @@
 package home;
 
 import app.nifty.webview.DrawerDirections;
-import app.model2.NavigationItem;
-import app.model2.UrlValidator;
+import app.model.NavigationItem;
+import app.model.UrlValidator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

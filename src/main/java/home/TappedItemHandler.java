@@ -2,8 +2,8 @@ package home;
 
 import app.menu.Coupon;
 import app.menu.MenuItem;
-import app.model2.NavigationItem;
-import app.model2.UrlValidator;
+import app.model.NavigationItem;
+import app.model.UrlValidator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package home
 
-import app.model2.AppInformation
+import app.model.AppInformation
 
 /**
  * Packs optional app info with two flags; a null app info passes through unchanged.

@@ -1,8 +1,8 @@
 package home
 
-import app.model2.OpenFollow
-import app.model2.UpdateTime
-import app.model2.LoadState
+import app.model.OpenFollow
+import app.model.UpdateTime
+import app.model.LoadState
 
 /**
  * Packs two load states and a flag in order, for use as one element of a nested Triple.

@@ -1,10 +1,10 @@
 package home
 
-import app.model2.Billing
-import app.model2.EmergencyNotification
-import app.model2.OpenStatusIndividualMessage
-import app.model2.Point
-import app.model2.LoadState
+import app.model.Billing
+import app.model.EmergencyNotification
+import app.model.OpenStatusIndividualMessage
+import app.model.Point
+import app.model.LoadState
 
 /**
  * Combines billing, point and the notification/message pair into one Triple, so a three-way flow

@@ -1,9 +1,9 @@
 package home
 
-import app.model2.Announcement
-import app.model2.DataPlanUsage
-import app.model2.Mail
-import app.model2.LoadState
+import app.model.Announcement
+import app.model.DataPlanUsage
+import app.model.Mail
+import app.model.LoadState
 
 /**
  * Groups registration, mail and announcement load states so a three-argument combine step can pass

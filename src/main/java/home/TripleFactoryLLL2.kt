@@ -1,8 +1,8 @@
 package home
 
-import app.model2.Banner
-import app.model2.MailSafePack
-import app.model2.LoadState
+import app.model.Banner
+import app.model.MailSafePack
+import app.model.LoadState
 
 /**
  * Packs the prize banner, the mail safe pack and the router rental flag in order.

@@ -1,9 +1,9 @@
 package home
 
-import app.model2.UserIdentity
-import app.model2.EmergencyNotification
-import app.model2.Feature
-import app.model2.LoadState
+import app.model.UserIdentity
+import app.model.EmergencyNotification
+import app.model.Feature
+import app.model.LoadState
 
 /**
  * Groups the home item with feature and notification content states; the consumer reads them by

@@ -2,11 +2,11 @@ package lorvemex
 
 import app.analytics.AnalyticsDelegates
 import app.error.AuthError
-import app.model2.DataPlanUsage
-import app.model2.LoadState
+import app.model.DataPlanUsage
+import app.model.LoadState
 import app.message.Message
-import app.model2.NavigationItem
-import app.model2.Result
+import app.model.NavigationItem
+import app.model.Result
 import app.repository.LorveMexRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

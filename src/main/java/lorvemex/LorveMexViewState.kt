@@ -1,7 +1,7 @@
 package lorvemex
 
-import app.model2.DataPlanUsage
-import app.model2.LoadState
+import app.model.DataPlanUsage
+import app.model.LoadState
 
 /**
  * Pairs the plan usage load state with the pull-to-refresh flag, so the screen renders from one

@@ -39,8 +39,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import app.ui.UpdateTimeLabel
 import app.message.Message
-import app.model2.LoadState
-import app.model2.NavigationItem
+import app.model.LoadState
+import app.model.NavigationItem
 import app.ui.theme.IndicatorColor
 import app.nifty.webview.SnackbarHost
 import app.nifty.webview.TopBar

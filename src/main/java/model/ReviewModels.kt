@@ -1,6 +1,6 @@
 package model
 
-import app.model2.ReviewRequest
+import app.model.ReviewRequest
 
 /**
  * The user's answer to the review request dialog.

@@ -6,7 +6,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import app.model2.AccountCategory
+import app.model.AccountCategory
 
 object AnnouncementCategorySerializer : KSerializer<AccountCategory> {
     override val descriptor: SerialDescriptor =

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
-import app.model2.Label
+import app.model.Label
 
 object AnnouncementLabelSerializer : KSerializer<List<Label>> {
     override val descriptor: SerialDescriptor =

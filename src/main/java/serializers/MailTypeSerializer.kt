@@ -1,6 +1,6 @@
 package serializers
 
-import app.model2.MailType
+import app.model.MailType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind

@@ -7,8 +7,8 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import app.model2.UrlCharEncoder
-import app.model2.UrlValidator
+import app.model.UrlCharEncoder
+import app.model.UrlValidator
 
 object UrlSerializer : KSerializer<UrlValidator> {
     override val descriptor: SerialDescriptor =

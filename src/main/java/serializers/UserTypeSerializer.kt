@@ -6,7 +6,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import app.model2.UserType
+import app.model.UserType
 
 object UserTypeSerializer : KSerializer<UserType> {
     override val descriptor: SerialDescriptor =

@@ -4,8 +4,8 @@ import android.app.Application
 import app.analytics.StubApp
 import app.analytics.onMain
 import app.home.refetch.GetAnnouncementUsecaseImpl
-import app.model2.AnnouncementType
-import app.model2.LoadState
+import app.model.AnnouncementType
+import app.model.LoadState
 import app.remote.AnnouncementRemoteSource
 import app.repository.GlobalAnnouncementRepositoryImpl
 import app.repository.IndividualAnnouncementRepositoryImpl

@@ -4,10 +4,10 @@ import android.os.Looper
 import app.analytics.AnalyticsDelegates
 import app.home.refetch.FeatureUsecase
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
-import app.model2.NavigationItem
-import app.model2.PushPermissionRequest
-import app.model2.ReviewRequest
-import app.model2.TrackingEvent
+import app.model.NavigationItem
+import app.model.PushPermissionRequest
+import app.model.ReviewRequest
+import app.model.TrackingEvent
 import app.remote.AnnouncementRemoteSource
 import app.remote.LorveMexRemoteDataSource
 import app.remote.RemoteModule

@@ -18,7 +18,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.analytics.StubApp
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import app.remote.LorveMexRemoteDataSource
 import app.repository.LorveMexRepositoryImpl
 import app.ui.piechart.DrawPieChart

@@ -1,9 +1,9 @@
 package serializers
 
-import app.model2.AccountCategory
-import app.model2.Label
-import app.model2.UrlValidator
-import app.model2.UserType
+import app.model.AccountCategory
+import app.model.Label
+import app.model.UrlValidator
+import app.model.UserType
 import com.calralix.nifapp.android.data.remote.models.AnnouncementItem
 import com.calralix.nifapp.android.data.remote.models.UserTokenResponse
 import kotlinx.serialization.json.Json

@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import app.repository.DeviceInfoProvider
 import app.repository.EventTracker
 

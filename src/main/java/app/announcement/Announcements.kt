@@ -23,10 +23,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.model2.AccountCategory
-import app.model2.Announcement
-import app.model2.AnnouncementType
-import app.model2.Label
+import app.model.AccountCategory
+import app.model.Announcement
+import app.model.AnnouncementType
+import app.model.Label
 import app.theme.AppColors
 import app.nifty.webview.PlaceholderHighlight
 import app.nifty.webview.fade

@@ -1,9 +1,9 @@
 package app.banner;
 
-import app.model2.IndividualMessage;
-import app.model2.LoadState;
-import app.model2.NavigationItem;
-import app.model2.UrlValidator;
+import app.model.IndividualMessage;
+import app.model.LoadState;
+import app.model.NavigationItem;
+import app.model.UrlValidator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.model2.Announcement
-import app.model2.LoadState
-import app.model2.NavigationItem
+import app.model.Announcement
+import app.model.LoadState
+import app.model.NavigationItem
 
 @Composable
 fun ShowAnnouncements(

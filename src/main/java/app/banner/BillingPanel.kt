@@ -20,11 +20,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.model2.Billing
-import app.model2.DataPlanUsage
-import app.model2.LoadState
-import app.model2.Point
-import app.model2.UserIdentity
+import app.model.Billing
+import app.model.DataPlanUsage
+import app.model.LoadState
+import app.model.Point
+import app.model.UserIdentity
 
 @Composable
 public fun BillingPanel(

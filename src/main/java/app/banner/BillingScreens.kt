@@ -14,10 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.model2.Billing
-import app.model2.DataPlanUsage
-import app.model2.LoadState
-import app.model2.Point
+import app.model.Billing
+import app.model.DataPlanUsage
+import app.model.LoadState
+import app.model.Point
 import app.theme.MaintenanceTextColor
 import kotlin.math.floor
 

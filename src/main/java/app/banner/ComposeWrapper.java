@@ -1,6 +1,6 @@
 package app.banner;
 
-import app.model2.Banner;
+import app.model.Banner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

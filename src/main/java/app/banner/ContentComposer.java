@@ -1,6 +1,6 @@
 package app.banner;
 
-import app.model2.LoadState;
+import app.model.LoadState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.banner;
 import app.account.ui.SmsRequestDirections;
 import app.account.ui.SmsRequestScreenKt;
 import app.account.ui.SmsRequestViewState;
-import app.model2.LoadState;
+import app.model.LoadState;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package app.banner;
 
-import app.model2.Announcement;
-import app.model2.NavigationItem;
+import app.model.Announcement;
+import app.model.NavigationItem;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

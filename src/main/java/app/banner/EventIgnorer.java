@@ -1,6 +1,6 @@
 package app.banner;
 
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 import kotlin.jvm.functions.Function1;
 import p7.Intrinsics;
 import kotlin.Unit;

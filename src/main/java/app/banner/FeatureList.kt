@@ -8,10 +8,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.model2.Feature
-import app.model2.LoadState
-import app.model2.NavigationItem
-import app.model2.UrlValidator
+import app.model.Feature
+import app.model.LoadState
+import app.model.NavigationItem
+import app.model.UrlValidator
 
 @Composable
 fun FeatureList(modifier: Modifier = Modifier, features: LoadState<List<Feature>>, onUrl: (UrlValidator) -> Unit = NoOpHandler, onNav: (NavigationItem) -> Unit = {}) {

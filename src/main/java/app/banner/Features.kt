@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.model2.Feature
-import app.model2.NavigationItem
-import app.model2.UrlValidator
+import app.model.Feature
+import app.model.NavigationItem
+import app.model.UrlValidator
 import app.nifty.webview.PlaceholderHighlight
 import app.nifty.webview.fade
 import app.nifty.webview.placeholder

@@ -1,6 +1,6 @@
 package app.banner
 
-import app.model2.UrlValidator
+import app.model.UrlValidator
 
 /**
  * Default click handler that ignores the url, used where a card needs no tap action.

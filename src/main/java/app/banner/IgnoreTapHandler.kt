@@ -1,6 +1,6 @@
 package app.banner
 
-import app.model2.UrlValidator
+import app.model.UrlValidator
 
 /**
  * Default click handler for the panel; ignores the url it is given.

@@ -1,8 +1,8 @@
 package app.banner;
 
 import app.destination.Destination;
-import app.model2.Announcement2;
-import app.model2.NavigationItem;
+import app.model.Announcement2;
+import app.model.NavigationItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.banner;
 
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

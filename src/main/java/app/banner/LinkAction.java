@@ -1,6 +1,6 @@
 package app.banner;
 
-import app.model2.UrlValidator;
+import app.model.UrlValidator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;

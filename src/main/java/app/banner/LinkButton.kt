@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.model2.UrlValidator
+import app.model.UrlValidator
 
 @Composable
 fun LinkButton(

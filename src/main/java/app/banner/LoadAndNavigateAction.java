@@ -2,9 +2,9 @@ package app.banner;
 
 import app.drawer.DrawerConfig;
 import app.nifty.webview.OnClickDrawerCoroutine;
-import app.model2.EmergencyNotification;
-import app.model2.NavigationItem;
-import app.model2.UrlValidator;
+import app.model.EmergencyNotification;
+import app.model.NavigationItem;
+import app.model.UrlValidator;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.model2.LoadState
-import app.model2.NavigationItem
-import app.model2.OpenFollow
-import app.model2.OpenStatusIndividualMessage
-import app.model2.UrlValidator
+import app.model.LoadState
+import app.model.NavigationItem
+import app.model.OpenFollow
+import app.model.OpenStatusIndividualMessage
+import app.model.UrlValidator
 
 @Composable
 fun MainMenuSection(

@@ -1,6 +1,6 @@
 package app.banner;
 
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 import cookies.Cookie;
 import escaping.StringEscaper;
 import java.util.Map;

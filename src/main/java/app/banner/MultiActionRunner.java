@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import androidx.lifecycle.ViewModelKt;
-import app.model2.UrlValidator;
+import app.model.UrlValidator;
 import app.navigation.MainAppKt;
 import app.point.PointFetchEffect;
 import app.point.PointLoadEffect;

@@ -3,7 +3,7 @@ package app.banner;
 import animation.NavHostScope;
 import animation.NavTransitions;
 import animation.SlideOutOffset;
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 import app.navigation.RouteLists;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -1,10 +1,10 @@
 package app.banner;
 
 import app.billing.BillingUsageFeeEffect;
-import app.model2.Announcement;
-import app.model2.Feature;
-import app.model2.NavigationItem;
-import app.model2.UrlValidator;
+import app.model.Announcement;
+import app.model.Feature;
+import app.model.NavigationItem;
+import app.model.UrlValidator;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;

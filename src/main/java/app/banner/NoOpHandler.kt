@@ -1,6 +1,6 @@
 package app.banner
 
-import app.model2.UrlValidator
+import app.model.UrlValidator
 
 // Default URL handler that ignores the event
 object NoOpHandler : (UrlValidator) -> Unit {

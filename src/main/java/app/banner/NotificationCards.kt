@@ -18,9 +18,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.model2.EmergencyNotification
-import app.model2.NavigationItem
-import app.model2.UrlValidator
+import app.model.EmergencyNotification
+import app.model.NavigationItem
+import app.model.UrlValidator
 
 /**
  * Single warning line: a tap passes the notification's url to onClick, then its section to

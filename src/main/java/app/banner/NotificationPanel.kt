@@ -2,10 +2,10 @@ package app.banner
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.model2.EmergencyNotification
-import app.model2.LoadState
-import app.model2.NavigationItem
-import app.model2.UrlValidator
+import app.model.EmergencyNotification
+import app.model.LoadState
+import app.model.NavigationItem
+import app.model.UrlValidator
 
 /**
  * Draws the list only when the state is Exists; every other state draws nothing and emits no

@@ -26,12 +26,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import com.calralix.nifapp.android.R
-import app.model2.Banner
-import app.model2.LoadState
-import app.model2.MailSafePack
-import app.model2.NavigationItem
-import app.model2.TrackingEvent
-import app.model2.UrlValidator
+import app.model.Banner
+import app.model.LoadState
+import app.model.MailSafePack
+import app.model.NavigationItem
+import app.model.TrackingEvent
+import app.model.UrlValidator
 import app.theme.AppShapes
 
 @Composable

@@ -34,8 +34,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import app.model2.Banner
-import app.model2.UrlValidator
+import app.model.Banner
+import app.model.UrlValidator
 import app.nifty.webview.PlaceholderHighlight
 import app.nifty.webview.fade
 import app.nifty.webview.placeholder

@@ -1,7 +1,7 @@
 package app.banner;
 
 import android.content.Context;
-import app.model2.UrlValidator;
+import app.model.UrlValidator;
 import app.navigation.MainAppKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.model2.LoadState
-import app.model2.UpdateTime
+import app.model.LoadState
+import app.model.UpdateTime
 import app.ui.UpdateTimeLabel
 
 /**

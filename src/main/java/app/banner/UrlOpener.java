@@ -1,7 +1,7 @@
 package app.banner;
 
-import app.model2.NavigationItem;
-import app.model2.UrlValidator;
+import app.model.NavigationItem;
+import app.model.UrlValidator;
 import app.nifty.webview.DrawerDirections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.banner;
 
 import androidx.lifecycle.ViewModelKt;
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 import coroutines.BuildersKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package app.billing
 
 import androidx.compose.runtime.Composable
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import app.nifty.webview.ActionButton
 
 @Composable

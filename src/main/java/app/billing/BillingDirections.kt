@@ -1,6 +1,6 @@
 package app.billing
 
-import app.model2.UrlValidator
+import app.model.UrlValidator
 import app.nifty.webview.DrawerDirections
 
 /**

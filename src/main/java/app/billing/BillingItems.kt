@@ -19,9 +19,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.model2.Billing
-import app.model2.NavigationItem
-import app.model2.UrlValidator
+import app.model.Billing
+import app.model.NavigationItem
+import app.model.UrlValidator
 import app.theme.DividerColor
 
 @Composable

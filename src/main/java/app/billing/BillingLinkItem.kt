@@ -2,8 +2,8 @@ package app.billing
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.model2.NavigationItem
-import app.model2.UrlValidator
+import app.model.NavigationItem
+import app.model.UrlValidator
 
 /**
  * A link under the bills: a tap records the discount selection, then opens the campaign page.

@@ -1,7 +1,7 @@
 package app.billing
 
 import app.message.Message
-import app.model2.Result
+import app.model.Result
 import app.error.RequestError
 import timber.log.Timber
 

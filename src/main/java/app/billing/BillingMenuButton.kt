@@ -3,7 +3,7 @@ package app.billing
 import androidx.compose.material.IconButton
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

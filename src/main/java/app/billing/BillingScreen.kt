@@ -41,11 +41,11 @@ import app.nifty.webview.DrawerDirections
 import app.nifty.webview.SettingsMenu
 import app.nifty.webview.SnackbarHost
 import app.message.Message
-import app.model2.AnnouncementType
-import app.model2.Billing
-import app.model2.LoadState
-import app.model2.NavigationItem
-import app.model2.UrlValidator
+import app.model.AnnouncementType
+import app.model.Billing
+import app.model.LoadState
+import app.model.NavigationItem
+import app.model.UrlValidator
 import app.point.NavigationAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

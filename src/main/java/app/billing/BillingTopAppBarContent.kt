@@ -7,7 +7,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.luminance
-import app.model2.NavigationItem
+import app.model.NavigationItem
 
 @Composable
 fun RowScope.BillingTopAppBarContent(

@@ -1,7 +1,7 @@
 package app.billing
 
 import androidx.compose.material.ScaffoldState
-import app.model2.NavigationItem
+import app.model.NavigationItem
 
 internal class BillingUsageFeeEffect(
     private val onClick: (NavigationItem) -> Unit,

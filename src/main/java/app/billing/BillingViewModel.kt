@@ -8,9 +8,9 @@ import app.home.refetch.GetAnnouncementCountUsecaseImpl
 import app.home.refetch.GetAnnouncementUsecase
 import app.home.refetch.GetAnnouncementUsecaseImpl
 import app.home.refetch.BillingPageSourceHolder
-import app.model2.AnnouncementType
+import app.model.AnnouncementType
 import app.message.Message
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import app.repository.BillingRepository
 import app.repository.UserTokenRepository
 import app.routerrental.RouterRentalUsecase

@@ -1,8 +1,8 @@
 package app.billing
 
-import app.model2.AnnouncementCount
-import app.model2.Billing
-import app.model2.LoadState
+import app.model.AnnouncementCount
+import app.model.Billing
+import app.model.LoadState
 
 /**
  * UI state for the Billing screen.

@@ -3,7 +3,7 @@ package app.billing;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 
 import app.nifty.webview.DrawerTab;
 

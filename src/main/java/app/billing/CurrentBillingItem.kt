@@ -21,15 +21,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.model2.Billing
-import app.model2.LoadState
-import app.model2.LoadState.Empty
-import app.model2.LoadState.Error
-import app.model2.LoadState.Exists
-import app.model2.LoadState.Loading
-import app.model2.LoadState.Maintenance
-import app.model2.NavigationItem
-import app.model2.UrlValidator
+import app.model.Billing
+import app.model.LoadState
+import app.model.LoadState.Empty
+import app.model.LoadState.Error
+import app.model.LoadState.Exists
+import app.model.LoadState.Loading
+import app.model.LoadState.Maintenance
+import app.model.NavigationItem
+import app.model.UrlValidator
 
 // Shared default so that BillingItem can tell whether a real action was passed.
 private val NoClickAction: () -> Unit = {}

@@ -6,7 +6,7 @@ import b7.A_2;
  * Holds the arguments for one BillingSummary call and replays them each time h is invoked.
  */
 public final class DetailScreenHandler implements o7.p_2 {
-    public final app.model2.LoadState billing;
+    public final app.model.LoadState billing;
 
     public final o7.l_2 onUrlClick;
 
@@ -16,7 +16,7 @@ public final class DetailScreenHandler implements o7.p_2 {
 
     public final int mode;
 
-    public DetailScreenHandler(app.model2.LoadState billing, o7.l_2 onUrlClick, o7.l_2 onItemClick, int flags, int mode) {
+    public DetailScreenHandler(app.model.LoadState billing, o7.l_2 onUrlClick, o7.l_2 onItemClick, int flags, int mode) {
         this.host = billing;
         this.onStart = onUrlClick;
         this.onStop = onItemClick;

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.model2.UrlValidator
+import app.model.UrlValidator
 
 /**
  * A single shared no-op keeps the default URL callback stable across recompositions.

@@ -2,7 +2,7 @@ package app.billing;
 
 import app.banner.NotificationCardsKt;
 
-import app.model2.LoadState;
+import app.model.LoadState;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 

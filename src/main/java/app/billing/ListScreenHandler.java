@@ -8,7 +8,7 @@ import b7.A_2;
 public final class ListScreenHandler implements o7.p_2 {
     public final f0.h_2 modifier;
 
-    public final app.model2.LoadState billingData;
+    public final app.model.LoadState billingData;
 
     public final o7.l_2 onUrlClick;
 
@@ -18,7 +18,7 @@ public final class ListScreenHandler implements o7.p_2 {
 
     public final int mode;
 
-    public ListScreenHandler(f0.h_2 modifier, app.model2.LoadState billingData, o7.l_2 onUrlClick, o7.l_2 onItemClick, int flags, int mode) {
+    public ListScreenHandler(f0.h_2 modifier, app.model.LoadState billingData, o7.l_2 onUrlClick, o7.l_2 onItemClick, int flags, int mode) {
         this.host = modifier;
         this.state = billingData;
         this.onStart = onUrlClick;

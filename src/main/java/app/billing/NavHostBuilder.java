@@ -5,9 +5,9 @@ import animation.NoTransition;
 
 import app.banner.ItemStringAction;
 
-import app.model2.NavigationItem;
-import app.model2.TrackingEvent;
-import app.model2.UserToken;
+import app.model.NavigationItem;
+import app.model.TrackingEvent;
+import app.model.UserToken;
 
 import app.navigation.RouteLists;
 

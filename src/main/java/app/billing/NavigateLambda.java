@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 
 import app.navigation.SmsRequestRoute;
 

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.model2.NavigationItem;
-import app.model2.UrlValidator;
+import app.model.NavigationItem;
+import app.model.UrlValidator;
 
 /**
  * Opens the fixed support page, then reports a BillingOverThreeMonthsAgo selection, in that order.

@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.model2.Billing;
+import app.model.Billing;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 

@@ -1,7 +1,7 @@
 package app.billing;
 
-import app.model2.LoadState;
-import app.model2.NavigationItem;
+import app.model.LoadState;
+import app.model.NavigationItem;
 
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.model2.NavigationItem
+import app.model.NavigationItem
 
 /**
  * Forwards the selected navigation item to the view model's analytics on invocation.

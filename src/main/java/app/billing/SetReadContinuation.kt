@@ -1,7 +1,7 @@
 package app.billing
 
-import app.model2.AnnouncementType
-import app.model2.Result
+import app.model.AnnouncementType
+import app.model.Result
 import timber.log.Timber
 
 internal class SetReadContinuation(

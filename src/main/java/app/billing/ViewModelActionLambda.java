@@ -1,7 +1,7 @@
 package app.billing;
 
-import app.model2.NavigationItem;
-import app.model2.UrlValidator;
+import app.model.NavigationItem;
+import app.model.UrlValidator;
 
 import kotlin.Function;
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import app.account.ui.LoginAction2;
 import app.account.ui.LoginViewModel;
 import app.account.ui.LoginViewState;
 
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 
 import androidx.lifecycle.ViewModelKt;
 

@@ -1,6 +1,6 @@
 package app.entity
 
-import app.model2.UserType
+import app.model.UserType
 import java.time.OffsetDateTime
 
 /**

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.model2.Result
+import app.model.Result
 import app.error.RequestFailure
 import app.repository.AppStatusRepository
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
-import app.model2.AnnouncementType
+import app.model.AnnouncementType
 import app.billing.BillingDirections
 import app.billing.BillingScreenContainer
 import app.billing.BillingViewModel

@@ -1,7 +1,7 @@
 package app.navigation
 
 import java.net.URLEncoder
-import app.model2.UrlValidator
+import app.model.UrlValidator
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -3,7 +3,7 @@ package app.navigation;
 import android.content.Context;
 import android.content.Intent;
 
-import app.model2.UrlValidator;
+import app.model.UrlValidator;
 
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.model2.UrlValidator;
+import app.model.UrlValidator;
 
 /**
  * Index 0 opens the two-step partner login page; any other index opens the info page.

@@ -21,8 +21,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.model2.LoadState
-import app.model2.UrlValidator
+import app.model.LoadState
+import app.model.UrlValidator
 import app.nifty.webview.ConfirmDialog
 import home.HomeViewModel
 

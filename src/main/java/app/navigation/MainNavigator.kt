@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
-import app.model2.UrlValidator
+import app.model.UrlValidator
 import java.net.URLEncoder
 
 class MainNavigator(@JvmField val navController: NavHostController) {

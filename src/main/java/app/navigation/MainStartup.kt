@@ -1,8 +1,8 @@
 package app.navigation
 
 import app.home.refetch.RefetchUseCase
-import app.model2.TutorialState
-import app.model2.UserToken
+import app.model.TutorialState
+import app.model.UserToken
 import app.repository.UserTokenRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted

@@ -1,7 +1,7 @@
 package app.navigation
 
-import app.model2.AppStatus
-import app.model2.LoadState
+import app.model.AppStatus
+import app.model.LoadState
 
 /**
  * Snapshot of what the main screen needs to choose its destination; appStatus keeps its loading

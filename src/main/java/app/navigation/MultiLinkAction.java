@@ -4,7 +4,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.model2.UrlValidator;
+import app.model.UrlValidator;
 
 /**
  * Index 0 and any index above 2 open the info page, 1 opens the guide, and 2 opens the category

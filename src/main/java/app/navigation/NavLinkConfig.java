@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.navigation.NavDeepLinkDslBuilder;
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

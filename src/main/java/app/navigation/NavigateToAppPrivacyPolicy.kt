@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.model2.UrlValidator
+import app.model.UrlValidator
 
 /**
  * A function object, so it can be passed wherever a no-argument callback is expected.

@@ -4,7 +4,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.model2.UrlValidator;
+import app.model.UrlValidator;
 
 /**
  * Opens one of two fixed web pages chosen by index; 0 opens the category page and any other value

@@ -7,7 +7,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.model2.UrlValidator
+import app.model.UrlValidator
 import logging.AppLog
 
 fun openInfoPage(context: Context) {

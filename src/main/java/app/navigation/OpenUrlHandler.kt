@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.content.Context
-import app.model2.UrlValidator
+import app.model.UrlValidator
 
 class OpenUrlHandler(private val context: Context) : (UrlValidator) -> Unit {
     /**

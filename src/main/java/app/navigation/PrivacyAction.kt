@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.model2.UrlValidator
+import app.model.UrlValidator
 
 class AppInfoAction(private val mainNavigator: MainNavigator) {
     /**

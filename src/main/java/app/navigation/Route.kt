@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.net.Uri
-import app.model2.UrlValidator
+import app.model.UrlValidator
 import java.net.URLEncoder
 import timber.log.Timber
 

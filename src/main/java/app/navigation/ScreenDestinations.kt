@@ -11,8 +11,8 @@ import app.account.ui.SmsLoginViewModel
 import announcement.AnnouncementDirections
 import announcement.AnnouncementScreenContainer
 import announcement.AnnouncementViewModel
-import app.model2.AnnouncementRequest
-import app.model2.AnnouncementType
+import app.model.AnnouncementRequest
+import app.model.AnnouncementType
 import app.tutorial.TutorialScreenContainer
 import app.webmail.WebMailWebViewDirections
 import app.webmail.WebMailWebViewScreenContainer

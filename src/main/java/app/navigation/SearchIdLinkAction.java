@@ -4,7 +4,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.model2.UrlValidator;
+import app.model.UrlValidator;
 
 /**
  * Takes no index and always opens the search-id input page on the support site.

@@ -1,7 +1,7 @@
 package app.navigation
 
-import app.model2.AppStateModel
-import app.model2.LoadState
+import app.model.AppStateModel
+import app.model.LoadState
 
 class ViewStateCombiner {
     /**

@@ -3,7 +3,7 @@ package app.point
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.drawer.ActionButton
-import app.model2.NavigationItem
+import app.model.NavigationItem
 
 @Composable
 fun PointAnnouncementButton(

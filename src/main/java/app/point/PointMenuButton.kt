@@ -4,7 +4,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import kotlinx.coroutines.CoroutineScope
 
 @Composable

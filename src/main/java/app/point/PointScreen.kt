@@ -43,9 +43,9 @@ import app.nifty.webview.rememberWebViewState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import app.message.Message
-import app.model2.Point
-import app.model2.LoadState
-import app.model2.NavigationItem
+import app.model.Point
+import app.model.LoadState
+import app.model.NavigationItem
 import theme.SubTextColor
 import java.time.format.DateTimeFormatter
 

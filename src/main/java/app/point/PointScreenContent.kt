@@ -1,7 +1,7 @@
 package app.point
 
 import androidx.compose.runtime.Composable
-import app.model2.NavigationItem
+import app.model.NavigationItem
 
 @Composable
 fun PointScreenContent(

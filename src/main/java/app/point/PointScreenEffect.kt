@@ -1,7 +1,7 @@
 package app.point
 
 import androidx.compose.material.ScaffoldState
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -5,7 +5,7 @@ import androidx.compose.material.ContentAlpha
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import app.model2.NavigationItem
+import app.model.NavigationItem
 
 @Composable
 fun RowScope.PointTopBarContent(

@@ -9,9 +9,9 @@ import app.home.refetch.FeatureUsecase
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
 import app.home.refetch.PointRepositoryHolder
 import app.message.Message
-import app.model2.NavigationItem
-import app.model2.Result
-import app.model2.UserType
+import app.model.NavigationItem
+import app.model.Result
+import app.model.UserType
 import app.repository.UserIdentityRepository
 import app.repository.PointRepository
 import app.repository.UserTokenRepository

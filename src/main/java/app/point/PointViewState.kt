@@ -1,8 +1,8 @@
 package app.point
 
-import app.model2.AnnouncementCount
-import app.model2.LoadState
-import app.model2.Point
+import app.model.AnnouncementCount
+import app.model.LoadState
+import app.model.Point
 
 /**
  * UI state for the point screen; point is null when the user has no points yet.

@@ -1,6 +1,6 @@
 package app.point;
 
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 import app.ui.appinfo.AppInfoScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,14 +25,14 @@ public final class PointsOrLicenseAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                app.model2.NavigationItem.PointEnable item = new app.model2.NavigationItem.PointEnable("ポイント");
+                app.model.NavigationItem.PointEnable item = new app.model.NavigationItem.PointEnable("ポイント");
                 // The click is reported before navigating, so the listener sees the item even if
                 // the navigation call throws.
                 this.onItemClick.invoke(item);
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                app.model2.NavigationItem.AppInfoItem item2 = new app.model2.NavigationItem.AppInfoItem("ライセンス情報");
+                app.model.NavigationItem.AppInfoItem item2 = new app.model.NavigationItem.AppInfoItem("ライセンス情報");
                 this.onItemClick.invoke(item2);
                 ((app.ui.appinfo.AppInfoScreen) this.target).screen.invoke();
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.point;
 
-import app.model2.LoadState;
+import app.model.LoadState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.point;
 
 import android.content.Context;
 import app.navigation.MainAppKt;
-import app.model2.UrlValidator;
+import app.model.UrlValidator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

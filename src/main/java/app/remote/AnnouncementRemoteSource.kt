@@ -1,12 +1,12 @@
 package app.remote
 
 import app.error.ErrorBase
-import app.model2.Announcement
-import app.model2.AnnouncementType
-import app.model2.Result
-import app.model2.UrlCharEncoder
-import app.model2.UrlValidator
-import app.model2.UserToken
+import app.model.Announcement
+import app.model.AnnouncementType
+import app.model.Result
+import app.model.UrlCharEncoder
+import app.model.UrlValidator
+import app.model.UserToken
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.regex.Pattern

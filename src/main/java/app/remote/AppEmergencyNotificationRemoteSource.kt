@@ -1,9 +1,9 @@
 package app.remote
 
 import app.error.ServerFailure
-import app.model2.EmergencyNotification
-import app.model2.Result
-import app.model2.UrlValidator
+import app.model.EmergencyNotification
+import app.model.Result
+import app.model.UrlValidator
 import java.io.IOException
 import java.net.HttpURLConnection
 import retrofit2.HttpException

@@ -1,11 +1,11 @@
 package app.remote
 
 import app.error.RequestFailure
-import app.model2.AppStatus
-import app.model2.MaintenanceInfo
-import app.model2.Result
-import app.model2.UrlValidator
-import app.model2.VersionInfo
+import app.model.AppStatus
+import app.model.MaintenanceInfo
+import app.model.Result
+import app.model.UrlValidator
+import app.model.VersionInfo
 import java.io.IOException
 import retrofit2.HttpException
 

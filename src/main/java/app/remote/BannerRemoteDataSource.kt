@@ -1,11 +1,11 @@
 package app.remote
 
 import app.error.SessionFailure
-import app.model2.PrizeBanners
-import app.model2.Banner
-import app.model2.BannerType
-import app.model2.Result
-import app.model2.UrlValidator
+import app.model.PrizeBanners
+import app.model.Banner
+import app.model.BannerType
+import app.model.Result
+import app.model.UrlValidator
 import retrofit2.HttpException
 import java.io.IOException
 

@@ -1,9 +1,9 @@
 package app.remote
 
 import app.error.TokenFailure
-import app.model2.Billing
-import app.model2.Result
-import app.model2.UserToken
+import app.model.Billing
+import app.model.Result
+import app.model.UserToken
 import retrofit2.HttpException
 import java.io.IOException
 

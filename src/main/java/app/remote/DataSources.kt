@@ -18,21 +18,21 @@ import app.error.SessionFailure
 import app.error.SessionFailure2
 import app.error.TokenError
 import app.error.TokenFailure
-import app.model2.Announcement
-import app.model2.AppStatus
-import app.model2.PrizeBanners
-import app.model2.Billing
-import app.model2.DataPlanUsage
-import app.model2.Device
-import app.model2.EmergencyNotification
-import app.model2.Feature
-import app.model2.MailCount
-import app.model2.MailSafePack
-import app.model2.OpenFollow
-import app.model2.OpenStatusIndividualMessage
-import app.model2.Result
-import app.model2.SsoSession
-import app.model2.UserToken
+import app.model.Announcement
+import app.model.AppStatus
+import app.model.PrizeBanners
+import app.model.Billing
+import app.model.DataPlanUsage
+import app.model.Device
+import app.model.EmergencyNotification
+import app.model.Feature
+import app.model.MailCount
+import app.model.MailSafePack
+import app.model.OpenFollow
+import app.model.OpenStatusIndividualMessage
+import app.model.Result
+import app.model.SsoSession
+import app.model.UserToken
 
 // The calls the repositories make to the provider's API, one interface a data source; each
 // returns a Result and never throws.

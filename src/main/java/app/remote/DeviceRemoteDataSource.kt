@@ -1,9 +1,9 @@
 package app.remote
 
 import app.error.ClientFailure
-import app.model2.Device
-import app.model2.Result
-import app.model2.UserToken
+import app.model.Device
+import app.model.Result
+import app.model.UserToken
 import com.calralix.nifapp.android.data.remote.models.DeviceRequestBody
 import retrofit2.HttpException
 import java.io.IOException

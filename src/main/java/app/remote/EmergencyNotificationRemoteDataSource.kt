@@ -1,10 +1,10 @@
 package app.remote
 
 import app.error.ServerFailure
-import app.model2.EmergencyNotification
-import app.model2.Result
-import app.model2.UrlCharEncoder
-import app.model2.UrlValidator
+import app.model.EmergencyNotification
+import app.model.Result
+import app.model.UrlCharEncoder
+import app.model.UrlValidator
 import java.io.IOException
 import retrofit2.HttpException
 

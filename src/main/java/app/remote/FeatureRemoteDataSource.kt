@@ -1,9 +1,9 @@
 package app.remote
 
 import app.error.ResponseFailure
-import app.model2.Feature
-import app.model2.Result
-import app.model2.UrlValidator
+import app.model.Feature
+import app.model.Result
+import app.model.UrlValidator
 import retrofit2.HttpException
 import java.io.IOException
 

@@ -1,9 +1,9 @@
 package app.remote
 
 import app.error.TokenError
-import app.model2.MailCount
-import app.model2.Result
-import app.model2.UserToken
+import app.model.MailCount
+import app.model.Result
+import app.model.UserToken
 import java.io.IOException
 import retrofit2.HttpException
 

@@ -1,9 +1,9 @@
 package app.remote
 
 import app.error.SessionError2
-import app.model2.MailSafePack
-import app.model2.Result
-import app.model2.UserToken
+import app.model.MailSafePack
+import app.model.Result
+import app.model.UserToken
 import java.io.IOException
 import retrofit2.HttpException
 

@@ -1,10 +1,10 @@
 package app.remote
 
 import app.error.SessionError3
-import app.model2.OpenFollow
-import app.model2.Result
-import app.model2.UrlValidator
-import app.model2.UserToken
+import app.model.OpenFollow
+import app.model.Result
+import app.model.UrlValidator
+import app.model.UserToken
 import java.io.IOException
 import retrofit2.HttpException
 

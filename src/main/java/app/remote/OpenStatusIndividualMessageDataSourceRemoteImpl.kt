@@ -5,12 +5,12 @@ import app.error.OpenStatusIndividualMessageError.AccessTokenError
 import app.error.OpenStatusIndividualMessageError.ApiError
 import app.error.OpenStatusIndividualMessageError.IpLockError
 import app.error.OpenStatusIndividualMessageError.NetworkError
-import app.model2.OpenStatusIndividualMessage
-import app.model2.Result
-import app.model2.Result.Failure
-import app.model2.Result.Success
-import app.model2.UrlValidator
-import app.model2.UserToken
+import app.model.OpenStatusIndividualMessage
+import app.model.Result
+import app.model.Result.Failure
+import app.model.Result.Success
+import app.model.UrlValidator
+import app.model.UserToken
 import retrofit2.HttpException
 import java.io.IOException
 

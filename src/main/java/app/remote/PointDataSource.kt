@@ -1,9 +1,9 @@
 package app.remote
 
 import app.error.ServerError
-import app.model2.Point
-import app.model2.Result
-import app.model2.UserToken
+import app.model.Point
+import app.model.Result
+import app.model.UserToken
 
 /**
  * Implemented by PointDataSourceRemoteImpl.

@@ -6,11 +6,11 @@ import app.error.ServerError.ApiError
 import app.error.ServerError.IpLockError
 import app.error.ServerError.MaintenanceError
 import app.error.ServerError.NetworkError
-import app.model2.Point
-import app.model2.Result
-import app.model2.Result.Failure
-import app.model2.Result.Success
-import app.model2.UserToken
+import app.model.Point
+import app.model.Result
+import app.model.Result.Failure
+import app.model.Result.Success
+import app.model.UserToken
 import retrofit2.HttpException
 import java.io.IOException
 

@@ -7,9 +7,9 @@ import app.error.AppFailure.IpLockFailure
 import app.error.AppFailure.NetworkFailure
 import app.error.AppFailure.ParameterFailure
 import app.error.AppFailure.SendLimitFailure
-import app.model2.Result
-import app.model2.Result.Failure
-import app.model2.Result.Success
+import app.model.Result
+import app.model.Result.Failure
+import app.model.Result.Success
 import com.calralix.nifapp.android.data.remote.models.SmsApiErrorResponse
 import com.calralix.nifapp.android.data.remote.models.SmsRequestBody
 import kotlinx.serialization.json.Json

@@ -5,11 +5,11 @@ import app.error.RequestFailure2.AccessTokenFailure
 import app.error.RequestFailure2.ApiRequestFailure
 import app.error.RequestFailure2.IpLockRequestFailure
 import app.error.RequestFailure2.NetworkRequestFailure
-import app.model2.Result
-import app.model2.Result.Failure
-import app.model2.Result.Success
-import app.model2.SsoSession
-import app.model2.UserToken
+import app.model.Result
+import app.model.Result.Failure
+import app.model.Result.Success
+import app.model.SsoSession
+import app.model.UserToken
 import retrofit2.HttpException
 import java.io.IOException
 

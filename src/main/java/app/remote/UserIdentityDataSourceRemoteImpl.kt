@@ -1,11 +1,11 @@
 package app.remote
 
 import app.error.ApiErrorResult
-import app.model2.Collabo
-import app.model2.Docomo
-import app.model2.UserIdentity
-import app.model2.Result
-import app.model2.UserToken
+import app.model.Collabo
+import app.model.Docomo
+import app.model.UserIdentity
+import app.model.Result
+import app.model.UserToken
 import java.io.IOException
 import retrofit2.HttpException
 

@@ -4,8 +4,8 @@ import app.error.LoginError
 import app.error.LoginError2
 import app.error.RequestError
 import app.error.SessionFailure2
-import app.model2.Result
-import app.model2.UserToken
+import app.model.Result
+import app.model.UserToken
 import com.calralix.nifapp.android.data.remote.models.RevokeRequestBody
 import com.calralix.nifapp.android.data.remote.models.UserApiErrorResponse
 import com.calralix.nifapp.android.data.remote.models.UserTokenRequestBody

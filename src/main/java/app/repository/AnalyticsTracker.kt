@@ -1,10 +1,10 @@
 package app.repository
 
 import android.os.Bundle
-import app.model2.NavigationItem
-import app.model2.PushPermissionRequest
-import app.model2.ReviewRequest
-import app.model2.TrackingEvent
+import app.model.NavigationItem
+import app.model.PushPermissionRequest
+import app.model.ReviewRequest
+import app.model.TrackingEvent
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 

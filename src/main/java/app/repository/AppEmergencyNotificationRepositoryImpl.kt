@@ -1,11 +1,11 @@
 package app.repository
 
 import app.error.ServerFailure
-import app.model2.EmergencyNotification
-import app.model2.LoadState
-import app.model2.Result
-import app.model2.onFailure
-import app.model2.onSuccess
+import app.model.EmergencyNotification
+import app.model.LoadState
+import app.model.Result
+import app.model.onFailure
+import app.model.onSuccess
 import app.remote.AppEmergencyNotificationDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

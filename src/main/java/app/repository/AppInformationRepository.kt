@@ -1,8 +1,8 @@
 package app.repository
 
 import app.error.InternalErrorBase
-import app.model2.AppInformation
-import app.model2.Result
+import app.model.AppInformation
+import app.model.Result
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -1,9 +1,9 @@
 package app.repository
 
 import app.error.RequestFailure
-import app.model2.AppStatus
-import app.model2.LoadState
-import app.model2.Result
+import app.model.AppStatus
+import app.model.LoadState
+import app.model.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

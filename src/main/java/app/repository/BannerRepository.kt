@@ -1,9 +1,9 @@
 package app.repository
 
 import app.error.SessionFailure
-import app.model2.PrizeBanners
-import app.model2.LoadState
-import app.model2.Result
+import app.model.PrizeBanners
+import app.model.LoadState
+import app.model.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

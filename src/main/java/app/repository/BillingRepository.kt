@@ -1,9 +1,9 @@
 package app.repository
 
 import app.error.TokenFailure
-import app.model2.Billing
-import app.model2.LoadState
-import app.model2.Result
+import app.model.Billing
+import app.model.LoadState
+import app.model.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

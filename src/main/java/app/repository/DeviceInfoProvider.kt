@@ -1,7 +1,7 @@
 package app.repository
 
-import app.model2.DeviceDetails
-import app.model2.PushPermissionRequest
+import app.model.DeviceDetails
+import app.model.PushPermissionRequest
 
 /**
  * Reports push permission and device details for the running device.

@@ -3,9 +3,9 @@ package app.repository
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
-import app.model2.DeviceDetails
-import app.model2.OsType
-import app.model2.PushPermissionRequest
+import app.model.DeviceDetails
+import app.model.OsType
+import app.model.PushPermissionRequest
 
 /**
  * Reads push permission and device details from the Android platform.

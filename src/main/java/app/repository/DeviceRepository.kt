@@ -1,8 +1,8 @@
 package app.repository
 
 import app.error.ClientFailure
-import app.model2.Device
-import app.model2.Result
+import app.model.Device
+import app.model.Result
 
 /**
  * Registers a device with the backend.

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.model2.Device
+import app.model.Device
 import app.remote.DeviceDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -1,9 +1,9 @@
 package app.repository
 
-import app.model2.NavigationItem
-import app.model2.PushPermissionRequest
-import app.model2.ReviewRequest
-import app.model2.TrackingEvent
+import app.model.NavigationItem
+import app.model.PushPermissionRequest
+import app.model.ReviewRequest
+import app.model.TrackingEvent
 
 /**
  * Tracking calls are suspend functions and return no result, so callers cannot see whether an

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.error.UnknownFailure
-import app.model2.Result
+import app.model.Result
 
 /**
  * Push messaging operations; every failure is reported as UnknownFailure.

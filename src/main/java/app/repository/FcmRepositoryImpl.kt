@@ -2,7 +2,7 @@ package app.repository
 
 import app.error.UnknownFailure
 import app.messaging.MessagingProvider
-import app.model2.Result
+import app.model.Result
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope

@@ -1,8 +1,8 @@
 package app.repository
 
 import app.error.ResponseFailure
-import app.model2.Feature
-import app.model2.Result
+import app.model.Feature
+import app.model.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface FeatureRepository {

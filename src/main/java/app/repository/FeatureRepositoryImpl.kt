@@ -1,9 +1,9 @@
 package app.repository
 
 import app.error.ResponseFailure
-import app.model2.Feature
-import app.model2.Result
-import app.model2.then
+import app.model.Feature
+import app.model.Result
+import app.model.then
 import app.remote.FeatureDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -1,9 +1,9 @@
 package app.repository
 
 import app.error.ErrorBase
-import app.model2.Announcement
-import app.model2.LoadState
-import app.model2.Result
+import app.model.Announcement
+import app.model.LoadState
+import app.model.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

@@ -2,9 +2,9 @@ package app.repository
 
 import app.error.ErrorBase.AccessTokenError
 import app.error.ErrorBase
-import app.model2.Announcement
-import app.model2.LoadState
-import app.model2.Result
+import app.model.Announcement
+import app.model.LoadState
+import app.model.Result
 import app.remote.AnnouncementDataSource
 import app.remote.AnnouncementRemoteSource
 import kotlinx.coroutines.CoroutineScope

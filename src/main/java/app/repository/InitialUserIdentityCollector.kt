@@ -1,8 +1,8 @@
 package app.repository
 
-import app.model2.Collabo
-import app.model2.Docomo
-import app.model2.UserIdentity
+import app.model.Collabo
+import app.model.Docomo
+import app.model.UserIdentity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.model2.UserToken
+import app.model.UserToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

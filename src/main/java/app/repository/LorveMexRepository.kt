@@ -1,9 +1,9 @@
 package app.repository
 
 import app.error.AuthError
-import app.model2.DataPlanUsage
-import app.model2.LoadState
-import app.model2.Result
+import app.model.DataPlanUsage
+import app.model.LoadState
+import app.model.Result
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -1,9 +1,9 @@
 package app.repository
 
 import app.error.TokenError
-import app.model2.LoadState
-import app.model2.MailCount
-import app.model2.Result
+import app.model.LoadState
+import app.model.MailCount
+import app.model.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

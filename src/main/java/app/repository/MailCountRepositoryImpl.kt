@@ -2,9 +2,9 @@ package app.repository
 
 import app.error.TokenError
 import app.error.TokenError.TokenAccessTokenError
-import app.model2.LoadState
-import app.model2.MailCount
-import app.model2.Result
+import app.model.LoadState
+import app.model.MailCount
+import app.model.Result
 import app.remote.MailCountRemoteDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -1,9 +1,9 @@
 package app.repository
 
 import app.error.SessionError2
-import app.model2.LoadState
-import app.model2.MailSafePack
-import app.model2.Result
+import app.model.LoadState
+import app.model.MailSafePack
+import app.model.Result
 import kotlinx.coroutines.flow.StateFlow
 
 /**

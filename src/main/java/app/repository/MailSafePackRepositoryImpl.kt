@@ -2,9 +2,9 @@ package app.repository
 
 import app.error.SessionError2
 import app.error.SessionError2.SessionAccessTokenError
-import app.model2.LoadState
-import app.model2.MailSafePack
-import app.model2.Result
+import app.model.LoadState
+import app.model.MailSafePack
+import app.model.Result
 import app.remote.MailSafePackRemoteDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -1,9 +1,9 @@
 package app.repository
 
 import app.error.ServerFailure
-import app.model2.EmergencyNotification
-import app.model2.LoadState
-import app.model2.Result
+import app.model.EmergencyNotification
+import app.model.LoadState
+import app.model.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

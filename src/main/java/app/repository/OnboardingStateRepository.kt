@@ -1,8 +1,8 @@
 package app.repository
 
 import app.error.OnboardingError
-import app.model2.OnboardingState
-import app.model2.Result
+import app.model.OnboardingState
+import app.model.Result
 import kotlinx.coroutines.flow.StateFlow
 
 interface OnboardingStateRepository {

@@ -2,8 +2,8 @@ package app.repository
 
 import androidx.datastore.preferences.core.emptyPreferences
 import app.error.OnboardingError
-import app.model2.OnboardingState
-import app.model2.Result
+import app.model.OnboardingState
+import app.model.Result
 import app.storage.OnboardingDataSource
 import app.storage.OnboardingDataSourceImpl
 import app.storage.OnboardingKeys

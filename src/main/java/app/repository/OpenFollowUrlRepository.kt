@@ -1,9 +1,9 @@
 package app.repository
 
 import app.error.SessionError3
-import app.model2.LoadState
-import app.model2.OpenFollow
-import app.model2.Result
+import app.model.LoadState
+import app.model.OpenFollow
+import app.model.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface OpenFollowUrlRepository {

@@ -1,9 +1,9 @@
 package app.repository
 
 import app.error.OpenStatusIndividualMessageError
-import app.model2.LoadState
-import app.model2.OpenStatusIndividualMessage
-import app.model2.Result
+import app.model.LoadState
+import app.model.OpenStatusIndividualMessage
+import app.model.Result
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -1,9 +1,9 @@
 package app.repository
 
 import app.error.ServerError
-import app.model2.LoadState
-import app.model2.Point
-import app.model2.Result
+import app.model.LoadState
+import app.model.Point
+import app.model.Result
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -1,8 +1,8 @@
 package app.repository
 
 import app.error.InternalErrorBase
-import app.model2.LastRequestReview
-import app.model2.Result
+import app.model.LastRequestReview
+import app.model.Result
 import kotlinx.coroutines.flow.StateFlow
 import java.time.OffsetDateTime
 

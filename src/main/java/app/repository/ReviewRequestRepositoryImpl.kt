@@ -2,8 +2,8 @@ package app.repository
 
 import app.entity.ReviewRequestEntry
 import app.error.InternalErrorBase
-import app.model2.LastRequestReview
-import app.model2.Result
+import app.model.LastRequestReview
+import app.model.Result
 import app.storage.ReviewRequestStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,8 +1,8 @@
 package app.repository
 
 import app.error.ClientFailure
-import app.model2.Device
-import app.model2.Result
+import app.model.Device
+import app.model.Result
 
 /**
  * Sends the device to the API with the current token and retries once after a token refresh.

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.error.AppFailure
-import app.model2.Result
+import app.model.Result
 
 interface SmsSendRepository {
     /**

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.error.AppFailure
-import app.model2.Result
+import app.model.Result
 import app.remote.SmsSendDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

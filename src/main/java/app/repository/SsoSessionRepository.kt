@@ -1,8 +1,8 @@
 package app.repository
 
 import app.error.RequestFailure2
-import app.model2.Result
-import app.model2.SsoSession
+import app.model.Result
+import app.model.SsoSession
 
 interface SsoSessionRepository {
     suspend fun getSsoSession(ignoreSsoSessionCache: Boolean, forceCreateSsoSession: Boolean,): Result<SsoSession, RequestFailure2>

@@ -2,11 +2,11 @@ package app.repository
 
 import app.error.RequestFailure2
 import app.error.SessionFailure2
-import app.model2.Result
-import app.model2.SsoSession
-import app.model2.isSuccess
-import app.model2.onSuccess
-import app.model2.UserToken
+import app.model.Result
+import app.model.SsoSession
+import app.model.isSuccess
+import app.model.onSuccess
+import app.model.UserToken
 import app.remote.SsoSessionDataSourceRemoteImpl
 import java.time.OffsetDateTime
 import kotlinx.coroutines.CoroutineScope

@@ -1,8 +1,8 @@
 package app.repository
 
 import app.error.InternalFailure2
-import app.model2.Result
-import app.model2.TutorialState
+import app.model.Result
+import app.model.TutorialState
 import kotlinx.coroutines.flow.StateFlow
 
 /**

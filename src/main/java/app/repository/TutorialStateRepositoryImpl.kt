@@ -4,8 +4,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import app.error.InternalFailure2
-import app.model2.Result
-import app.model2.TutorialState
+import app.model.Result
+import app.model.TutorialState
 import app.storage.TutorialStateDataSource
 import app.storage.TutorialStateFlow
 import kotlinx.coroutines.CoroutineScope

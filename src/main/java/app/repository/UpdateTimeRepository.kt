@@ -1,7 +1,7 @@
 package app.repository
 
-import app.model2.LoadState
-import app.model2.UpdateTime
+import app.model.LoadState
+import app.model.UpdateTime
 import kotlinx.coroutines.flow.StateFlow
 import java.time.OffsetDateTime
 

@@ -1,7 +1,7 @@
 package app.repository
 
-import app.model2.LoadState
-import app.model2.UpdateTime
+import app.model.LoadState
+import app.model.UpdateTime
 import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

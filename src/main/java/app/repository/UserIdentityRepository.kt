@@ -1,8 +1,8 @@
 package app.repository
 
 import app.error.ApiErrorResult
-import app.model2.UserIdentity
-import app.model2.Result
+import app.model.UserIdentity
+import app.model.Result
 import kotlinx.coroutines.flow.StateFlow
 
 /**

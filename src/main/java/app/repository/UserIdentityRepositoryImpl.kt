@@ -2,8 +2,8 @@ package app.repository
 
 import app.error.ApiErrorResult
 import app.error.SessionFailure2
-import app.model2.UserIdentity
-import app.model2.Result
+import app.model.UserIdentity
+import app.model.Result
 import app.remote.UserIdentityDataSourceRemoteImpl
 import app.storage.UserStorageImpl
 import kotlinx.coroutines.CoroutineScope

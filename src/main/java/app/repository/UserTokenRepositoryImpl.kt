@@ -4,10 +4,10 @@ import app.error.LoginError
 import app.error.LoginError2
 import app.error.RequestError
 import app.error.SessionFailure2
-import app.model2.Result
-import app.model2.UserToken
-import app.model2.catch
-import app.model2.then
+import app.model.Result
+import app.model.UserToken
+import app.model.catch
+import app.model.then
 import app.remote.UserTokenDataSource
 import app.storage.TokenStore
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.storage
 
 import app.entity.AppInformationEntry
-import app.model2.AppInformation
+import app.model.AppInformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -4,8 +4,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.error.OnboardingError
-import app.model2.OnboardingState
-import app.model2.Result
+import app.model.OnboardingState
+import app.model.Result
 
 interface OnboardingDataSource {
     suspend fun setOnboardingState(state: OnboardingState): Result<Unit, OnboardingError>

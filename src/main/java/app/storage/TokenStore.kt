@@ -1,7 +1,7 @@
 package app.storage
 
 import app.entity.UserTokenEntity
-import app.model2.UserToken
+import app.model.UserToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

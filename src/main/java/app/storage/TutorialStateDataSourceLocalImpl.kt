@@ -4,8 +4,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.error.InternalFailure2
-import app.model2.Result
-import app.model2.TutorialState
+import app.model.Result
+import app.model.TutorialState
 
 class TutorialStateDataSourceLocalImpl(
     private val dataStore: DataStore<Preferences>

@@ -1,7 +1,7 @@
 package app.storage
 
 import androidx.datastore.preferences.core.Preferences
-import app.model2.TutorialState
+import app.model.TutorialState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

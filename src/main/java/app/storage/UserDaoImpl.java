@@ -22,7 +22,7 @@ import app.entity.UserEntity;
 
 import app.entity.UserWithDetails;
 
-import app.model2.UserType;
+import app.model.UserType;
 
 import app.measurement.UserQueryCallable;
 
@@ -184,7 +184,7 @@ public final class UserDaoImpl implements UserDao {
                     // yielding a partial user.
                     UserType userType = typeName != null ? UserType.valueOf(typeName) : null;
                     if (userType == null) {
-                        throw new IllegalStateException("Expected NON-NULL 'app.model2.UserType', but it was NULL.");
+                        throw new IllegalStateException("Expected NON-NULL 'app.model.UserType', but it was NULL.");
                     }
                     // createdAt is stored as text and parsed back; a null or unparsable result is
                     // rejected the same way as a missing type.

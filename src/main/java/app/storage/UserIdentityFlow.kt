@@ -1,9 +1,9 @@
 package app.storage
 
 import app.entity.UserWithDetails
-import app.model2.Collabo
-import app.model2.Docomo
-import app.model2.UserIdentity
+import app.model.Collabo
+import app.model.Docomo
+import app.model.UserIdentity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -4,7 +4,7 @@ import app.entity.UserCollaboEntity
 import app.entity.UserDocomoEntity
 import app.entity.UserEntity
 import app.entity.UserWithDetails
-import app.model2.UserIdentity
+import app.model.UserIdentity
 import com.calralix.nifapp.android.data.local.NifAppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.entity.UserEntity;
 
-import app.model2.UserType;
+import app.model.UserType;
 
 import java.time.format.DateTimeFormatter;
 

@@ -1,7 +1,7 @@
 package app.support
 
 import app.error.RequestError
-import app.model2.Result
+import app.model.Result
 import app.message.Message
 import logging.AppLog
 

@@ -1,6 +1,6 @@
 package app.support;
 
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 
 import kotlin.Function;
 import kotlin.Unit;

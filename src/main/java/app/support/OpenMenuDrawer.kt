@@ -1,7 +1,7 @@
 package app.support
 
 import androidx.compose.material.ScaffoldState
-import app.model2.NavigationItem
+import app.model.NavigationItem
 
 suspend fun openMenuDrawer(
     onNavigate: (NavigationItem) -> Unit,

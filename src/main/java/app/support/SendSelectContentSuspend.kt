@@ -1,6 +1,6 @@
 package app.support
 
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import kotlinx.coroutines.CoroutineScope
 
 /** Coroutine body that reports the selected support content to the tracker. */

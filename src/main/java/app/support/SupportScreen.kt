@@ -40,8 +40,8 @@ import app.nifty.webview.DrawerDirections
 import app.nifty.webview.RefreshableWebView
 import app.nifty.webview.rememberWebViewState
 import app.message.Message
-import app.model2.LoadState
-import app.model2.NavigationItem
+import app.model.LoadState
+import app.model.NavigationItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 

@@ -1,7 +1,7 @@
 package app.support
 
-import app.model2.AnnouncementCount
-import app.model2.LoadState
+import app.model.AnnouncementCount
+import app.model.LoadState
 
 /**
  * Groups three values so ViewStateCombiner can take them as one argument.

@@ -6,7 +6,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.luminance
-import app.model2.NavigationItem
+import app.model.NavigationItem
 
 @Composable
 fun SupportTopBarContent(enabled: Boolean, onNavigate: (NavigationItem) -> Unit, directions: SupportDirections) {

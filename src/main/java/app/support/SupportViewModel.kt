@@ -7,7 +7,7 @@ import app.home.refetch.FeatureUsecase
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
 import app.home.refetch.RefetchSsoRepository
 import app.message.Message
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import app.repository.UserTokenRepository
 import app.routerrental.RouterRentalUsecase
 import kotlinx.coroutines.CoroutineScope

@@ -6,7 +6,7 @@ import codec.EncodedValue;
 
 import kotlin.collections.ArraysKt;
 
-import app.model2.UrlValidator;
+import app.model.UrlValidator;
 
 import kotlin.jvm.functions.Function0;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import coroutines.Launcher;
 
-import app.model2.UrlValidator;
+import app.model.UrlValidator;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,7 +1,7 @@
 package app.support
 
-import app.model2.AnnouncementCount
-import app.model2.LoadState
+import app.model.AnnouncementCount
+import app.model.LoadState
 
 /**
  * Argument order matters: isReloadNeeded is placed between the first two values of state1 and its

@@ -32,7 +32,7 @@ import com.calralix.nifapp.android.R
 import app.theme.AppColors
 import app.nifty.webview.SnackbarHost
 import app.message.Message
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch

@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import kotlinx.coroutines.launch
 
 class TutorialScreenContent(

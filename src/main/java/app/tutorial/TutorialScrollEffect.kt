@@ -1,7 +1,7 @@
 package app.tutorial
 
 import androidx.compose.foundation.pager.PagerState
-import app.model2.NavigationItem
+import app.model.NavigationItem
 
 class TutorialScrollEffect(
     private val onItemClick: (NavigationItem) -> Unit,

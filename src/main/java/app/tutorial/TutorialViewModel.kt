@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDelegates
 import app.message.Message
-import app.model2.NavigationItem
-import app.model2.Result
-import app.model2.TutorialState
+import app.model.NavigationItem
+import app.model.Result
+import app.model.TutorialState
 import app.repository.TutorialStateRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

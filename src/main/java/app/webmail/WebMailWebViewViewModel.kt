@@ -26,7 +26,7 @@ import app.error.RequestFailure2.IpLockRequestFailure
 import app.error.RequestFailure2.NetworkRequestFailure
 
 import app.message.Message
-import app.model2.Result
+import app.model.Result
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

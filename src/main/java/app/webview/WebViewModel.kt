@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDelegates
 import app.error.RequestFailure2
 import app.home.refetch.RefetchSsoRepository
-import app.model2.Result
+import app.model.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

@@ -1,11 +1,11 @@
 package app.analytics
 
 import android.app.Application
-import app.model2.NavigationItem
-import app.model2.PushPermissionRequest
-import app.model2.Result
-import app.model2.ReviewRequest
-import app.model2.TrackingEvent
+import app.model.NavigationItem
+import app.model.PushPermissionRequest
+import app.model.Result
+import app.model.ReviewRequest
+import app.model.TrackingEvent
 import app.remote.RemoteModule
 import app.remote.UserTokenDataSourceRemoteImpl
 import app.repository.DeviceInfoProviderImpl

@@ -10,10 +10,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
-import app.model2.AccountCategory
-import app.model2.Announcement
-import app.model2.AnnouncementType
-import app.model2.Label
+import app.model.AccountCategory
+import app.model.Announcement
+import app.model.AnnouncementType
+import app.model.Label
 import java.time.OffsetDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Rule

@@ -4,9 +4,9 @@ import android.app.Application
 import app.TabsFixture
 import app.home.refetch.GetAnnouncementUsecaseImpl
 import app.home.refetch.BillingPageSourceHolder
-import app.model2.AnnouncementType
-import app.model2.Billing
-import app.model2.LoadState
+import app.model.AnnouncementType
+import app.model.Billing
+import app.model.LoadState
 import app.remote.BillingRemoteDataSource
 import app.repository.BillingRepositoryImpl
 import org.junit.After

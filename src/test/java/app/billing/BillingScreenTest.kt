@@ -7,11 +7,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.model2.Billing
-import app.model2.LoadState
-import app.model2.NavigationItem
+import app.model.Billing
+import app.model.LoadState
+import app.model.NavigationItem
 import app.point.PointStatus
-import app.model2.Point
+import app.model.Point
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test

@@ -5,9 +5,9 @@ import app.TabsFixture
 import app.config.AppRemoteConfigService
 import app.error.UnknownFailure
 import app.home.refetch.DeviceUsecaseImpl
-import app.model2.LoadState
-import app.model2.Result
-import app.model2.TutorialState
+import app.model.LoadState
+import app.model.Result
+import app.model.TutorialState
 import app.remote.AppStatusRemoteSource
 import app.remote.DeviceRemoteDataSource
 import app.repository.AppStatusRepositoryImpl

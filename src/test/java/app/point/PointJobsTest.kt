@@ -3,9 +3,9 @@ package app.point
 import android.app.Application
 import app.TabsFixture
 import app.home.refetch.PointRepositoryHolder
-import app.model2.LoadState
+import app.model.LoadState
 import app.message.Message
-import app.model2.Point
+import app.model.Point
 import app.remote.PointDataSourceRemoteImpl
 import app.repository.PointRepositoryImpl
 import kotlinx.coroutines.launch

@@ -8,11 +8,11 @@ import app.error.RequestFailure2
 import app.error.ServerError
 import app.error.SessionFailure2
 import app.error.TokenError
-import app.model2.Device
-import app.model2.DeviceDetails
-import app.model2.Result
-import app.model2.UserToken
-import app.model2.UserType
+import app.model.Device
+import app.model.DeviceDetails
+import app.model.Result
+import app.model.UserToken
+import app.model.UserType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

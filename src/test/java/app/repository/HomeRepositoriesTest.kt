@@ -2,9 +2,9 @@ package app.repository
 
 import android.app.Application
 import app.error.SessionFailure2
-import app.model2.LoadState
-import app.model2.Result
-import app.model2.UserToken
+import app.model.LoadState
+import app.model.Result
+import app.model.UserToken
 import app.navigation.AppStatusCheck
 import app.remote.AnnouncementRemoteSource
 import app.remote.AppStatusRemoteSource

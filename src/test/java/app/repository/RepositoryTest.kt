@@ -4,9 +4,9 @@ import android.app.Application
 import app.error.SessionFailure2
 import app.error.UnknownFailure
 import app.home.refetch.DeviceUsecaseImpl
-import app.model2.Result
+import app.model.Result
 import app.navigation.DeviceSetup
-import app.model2.SsoSession
+import app.model.SsoSession
 import app.remote.DeviceRemoteDataSource
 import app.remote.RemoteModule
 import app.remote.SsoSessionDataSourceRemoteImpl

@@ -2,15 +2,15 @@ package app.storage
 
 import android.app.Application
 import app.entity.ReviewRequestEntry
-import app.model2.AppInformation
-import app.model2.Collabo
-import app.model2.Docomo
-import app.model2.UserIdentity
-import app.model2.OnboardingState
-import app.model2.Result
-import app.model2.TutorialState
-import app.model2.UserToken
-import app.model2.UserType
+import app.model.AppInformation
+import app.model.Collabo
+import app.model.Docomo
+import app.model.UserIdentity
+import app.model.OnboardingState
+import app.model.Result
+import app.model.TutorialState
+import app.model.UserToken
+import app.model.UserType
 import com.calralix.nifapp.android.data.local.NifAppDatabase
 import com.calralix.nifapp.android.data.local.StorageModule
 import java.time.OffsetDateTime

@@ -9,7 +9,7 @@ import androidx.compose.ui.test.performClick
 import app.analytics.AnalyticsDelegates
 import app.analytics.RecordingTracker
 import app.analytics.onMain
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import app.repository.DeviceInfoProviderImpl
 import app.repository.TutorialStateRepositoryImpl
 import com.calralix.nifapp.android.data.local.StorageModule

@@ -3,7 +3,7 @@ package app.account.ui;
 import android.content.Context;
 import android.webkit.WebView;
 import app.browser.BrowserState;
-import app.model2.UrlValidator;
+import app.model.UrlValidator;
 import app.navigation.MainAppKt;
 
 // kind 0: maintenance navigation; kind 1: opens the category page; otherwise goes back in the web view.

@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 import app.ui.appinfo.AppInfoCallbacks;
 
 // kind 0: navigates to the unsubscribe login and runs the extra action; otherwise opens the company page.

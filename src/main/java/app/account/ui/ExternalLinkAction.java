@@ -1,7 +1,7 @@
 package app.account.ui;
 
 import android.content.Context;
-import app.model2.UrlValidator;
+import app.model.UrlValidator;
 import app.navigation.MainAppKt;
 import announcement.AnnouncementDirections;
 

@@ -1,7 +1,7 @@
 package app.account.ui
 
 import androidx.compose.runtime.Composable
-import app.model2.NavigationItem
+import app.model.NavigationItem
 
 class ForgotCredentialsContent(
     val onSelect: (NavigationItem) -> Unit,

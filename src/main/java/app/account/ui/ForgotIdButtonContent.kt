@@ -2,7 +2,7 @@ package app.account.ui
 
 import androidx.compose.runtime.Composable
 import app.login.ChevronLinkText
-import app.model2.NavigationItem
+import app.model.NavigationItem
 
 @Composable
 internal fun ForgotIdButtonContent(

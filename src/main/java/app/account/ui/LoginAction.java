@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 

@@ -3,7 +3,7 @@ package app.account.ui
 import app.error.LoginError
 import logging.AppLog
 import app.message.Message
-import app.model2.Result
+import app.model.Result
 
 /**
  * Raises isLoginProcessing for the whole attempt and lowers it only after every branch has run, so

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.login.LoginScreen
 import app.login.SmsInfoContainer
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import app.nifty.webview.ConfirmDialog
 import app.nifty.webview.ConfirmDismissDialog
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.message.Message
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import app.nifty.webview.PushPermissionDialog
 import app.nifty.webview.SnackbarHost
 import kotlinx.coroutines.flow.MutableSharedFlow

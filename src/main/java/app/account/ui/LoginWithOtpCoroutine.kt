@@ -3,7 +3,7 @@ package app.account.ui
 import app.error.LoginError2
 import logging.AppLog
 import app.message.Message
-import app.model2.Result
+import app.model.Result
 
 /**
  * 認証コードでログインリクエストを実行し、ローディング状態とメッセージを更新する。

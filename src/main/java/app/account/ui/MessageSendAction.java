@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 import app.support.SupportDirections;
 import app.ui.appinfo.AppInfoCallbacks;
 

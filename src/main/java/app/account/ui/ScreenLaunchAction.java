@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 
 // Runs the optional callback, reports the SMS login event and starts the login with the entered code.
 public final class ScreenLaunchAction implements o7.Function0 {

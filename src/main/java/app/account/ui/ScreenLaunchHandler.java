@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 import F0.E1;
 
 // Runs the optional callback, reports the SMS request event and sends the SMS for the entered account.

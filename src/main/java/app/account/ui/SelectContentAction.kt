@@ -1,6 +1,6 @@
 package app.account.ui
 
-import app.model2.NavigationItem
+import app.model.NavigationItem
 
 /**
  * Passes the chosen item to the delegates for tracking.

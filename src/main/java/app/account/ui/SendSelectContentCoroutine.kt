@@ -1,6 +1,6 @@
 package app.account.ui
 
-import app.model2.NavigationItem
+import app.model.NavigationItem
 
 /**
  * 選択された項目をイベントとして記録する。

@@ -3,7 +3,7 @@ package app.account.ui
 import app.error.AppFailure
 import logging.AppLog
 import app.message.Message
-import app.model2.Result
+import app.model.Result
 
 /**
  * SMS配信を実行し、ローディング状態とメッセージを更新する。

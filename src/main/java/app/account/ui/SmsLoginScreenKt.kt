@@ -23,7 +23,7 @@ import app.login.ChevronLinkText
 import app.login.SmsInfoContainer
 import app.login.SmsSendButton
 import app.message.Message
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import app.nifty.webview.ConfirmDialog
 import app.nifty.webview.PushPermissionDialog
 import app.nifty.webview.SnackbarHost

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDelegates
 import app.message.Message
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import app.repository.SmsSendRepository
 import app.repository.UserTokenRepository
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.login.SmsInfoContainer
 import app.login.SmsInputField
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import app.nifty.webview.ConfirmDialog
 
 /**

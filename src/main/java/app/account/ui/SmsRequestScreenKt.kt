@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.message.Message
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import app.nifty.webview.SnackbarHost
 import app.nifty.webview.TopBar
 import kotlinx.coroutines.flow.Flow

@@ -13,8 +13,8 @@ import app.error.AppFailure.ParameterFailure
 import app.error.AppFailure.SendLimitFailure
 import app.repository.SmsSendRepository
 import app.message.Message
-import app.model2.NavigationItem
-import app.model2.Result
+import app.model.NavigationItem
+import app.model.Result
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

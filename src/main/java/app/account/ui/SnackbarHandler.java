@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 
 // Ignores the reported navigation item.
 public final class SnackbarHandler implements o7.Function1 {

@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import app.model2.NavigationItem;
+import app.model.NavigationItem;
 import app.nifty.webview.DrawerDirections;
 
 // kind 0: resends the SMS code; otherwise opens the Q&A page from the drawer.

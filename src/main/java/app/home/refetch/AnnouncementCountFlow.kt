@@ -1,11 +1,11 @@
 package app.home.refetch
 
-import app.model2.Announcement
-import app.model2.AnnouncementCount
-import app.model2.LoadState
-import app.model2.LoadState.Empty
-import app.model2.LoadState.Exists
-import app.model2.LoadState.Loading
+import app.model.Announcement
+import app.model.AnnouncementCount
+import app.model.LoadState
+import app.model.LoadState.Empty
+import app.model.LoadState.Exists
+import app.model.LoadState.Loading
 
 class AnnouncementCountFlow {
     operator fun invoke(

@@ -1,10 +1,10 @@
 package app.home.refetch
 
-import app.model2.Announcement
-import app.model2.LoadState
-import app.model2.LoadState.Empty
-import app.model2.LoadState.Exists
-import app.model2.LoadState.Loading
+import app.model.Announcement
+import app.model.LoadState
+import app.model.LoadState.Empty
+import app.model.LoadState.Exists
+import app.model.LoadState.Loading
 
 class AnnouncementFlow {
     operator fun invoke(conmenAnnouncement: LoadState<List<Announcement>>, individualAnnouncement: LoadState<List<Announcement>>): LoadState<*> {

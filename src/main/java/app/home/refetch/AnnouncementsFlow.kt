@@ -1,7 +1,7 @@
 package app.home.refetch
 
-import app.model2.Announcement
-import app.model2.LoadState
+import app.model.Announcement
+import app.model.LoadState
 
 /**
  * Combines global and individual announcements, sorted by start descending

@@ -1,10 +1,10 @@
 package app.home.refetch
 
-import app.model2.Banner
-import app.model2.BannerType
-import app.model2.LoadState
-import app.model2.LoadState.Exists
-import app.model2.OnboardingState
+import app.model.Banner
+import app.model.BannerType
+import app.model.LoadState
+import app.model.LoadState.Exists
+import app.model.OnboardingState
 
 class CanDisplayPrizeBannerOnboardingFlow {
     /**

@@ -1,8 +1,8 @@
 package app.home.refetch
 
 import app.error.ClientFailure
-import app.model2.Device
-import app.model2.Result
+import app.model.Device
+import app.model.Result
 import app.repository.DeviceInfoProvider
 import app.repository.DeviceRepository
 import app.repository.FcmRepository

@@ -1,6 +1,6 @@
 package app.home.refetch
 
-import app.model2.LoadState
+import app.model.LoadState
 import app.repository.LorveMexRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted

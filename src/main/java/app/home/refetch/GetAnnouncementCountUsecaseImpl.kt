@@ -1,7 +1,7 @@
 package app.home.refetch
 
-import app.model2.AnnouncementCount
-import app.model2.LoadState
+import app.model.AnnouncementCount
+import app.model.LoadState
 import app.repository.GlobalAnnouncementRepository
 import app.repository.IndividualAnnouncementRepository
 import kotlinx.coroutines.CoroutineScope

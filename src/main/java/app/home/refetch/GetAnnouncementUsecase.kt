@@ -1,8 +1,8 @@
 package app.home.refetch
 
 import app.error.ErrorBase
-import app.model2.AnnouncementType
-import app.model2.Result
+import app.model.AnnouncementType
+import app.model.Result
 
 /**
  * Refetches the global and individual announcements together, and marks one read.

@@ -1,8 +1,8 @@
 package app.home.refetch
 
 import app.error.ErrorBase
-import app.model2.AnnouncementType
-import app.model2.Result
+import app.model.AnnouncementType
+import app.model.Result
 import app.repository.GlobalAnnouncementRepository
 import app.repository.IndividualAnnouncementRepository
 import kotlinx.coroutines.async

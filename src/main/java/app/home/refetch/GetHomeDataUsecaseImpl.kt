@@ -1,6 +1,6 @@
 package app.home.refetch
 
-import app.model2.LoadState
+import app.model.LoadState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted

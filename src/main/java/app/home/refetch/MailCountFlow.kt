@@ -1,11 +1,11 @@
 package app.home.refetch
 
-import app.model2.UserIdentity
-import app.model2.LoadState
-import app.model2.LoadState.Empty
-import app.model2.LoadState.Exists
-import app.model2.Mail
-import app.model2.MailCount
+import app.model.UserIdentity
+import app.model.LoadState
+import app.model.LoadState.Empty
+import app.model.LoadState.Exists
+import app.model.Mail
+import app.model.MailCount
 
 class MailCountFlow {
 

@@ -1,7 +1,7 @@
 package app.home.refetch
 
-import app.model2.UserIdentity
-import app.model2.LoadState
+import app.model.UserIdentity
+import app.model.LoadState
 
 class OpenStatusIndividualMessageFlow {
     suspend operator fun invoke(

@@ -1,15 +1,15 @@
 package app.home.refetch
 
-import app.model2.PrizeBanners
-import app.model2.UserIdentity
-import app.model2.LoadState
-import app.model2.Point
-import app.model2.LoadState.Empty
-import app.model2.LoadState.Error
-import app.model2.LoadState.Exists
-import app.model2.LoadState.Loading
-import app.model2.LoadState.Maintenance
-import app.model2.UserType
+import app.model.PrizeBanners
+import app.model.UserIdentity
+import app.model.LoadState
+import app.model.Point
+import app.model.LoadState.Empty
+import app.model.LoadState.Error
+import app.model.LoadState.Exists
+import app.model.LoadState.Loading
+import app.model.LoadState.Maintenance
+import app.model.UserType
 
 class PrizeBannerFlow {
     suspend operator fun invoke(

@@ -10,7 +10,7 @@ import app.error.SessionError2
 import app.error.SessionError3
 import app.error.SessionFailure2
 import app.error.TokenFailure
-import app.model2.Result
+import app.model.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import retrofit2.HttpException

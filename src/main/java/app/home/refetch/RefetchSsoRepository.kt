@@ -1,8 +1,8 @@
 package app.home.refetch
 
 import app.error.RequestFailure2
-import app.model2.Result
-import app.model2.then
+import app.model.Result
+import app.model.then
 import app.repository.CookieStore
 import app.repository.SsoSessionRepository
 

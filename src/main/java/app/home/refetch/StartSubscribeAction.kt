@@ -1,7 +1,7 @@
 package app.home.refetch
 
-import app.model2.LoadState.Exists
-import app.model2.UserType
+import app.model.LoadState.Exists
+import app.model.UserType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 

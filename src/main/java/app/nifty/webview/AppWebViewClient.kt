@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
-import app.model2.UrlValidator
+import app.model.UrlValidator
 import urls.isWebViewUrl
 import logging.AppLog
 import tracking.Tracker

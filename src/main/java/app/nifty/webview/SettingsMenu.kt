@@ -40,7 +40,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.model2.NavigationItem
+import app.model.NavigationItem
 
 // ── Constants ───────────────────────────────────────────────────────────────
 

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
-import app.model2.UrlValidator
+import app.model.UrlValidator
 import urls.isWebViewUrl
 import android.content.ActivityNotFoundException
 import app.navigation.openUrl

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
 import urls.isWebViewUrl
-import app.model2.UrlValidator
+import app.model.UrlValidator
 import timber.log.Timber
 
 internal class WebMailNavigationClient(

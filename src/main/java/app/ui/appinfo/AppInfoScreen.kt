@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import app.nifty.webview.TopBar
 
 @Composable

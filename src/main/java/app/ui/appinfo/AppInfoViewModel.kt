@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDelegates
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import kotlinx.coroutines.launch
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.appinfo
 
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import kotlinx.coroutines.CoroutineScope
 
 internal class SendSelectContentAction (

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import kotlin.Unit;
 
-import app.model2.UrlValidator;
+import app.model.UrlValidator;
 
 import app.navigation.MainAppKt;
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import app.model2.DataPlanUsage;
+import app.model.DataPlanUsage;
 
 public final class ModelComposable implements Function2 {
     public final DataPlanUsage model;

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
-import app.model2.DataPlanUsage
+import app.model.DataPlanUsage
 import app.ui.theme.BasicCapacityColor
 import app.ui.theme.BonusCapacityColor
 import app.ui.theme.CarryOverCapacityColor

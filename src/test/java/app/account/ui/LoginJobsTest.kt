@@ -18,7 +18,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import app.analytics.AnalyticsDelegates
 import app.login.SmsInputField
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import app.remote.RemoteModule
 import app.remote.SmsSendDataSourceRemoteImpl
 import app.remote.UserTokenDataSourceRemoteImpl

@@ -5,9 +5,9 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.error.ApiErrorResult
 import app.error.ErrorBase
-import app.model2.AnnouncementType
-import app.model2.LoadState
-import app.model2.Result
+import app.model.AnnouncementType
+import app.model.LoadState
+import app.model.Result
 import app.remote.AnnouncementRemoteSource
 import app.remote.AppEmergencyNotificationRemoteSource
 import app.remote.BannerRemoteDataSource

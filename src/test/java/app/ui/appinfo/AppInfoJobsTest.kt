@@ -9,7 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.analytics.AnalyticsDelegates
 import app.analytics.RecordingTracker
-import app.model2.NavigationItem
+import app.model.NavigationItem
 import app.repository.DeviceInfoProviderImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

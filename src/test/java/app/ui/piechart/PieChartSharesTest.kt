@@ -1,6 +1,6 @@
 package app.ui.piechart
 
-import app.model2.DataPlanUsage
+import app.model.DataPlanUsage
 import app.ui.theme.BasicCapacityColor
 import app.ui.theme.BonusCapacityColor
 import app.ui.theme.CarryOverCapacityColor

@@ -11,7 +11,7 @@ import androidx.compose.ui.test.printToString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import app.di.AppComponent
-import app.model2.TutorialState
+import app.model.TutorialState
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import java.net.BindException

@@ -21,7 +21,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.di.AppComponent
 import app.di.InjectingApplication
-import app.model2.Device
+import app.model.Device
 import kotlinx.coroutines.launch
 
 class AppFirebaseMessagingService : FirebaseMessagingService() {

@@ -1,7 +1,7 @@
 package com.calralix.nifapp.android.data.remote.models
 
-import app.model2.AccountCategory
-import app.model2.Label
+import app.model.AccountCategory
+import app.model.Label
 import kotlinx.serialization.Serializable
 import serializers.AnnouncementCategorySerializer
 import serializers.AnnouncementLabelSerializer

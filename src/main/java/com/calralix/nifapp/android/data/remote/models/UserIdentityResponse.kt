@@ -1,6 +1,6 @@
 package com.calralix.nifapp.android.data.remote.models
 
-import app.model2.UserType
+import app.model.UserType
 import java.time.OffsetDateTime
 import kotlinx.serialization.Serializable
 import serializers.OffsetDateTimeSerializer

@@ -1,0 +1,8 @@
+package app.model
+
+/**
+ * Holds only the unread total, not the announcements themselves.
+ */
+data class AnnouncementCount(
+    val unread: Int,
+)

@@ -1,0 +1,8 @@
+package app.model
+
+/**
+ * Version is an Int, so comparisons are numeric, not string-based.
+ */
+data class AppInformation(
+    val version: Int,
+)

@@ -1,0 +1,8 @@
+package app.model
+
+/**
+ * A null mailAddress means no address is present on the pack.
+ */
+data class MailSafePack(
+    val mailAddress: String?,
+)

@@ -1,8 +1,0 @@
-package app.model2
-
-/**
- * Holds only the unread total, not the announcements themselves.
- */
-data class AnnouncementCount(
-    val unread: Int,
-)

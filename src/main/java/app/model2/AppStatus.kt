@@ -1,9 +1,0 @@
-package app.model2
-
-/**
- * Groups version and maintenance data so both arrive in one value.
- */
-data class AppStatus(
-    val versionInfo: VersionInfo,
-    val maintenanceInfo: MaintenanceInfo,
-)

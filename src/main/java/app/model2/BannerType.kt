@@ -1,8 +1,0 @@
-package app.model2
-
-/**
- * Which of the two prize banners a Banner is.
- */
-enum class BannerType {
-    DISAGREE, NORMAL,
-}

@@ -1,9 +1,0 @@
-package app.model2
-
-/**
- * Pairs device details with the push token used to address it.
- */
-data class Device(
-    val details: DeviceDetails,
-    val pushToken: String,
-)

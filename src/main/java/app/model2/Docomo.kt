@@ -1,8 +1,0 @@
-package app.model2
-
-/**
- * Holds a single opened flag with no timestamp, unlike Collabo.
- */
-data class Docomo(
-    val opened: Boolean,
-)

@@ -1,9 +1,0 @@
-package app.model2
-
-/**
- * Message and URL are both non-null, so each notice carries a link.
- */
-data class EmergencyNotification(
-    val message: String,
-    val url: String,
-)

@@ -1,9 +1,0 @@
-package app.model2
-
-/**
- * mailCount is nullable, so a user type can exist without counts.
- */
-data class Mail(
-    val userType: UserType,
-    val mailCount: MailCount?,
-)

@@ -1,8 +1,0 @@
-package app.model2
-
-/**
- * Unread is a yes/no flag here, not a number of messages.
- */
-data class MailCount(
-    val unread: Boolean,
-)

@@ -1,8 +1,0 @@
-package app.model2
-
-/**
- * A null mailAddress means no address is present on the pack.
- */
-data class MailSafePack(
-    val mailAddress: String?,
-)

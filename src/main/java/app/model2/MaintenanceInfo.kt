@@ -1,9 +1,0 @@
-package app.model2
-
-/**
- * maintenanceUrl is non-null even when isMaintenance is false.
- */
-data class MaintenanceInfo(
-    val isMaintenance: Boolean,
-    val maintenanceUrl: String,
-)

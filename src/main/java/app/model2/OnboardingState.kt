@@ -1,8 +1,0 @@
-package app.model2
-
-/**
- * Holds a single flag telling whether onboarding is shown.
- */
-data class OnboardingState (
-    val isShown: Boolean,
-)

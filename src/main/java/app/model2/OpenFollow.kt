@@ -1,9 +1,0 @@
-package app.model2
-
-/**
- * The url is nullable, so a follow message may carry no link.
- */
-data class OpenFollow(
-    val message: String,
-    val url: String?,
-)

@@ -1,9 +1,0 @@
-package app.model2
-
-/**
- * The url is nullable, so the message may carry no link.
- */
-data class OpenStatusIndividualMessage(
-    val message: String,
-    val url: String?,
-)

@@ -1,9 +1,0 @@
-package app.model2
-
-/**
- * Whether the app may post notifications; permissionStatus is the analytics value.
- */
-enum class PushPermissionRequest(val permissionStatus: String) {
-    ALLOWED("allowed"),
-    DENIED("denied"),
-}

@@ -1,6 +1,0 @@
-package app.model2
-
-/**
- * An analytics event logged by name with the screen it happened on.
- */
-data class TrackingEvent(val name: String, val screenName: String)

@@ -1,8 +1,0 @@
-package app.model2
-
-/**
- * Whether the first-start tutorial has been completed.
- */
-data class TutorialState(
-    val completed: Boolean,
-)

@@ -1,8 +1,0 @@
-package app.model2
-
-import java.time.OffsetDateTime
-
-/**
- * When the home data was last updated.
- */
-data class UpdateTime(val value: OffsetDateTime)

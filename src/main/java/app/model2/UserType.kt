@@ -1,8 +1,0 @@
-package app.model2
-
-/**
- * The account kind that the API sends as "free" or "conmem"; Anon before sign-in.
- */
-enum class UserType {
-    Free, Conmem, Unknown, Anon,
-}
