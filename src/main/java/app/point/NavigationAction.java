@@ -58,8 +58,8 @@ public final class NavigationAction implements Function0 {
                 return Unit.INSTANCE;
 
             case 2:
-                NavigationItem.AppDrawerItem item3 = new NavigationItem.AppDrawerItem("メニュー", "採用情報");
-                ((Function1) this.first).invoke(item3);
+                NavigationItem.AppDrawerItem drawerItem = new NavigationItem.AppDrawerItem("メニュー", "採用情報");
+                ((Function1) this.first).invoke(drawerItem);
                 ((DrawerDirections) this.second).recruitment.invoke();
                 return Unit.INSTANCE;
             default:

@@ -4,10 +4,8 @@ import androidx.compose.material.SnackbarHostState
 import kotlinx.coroutines.flow.FlowCollector
 import app.message.Message
 
-class SnackbarCollector<T>(val snackbarHost: SnackbarHostState) : FlowCollector<T> {
-  override suspend fun emit(value: T) {
-    // Cast fails with ClassCastException if the flow emits anything but Message.
-    val message = value as Message
-    snackbarHost.showSnackbar(message.text)
+class SnackbarCollector(val snackbarHost: SnackbarHostState) : FlowCollector<Message> {
+  override suspend fun emit(value: Message) {
+    snackbarHost.showSnackbar(value.text)
   }
 }
