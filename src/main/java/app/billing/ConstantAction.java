@@ -16,8 +16,8 @@ import values.Placeholders;
 public final class ConstantAction implements Function0 {
     public final int variant;
 
-    public ConstantAction(int i) {
-        this.variant = i;
+    public ConstantAction(int variant) {
+        this.variant = variant;
     }
 
     @Override

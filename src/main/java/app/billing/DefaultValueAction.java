@@ -14,8 +14,8 @@ import androidx.compose.runtime.SnapshotStateKt;
 public final class DefaultValueAction implements Function0 {
     public final int variant;
 
-    public DefaultValueAction(int i) {
-        this.variant = i;
+    public DefaultValueAction(int variant) {
+        this.variant = variant;
     }
 
     @Override

@@ -21,12 +21,12 @@ public final class FieldContentCall implements Function2 {
     public final String label;
     public final Modifier modifier;
 
-    public FieldContentCall(Modifier modifier, String str, Function0 function0, int i, int i2) {
+    public FieldContentCall(Modifier modifier, String label, Function0 content, int changed, int defaults) {
         this.modifier = modifier;
-        this.label = str;
-        this.content = function0;
-        this.changed = i;
-        this.defaults = i2;
+        this.label = label;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

@@ -30,14 +30,14 @@ public final class ListContentCall implements Function2 {
     public final Function1 onLongClick;
     public final Modifier modifier;
 
-    public ListContentCall(Modifier modifier, Object obj, Function1 function1, Function1 function12, int i, int i2, int i3) {
-        this.variant = i3;
+    public ListContentCall(Modifier modifier, Object items, Function1 onClick, Function1 onLongClick, int changed, int defaults, int variant) {
+        this.variant = variant;
         this.modifier = modifier;
-        this.items = obj;
-        this.onClick = function1;
-        this.onLongClick = function12;
-        this.changed = i;
-        this.defaults = i2;
+        this.items = items;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

@@ -24,13 +24,13 @@ public final class ListScreenCall implements Function2 {
     public final Function1 onItemClick;
     public final Modifier modifier;
 
-    public ListScreenCall(Modifier modifier, List list, Function1 function1, Function1 function12, int i, int i2) {
+    public ListScreenCall(Modifier modifier, List items, Function1 onItemClick, Function1 content, int changed, int defaults) {
         this.modifier = modifier;
-        this.items = list;
-        this.onItemClick = function1;
-        this.content = function12;
-        this.changed = i;
-        this.defaults = i2;
+        this.items = items;
+        this.onItemClick = onItemClick;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

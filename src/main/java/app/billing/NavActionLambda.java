@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NavActionLambda implements Function1 {
     public final int variant;
 
-    public NavActionLambda(int i) {
-        this.variant = i;
+    public NavActionLambda(int variant) {
+        this.variant = variant;
     }
 
     @Override

@@ -30,8 +30,8 @@ import specs.AnimationSpecs;
 public final class NavHostBuilder implements Function1 {
     public final int variant;
 
-    public NavHostBuilder(int i) {
-        this.variant = i;
+    public NavHostBuilder(int variant) {
+        this.variant = variant;
     }
 
     @Override

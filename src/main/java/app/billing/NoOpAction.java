@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class NoOpAction implements Function0 {
     public final int variant;
 
-    public NoOpAction(int i) {
-        this.variant = i;
+    public NoOpAction(int variant) {
+        this.variant = variant;
     }
 
     @Override

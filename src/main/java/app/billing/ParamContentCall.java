@@ -25,14 +25,14 @@ public final class ParamContentCall implements Function2 {
     public final Function1 onSelect;
     public final Modifier modifier;
 
-    public ParamContentCall(Modifier modifier, int i, Billing billing, Function1 function1, Function1 function12, int i2, int i3) {
+    public ParamContentCall(Modifier modifier, int index, Billing billing, Function1 onSelect, Function1 content, int changed, int defaults) {
         this.modifier = modifier;
-        this.index = i;
+        this.index = index;
         this.navItem = billing;
-        this.onSelect = function1;
-        this.content = function12;
-        this.changed = i2;
-        this.defaults = i3;
+        this.onSelect = onSelect;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

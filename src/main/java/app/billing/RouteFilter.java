@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RouteFilter implements Function1 {
     public final int variant;
 
-    public RouteFilter(int i) {
-        this.variant = i;
+    public RouteFilter(int variant) {
+        this.variant = variant;
     }
 
     @Override

@@ -23,13 +23,13 @@ public final class ScreenContentCall implements Function2 {
     public final Modifier modifier;
     public final String title;
 
-    public ScreenContentCall(Modifier modifier, String str, Function1 function1, Function1 function12, int i, int i2) {
+    public ScreenContentCall(Modifier modifier, String title, Function1 header, Function1 footer, int changed, int defaults) {
         this.modifier = modifier;
-        this.title = str;
-        this.header = function1;
-        this.footer = function12;
-        this.changed = i;
-        this.defaults = i2;
+        this.title = title;
+        this.header = header;
+        this.footer = footer;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

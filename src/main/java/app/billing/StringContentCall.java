@@ -19,11 +19,11 @@ public final class StringContentCall implements Function2 {
     public final String title;
     public final Modifier modifier;
 
-    public StringContentCall(Modifier modifier, String str, int i, int i2) {
+    public StringContentCall(Modifier modifier, String title, int changed, int defaults) {
         this.modifier = modifier;
-        this.title = str;
-        this.changed = i;
-        this.defaults = i2;
+        this.title = title;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

@@ -25,15 +25,15 @@ public final class ThemedContentCall implements Function2 {
     public final String title;
     public final Modifier modifier;
 
-    public ThemedContentCall(Modifier modifier, boolean z, String str, String str2, String str3, Function0 function0, int i, int i2) {
+    public ThemedContentCall(Modifier modifier, boolean enabled, String title, String subtitle, String label, Function0 onClick, int changed, int defaults) {
         this.modifier = modifier;
-        this.enabled = z;
-        this.title = str;
-        this.subtitle = str2;
-        this.label = str3;
-        this.onClick = function0;
-        this.changed = i;
-        this.defaults = i2;
+        this.enabled = enabled;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.label = label;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class ForwardAction implements Function0 {
         }
     }
 
-    public ForwardAction(Function0 action, int i) {
-        this.variant = i;
+    public ForwardAction(Function0 action, int variant) {
+        this.variant = variant;
         this.action = action;
     }
 }

@@ -15,10 +15,10 @@ public final class PointsOrLicenseAction implements Function0 {
     public final Function1 onItemClick;
     public final Object target;
 
-    public PointsOrLicenseAction(Function1 function1, Object obj, int i) {
-        this.variant = i;
-        this.onItemClick = function1;
-        this.target = obj;
+    public PointsOrLicenseAction(Function1 onItemClick, Object target, int variant) {
+        this.variant = variant;
+        this.onItemClick = onItemClick;
+        this.target = target;
     }
 
     @Override
