@@ -3,36 +3,39 @@ package home;
 import T.p1_2;
 
 import app.theme.ThemeConfig;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every HomeScreen argument so the composable can be called again with the same inputs when
  * recomposed.
  */
-public final class ComposeContent implements o7.p_2 {
+public final class ComposeContent implements Function2 {
     public final HomeScreenModel viewModel;
     public final boolean isEnabled;
     public final ThemeConfig theme;
     public final p1_2 state;
-    public final o7.a_2 onClick;
+    public final Function0 onClick;
     public final D7.O_2 items;
-    public final o7.a_2 onAction;
-    public final o7.a_2 onDismiss;
-    public final o7.a_2 onSelect;
-    public final o7.a_2 onNavigate;
-    public final o7.l_2 onBack;
-    public final o7.l_2 onSubmit;
-    public final o7.l_2 onRetry;
-    public final o7.l_2 onRefresh;
-    public final o7.p_2 content;
-    public final o7.a_2 onLoad;
+    public final Function0 onAction;
+    public final Function0 onDismiss;
+    public final Function0 onSelect;
+    public final Function0 onNavigate;
+    public final Function1 onBack;
+    public final Function1 onSubmit;
+    public final Function1 onRetry;
+    public final Function1 onRefresh;
+    public final Function2 content;
+    public final Function0 onLoad;
     public final HomeDirections modifier;
     public final int flags;
     public final int padding;
     public final int extra;
 
-    public ComposeContent(HomeScreenModel viewModel, boolean isEnabled, ThemeConfig theme, p1_2 state, o7.a_2 onClick,
-            D7.O_2 items, o7.a_2 onAction, o7.a_2 onDismiss, o7.a_2 onSelect, o7.a_2 onNavigate, o7.l_2 onBack,
-            o7.l_2 onSubmit, o7.l_2 onRetry, o7.l_2 onRefresh, o7.p_2 content, o7.a_2 onLoad, HomeDirections modifier,
+    public ComposeContent(HomeScreenModel viewModel, boolean isEnabled, ThemeConfig theme, p1_2 state, Function0 onClick,
+            D7.O_2 items, Function0 onAction, Function0 onDismiss, Function0 onSelect, Function0 onNavigate, Function1 onBack,
+            Function1 onSubmit, Function1 onRetry, Function1 onRefresh, Function2 content, Function0 onLoad, HomeDirections modifier,
             int flags, int padding, int extra) {
         this.viewModel = viewModel;
         this.isEnabled = isEnabled;
@@ -57,7 +60,7 @@ public final class ComposeContent implements o7.p_2 {
     }
 
     @Override
-    public final Object h(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         T.i_2 composer = (T.i_2) composerObject;
         ((Integer) changedObject).intValue();
         // Setting the low bit of the stored flags marks the call as forced so the screen
@@ -67,7 +70,7 @@ public final class ComposeContent implements o7.p_2 {
         // Argument order must match the HomeScreen signature exactly, since many parameters share
         // a type and a swap would still compile.
         HomeScreenKt.HomeScreen(this.viewModel, this.isEnabled, this.theme, this.state, this.onClick, this.items, this.onAction, this.onDismiss, this.onSelect, this.onNavigate, this.onBack, this.onSubmit, this.onRetry, this.onRefresh, this.content, this.onLoad, this.modifier, composer, changedA_1, changedA_2, this.extra);
-        return b7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

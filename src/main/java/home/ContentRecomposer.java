@@ -1,11 +1,12 @@
 package home;
 
 import T.i_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that runs the home container again with the same arguments.
  */
-public final class ContentRecomposer implements o7.p_2 {
+public final class ContentRecomposer implements Function2 {
     public final HomeViewModel homeViewModel;
     public final HomeDirections homeDirections;
     public final int changed;
@@ -17,13 +18,13 @@ public final class ContentRecomposer implements o7.p_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         i_2 composer = (i_2) obj;
         ((Integer) obj2).intValue();
         // Setting the low bit forces recomposition of the container before the changed flags are
         // passed on.
         int updatedChanged = w0.c_2.p(this.changed | 1);
         HomeScreenKt.HomeScreenContainer(this.homeViewModel, this.homeDirections, composer, updatedChanged);
-        return b7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
