@@ -14,8 +14,8 @@ import datastore.SettingState;
 public final class ActionLambda implements Function1 {
   public final int kind;
 
-  public ActionLambda(int i) {
-    this.kind = i;
+  public ActionLambda(int kind) {
+    this.kind = kind;
   }
 
   @Override

@@ -27,8 +27,8 @@ public final class AnnouncementHandler implements Function1 {
     public final ViewModel viewModel;
     public final Function1 onNavigate;
 
-    public AnnouncementHandler(ViewModel viewModel, Function1 onNavigate, int i) {
-        this.kind = i;
+    public AnnouncementHandler(ViewModel viewModel, Function1 onNavigate, int kind) {
+        this.kind = kind;
         this.viewModel = viewModel;
         this.onNavigate = onNavigate;
     }

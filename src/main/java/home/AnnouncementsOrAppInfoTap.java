@@ -13,13 +13,13 @@ import app.nifty.webview.DrawerDirections;
  */
 public final class AnnouncementsOrAppInfoTap implements Function0 {
     public final int kind;
-    public final Function1 lambda;
+    public final Function1 onNavigate;
     public final Object value;
 
-    public AnnouncementsOrAppInfoTap(Function1 function1, Object obj, int i) {
-        this.kind = i;
-        this.lambda = function1;
-        this.value = obj;
+    public AnnouncementsOrAppInfoTap(Function1 onNavigate, Object value, int kind) {
+        this.kind = kind;
+        this.onNavigate = onNavigate;
+        this.value = value;
     }
 
     @Override 
@@ -29,12 +29,12 @@ public final class AnnouncementsOrAppInfoTap implements Function0 {
                 NavigationItem.AnnouncementButton announcementButton = new NavigationItem.AnnouncementButton();
                 // The item is reported before navigating, so the callback sees the press even if
                 // navigation throws.
-                this.lambda.invoke(announcementButton);
+                this.onNavigate.invoke(announcementButton);
                 ((HomeDirections) this.value).getNavigateToAnnouncement().invoke();
                 return Unit.INSTANCE;
             default:
                 NavigationItem.AppDrawerItem appDrawerItem = new NavigationItem.AppDrawerItem("メニュー", "アプリ情報");
-                this.lambda.invoke(appDrawerItem);
+                this.onNavigate.invoke(appDrawerItem);
                 ((DrawerDirections) this.value).navigateToAppInfo.invoke();
                 return Unit.INSTANCE;
         }

@@ -25,9 +25,9 @@ public final class DialogActions implements Function0 {
     public final int kind;
     public final Object target;
 
-    public DialogActions(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DialogActions(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

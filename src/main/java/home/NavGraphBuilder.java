@@ -40,17 +40,18 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 class serving two unrelated lambdas; kind selects which, and the meaning of
- * callback and callback2 depends on it. Any kind other than 0 builds the navigation graph.
+ * navigatorOrOnNavigate and contextOrCallbacks depends on it. Any kind other than 0 builds the
+ * navigation graph.
  */
 public final class NavGraphBuilder implements Function1 {
     public final int kind;
-    public final Object callback2;
-    public final Object callback;
+    public final Object contextOrCallbacks;
+    public final Object navigatorOrOnNavigate;
 
-    public NavGraphBuilder(final Object callback, final int kind, final Object callback2) {
+    public NavGraphBuilder(final Object navigatorOrOnNavigate, final int kind, final Object contextOrCallbacks) {
         this.kind = kind;
-        this.callback = callback;
-        this.callback2 = callback2;
+        this.navigatorOrOnNavigate = navigatorOrOnNavigate;
+        this.contextOrCallbacks = contextOrCallbacks;
     }
 
     @Override
@@ -59,13 +60,14 @@ public final class NavGraphBuilder implements Function1 {
         // fails with ClassCastException at invoke time, not at construction.
         switch (this.kind) {
             default: {
-                // In the graph branch the argument is the NavHost builder, callback is the
-                // MainNavigator and callback2 the Context; each is checked non-null before use.
+                // In the graph branch the argument is the NavHost builder, navigatorOrOnNavigate is
+                // the MainNavigator and contextOrCallbacks the Context; each is checked non-null
+                // before use.
                 final androidx.navigation.NavGraphBuilder navHost = (androidx.navigation.NavGraphBuilder) o;
                 Intrinsics.checkNotNullParameter(navHost, "$this$NavHost");
-                final MainNavigator appState = (MainNavigator) callback;
+                final MainNavigator appState = (MainNavigator) navigatorOrOnNavigate;
                 Intrinsics.checkNotNullParameter(appState, "appState");
-                final Context context = (Context) callback2;
+                final Context context = (Context) contextOrCallbacks;
                 Intrinsics.checkNotNullParameter(context, "context");
                 // Login graph
                 final String loginGraphRoute = Screen.LoginScreen.INSTANCE.getRoute();
@@ -150,12 +152,12 @@ public final class NavGraphBuilder implements Function1 {
                 return Unit.INSTANCE;
             }
             case 0: {
-                // In this branch callback is a Function1 that records a navigation event and
-                // callback2 is the HomeCallbacks holder.
+                // In this branch navigatorOrOnNavigate is a Function1 that records a navigation
+                // event and contextOrCallbacks is the HomeCallbacks holder.
                 final DrawerTab bottomNavItem = (DrawerTab) o;
                 Intrinsics.checkNotNullParameter(bottomNavItem, "bottomNavItem");
-                ((Function1) callback).invoke(new NavigationItem.BottomNavigationBar("\u30db\u30fc\u30e0", bottomNavItem.getTitle()));
-                ((HomeCallbacks) callback2).onNavigateToRoute.invoke(bottomNavItem.getDestination().getRoute());
+                ((Function1) navigatorOrOnNavigate).invoke(new NavigationItem.BottomNavigationBar("\u30db\u30fc\u30e0", bottomNavItem.getTitle()));
+                ((HomeCallbacks) contextOrCallbacks).onNavigateToRoute.invoke(bottomNavItem.getDestination().getRoute());
                 return Unit.INSTANCE;
             }
         }

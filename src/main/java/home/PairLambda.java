@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PairLambda implements Function2 {
   public final int kind;
 
-  public PairLambda(int i) {
-    this.kind = i;
+  public PairLambda(int kind) {
+    this.kind = kind;
   }
 
   @Override

@@ -18,9 +18,9 @@ public final class TaskRunner implements Function0 {
   public final int kind;
   public final Object target;
 
-  public TaskRunner(int i, Object obj) {
-    this.kind = i;
-    this.target = obj;
+  public TaskRunner(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override

@@ -17,9 +17,9 @@ public final class ThunkRunnable implements Function0 {
   public final int kind;
   public final Object target;
 
-  public ThunkRunnable(int i, Object obj) {
-    this.kind = i;
-    this.target = obj;
+  public ThunkRunnable(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override
