@@ -29,8 +29,7 @@ fun ChevronLinkText(
         val contentColor = MaterialTheme.colorScheme.onBackground
         Text(text, color = contentColor, style = style)
         // Starts the icon 16 units after the text.
-        val iconModifier = Modifier.padding(start = 16.dp)
-        Icon(chevron, "icon_arrow_white", iconModifier, tint = contentColor)
+        Icon(chevron, "icon_arrow_white", Modifier.padding(start = 16.dp), tint = contentColor)
     }
 }
 

@@ -9,10 +9,9 @@ object PasswordLabel {
     @Composable
     operator fun invoke() {
             // The style comes from a composition local, so the label follows the theme.
-            val style = MaterialTheme.typography.bodyLarge
             // Drawn at 0.8 alpha with at most two lines, matching the account ID label.
             Text(
-                "パスワード", color = LocalContentColor.current.copy(alpha = 0.8f), maxLines = 2, style = style,
+                "パスワード", color = LocalContentColor.current.copy(alpha = 0.8f), maxLines = 2, style = MaterialTheme.typography.bodyLarge,
             )
     }
 }

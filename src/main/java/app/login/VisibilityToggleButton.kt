@@ -16,7 +16,6 @@ class VisibilityToggleButton(
 ) {
     @Composable
     operator fun invoke() {
-            val visible = this.visible
             // When visible, the content colour is dimmed to 0.6 alpha.
             val contentColor = if (visible) {
                 MaterialTheme.colorScheme.primary.copy(alpha = 0.6f)

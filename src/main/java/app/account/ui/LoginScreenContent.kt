@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.login.LoginScreen
+import app.login.LoginForm
 import app.login.SmsInfoContainer
 import app.model.NavigationItem
 import app.nifty.webview.ConfirmDialog
@@ -47,9 +47,9 @@ public class LoginScreenContent(
                 color = MaterialTheme.colorScheme.onBackground,
             )
 
-            // The arguments are positional, so their order must match `LoginScreen`'s parameter
+            // The arguments are positional, so their order must match `LoginForm`'s parameter
             // order. Swapping the two `String` values or the two callbacks would still compile.
-            LoginScreen(
+            LoginForm(
                 state.accountId,
                 state.password,
                 state.isPasswordVisible,

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 @Suppress("DEPRECATION")
 @Composable
-fun LoginScreen(
+fun LoginForm(
     accountId: String,
     password: String,
     isPasswordVisible: Boolean,
@@ -48,9 +48,9 @@ fun LoginScreen(
         OutlinedTextField(
             value = accountId,
             onValueChange = onIdChanged,
-            modifier = InputFocusModifier(listOf(AutofillType.Username), onIdChanged).modifier(Modifier.fillMaxWidth())
+            modifier = AutofillModifier(listOf(AutofillType.Username), onIdChanged).modifier(Modifier.fillMaxWidth())
                 .bringIntoViewRequester(idRequester)
-                .onFocusEvent { if (it.isFocused) coroutineScope.launch { DelayedInputAccountAction(idRequester)() } },
+                .onFocusEvent { if (it.isFocused) coroutineScope.launch { DelayedBringIntoView(idRequester)() } },
             label = LoginComposables.AccountIdLabelComposable,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Next),
             singleLine = true,
@@ -59,9 +59,9 @@ fun LoginScreen(
         OutlinedTextField(
             value = password,
             onValueChange = onPasswordChanged,
-            modifier = InputFocusModifier(listOf(AutofillType.Password), onPasswordChanged).modifier(Modifier.fillMaxWidth())
+            modifier = AutofillModifier(listOf(AutofillType.Password), onPasswordChanged).modifier(Modifier.fillMaxWidth())
                 .bringIntoViewRequester(passwordRequester)
-                .onFocusEvent { if (it.isFocused) coroutineScope.launch { DelayedInputAccountRetryAction(passwordRequester)() } },
+                .onFocusEvent { if (it.isFocused) coroutineScope.launch { DelayedBringIntoView(passwordRequester)() } },
             label = LoginComposables.PasswordLabelComposable,
             trailingIcon = { VisibilityToggleButton(onToggle, isPasswordVisible)() },
             visualTransformation = if (isPasswordVisible) VisualTransformation.None else PasswordVisualTransformation(),
