@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.account.ui.LoginAction2;
+import app.account.ui.LoginWithPasswordCoroutine;
 import app.account.ui.LoginViewModel;
 import app.account.ui.LoginViewState;
 
@@ -45,7 +45,7 @@ public final class ViewModelActionLambdaLogin {
                 // later edits do not reach this launch.
                 String str = ((LoginViewState) stateFlow.getValue()).accountId;
                 String str2 = ((LoginViewState) stateFlow.getValue()).password;
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(baseViewModel), null, null, new LoginAction2(baseViewModel, str, str2, null), 3);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(baseViewModel), null, null, new LoginWithPasswordCoroutine(baseViewModel, str, str2, null), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 class LoginViewModel(
-    internal val pushPermissionRequest: UserTokenRepository,
+    internal val userTokenRepository: UserTokenRepository,
     val delegates: AnalyticsDelegates,
 ) : ViewModel() {
     /**
@@ -45,7 +45,7 @@ class LoginViewModel(
     fun login(onNavigate: (NavigationItem) -> Unit) {
         onNavigate(NavigationItem.Login())
         val current = state.value
-        viewModelScope.launch { loginAction2(this@LoginViewModel, current.accountId, current.password) }
+        viewModelScope.launch { loginWithPassword(this@LoginViewModel, current.accountId, current.password) }
     }
 
     // Closes the cancelled-account dialog.

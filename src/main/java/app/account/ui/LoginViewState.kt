@@ -1,7 +1,7 @@
 package app.account.ui
 
 /**
- * Holds the login form input and the UI flags set by loginAction2.
+ * Holds the login form input and the UI flags set by loginWithPassword.
  */
 data class LoginViewState(
     val accountId: String,

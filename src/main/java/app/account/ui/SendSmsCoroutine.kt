@@ -11,7 +11,7 @@ import app.model.Result
 internal suspend fun SmsLoginViewModel.sendSms(accountId: String) {
     // The accountId is passed as given, and no empty check is made here, unlike in the OTP login.
     _uiState.value = _uiState.value.copy(isLoginProcessing = true)
-    val result = sendSmsUseCase.sendSms(accountId)
+    val result = smsSendRepository.sendSms(accountId)
 
     when (result) {
         is Result.Success -> {

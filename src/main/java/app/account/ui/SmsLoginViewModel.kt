@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class SmsLoginViewModel(
     internal val loginRepository: UserTokenRepository,
-    internal val sendSmsUseCase: SmsSendRepository,
+    internal val smsSendRepository: SmsSendRepository,
     internal val appDelegates: AnalyticsDelegates
 ) : ViewModel() {
     /**

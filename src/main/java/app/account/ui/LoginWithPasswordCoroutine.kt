@@ -9,7 +9,7 @@ import app.model.Result
  * Raises isLoginProcessing for the whole attempt and lowers it only after every branch has run, so
  * an exception thrown from login or emit leaves it raised.
  */
-suspend fun loginAction2(viewModel: LoginViewModel, accountId: String, password: String) {
+suspend fun loginWithPassword(viewModel: LoginViewModel, accountId: String, password: String) {
     viewModel.state.value = viewModel.state.value.copy(isLoginProcessing = true)
     // Empty ID or password fails locally without a network call; the ID is checked first, so when
     // both are empty only the missing-ID message appears.
@@ -22,7 +22,7 @@ suspend fun loginAction2(viewModel: LoginViewModel, accountId: String, password:
             Result.fail(LoginError.NoPWError())
         } else {
             // Only a non-empty ID and non-empty password reach this call.
-            viewModel.pushPermissionRequest.login(accountId, password)
+            viewModel.userTokenRepository.login(accountId, password)
         }
     ) {
         is Result.Success -> {
