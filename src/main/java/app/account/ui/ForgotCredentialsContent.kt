@@ -11,7 +11,7 @@ class ForgotCredentialsContent(
     operator fun invoke() {
         app.login.ChevronLinkText(
             text = "@sample IDを忘れた方",
-            onClick = LoginAction(onSelect, callbacks),
+            onClick = ForgotIdAction(onSelect, callbacks),
         )
         // Selecting this link routes through `onSelect`, the same as the ID link above, then opens the
         // SMS code request, the way in without the password.

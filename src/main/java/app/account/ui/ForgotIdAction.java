@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // Reports the login screen event and navigates to the forgotten-ID screen.
-public final class LoginAction implements Function0<kotlin.Unit> {
-    public final Function1<NavigationItem, kotlin.Unit> callback;
+public final class ForgotIdAction implements Function0<kotlin.Unit> {
+    public final Function1<NavigationItem, kotlin.Unit> onSelect;
     public final SmsRequestCallbacks callbacks;
 
-    public LoginAction(Function1<NavigationItem, kotlin.Unit> callback, SmsRequestCallbacks callbacks) {
-        this.callback = callback; this.callbacks = callbacks;
+    public ForgotIdAction(Function1<NavigationItem, kotlin.Unit> onSelect, SmsRequestCallbacks callbacks) {
+        this.onSelect = onSelect; this.callbacks = callbacks;
     }
 
     @Override
     public final kotlin.Unit invoke() {
         // The event is reported before navigation.
-        callback.invoke(new NavigationItem.ForgetID("ログイン"));
+        onSelect.invoke(new NavigationItem.ForgetID("ログイン"));
         callbacks.getNavigateToIdForget().invoke();
         return kotlin.Unit.INSTANCE;
     }
