@@ -9,13 +9,13 @@ import app.nifty.webview.TopBar
  * Lambdas held as object properties are created once and shared across recompositions.
  */
 internal object SmsRequestComposables {
-    val iconContent: @Composable () -> Unit = {
+    val logo: @Composable () -> Unit = {
         Image(painter = painterResource(2131165368), contentDescription = "@examplenet")
     }
     /**
-     * The title reuses iconContent inside a nested TopBar rather than a text title.
+     * The title reuses logo inside a nested TopBar rather than a text title.
      */
-    val contentLambda: @Composable () -> Unit = {
-        TopBar(title = iconContent)
+    val logoTopBar: @Composable () -> Unit = {
+        TopBar(title = logo)
     }
 }

@@ -24,8 +24,8 @@ import app.nifty.webview.ConfirmDialog
 class SmsRequestScreenContent(
     private val state: SmsRequestViewState,
     private val onAccountIdChange: (String) -> Unit,
-    private val onTroubleClick: () -> Unit,
-    private val viewModel: SmsRequestDirections,
+    private val onRequestSmsClick: () -> Unit,
+    private val directions: SmsRequestDirections,
     private val onContentSelected: (NavigationItem) -> Unit,
 ) {
     @Composable
@@ -45,19 +45,19 @@ class SmsRequestScreenContent(
                 color = colorScheme.onBackground,
                 style = typography.bodyLarge,
             )
-            // The button sends the request through onTroubleClick, and isLoading mirrors
+            // The button sends the request through onRequestSmsClick, and disabled mirrors
             // isLoginProcessing while the request runs.
             SmsInputField(
                 inputText = state.accountId,
                 placeholder = "@coralnet ID または @coralnetユーザー名",
                 onValueChange = onAccountIdChange,
                 buttonName = "SMSで認証コードを受け取る",
-                onClick = onTroubleClick,
+                onClick = onRequestSmsClick,
                 disabled = state.isLoginProcessing,
             )
             // The forgotten-ID link goes through onContentSelected and the directions object.
             SmsInfoContainer {
-                ForgotIdButtonContent(onContentSelected, viewModel)
+                ForgotIdButtonContent(onContentSelected, directions)
             }
             // The dialog shows only while isMaintenance is true. Nothing here clears the flag, so
             // it stays up until the state changes elsewhere.
@@ -67,8 +67,8 @@ class SmsRequestScreenContent(
                     message = "現在、一時的にご利用いただけない状態となっております。\n" +
                         "詳しい情報については「お知らせ」をご確認ください。",
                     confirmTitle = "お知らせ",
-                    onConfirm = remember(viewModel) {
-                        { viewModel.navigateToMaintenance() }
+                    onConfirm = remember(directions) {
+                        { directions.navigateToMaintenance() }
                     },
                 )
             }

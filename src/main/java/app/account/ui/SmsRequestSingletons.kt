@@ -11,7 +11,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
  * The lambdas are held in an object so each recomposition reuses the same instances.
  */
 internal object SmsRequestSingletons {
-    val smsBackButton: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "戻る",
@@ -21,7 +21,7 @@ internal object SmsRequestSingletons {
      * The painter comes from a fixed drawable resource id, so it breaks if resource ids are
      * regenerated.
      */
-    val smsLogoLambda: @Composable () -> Unit = {
+    val logo: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = 2131165368),
             contentDescription = "@coralnet",

@@ -28,7 +28,7 @@ fun SmsRequestScreen(
     modifier: Modifier = Modifier,
     viewState: SmsRequestViewState,
     onAccountIdChange: (String) -> Unit = {},
-    onTroubleClick: () -> Unit = {},
+    onRequestSmsClick: () -> Unit = {},
     sendCompleted: Flow<Boolean> = MutableSharedFlow(),
     messageEvents: Flow<Message> = MutableSharedFlow(),
     // コンテンツ選択イベントを受け取るコールバック
@@ -60,8 +60,8 @@ fun SmsRequestScreen(
 
     Scaffold(modifier = modifier, topBar = {
         TopBar(
-            action = { SmsRequestContentLambda(directions) },
-            title = SmsRequestComposables.iconContent,
+            action = { SmsRequestTopBarAction(directions) },
+            title = SmsRequestComposables.logo,
         )
     }, snackbarHost = { SnackbarHost(snackbarHostState = snackbarHostState) }) { innerPadding ->
         Surface(
@@ -72,8 +72,8 @@ fun SmsRequestScreen(
             SmsRequestScreenContent(
                 state = viewState,
                 onAccountIdChange = onAccountIdChange,
-                onTroubleClick = onTroubleClick,
-                viewModel = directions,
+                onRequestSmsClick = onRequestSmsClick,
+                directions = directions,
                 onContentSelected = onContentSelected
             )()
         }
@@ -104,13 +104,13 @@ fun SmsRequestScreenContainer(
         viewModel.trackScreen()
     }
 
-    // Tapping the trouble action hides the keyboard before requesting the SMS, so the snackbar or
+    // Tapping the request button hides the keyboard before requesting the SMS, so the snackbar or
     // next screen is not covered.
     SmsRequestScreen(
         modifier = modifier,
         viewState = viewState,
         onAccountIdChange = viewModel::onAccountIdChange,
-        onTroubleClick = {
+        onRequestSmsClick = {
             keyboardController?.hide()
             viewModel.requestSms(sendSelectContent)
         },

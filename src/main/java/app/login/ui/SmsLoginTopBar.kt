@@ -9,9 +9,9 @@ import app.nifty.webview.TopBar
  * The SMS login screen's top bar: the back button and the logo.
  */
 @Composable
-fun SmsLoginScreen(onBackClick: () -> Unit, onBackButtonClick: @Composable () -> Unit) {
+fun SmsLoginTopBar(onBackClick: () -> Unit, backIcon: @Composable () -> Unit) {
     TopBar(
-        navigationIcon = { IconButton(onClick = onBackClick, content = onBackButtonClick) },
-        title = SmsRequestComposables.iconContent,
+        navigationIcon = { IconButton(onClick = onBackClick, content = backIcon) },
+        title = SmsRequestComposables.logo,
     )
 }

@@ -49,7 +49,7 @@ fun LoginScreen(
     }
     Scaffold(
         modifier = modifier,
-        topBar = SmsRequestComposables.contentLambda,
+        topBar = SmsRequestComposables.logoTopBar,
         snackbarHost = { SnackbarHost(snackbarHostState = snackbarHostState) }
     ) { innerPadding ->
         val containerColor = MaterialTheme.colors.background

@@ -51,7 +51,7 @@ fun SmsLoginScreen(
     }
     Scaffold(
         modifier = modifier,
-        topBar = { SmsLoginContent(navigation) },
+        topBar = { SmsLoginTopBarContent(navigation) },
         snackbarHost = { SnackbarHost(snackbarHostState = snackbarHostState) },
     ) { innerPadding ->
         Surface(modifier = Modifier.fillMaxSize().padding(innerPadding), color = MaterialTheme.colors.background) {
