@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import com.calralix.nifapp.android.R
 import N.a_2
 
 /**
@@ -17,11 +18,11 @@ private object RetrySingletons {
         )
     }
     /**
-     * The hard-coded drawable id must stay in step with the app's generated resources.
+     * The painter is the app's logo drawable.
      */
     val retryLogoLambda: @Composable () -> Unit = {
         Image(
-            painter = painterResource(id = 2131165368),
+            painter = painterResource(id = R.drawable.logo),
             contentDescription = "@coralnet",
         )
     }

@@ -3,6 +3,7 @@ package app.account.ui
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import com.calralix.nifapp.android.R
 import app.nifty.webview.TopBar
 
 /**
@@ -10,7 +11,7 @@ import app.nifty.webview.TopBar
  */
 internal object SmsRequestComposables {
     val logo: @Composable () -> Unit = {
-        Image(painter = painterResource(2131165368), contentDescription = "@examplenet")
+        Image(painter = painterResource(R.drawable.logo), contentDescription = "@examplenet")
     }
     /**
      * The title reuses logo inside a nested TopBar rather than a text title.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import com.calralix.nifapp.android.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
@@ -18,12 +19,11 @@ internal object SmsRequestSingletons {
         )
     }
     /**
-     * The painter comes from a fixed drawable resource id, so it breaks if resource ids are
-     * regenerated.
+     * The painter is the app's logo drawable.
      */
     val logo: @Composable () -> Unit = {
         Image(
-            painter = painterResource(id = 2131165368),
+            painter = painterResource(id = R.drawable.logo),
             contentDescription = "@coralnet",
         )
     }

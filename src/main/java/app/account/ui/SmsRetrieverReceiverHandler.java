@@ -1,8 +1,10 @@
 package app.account.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.compose.runtime.MutableState;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function1;
@@ -23,10 +25,10 @@ public final class SmsRetrieverReceiverHandler implements Function1<ActivityResu
     @Override
     public final kotlin.Unit invoke(ActivityResult result) {
         Intent data;
-        // Only a result code of -1 with intent data counts as consent; anything else leaves the
+        // Only RESULT_OK with intent data counts as consent; anything else leaves the
         // code for manual entry.
-        if (result.getResultCode() == -1 && (data = result.getData()) != null) {
-            String message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+        if (result.getResultCode() == Activity.RESULT_OK && (data = result.getData()) != null) {
+            String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
             if (message != null) {
                 Timber.d("Sms received");
                 // Digits before or after the code (a date, a phone number) are not part of it.
