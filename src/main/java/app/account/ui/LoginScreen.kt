@@ -52,10 +52,9 @@ fun LoginScreen(
         topBar = SmsRequestComposables.logoTopBar,
         snackbarHost = { SnackbarHost(snackbarHostState = snackbarHostState) }
     ) { innerPadding ->
-        val containerColor = MaterialTheme.colors.background
         Surface(
             modifier = Modifier.fillMaxSize().padding(innerPadding),
-            color = containerColor
+            color = MaterialTheme.colors.background
         ) {
             LoginScreenContent(
                 viewState,

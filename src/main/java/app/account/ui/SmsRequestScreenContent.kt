@@ -30,8 +30,6 @@ class SmsRequestScreenContent(
 ) {
     @Composable
     operator fun invoke() {
-        val colorScheme = MaterialTheme.colorScheme
-        val typography = MaterialTheme.typography
         Column(
             modifier = Modifier.verticalScroll(rememberScrollState())
                 .fillMaxSize()
@@ -42,8 +40,8 @@ class SmsRequestScreenContent(
                 text = "パスワードの代わりに、ご登録の携帯電話番号にSMSで認証コードを送信します。" +
                     "@coralnet IDまたは@coralnetユーザー名をご入力の上、「SMSで認証コードを受け取る」を" +
                     "押してください。",
-                color = colorScheme.onBackground,
-                style = typography.bodyLarge,
+                color = MaterialTheme.colorScheme.onBackground,
+                style = MaterialTheme.typography.bodyLarge,
             )
             // The button sends the request through onRequestSmsClick, and disabled mirrors
             // isLoginProcessing while the request runs.

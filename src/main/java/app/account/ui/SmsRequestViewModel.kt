@@ -3,7 +3,6 @@ package app.account.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDelegates
-import app.error.AppFailure
 import app.error.AppFailure.ApiFailure
 import app.error.AppFailure.InvalidParameterFailure
 import app.error.AppFailure.IpLockFailure
@@ -79,9 +78,7 @@ class SmsRequestViewModel(
                 }
 
                 is Result.Failure -> {
-                    // This cast throws if the error is not an AppFailure, and the coroutine then
-                    // fails before the processing flag is cleared.
-                    val failure = result.error as AppFailure
+                    val failure = result.error
                     Timber.d(
                         failure.cause,
                         "${failure.errorName} has occurred on send SMS: ${failure.message}"

@@ -12,7 +12,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
 import app.login.InputSmsInfo
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 
 /**
  * Reads the code from the SMS with the user's consent (SMS User Consent API): starts listening,
@@ -30,8 +29,7 @@ fun SmsRetrieverScreen(codeLength: Int, callback: (String) -> Unit) {
     val launcherState = rememberUpdatedState(launcher)
     LaunchedEffect(started.value) {
         if (!started.value) {
-            val client = ContextResultAction(2, context).invoke() as SmsRetrieverClient
-            client.startSmsUserConsent(null).addOnSuccessListener { SmsRetrieverStartHandler(0, started).invoke(it) }
+            SmsRetriever.getClient(context).startSmsUserConsent(null).addOnSuccessListener { SmsRetrieverStartHandler(0, started).invoke(it) }
         }
     }
     if (started.value) {
