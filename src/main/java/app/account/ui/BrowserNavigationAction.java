@@ -31,7 +31,7 @@ public final class BrowserNavigationAction implements o7.Function0 {
             // Nothing happens when there is no browser state or web view yet.
             if (state != null) { WebView wv = state.webView; if (wv != null) { wv.goBack(); } }
         }
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -20,6 +20,6 @@ public final class ComposeRenderFunction implements o7.Function2 {
         SmsRetrieverScreenKt.SmsRetrieverScreen(codeLength, callback,
             (T.i_2) composer,
             w0.c_2.p(changed | 1), defaultFlags);
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,6 +20,6 @@ public final class ComposeScreenFunction implements o7.Function2 {
         // expects for a restarted group.
         SmsLoginScreenKt.SmsLoginScreenContainer(composerHolder, viewModel, navigation, accountId,
             (T.i_2) composer, w0.c_2.p(changed | 1), defaultFlags);
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class ComposeStateFunction implements o7.Function2 {
         // group; arguments are passed unchanged.
         LoginScreenKt.LoginScreenContainer(composerHolder, viewModel, callbacks,
             (T.i_2) composer, w0.c_2.p(changed | 1), defaultFlags);
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class DialogActionAction implements o7.Function0 {
             ((o7.Function1) target).invoke(navItem);
             ((AppInfoCallbacks) extra).onCompany.invoke();
         }
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

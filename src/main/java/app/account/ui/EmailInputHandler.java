@@ -16,6 +16,6 @@ public final class EmailInputHandler implements o7.Function1 {
         LoginViewState cur = (LoginViewState) vm.state.getValue();
         // Only the second field is replaced with the entered text; the flags are reset to false.
         vm.state.setValue(LoginViewState.copy(cur, null, value, false, false, false, false, false, 125));
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,22 +21,22 @@ public final class ExternalLinkAction implements o7.Function0 {
         switch (kind) {
             case 0: {
                 ((SmsRequestDirections) target).navigateToMaintenance.invoke();
-                return b7.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 ((o7.Function0) target).invoke();
-                return b7.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 String url = "https://recruit.company.example";
                 // The URL is validated before it is opened.
                 UrlValidator.validate(url);
                 MainAppKt.openUrl((Context) target, url);
-                return b7.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ((AnnouncementDirections) target).navigateUp.invoke();
-                return b7.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

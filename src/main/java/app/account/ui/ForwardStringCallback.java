@@ -16,6 +16,6 @@ public final class ForwardStringCallback implements o7.Function1 {
         // here and the state is left unchanged.
         p7.Intrinsics.f("it", password);
         forwardTarget.updateOtpPassword(password);
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

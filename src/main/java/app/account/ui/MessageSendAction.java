@@ -26,6 +26,6 @@ public final class MessageSendAction implements o7.Function0 {
             default: callback.invoke(new NavigationItem.AppInfoItem("個人情報保護ポリシー"));
                 ((AppInfoCallbacks) target).onPrivacyPolicy.invoke(); break;
         }
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

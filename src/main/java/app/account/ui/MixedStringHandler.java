@@ -19,13 +19,13 @@ public final class MixedStringHandler implements o7.Function1 {
                 SmsRequestViewModel vm = (SmsRequestViewModel) target;
                 SmsRequestViewState cur = (SmsRequestViewState) vm.uiState.getValue();
                 // Only the account ID is replaced; the two flags passed here are reset to false.
-                vm.uiState.setValue(SmsRequestViewState.copy(cur, v, false, false, 6)); return b7.Unit.INSTANCE;
+                vm.uiState.setValue(SmsRequestViewState.copy(cur, v, false, false, 6)); return kotlin.Unit.INSTANCE;
             }
-            case 1: { p7.Intrinsics.f("$this$KeyboardActions", (H.U_2) arg); ((k0.y_2) target).b(); return b7.Unit.INSTANCE; }
+            case 1: { p7.Intrinsics.f("$this$KeyboardActions", (H.U_2) arg); ((k0.y_2) target).b(); return kotlin.Unit.INSTANCE; }
             // Returns "name: descriptor" for element i; i must be within the serializer's element
             // range.
             case 2: { int i = (Integer) arg; P7.g0_2 ser = (P7.g0_2) target; return ser.e[i] + ": " + ser.k(i).b(); }
-            default: { UserDaoImpl dao = (UserDaoImpl) target; dao.loadCollabo((r.a_2) arg); return b7.Unit.INSTANCE; }
+            default: { UserDaoImpl dao = (UserDaoImpl) target; dao.loadCollabo((r.a_2) arg); return kotlin.Unit.INSTANCE; }
         }
     }
 

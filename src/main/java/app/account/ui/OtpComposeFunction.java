@@ -16,6 +16,6 @@ public final class OtpComposeFunction implements o7.Function2 {
         // Code, placeholder and change callback are passed through; the low bit is set on changed.
         SmsRetrieverScreenKt.SmsRetrieverOtpField(otpPassword, placeholder, onOtpChanged,
             (T.i_2) composer, w0.c_2.p(changed | 1));
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

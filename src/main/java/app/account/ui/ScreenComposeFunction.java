@@ -33,6 +33,6 @@ public final class ScreenComposeFunction implements o7.Function2 {
         LoginScreenKt.LoginScreen(composerHolder, viewState, onAccountIdChanged, onPasswordChanged,
             onVisibilityToggled, onLoginClick, onForgetIdClick, eventFlow, onDialogResult, callbacks,
             (T.i_2) composer, w0.c_2.p(changed | 1), defaultFlags);
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

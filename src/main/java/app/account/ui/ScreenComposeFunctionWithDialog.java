@@ -28,7 +28,7 @@ public final class ScreenComposeFunctionWithDialog implements o7.Function2 {
         SmsLoginScreenKt.SmsLoginScreen(composerHolder, viewState, onAccountIdChanged, onLoginClick,
             onForgetIdClick, eventFlow, onDialogResult, navigation,
             (T.i_2) composer, w0.c_2.p(changed | 1), defaultFlags);
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

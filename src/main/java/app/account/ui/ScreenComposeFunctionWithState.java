@@ -32,6 +32,6 @@ public final class ScreenComposeFunctionWithState implements o7.Function2 {
                 (AppInfoDirections) callbacks,
                 (T.i_2) composer, w0.c_2.p(changed | 1), defaultFlags);
         }
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

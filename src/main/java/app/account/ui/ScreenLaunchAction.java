@@ -29,6 +29,6 @@ public final class ScreenLaunchAction implements o7.Function0 {
         // The event is reported before the login starts; the coroutine runs in the view model's
         // scope and is cancelled with it.
         A7.e_2.u(androidx.lifecycle.M_2.a(vm), null, null, new LoginWithOtpCoroutine(vm, accountId, otp, null), 3);
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class ScreenLaunchHandler implements o7.Function0 {
         String accountId = ((SmsRequestViewState) vm.uiState.getValue()).accountId;
         // The SMS is sent in the view model's scope for the account ID in the state at tap time.
         A7.e_2.u(androidx.lifecycle.M_2.a(vm), null, null, new SendSmsContinuation(vm, accountId, null), 3);
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class SerializerFactoryAction implements o7.Function0 {
             A7.e_2.u(androidx.lifecycle.M_2.a(vm), null, null, new PushPermissionAction(vm, null), 3);
             D7.a0_2 sf = vm.state;
             sf.setValue(LoginViewState.copy((LoginViewState) sf.getValue(), null, null, false, false, false, false, false, 63));
-            return b7.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         L7.c_2 holder = (L7.c_2) target;
         v7.b_2 serContext = holder.a;

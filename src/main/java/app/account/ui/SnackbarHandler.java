@@ -8,6 +8,6 @@ public final class SnackbarHandler implements o7.Function1 {
     public final Object invoke(Object arg) {
         // Only checks that the item is not null.
         p7.Intrinsics.f("it", (NavigationItem) arg);
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ public final class StringLogHandler implements o7.Function1 {
     @Override
     public final Object invoke(Object arg) {
         // Both branches do the same null check, so kind has no effect on the result.
-        if (kind == 0) { p7.Intrinsics.f("it", (String) arg); return b7.Unit.INSTANCE; }
-        else { p7.Intrinsics.f("it", (String) arg); return b7.Unit.INSTANCE; }
+        if (kind == 0) { p7.Intrinsics.f("it", (String) arg); return kotlin.Unit.INSTANCE; }
+        else { p7.Intrinsics.f("it", (String) arg); return kotlin.Unit.INSTANCE; }
     }
 }

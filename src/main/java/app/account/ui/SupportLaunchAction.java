@@ -31,6 +31,6 @@ public final class SupportLaunchAction implements o7.Function0 {
             ((o7.Function1) target).invoke(navItem);
             ((DrawerDirections) owner).navigateToFaq.invoke();
         }
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class ToggleOrForwardHandler implements o7.Function1 {
             p7.Intrinsics.f("it", (String) arg);
             ((o7.Function1) target).invoke((String) arg);
         }
-        return b7.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
