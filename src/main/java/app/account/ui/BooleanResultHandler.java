@@ -1,7 +1,9 @@
 package app.account.ui;
 
+import kotlin.jvm.functions.Function1;
+
 // Ignores the boolean result.
-public final class BooleanResultHandler implements o7.Function1 {
+public final class BooleanResultHandler implements Function1 {
     @Override
     public final Object invoke(Object arg) { ((Boolean) arg).booleanValue(); return kotlin.Unit.INSTANCE; }
 }

@@ -1,15 +1,20 @@
 package app.account.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 // Composes SmsLoginScreenKt.SmsLoginScreenContainer with the captured arguments.
-public final class ComposeScreenFunction implements o7.Function2 {
-    public final f0.h_2 composerHolder; public final SmsLoginViewModel viewModel;
+public final class ComposeScreenFunction implements Function2 {
+    public final Modifier modifier; public final SmsLoginViewModel viewModel;
     public final LoginNavigation navigation; public final String accountId;
     public final int changed; public final int defaultFlags;
 
-    public ComposeScreenFunction(f0.h_2 composerHolder, SmsLoginViewModel viewModel,
+    public ComposeScreenFunction(Modifier modifier, SmsLoginViewModel viewModel,
             LoginNavigation navigation, String accountId,
             int changed, int defaultFlags) {
-        this.composerHolder = composerHolder; this.viewModel = viewModel;
+        this.modifier = modifier; this.viewModel = viewModel;
         this.navigation = navigation; this.accountId = accountId;
         this.changed = changed; this.defaultFlags = defaultFlags;
     }
@@ -18,8 +23,8 @@ public final class ComposeScreenFunction implements o7.Function2 {
     public final Object invoke(Object composer, Object changedVal) {
         // Arguments are passed through unchanged; the low bit is set on changed, as Compose
         // expects for a restarted group.
-        SmsLoginScreenKt.SmsLoginScreenContainer(composerHolder, viewModel, navigation, accountId,
-            (T.i_2) composer, w0.c_2.p(changed | 1), defaultFlags);
+        SmsLoginScreenKt.SmsLoginScreenContainer(modifier, viewModel, navigation, accountId,
+            (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

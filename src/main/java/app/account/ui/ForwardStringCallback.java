@@ -1,12 +1,15 @@
 package app.account.ui;
 
-/* Forwards the entered one-time password to SmsLoginViewModel.updateOtpPassword. */
-public final class ForwardStringCallback implements o7.Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-    public final SmsLoginViewModel forwardTarget;
+/* Forwards the entered one-time password to SmsLoginViewModel.updateOtpPassword. */
+public final class ForwardStringCallback implements Function1 {
+
+    public final SmsLoginViewModel viewModel;
 
     public ForwardStringCallback(SmsLoginViewModel viewModel) {
-        this.forwardTarget = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -14,8 +17,8 @@ public final class ForwardStringCallback implements o7.Function1 {
         String password = (String) otpPassword;
         // The null check runs before the view model is touched, so a null from the field fails
         // here and the state is left unchanged.
-        p7.Intrinsics.f("it", password);
-        forwardTarget.updateOtpPassword(password);
+        Intrinsics.checkNotNullParameter(password, "it");
+        viewModel.updateOtpPassword(password);
         return kotlin.Unit.INSTANCE;
     }
 }

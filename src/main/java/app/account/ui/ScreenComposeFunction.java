@@ -1,28 +1,36 @@
 package app.account.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.SharedFlow;
+
 // Composes LoginScreenKt.LoginScreen with the captured arguments.
-public final class ScreenComposeFunction implements o7.Function2 {
+public final class ScreenComposeFunction implements Function2 {
     /**
      * Captured arguments are passed through unchanged on every recomposition of LoginScreen.
      */
-    public final f0.h_2 composerHolder; public final LoginViewState viewState;
-    public final o7.Function1 onAccountIdChanged; public final o7.Function1 onPasswordChanged;
-    public final o7.Function1 onVisibilityToggled; public final o7.Function0 onLoginClick;
-    public final o7.Function0 onForgetIdClick; public final D7.O_2 eventFlow;
-    public final o7.Function1 onDialogResult; public final SmsRequestCallbacks callbacks;
+    public final Modifier modifier; public final LoginViewState viewState;
+    public final Function1 onIdChanged; public final Function1 onPasswordChanged;
+    public final Function1 onToggle; public final Function0 onConfirm;
+    public final Function0 onDismiss; public final SharedFlow events;
+    public final Function1 onNavigate; public final SmsRequestCallbacks callbacks;
     public final int changed; public final int defaultFlags;
 
-    public ScreenComposeFunction(f0.h_2 composerHolder, LoginViewState viewState,
-            o7.Function1 onAccountIdChanged, o7.Function1 onPasswordChanged,
-            o7.Function1 onVisibilityToggled, o7.Function0 onLoginClick,
-            o7.Function0 onForgetIdClick, D7.O_2 eventFlow,
-            o7.Function1 onDialogResult, SmsRequestCallbacks callbacks,
+    public ScreenComposeFunction(Modifier modifier, LoginViewState viewState,
+            Function1 onIdChanged, Function1 onPasswordChanged,
+            Function1 onToggle, Function0 onConfirm,
+            Function0 onDismiss, SharedFlow events,
+            Function1 onNavigate, SmsRequestCallbacks callbacks,
             int changed, int defaultFlags) {
-        this.composerHolder = composerHolder; this.viewState = viewState;
-        this.onAccountIdChanged = onAccountIdChanged; this.onPasswordChanged = onPasswordChanged;
-        this.onVisibilityToggled = onVisibilityToggled; this.onLoginClick = onLoginClick;
-        this.onForgetIdClick = onForgetIdClick; this.eventFlow = eventFlow;
-        this.onDialogResult = onDialogResult; this.callbacks = callbacks;
+        this.modifier = modifier; this.viewState = viewState;
+        this.onIdChanged = onIdChanged; this.onPasswordChanged = onPasswordChanged;
+        this.onToggle = onToggle; this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss; this.events = events;
+        this.onNavigate = onNavigate; this.callbacks = callbacks;
         this.changed = changed; this.defaultFlags = defaultFlags;
     }
 
@@ -30,9 +38,9 @@ public final class ScreenComposeFunction implements o7.Function2 {
     public final Object invoke(Object composer, Object changedVal) {
         // The low bit is set on changed before forwarding, as Compose expects for a restarted
         // group; defaultFlags passes through as is.
-        LoginScreenKt.LoginScreen(composerHolder, viewState, onAccountIdChanged, onPasswordChanged,
-            onVisibilityToggled, onLoginClick, onForgetIdClick, eventFlow, onDialogResult, callbacks,
-            (T.i_2) composer, w0.c_2.p(changed | 1), defaultFlags);
+        LoginScreenKt.LoginScreen(modifier, viewState, onIdChanged, onPasswordChanged,
+            onToggle, onConfirm, onDismiss, events, onNavigate, callbacks,
+            (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,23 +1,31 @@
 package app.account.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.SharedFlow;
+
 // Composes SmsLoginScreenKt.SmsLoginScreen with the captured arguments.
-public final class ScreenComposeFunctionWithDialog implements o7.Function2 {
-    public final f0.h_2 composerHolder; public final SmsLoginViewState viewState;
-    public final o7.Function1 onAccountIdChanged; public final o7.Function0 onLoginClick;
-    public final o7.Function0 onForgetIdClick; public final D7.O_2 eventFlow;
-    public final o7.Function1 onDialogResult;
+public final class ScreenComposeFunctionWithDialog implements Function2 {
+    public final Modifier modifier; public final SmsLoginViewState viewState;
+    public final Function1 onOtpChanged; public final Function0 onLoginClick;
+    public final Function0 onResendClick; public final SharedFlow eventFlow;
+    public final Function1 onNavigate;
     public final LoginNavigation navigation;
     public final int changed; public final int defaultFlags;
 
-    public ScreenComposeFunctionWithDialog(f0.h_2 composerHolder, SmsLoginViewState viewState,
-            o7.Function1 onAccountIdChanged, o7.Function0 onLoginClick,
-            o7.Function0 onForgetIdClick, D7.O_2 eventFlow,
-            o7.Function1 onDialogResult, LoginNavigation navigation,
+    public ScreenComposeFunctionWithDialog(Modifier modifier, SmsLoginViewState viewState,
+            Function1 onOtpChanged, Function0 onLoginClick,
+            Function0 onResendClick, SharedFlow eventFlow,
+            Function1 onNavigate, LoginNavigation navigation,
             int changed, int defaultFlags) {
-        this.composerHolder = composerHolder; this.viewState = viewState;
-        this.onAccountIdChanged = onAccountIdChanged; this.onLoginClick = onLoginClick;
-        this.onForgetIdClick = onForgetIdClick; this.eventFlow = eventFlow;
-        this.onDialogResult = onDialogResult; this.navigation = navigation;
+        this.modifier = modifier; this.viewState = viewState;
+        this.onOtpChanged = onOtpChanged; this.onLoginClick = onLoginClick;
+        this.onResendClick = onResendClick; this.eventFlow = eventFlow;
+        this.onNavigate = onNavigate; this.navigation = navigation;
         this.changed = changed; this.defaultFlags = defaultFlags;
     }
 
@@ -25,9 +33,9 @@ public final class ScreenComposeFunctionWithDialog implements o7.Function2 {
     public final Object invoke(Object composer, Object changedVal) {
         // The low bit is set on changed before forwarding, as Compose expects for a restarted
         // group; the other arguments pass through unchanged.
-        SmsLoginScreenKt.SmsLoginScreen(composerHolder, viewState, onAccountIdChanged, onLoginClick,
-            onForgetIdClick, eventFlow, onDialogResult, navigation,
-            (T.i_2) composer, w0.c_2.p(changed | 1), defaultFlags);
+        SmsLoginScreenKt.SmsLoginScreen(modifier, viewState, onOtpChanged, onLoginClick,
+            onResendClick, eventFlow, onNavigate, navigation,
+            (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
         return kotlin.Unit.INSTANCE;
     }
 

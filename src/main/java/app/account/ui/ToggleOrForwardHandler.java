@@ -1,7 +1,11 @@
 package app.account.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 // kind 0: stores the boolean in the login view state; otherwise forwards the string to the callback.
-public final class ToggleOrForwardHandler implements o7.Function1 {
+public final class ToggleOrForwardHandler implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -13,13 +17,13 @@ public final class ToggleOrForwardHandler implements o7.Function1 {
     public final Object invoke(Object arg) {
         if (kind == 0) {
             boolean value = (Boolean) arg;
-            D7.a0_2 state = ((LoginViewModel) target).state;
+            MutableStateFlow state = ((LoginViewModel) target).state;
             LoginViewState cur = (LoginViewState) state.getValue();
             // Stores the boolean in the third field; the other flags are reset to false.
             state.setValue(LoginViewState.copy(cur, null, null, value, false, false, false, false, 123));
         } else {
-            p7.Intrinsics.f("it", (String) arg);
-            ((o7.Function1) target).invoke((String) arg);
+            Intrinsics.checkNotNullParameter((String) arg, "it");
+            ((Function1) target).invoke((String) arg);
         }
         return kotlin.Unit.INSTANCE;
     }
