@@ -5,9 +5,11 @@ import android.webkit.WebView;
 import app.browser.BrowserState;
 import app.model.UrlValidator;
 import app.navigation.MainAppKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 // kind 0: maintenance navigation; kind 1: opens the category page; otherwise goes back in the web view.
-public final class BrowserNavigationAction implements o7.Function0 {
+public final class BrowserNavigationAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -27,7 +29,7 @@ public final class BrowserNavigationAction implements o7.Function0 {
             UrlValidator.validate(url);
             MainAppKt.openUrl((Context) target, url);
         } else {
-            BrowserState state = (BrowserState) ((T.o0_2) target).getValue();
+            BrowserState state = (BrowserState) ((MutableState) target).getValue();
             // Nothing happens when there is no browser state or web view yet.
             if (state != null) { WebView wv = state.webView; if (wv != null) { wv.goBack(); } }
         }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function1;
 
 // Implements several single-method interfaces; the held object's type depends on which one is used.
 public final class CrashlyticsReportHandler implements e4.e_2, e4.a_2, n0.i_2, Y4.e_2 {
@@ -17,7 +18,7 @@ public final class CrashlyticsReportHandler implements e4.e_2, e4.a_2, n0.i_2, Y
     // Forwards the result to the held callback.
     @Override
     public void b(Object result) {
-        ((o7.Function1) delegate).invoke(result);
+        ((Function1) delegate).invoke(result);
     }
 
     // Builds the component from the container; the held object is the executor's qualifier.

@@ -2,9 +2,11 @@ package app.account.ui;
 
 import app.model.NavigationItem;
 import app.ui.appinfo.AppInfoCallbacks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // kind 0: navigates to the unsubscribe login and runs the extra action; otherwise opens the company page.
-public final class DialogActionAction implements o7.Function0 {
+public final class DialogActionAction implements Function0 {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -19,11 +21,11 @@ public final class DialogActionAction implements o7.Function0 {
     public final Object invoke() {
         if (kind == 0) {
             ((SmsRequestCallbacks) target).navigateToUnsubscribeUserLogin.invoke();
-            ((o7.Function0) extra).invoke();
+            ((Function0) extra).invoke();
         } else {
             // Reports the company page event before opening it.
             NavigationItem.AppInfoItem navItem = new NavigationItem.AppInfoItem("運営会社");
-            ((o7.Function1) target).invoke(navItem);
+            ((Function1) target).invoke(navItem);
             ((AppInfoCallbacks) extra).onCompany.invoke();
         }
         return kotlin.Unit.INSTANCE;

@@ -4,9 +4,10 @@ import android.content.Context;
 import app.model.UrlValidator;
 import app.navigation.MainAppKt;
 import announcement.AnnouncementDirections;
+import kotlin.jvm.functions.Function0;
 
 // Several no-argument actions selected by kind; kind 2 opens the recruiting page.
-public final class ExternalLinkAction implements o7.Function0 {
+public final class ExternalLinkAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -24,7 +25,7 @@ public final class ExternalLinkAction implements o7.Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                ((o7.Function0) target).invoke();
+                ((Function0) target).invoke();
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {

@@ -3,14 +3,16 @@ package app.account.ui;
 import app.model.NavigationItem;
 import app.support.SupportDirections;
 import app.ui.appinfo.AppInfoCallbacks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Reports a screen event and then navigates; the target depends on kind.
-public final class MessageSendAction implements o7.Function0 {
+public final class MessageSendAction implements Function0 {
     public final int kind;
-    public final o7.Function1 callback;
+    public final Function1 callback;
     public final Object target;
 
-    public MessageSendAction(o7.Function1 callback, Object target, int kind) {
+    public MessageSendAction(Function1 callback, Object target, int kind) {
         this.kind = kind; this.callback = callback; this.target = target;
     }
 

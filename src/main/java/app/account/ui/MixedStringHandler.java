@@ -1,9 +1,11 @@
 package app.account.ui;
 
 import app.storage.UserDaoImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Several one-argument lambdas selected by kind.
-public final class MixedStringHandler implements o7.Function1 {
+public final class MixedStringHandler implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -15,7 +17,7 @@ public final class MixedStringHandler implements o7.Function1 {
     public final Object invoke(Object arg) {
         switch (kind) {
             case 0: {
-                String v = (String) arg; p7.Intrinsics.f("it", v);
+                String v = (String) arg; Intrinsics.checkNotNullParameter(v, "it");
                 SmsRequestViewModel vm = (SmsRequestViewModel) target;
                 SmsRequestViewState cur = (SmsRequestViewState) vm.uiState.getValue();
                 // Only the account ID is replaced; the two flags passed here are reset to false.

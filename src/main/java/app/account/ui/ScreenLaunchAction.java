@@ -1,14 +1,18 @@
 package app.account.ui;
 
 import app.model.NavigationItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import kotlin.reflect.KFunction;
 
 // Runs the optional callback, reports the SMS login event and starts the login with the entered code.
-public final class ScreenLaunchAction implements o7.Function0 {
-    public final F0.E1 onStartCallback;
-    public final v7.c_2 launchAction;
+public final class ScreenLaunchAction implements Function0 {
+    public final SoftwareKeyboardController keyboardController;
+    public final KFunction onNavigate;
     public final SmsLoginViewModel viewModel;
 
-    public ScreenLaunchAction(F0.E1 onStartCallback, v7.c_2 launchAction, SmsLoginViewModel viewModel) {
+    public ScreenLaunchAction(SoftwareKeyboardController keyboardController, KFunction onNavigate, SmsLoginViewModel viewModel) {
         this.onStartCallback = onStartCallback;
         this.launchAction = launchAction;
         this.viewModel = viewModel;
@@ -17,9 +21,9 @@ public final class ScreenLaunchAction implements o7.Function0 {
     @Override
     public final Object invoke() {
         if (onStartCallback != null) {
-            onStartCallback.b();
+            keyboardController.hide();
         }
-        ((o7.Function1) launchAction).invoke(new NavigationItem.SmsLogin());
+        ((Function1) onNavigate).invoke(new NavigationItem.SmsLogin());
         SmsLoginViewModel vm = viewModel;
         // Account ID and code are read from the current state when tapped, so the login uses
         // whatever was typed last.

@@ -1,23 +1,26 @@
 package app.account.ui;
 
 import app.model.NavigationItem;
-import F0.E1;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KFunction;
 
 // Runs the optional callback, reports the SMS request event and sends the SMS for the entered account.
-public final class ScreenLaunchHandler implements o7.Function0 {
-    public final E1 onStartCallback;
-    public final v7.c_2 launchAction;
+public final class ScreenLaunchHandler implements Function0 {
+    public final SoftwareKeyboardController keyboardController;
+    public final KFunction onNavigate;
     public final SmsRequestViewModel viewModel;
 
-    public ScreenLaunchHandler(E1 onStartCallback, v7.c_2 launchAction, SmsRequestViewModel viewModel) {
+    public ScreenLaunchHandler(SoftwareKeyboardController keyboardController, KFunction onNavigate, SmsRequestViewModel viewModel) {
         this.onStartCallback = onStartCallback; this.launchAction = launchAction; this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke() {
         // The callback is optional and runs before the event is reported.
-        if (onStartCallback != null) { onStartCallback.b(); }
-        ((o7.Function1) launchAction).invoke(new NavigationItem.SmsRequest());
+        if (keyboardController != null) { keyboardController.hide(); }
+        ((Function1) onNavigate).invoke(new NavigationItem.SmsRequest());
         SmsRequestViewModel vm = viewModel;
         String accountId = ((SmsRequestViewState) vm.uiState.getValue()).accountId;
         // The SMS is sent in the view model's scope for the account ID in the state at tap time.

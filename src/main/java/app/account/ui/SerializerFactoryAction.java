@@ -2,9 +2,11 @@ package app.account.ui;
 
 import app.banner.CoordinateHandler;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // kind 0: starts the coroutine and resets the login state flags; otherwise builds the polymorphic descriptor.
-public final class SerializerFactoryAction implements o7.Function0 {
+public final class SerializerFactoryAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -19,7 +21,7 @@ public final class SerializerFactoryAction implements o7.Function0 {
             // The coroutine is launched before the flags are reset, so it starts regardless of the
             // state change.
             A7.e_2.u(androidx.lifecycle.M_2.a(vm), null, null, new PushPermissionAction(vm, null), 3);
-            D7.a0_2 sf = vm.state;
+            MutableStateFlow sf = vm.state;
             sf.setValue(LoginViewState.copy((LoginViewState) sf.getValue(), null, null, false, false, false, false, false, 63));
             return kotlin.Unit.INSTANCE;
         }
