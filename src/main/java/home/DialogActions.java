@@ -7,7 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.account.ui.SmsRequestCallbacks;
+import app.account.ui.LoginDirections;
 import app.billing.BillingLogoutCoroutine;
 import app.billing.BillingViewModel;
 import model.ReviewTrigger;
@@ -43,7 +43,7 @@ public final class DialogActions implements Function0 {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendReviewResultSuspendLambda(homeViewModel, result));
                 return Unit.INSTANCE;
             case 1:
-                ((SmsRequestCallbacks) this.target).getNavigateToMaintenance().invoke();
+                ((LoginDirections) this.target).getNavigateToMaintenance().invoke();
                 return Unit.INSTANCE;
             case 2:
                 ((PointViewModel) this.target).logoutDialogShown.setValue(Boolean.FALSE);

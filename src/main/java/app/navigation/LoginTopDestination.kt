@@ -7,7 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.account.ui.LoginScreenContainer
 import app.account.ui.LoginViewModel
-import app.account.ui.SmsRequestCallbacks
+import app.account.ui.LoginDirections
 
 /**
  * Hosts the login screen with SMS request callbacks; three of four callbacks are context-bound
@@ -21,7 +21,7 @@ class LoginTopDestination(private val context: Context, private val navigator: M
         val viewModel = hiltViewModel<LoginViewModel>()
         LoginScreenContainer(
             viewModel = viewModel,
-            directions = SmsRequestCallbacks(
+            directions = LoginDirections(
                 navigateToIdForget = remember(context) {
                     // Opens the search-id input page.
                     SearchIdLinkAction(context).asCallback()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
-import app.account.ui.LoginNavigation
+import app.account.ui.SmsLoginDirections
 import app.account.ui.SmsLoginScreenContainer
 import app.account.ui.SmsLoginViewModel
 import announcement.AnnouncementDirections
@@ -32,7 +32,7 @@ class SmsLoginDestination(private val context: Context, private val navigator: M
     override fun content(scope: NavScope, entry: NavBackStackEntry) {
         SmsLoginScreenContainer(
             viewModel = hiltViewModel<SmsLoginViewModel>(),
-            navigation = LoginNavigation(
+            navigation = SmsLoginDirections(
                 navigateToLoginTop = remember(navigator) {
                     { navigator.navController.popBackStack(LoginTopRoute.loginTopRoute.route, false); Unit }
                 },

@@ -27,12 +27,12 @@ public final class BroadcastReceiverEffect implements Function1<DisposableEffect
     @Override
     public final DisposableEffectResult invoke(DisposableEffectScope scope) {
         IntentFilter filter = new IntentFilter(action);
-        Receiver receiver = new Receiver(state);
+        SmsConsentReceiver receiver = new SmsConsentReceiver(state);
         // Only senders holding the given permission can deliver to the receiver.
         // The sender is Google Play services, another app, so the receiver is exported.
         ContextCompat.registerReceiver(context, receiver, filter, permission, null, ContextCompat.RECEIVER_EXPORTED);
         // The returned disposable gets the same context and receiver, so leaving the effect can
         // unregister it.
-        return new Disposable(context, receiver);
+        return new ReceiverDisposable(context, receiver);
     }
 }

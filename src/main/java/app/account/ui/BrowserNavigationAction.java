@@ -21,7 +21,7 @@ public final class BrowserNavigationAction implements Function0 {
     @Override
     public final Object invoke() {
         if (kind == 0) {
-            ((LoginNavigation) target).navigateToMaintenance.invoke();
+            ((SmsLoginDirections) target).navigateToMaintenance.invoke();
         } else if (kind == 1) {
             // The URL is checked before it is opened, so a value the validator rejects is never
             // handed to the browser.

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 // Composes SmsLoginScreenKt.SmsLoginScreenContainer with the captured arguments.
 public final class ComposeScreenFunction implements Function2 {
     public final Modifier modifier; public final SmsLoginViewModel viewModel;
-    public final LoginNavigation navigation; public final String accountId;
+    public final SmsLoginDirections navigation; public final String accountId;
     public final int changed; public final int defaultFlags;
 
     public ComposeScreenFunction(Modifier modifier, SmsLoginViewModel viewModel,
-            LoginNavigation navigation, String accountId,
+            SmsLoginDirections navigation, String accountId,
             int changed, int defaultFlags) {
         this.modifier = modifier; this.viewModel = viewModel;
         this.navigation = navigation; this.accountId = accountId;

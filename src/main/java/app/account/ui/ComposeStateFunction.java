@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 // Composes LoginScreenKt.LoginScreenContainer with the captured arguments.
 public final class ComposeStateFunction implements Function2 {
     public final Modifier modifier; public final LoginViewModel viewModel;
-    public final SmsRequestCallbacks callbacks;
+    public final LoginDirections callbacks;
     public final int changed; public final int defaultFlags;
 
     public ComposeStateFunction(Modifier modifier, LoginViewModel viewModel,
-            SmsRequestCallbacks callbacks, int changed, int defaultFlags) {
+            LoginDirections callbacks, int changed, int defaultFlags) {
         this.modifier = modifier; this.viewModel = viewModel;
         this.callbacks = callbacks; this.changed = changed; this.defaultFlags = defaultFlags;
     }

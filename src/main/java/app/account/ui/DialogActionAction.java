@@ -20,7 +20,7 @@ public final class DialogActionAction implements Function0 {
     @Override
     public final Object invoke() {
         if (kind == 0) {
-            ((SmsRequestCallbacks) target).navigateToUnsubscribeUserLogin.invoke();
+            ((LoginDirections) target).navigateToUnsubscribeUserLogin.invoke();
             ((Function0) extra).invoke();
         } else {
             // Reports the company page event before opening it.

@@ -5,7 +5,7 @@ import app.model.NavigationItem
 
 class ForgotCredentialsContent(
     val onSelect: (NavigationItem) -> Unit,
-    val callbacks: SmsRequestCallbacks,
+    val callbacks: LoginDirections,
 ) {
     @Composable
     operator fun invoke() {

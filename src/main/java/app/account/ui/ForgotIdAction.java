@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
 // Reports the login screen event and navigates to the forgotten-ID screen.
 public final class ForgotIdAction implements Function0<kotlin.Unit> {
     public final Function1<NavigationItem, kotlin.Unit> onSelect;
-    public final SmsRequestCallbacks callbacks;
+    public final LoginDirections callbacks;
 
-    public ForgotIdAction(Function1<NavigationItem, kotlin.Unit> onSelect, SmsRequestCallbacks callbacks) {
+    public ForgotIdAction(Function1<NavigationItem, kotlin.Unit> onSelect, LoginDirections callbacks) {
         this.onSelect = onSelect; this.callbacks = callbacks;
     }
 

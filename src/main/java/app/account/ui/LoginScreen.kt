@@ -36,7 +36,7 @@ fun LoginScreen(
     onDismiss: () -> Unit = {},
     events: SharedFlow<Message> = MutableSharedFlow(),
     onNavigate: (NavigationItem) -> Unit = {},
-    callbacks: SmsRequestCallbacks = SmsRequestCallbacks({}, {}, {}, {})
+    callbacks: LoginDirections = LoginDirections({}, {}, {}, {})
 ) {
     // Remembered so the snackbar queue survives recomposition. A new state each pass would drop
     // the message being shown.
@@ -78,7 +78,7 @@ fun LoginScreen(
 fun LoginScreenContainer(
     modifier: Modifier = Modifier,
     viewModel: LoginViewModel,
-    directions: SmsRequestCallbacks
+    directions: LoginDirections
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val keyboardController = LocalSoftwareKeyboardController.current

@@ -29,7 +29,7 @@ public class LoginScreenContent(
     public val onPasswordChanged: (String) -> Unit,
     public val onToggle: (Boolean) -> Unit,
     public val onConfirm: () -> Unit,
-    public val callbacks: SmsRequestCallbacks,
+    public val callbacks: LoginDirections,
     public val onDismiss: () -> Unit,
     public val onNavigate: (NavigationItem) -> Unit,
 ) {

@@ -17,14 +17,14 @@ public final class ScreenComposeFunction implements Function2 {
     public final Function1 onIdChanged; public final Function1 onPasswordChanged;
     public final Function1 onToggle; public final Function0 onConfirm;
     public final Function0 onDismiss; public final SharedFlow events;
-    public final Function1 onNavigate; public final SmsRequestCallbacks callbacks;
+    public final Function1 onNavigate; public final LoginDirections callbacks;
     public final int changed; public final int defaultFlags;
 
     public ScreenComposeFunction(Modifier modifier, LoginViewState viewState,
             Function1 onIdChanged, Function1 onPasswordChanged,
             Function1 onToggle, Function0 onConfirm,
             Function0 onDismiss, SharedFlow events,
-            Function1 onNavigate, SmsRequestCallbacks callbacks,
+            Function1 onNavigate, LoginDirections callbacks,
             int changed, int defaultFlags) {
         this.modifier = modifier; this.viewState = viewState;
         this.onIdChanged = onIdChanged; this.onPasswordChanged = onPasswordChanged;

@@ -14,13 +14,13 @@ public final class ScreenComposeFunctionWithDialog implements Function2 {
     public final Function1 onOtpChanged; public final Function0 onLoginClick;
     public final Function0 onResendClick; public final SharedFlow eventFlow;
     public final Function1 onNavigate;
-    public final LoginNavigation navigation;
+    public final SmsLoginDirections navigation;
     public final int changed; public final int defaultFlags;
 
     public ScreenComposeFunctionWithDialog(Modifier modifier, SmsLoginViewState viewState,
             Function1 onOtpChanged, Function0 onLoginClick,
             Function0 onResendClick, SharedFlow eventFlow,
-            Function1 onNavigate, LoginNavigation navigation,
+            Function1 onNavigate, SmsLoginDirections navigation,
             int changed, int defaultFlags) {
         this.modifier = modifier; this.viewState = viewState;
         this.onOtpChanged = onOtpChanged; this.onLoginClick = onLoginClick;

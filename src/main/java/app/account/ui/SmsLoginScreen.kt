@@ -43,7 +43,7 @@ fun SmsLoginScreen(
     onResendClick: () -> Unit = {},
     eventFlow: SharedFlow<Message> = MutableSharedFlow(),
     onNavigate: (NavigationItem) -> Unit = {},
-    navigation: LoginNavigation = LoginNavigation({}, {}),
+    navigation: SmsLoginDirections = SmsLoginDirections({}, {}),
 ) {
     val snackbarHostState = remember { SnackbarHostState() }
     LaunchedEffect(eventFlow) {
@@ -95,7 +95,7 @@ fun SmsLoginScreen(
 fun SmsLoginScreenContainer(
     modifier: Modifier = Modifier,
     viewModel: SmsLoginViewModel,
-    navigation: LoginNavigation,
+    navigation: SmsLoginDirections,
     accountId: String,
 ) {
     val viewState by viewModel.uiState.collectAsStateWithLifecycle()

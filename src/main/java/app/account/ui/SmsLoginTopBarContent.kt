@@ -8,7 +8,7 @@ import app.login.ui.SmsLoginTopBar
  *
  */
 @Composable
-fun SmsLoginTopBarContent(navigation: LoginNavigation) {
+fun SmsLoginTopBarContent(navigation: SmsLoginDirections) {
     // The back arrow goes to the login top route, while the back button uses the shared SMS back
     // handler.
     SmsLoginTopBar(

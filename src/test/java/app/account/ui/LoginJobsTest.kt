@@ -240,7 +240,7 @@ class LoginJobsTest {
     @Test
     fun loginScreenLinksMessagesAndLogin() {
         val opened = mutableListOf<String>()
-        show { LoginScreenContainer(viewModel = LoginViewModel(tokens, delegates), directions = SmsRequestCallbacks({ opened += "id" }, { opened += "sms" }, {}, {})) }
+        show { LoginScreenContainer(viewModel = LoginViewModel(tokens, delegates), directions = LoginDirections({ opened += "id" }, { opened += "sms" }, {}, {})) }
         click("@sample IDを忘れた方")
         click("パスワードを忘れた方")
         assertEquals(listOf("id", "sms"), opened)
@@ -264,7 +264,7 @@ class LoginJobsTest {
         waitUntil { toLogin.isNotEmpty() }
 
         val login = SmsLoginViewModel(tokens, sms, delegates)
-        show { SmsLoginScreenContainer(viewModel = login, navigation = LoginNavigation({}, {}), accountId = toLogin.single()) }
+        show { SmsLoginScreenContainer(viewModel = login, navigation = SmsLoginDirections({}, {}), accountId = toLogin.single()) }
         rule.onNodeWithText("認証コード").performTextInput(server.lastSmsCode("abc12345")!!)
         click("認証コードでログイン")
         waitUntil { tokens.getTokenState().value?.niftyId == "abc12345" }

@@ -3,7 +3,7 @@ package app.account.ui
 /**
  * These are plain navigation callbacks with no state; each target is invoked as given.
  */
-class SmsRequestCallbacks(
+class LoginDirections(
     val navigateToIdForget: () -> Unit,
     val navigateToSmsRequest: () -> Unit,
     val navigateToMaintenance: () -> Unit,

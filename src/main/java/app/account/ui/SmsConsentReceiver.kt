@@ -14,7 +14,7 @@ import com.google.android.gms.common.api.Status
  * Receives the SMS user-consent broadcast and asks the user, through the launcher that the state
  * holds, for the message.
  */
-class Receiver(private val state: State<ActivityResultLauncher<Intent>>) : BroadcastReceiver() {
+class SmsConsentReceiver(private val state: State<ActivityResultLauncher<Intent>>) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action != SmsRetriever.SMS_RETRIEVED_ACTION) return
         val status = IntentCompat.getParcelableExtra(intent, SmsRetriever.EXTRA_STATUS, Status::class.java)
@@ -27,6 +27,6 @@ class Receiver(private val state: State<ActivityResultLauncher<Intent>>) : Broad
 /**
  * Unregisters the receiver when its effect leaves the composition.
  */
-class Disposable(private val context: Context, private val receiver: BroadcastReceiver) : androidx.compose.runtime.DisposableEffectResult {
+class ReceiverDisposable(private val context: Context, private val receiver: BroadcastReceiver) : androidx.compose.runtime.DisposableEffectResult {
     override fun dispose() = context.unregisterReceiver(receiver)
 }

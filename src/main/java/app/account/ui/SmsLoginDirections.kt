@@ -3,7 +3,7 @@ package app.account.ui
 /**
  * Navigation callbacks supplied by the caller.
  */
-class LoginNavigation(
+class SmsLoginDirections(
     val navigateToLoginTop: () -> Unit,
     val navigateToMaintenance: () -> Unit,
 )
