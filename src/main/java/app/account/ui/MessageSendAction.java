@@ -22,7 +22,7 @@ public final class MessageSendAction implements Function0 {
         switch (kind) {
             case 0: callback.invoke(new NavigationItem.ForgetID("SMS認証コード送信"));
                 ((SmsRequestDirections) target).navigateToIdForget.invoke(); break;
-            case 1: callback.invoke(new NavigationItem.Announcement2("サポート"));
+            case 1: callback.invoke(new NavigationItem.Announcement("サポート"));
                 ((SupportDirections) target).navigateToAnnouncement.invoke(); break;
             // Every kind above 1 goes here and needs AppInfoCallbacks as the target.
             default: callback.invoke(new NavigationItem.AppInfoItem("個人情報保護ポリシー"));
