@@ -4,7 +4,7 @@ import java.io.IOException
 import retrofit2.HttpException
 
 /**
- * Password-login failures; detail holds the case name, as errorType does in LoginError2.
+ * Password-login failures; detail holds the case name, as errorType does in OtpLoginError.
  */
 sealed class LoginError(val detail: String) : Failure {
 

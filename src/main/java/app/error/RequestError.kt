@@ -4,7 +4,7 @@ import java.io.IOException
 import retrofit2.HttpException
 
 /**
- * The errorType strings here match those of LoginError2 for the network, API and IP lock cases.
+ * The errorType strings here match those of OtpLoginError for the network, API and IP lock cases.
  */
 sealed class RequestError(val errorType: String) : Failure {
 

@@ -5,7 +5,7 @@ import app.error.AuthError
 import app.error.ClientFailure
 import app.error.ErrorBase
 import app.error.LoginError
-import app.error.LoginError2
+import app.error.OtpLoginError
 import app.error.OpenStatusIndividualMessageError
 import app.error.RequestError
 import app.error.RequestFailure
@@ -39,7 +39,7 @@ import app.model.UserToken
 
 interface UserTokenDataSource {
     suspend fun getUserToken(username: String, password: String): Result<UserToken, LoginError>
-    suspend fun getUserTokenWithOtp(username: String, otpCode: String): Result<UserToken, LoginError2>
+    suspend fun getUserTokenWithOtp(username: String, otpCode: String): Result<UserToken, OtpLoginError>
     suspend fun refreshUserToken(refreshToken: String): Result<UserToken, SessionFailure2>
     suspend fun revokeUserToken(token: String): Result<Unit, RequestError>
 }

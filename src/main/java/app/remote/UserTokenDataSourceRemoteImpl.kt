@@ -1,7 +1,7 @@
 package app.remote
 
 import app.error.LoginError
-import app.error.LoginError2
+import app.error.OtpLoginError
 import app.error.RequestError
 import app.error.SessionFailure2
 import app.model.Result
@@ -147,7 +147,7 @@ internal class UserTokenDataSourceRemoteImpl(
     override suspend fun getUserTokenWithOtp(
         username: String,
         otpCode: String
-    ): Result<UserToken, LoginError2> {
+    ): Result<UserToken, OtpLoginError> {
         return try {
             val response = api.loginWithOtp(
                 body = UserTokenRequestBody(
@@ -167,7 +167,7 @@ internal class UserTokenDataSourceRemoteImpl(
         } catch (throwable: Exception) {
             if (throwable is IOException) {
                 Result.Failure(
-                    LoginError2.LoginNetworkError(
+                    OtpLoginError.LoginNetworkError(
                         message = throwable.message,
                         cause = throwable
                     )
@@ -177,7 +177,7 @@ internal class UserTokenDataSourceRemoteImpl(
 
                 when (throwable.code()) {
                     400 -> Result.Failure(
-                        LoginError2.LoginInputIncorrectError(
+                        OtpLoginError.LoginInputIncorrectError(
                             message = message,
                             cause = throwable
                         )
@@ -203,21 +203,21 @@ internal class UserTokenDataSourceRemoteImpl(
                         when (code) {
                             // IP接続制限
                             401003 -> Result.Failure(
-                                LoginError2.LoginIpLockError(
+                                OtpLoginError.LoginIpLockError(
                                     message = "Locked IP",
                                     cause = throwable
                                 )
                             )
                             // NiftyIDまたはパスワードの入力値が間違っている
                             401004 -> Result.Failure(
-                                LoginError2.LoginInputIncorrectError(
+                                OtpLoginError.LoginInputIncorrectError(
                                     message = "Incorrect ID or password.",
                                     cause = throwable
                                 )
                             )
                             // それ以外
                             else -> Result.Failure(
-                                LoginError2.LoginNoLicenseUnknownError(
+                                OtpLoginError.LoginNoLicenseUnknownError(
                                     cause = throwable
                                 )
                             )
@@ -225,14 +225,14 @@ internal class UserTokenDataSourceRemoteImpl(
                     }
 
                     403 -> Result.Failure(
-                        LoginError2.LoginIpLockError(
+                        OtpLoginError.LoginIpLockError(
                             message = message,
                             cause = throwable
                         )
                     )
 
                     else -> Result.Failure(
-                        LoginError2.LoginApiError(
+                        OtpLoginError.LoginApiError(
                             message = message,
                             cause = throwable
                         )
@@ -240,7 +240,7 @@ internal class UserTokenDataSourceRemoteImpl(
                 }
             } else {
                 Result.Failure(
-                    LoginError2.LoginApiError(
+                    OtpLoginError.LoginApiError(
                         message = throwable.message,
                         cause = throwable
                     )

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.error.LoginError
-import app.error.LoginError2
+import app.error.OtpLoginError
 import app.error.RequestError
 import app.error.SessionFailure2
 import app.model.Result
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface UserTokenRepository {
     suspend fun login(email: String, password: String): Result<Unit, LoginError>
-    suspend fun loginWithOtp(email: String, otp: String): Result<Unit, LoginError2>
+    suspend fun loginWithOtp(email: String, otp: String): Result<Unit, OtpLoginError>
     suspend fun refresh(): Result<Unit, SessionFailure2>
     suspend fun logout(): Result<Unit, RequestError>
     /**

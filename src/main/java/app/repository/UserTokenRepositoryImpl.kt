@@ -1,7 +1,7 @@
 package app.repository
 
 import app.error.LoginError
-import app.error.LoginError2
+import app.error.OtpLoginError
 import app.error.RequestError
 import app.error.SessionFailure2
 import app.model.Result
@@ -99,9 +99,9 @@ internal class UserTokenRepositoryImpl(
     }
 
     /**
-     * Same flow as login, but with a one-time password and LoginError2 as the error type.
+     * Same flow as login, but with a one-time password and OtpLoginError as the error type.
      */
-    override suspend fun loginWithOtp(username: String, otp: String): Result<Unit, LoginError2> {
+    override suspend fun loginWithOtp(username: String, otp: String): Result<Unit, OtpLoginError> {
         return scope.async {
             api.getUserTokenWithOtp(username, otp)
                 .then { token ->

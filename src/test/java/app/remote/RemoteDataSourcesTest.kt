@@ -3,7 +3,7 @@ package app.remote
 import app.error.AppFailure
 import app.error.ErrorBase
 import app.error.LoginError
-import app.error.LoginError2
+import app.error.OtpLoginError
 import app.error.RequestFailure2
 import app.error.ServerError
 import app.error.SessionFailure2
@@ -58,7 +58,7 @@ class RemoteDataSourcesTest {
     fun authSmsCodeLogin() = runBlocking {
         val sms = SmsSendDataSourceRemoteImpl(remote.authApi)
         assertEquals(Unit, sms.sendSms("abc12345").value())
-        assertTrue(auth.getUserTokenWithOtp("abc12345", "000000x").error() is LoginError2.LoginInputIncorrectError)
+        assertTrue(auth.getUserTokenWithOtp("abc12345", "000000x").error() is OtpLoginError.LoginInputIncorrectError)
         assertEquals("abc12345", auth.getUserTokenWithOtp("abc12345", server.lastSmsCode("abc12345")!!).value().niftyId)
         assertTrue(sms.sendSms("nobody").error() is AppFailure.ParameterFailure)
         assertTrue(sms.sendSms("ghi34567").error() is AppFailure.IpLockFailure)

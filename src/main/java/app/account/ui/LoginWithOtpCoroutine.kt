@@ -1,6 +1,6 @@
 package app.account.ui
 
-import app.error.LoginError2
+import app.error.OtpLoginError
 import logging.AppLog
 import app.message.Message
 import app.model.Result
@@ -17,15 +17,15 @@ internal suspend fun SmsLoginViewModel.loginWithOtp(
     _uiState.value = _uiState.value.copy(isLoginProcessing = true)
     // Empty ID is checked before empty code, so when both are empty only the ID message is
     // emitted.
-    val result: Result<Unit, LoginError2> = when {
+    val result: Result<Unit, OtpLoginError> = when {
         accountId.isEmpty() -> {
             AppLog.logger.e("Invalid ID format Error has occurred on login with OTP")
-            Result.Failure(LoginError2.LoginNoIdError())
+            Result.Failure(OtpLoginError.LoginNoIdError())
         }
 
         otpPassword.isEmpty() -> {
             AppLog.logger.e("Invalid Password format Error has occurred on login with OTP")
-            Result.Failure(LoginError2.LoginNoOtpError())
+            Result.Failure(OtpLoginError.LoginNoOtpError())
         }
 
         else -> loginRepository.loginWithOtp(accountId, otpPassword)
@@ -42,7 +42,7 @@ internal suspend fun SmsLoginViewModel.loginWithOtp(
         }
 
         is Result.Failure -> when (val error = result.error) {
-            is LoginError2.LoginNoIdError -> {
+            is OtpLoginError.LoginNoIdError -> {
                 AppLog.logger.d(
                     error.cause,
                     "${error.errorType} has occurred on login with OTP: ${error.message}"
@@ -50,7 +50,7 @@ internal suspend fun SmsLoginViewModel.loginWithOtp(
                 _events.emit(Message("@examplenet IDをご入力ください。"))
             }
 
-            is LoginError2.LoginNoOtpError -> {
+            is OtpLoginError.LoginNoOtpError -> {
                 AppLog.logger.d(
                     error.cause,
                     "${error.errorType} has occurred on login with OTP: ${error.message}"
@@ -58,7 +58,7 @@ internal suspend fun SmsLoginViewModel.loginWithOtp(
                 _events.emit(Message("認証コードをご入力ください。"))
             }
 
-            is LoginError2.LoginInputIncorrectError -> {
+            is OtpLoginError.LoginInputIncorrectError -> {
                 AppLog.logger.d(
                     error.cause,
                     "${error.errorType} has occurred on login with OTP: ${error.message}"
@@ -66,7 +66,7 @@ internal suspend fun SmsLoginViewModel.loginWithOtp(
                 _events.emit(Message("認証コードが正しくありません。"))
             }
 
-            is LoginError2.LoginIpLockError -> {
+            is OtpLoginError.LoginIpLockError -> {
                 AppLog.logger.d(
                     error.cause,
                     "${error.errorType} has occurred on login with OTP: ${error.message}"
@@ -74,7 +74,7 @@ internal suspend fun SmsLoginViewModel.loginWithOtp(
                 _events.emit(Message("ログインエラーが規定回数を越えたため、現在ログインがロックされています。\nしばらく時間をおいてから、ログインをお試しください。"))
             }
 
-            is LoginError2.LoginNoLicenseUnknownError -> {
+            is OtpLoginError.LoginNoLicenseUnknownError -> {
                 AppLog.logger.d(
                     error.cause,
                     "${error.errorType} has occurred on login with OTP: ${error.message}"
@@ -82,7 +82,7 @@ internal suspend fun SmsLoginViewModel.loginWithOtp(
                 _events.emit(Message("このIDではログインできません。\nお客様のIDではこのサービスをご利用いただけません。"))
             }
 
-            is LoginError2.LoginNetworkError -> {
+            is OtpLoginError.LoginNetworkError -> {
                 AppLog.logger.d(
                     error.cause,
                     "${error.errorType} has occurred on login with OTP: ${error.message}"
@@ -90,7 +90,7 @@ internal suspend fun SmsLoginViewModel.loginWithOtp(
                 _events.emit(Message("ネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
             }
 
-            is LoginError2.LoginApiError -> {
+            is OtpLoginError.LoginApiError -> {
                 AppLog.logger.d(
                     error.cause,
                     "${error.errorType} has occurred on login with OTP: ${error.message}"

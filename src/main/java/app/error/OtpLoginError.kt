@@ -7,29 +7,29 @@ import retrofit2.HttpException
  * Each subtype passes a fixed errorType string; LoginNetworkError and LoginApiError share these
  * strings with RequestError, so errorType alone does not tell which hierarchy an error came from.
  */
-sealed class LoginError2(val errorType: String) : Failure {
+sealed class OtpLoginError(val errorType: String) : Failure {
 
     data class LoginApiError(
         override val message: String?,
         override val cause: Exception?,
-    ) : LoginError2("ApiError")
+    ) : OtpLoginError("ApiError")
 
     data class LoginNetworkError(
         override val message: String?,
         override val cause: IOException?,
-    ) : LoginError2("NetworkError")
+    ) : OtpLoginError("NetworkError")
 
     // 資格情報が間違っています。
     data class LoginInputIncorrectError(
         override val message: String?,
         override val cause: HttpException?,
-    ) : LoginError2("InputIncorrectError")
+    ) : OtpLoginError("InputIncorrectError")
 
     // IP ロック中のエラー
     data class LoginIpLockError(
         override val message: String?,
         override val cause: HttpException?,
-    ) : LoginError2("IpLockError")
+    ) : OtpLoginError("IpLockError")
 
     /**
      * Message and cause have defaults, so this can be built with no arguments when the ID fails
@@ -38,12 +38,12 @@ sealed class LoginError2(val errorType: String) : Failure {
     data class LoginNoIdError(
         override val message: String? = "Invalid ID format",
         override val cause: Exception? = null,
-    ) : LoginError2("NoIDError")
+    ) : OtpLoginError("NoIDError")
 
     data class LoginNoOtpError(
         override val message: String? = "Invalid Otp Password format",
         override val cause: Exception? = null,
-    ) : LoginError2("NoOtpError")
+    ) : OtpLoginError("NoOtpError")
 
     /**
      * Only the message has a default; a HttpException or null must still be passed for cause.
@@ -51,5 +51,5 @@ sealed class LoginError2(val errorType: String) : Failure {
     data class LoginNoLicenseUnknownError(
         override val message: String? = "Service not available due to lack of other license.",
         override val cause: HttpException?,
-    ) : LoginError2("NoLicenseUnknownError")
+    ) : OtpLoginError("NoLicenseUnknownError")
 }
