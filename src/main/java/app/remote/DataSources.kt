@@ -15,7 +15,7 @@ import app.error.ServerFailure
 import app.error.SessionError2
 import app.error.SessionError3
 import app.error.SessionFailure
-import app.error.SessionFailure2
+import app.error.TokenRefreshFailure
 import app.error.TokenError
 import app.error.TokenFailure
 import app.model.Announcement
@@ -40,7 +40,7 @@ import app.model.UserToken
 interface UserTokenDataSource {
     suspend fun getUserToken(username: String, password: String): Result<UserToken, LoginError>
     suspend fun getUserTokenWithOtp(username: String, otpCode: String): Result<UserToken, OtpLoginError>
-    suspend fun refreshUserToken(refreshToken: String): Result<UserToken, SessionFailure2>
+    suspend fun refreshUserToken(refreshToken: String): Result<UserToken, TokenRefreshFailure>
     suspend fun revokeUserToken(token: String): Result<Unit, RequestError>
 }
 

@@ -3,7 +3,7 @@ package app.remote
 import app.error.LoginError
 import app.error.OtpLoginError
 import app.error.RequestError
-import app.error.SessionFailure2
+import app.error.TokenRefreshFailure
 import app.model.Result
 import app.model.UserToken
 import com.calralix.nifapp.android.data.remote.models.RevokeRequestBody
@@ -251,7 +251,7 @@ internal class UserTokenDataSourceRemoteImpl(
 
     override suspend fun refreshUserToken(
         refreshToken: String
-    ): Result<UserToken, SessionFailure2> {
+    ): Result<UserToken, TokenRefreshFailure> {
         return try {
             // The refresh token is passed as the header value unchanged. The identity call uses
             // bearerHeader(), so any prefix this header needs must already be in the argument.
@@ -270,7 +270,7 @@ internal class UserTokenDataSourceRemoteImpl(
         } catch (throwable: Exception) {
             if (throwable is IOException) {
                 Result.Failure(
-                    SessionFailure2.SessionNetworkFailure(
+                    TokenRefreshFailure.SessionNetworkFailure(
                         message = throwable.message,
                         cause = throwable
                     )
@@ -282,7 +282,7 @@ internal class UserTokenDataSourceRemoteImpl(
                     // A 400 or 401 on refresh means the session can't be renewed, so it is
                     // reported as LogoutFailure rather than a retryable error.
                     400, 401 -> Result.Failure(
-                        SessionFailure2.LogoutFailure(
+                        TokenRefreshFailure.LogoutFailure(
                             message = message,
                             cause = throwable
                         )
@@ -291,14 +291,14 @@ internal class UserTokenDataSourceRemoteImpl(
                     // A 403 is kept apart from logout so an IP restriction is not mistaken for an
                     // expired session.
                     403 -> Result.Failure(
-                        SessionFailure2.SessionIpLockFailure(
+                        TokenRefreshFailure.SessionIpLockFailure(
                             message = message,
                             cause = throwable
                         )
                     )
 
                     else -> Result.Failure(
-                        SessionFailure2.SessionApiFailure(
+                        TokenRefreshFailure.SessionApiFailure(
                             message = message,
                             cause = throwable
                         )
@@ -308,7 +308,7 @@ internal class UserTokenDataSourceRemoteImpl(
                 // Non-HTTP, non-IO failures, cancellation included, are reported as
                 // SessionApiFailure.
                 Result.Failure(
-                    SessionFailure2.SessionApiFailure(
+                    TokenRefreshFailure.SessionApiFailure(
                         message = throwable.message,
                         cause = throwable
                     )

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.error.RequestFailure2
-import app.error.SessionFailure2
+import app.error.TokenRefreshFailure
 import app.model.Result
 import app.model.SsoSession
 import app.model.isSuccess
@@ -100,31 +100,31 @@ class SsoSessionRepositoryImpl(
             }
             // Something went wrong in the refresh process.
             return@async when (val error = refreshResult.error) {
-                is SessionFailure2.LogoutFailure -> Result.Failure(
+                is TokenRefreshFailure.LogoutFailure -> Result.Failure(
                     RequestFailure2.AccessTokenFailure(
                         message = error.message,
                         cause = error.cause
                     )
                 )
-                is SessionFailure2.SessionApiFailure -> Result.Failure(
+                is TokenRefreshFailure.SessionApiFailure -> Result.Failure(
                     RequestFailure2.AccessTokenFailure(
                         message = error.message,
                         cause = error.cause
                     )
                 )
-                is SessionFailure2.SessionIpLockFailure -> Result.Failure(
+                is TokenRefreshFailure.SessionIpLockFailure -> Result.Failure(
                     RequestFailure2.AccessTokenFailure(
                         message = error.message,
                         cause = error.cause
                     )
                 )
-                is SessionFailure2.SessionNetworkFailure -> Result.Failure(
+                is TokenRefreshFailure.SessionNetworkFailure -> Result.Failure(
                     RequestFailure2.AccessTokenFailure(
                         message = error.message,
                         cause = error.cause
                     )
                 )
-                is SessionFailure2.SessionInternalFailure -> Result.Failure(
+                is TokenRefreshFailure.SessionInternalFailure -> Result.Failure(
                     RequestFailure2.AccessTokenFailure(
                         message = error.message,
                         cause = error.cause

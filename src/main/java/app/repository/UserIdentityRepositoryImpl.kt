@@ -1,7 +1,7 @@
 package app.repository
 
 import app.error.ApiErrorResult
-import app.error.SessionFailure2
+import app.error.TokenRefreshFailure
 import app.model.UserIdentity
 import app.model.Result
 import app.remote.UserIdentityDataSourceRemoteImpl
@@ -81,35 +81,35 @@ class UserIdentityRepositoryImpl(
                 // Every session failure becomes an access token failure with its message and
                 // cause, so callers see one error type.
                 return@async when (val e = (result as Result.Failure).error) {
-                    is SessionFailure2.LogoutFailure -> Result.Failure(
+                    is TokenRefreshFailure.LogoutFailure -> Result.Failure(
                         ApiErrorResult.AccessTokenFailure(
                             message = e.message,
                             cause = e.cause
                         )
                     )
 
-                    is SessionFailure2.SessionIpLockFailure -> Result.Failure(
+                    is TokenRefreshFailure.SessionIpLockFailure -> Result.Failure(
                         ApiErrorResult.AccessTokenFailure(
                             message = e.message,
                             cause = e.cause
                         )
                     )
 
-                    is SessionFailure2.SessionApiFailure -> Result.Failure(
+                    is TokenRefreshFailure.SessionApiFailure -> Result.Failure(
                         ApiErrorResult.AccessTokenFailure(
                             message = e.message,
                             cause = e.cause
                         )
                     )
 
-                    is SessionFailure2.SessionNetworkFailure -> Result.Failure(
+                    is TokenRefreshFailure.SessionNetworkFailure -> Result.Failure(
                         ApiErrorResult.AccessTokenFailure(
                             message = e.message,
                             cause = e.cause
                         )
                     )
 
-                    is SessionFailure2.SessionInternalFailure -> Result.Failure(
+                    is TokenRefreshFailure.SessionInternalFailure -> Result.Failure(
                         ApiErrorResult.AccessTokenFailure(
                             message = e.message,
                             cause = e.cause

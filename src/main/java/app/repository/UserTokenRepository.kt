@@ -3,7 +3,7 @@ package app.repository
 import app.error.LoginError
 import app.error.OtpLoginError
 import app.error.RequestError
-import app.error.SessionFailure2
+import app.error.TokenRefreshFailure
 import app.model.Result
 import app.model.UserToken
 import kotlinx.coroutines.flow.StateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface UserTokenRepository {
     suspend fun login(email: String, password: String): Result<Unit, LoginError>
     suspend fun loginWithOtp(email: String, otp: String): Result<Unit, OtpLoginError>
-    suspend fun refresh(): Result<Unit, SessionFailure2>
+    suspend fun refresh(): Result<Unit, TokenRefreshFailure>
     suspend fun logout(): Result<Unit, RequestError>
     /**
      * Null means no user is logged in.

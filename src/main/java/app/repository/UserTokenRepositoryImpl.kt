@@ -3,7 +3,7 @@ package app.repository
 import app.error.LoginError
 import app.error.OtpLoginError
 import app.error.RequestError
-import app.error.SessionFailure2
+import app.error.TokenRefreshFailure
 import app.model.Result
 import app.model.UserToken
 import app.model.catch
@@ -47,14 +47,14 @@ internal class UserTokenRepositoryImpl(
      * Runs in the repository scope and awaits the result, so the save or clear still happens in
      * that scope.
      */
-    override suspend fun refresh(): Result<Unit, SessionFailure2> {
+    override suspend fun refresh(): Result<Unit, TokenRefreshFailure> {
         return scope.async {
             // Reads the current snapshot; with no token there is nothing to send, so this fails
             // without calling the API.
             val currentToken = tokenState.value
                 ?: return@async Result.fail(
                     //未認証の場合は失敗を返す
-                    SessionFailure2.LogoutFailure("UserToken is null.")
+                    TokenRefreshFailure.LogoutFailure("UserToken is null.")
                 )
 
 
@@ -67,7 +67,7 @@ internal class UserTokenRepositoryImpl(
                 Result.ok()
             }.catch { error ->
                 //LogoutFailure の場合はトークン消去
-                if (error is SessionFailure2.LogoutFailure) {
+                if (error is TokenRefreshFailure.LogoutFailure) {
                     // A LogoutFailure clears the store, which turns tokenState to null; other
                     // failures leave the stored token untouched.
                     tokenStore.clear()

@@ -6,7 +6,7 @@ import app.error.LoginError
 import app.error.OtpLoginError
 import app.error.RequestFailure2
 import app.error.ServerError
-import app.error.SessionFailure2
+import app.error.TokenRefreshFailure
 import app.error.TokenError
 import app.model.Device
 import app.model.DeviceDetails
@@ -49,9 +49,9 @@ class RemoteDataSourcesTest {
 
         val refreshed = auth.refreshUserToken("Bearer " + token.refreshToken).value()
         assertNotEquals(token.accessToken, refreshed.accessToken)
-        assertTrue(auth.refreshUserToken("Bearer " + token.refreshToken).error() is SessionFailure2.LogoutFailure)
+        assertTrue(auth.refreshUserToken("Bearer " + token.refreshToken).error() is TokenRefreshFailure.LogoutFailure)
         assertEquals(Unit, auth.revokeUserToken(refreshed.refreshToken).value())
-        assertTrue(auth.refreshUserToken("Bearer " + refreshed.refreshToken).error() is SessionFailure2.LogoutFailure)
+        assertTrue(auth.refreshUserToken("Bearer " + refreshed.refreshToken).error() is TokenRefreshFailure.LogoutFailure)
     }
 
     @Test

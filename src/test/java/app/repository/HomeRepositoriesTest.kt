@@ -1,7 +1,7 @@
 package app.repository
 
 import android.app.Application
-import app.error.SessionFailure2
+import app.error.TokenRefreshFailure
 import app.model.LoadState
 import app.model.Result
 import app.model.UserToken
@@ -136,7 +136,7 @@ class HomeRepositoriesTest {
         private val state = MutableStateFlow(token)
         override suspend fun login(email: String, password: String) = error("not used")
         override suspend fun loginWithOtp(email: String, otp: String) = error("not used")
-        override suspend fun refresh(): Result<Unit, SessionFailure2> = Result.ok().also { refreshes.incrementAndGet() }
+        override suspend fun refresh(): Result<Unit, TokenRefreshFailure> = Result.ok().also { refreshes.incrementAndGet() }
         override suspend fun logout() = error("not used")
         override fun getTokenState(): StateFlow<UserToken?> = state
     }

@@ -1,7 +1,7 @@
 package app.repository
 
 import android.app.Application
-import app.error.SessionFailure2
+import app.error.TokenRefreshFailure
 import app.error.UnknownFailure
 import app.home.refetch.DeviceUsecaseImpl
 import app.model.Result
@@ -86,7 +86,7 @@ class RepositoryTest {
         tokens.logout().value()
         assertNull(tokens.getTokenState().first { it == null })
         assertNull(tokenStore.getToken())
-        assertTrue((tokens.refresh() as Result.Failure).error is SessionFailure2.LogoutFailure)
+        assertTrue((tokens.refresh() as Result.Failure).error is TokenRefreshFailure.LogoutFailure)
     }
 
     @Test

@@ -8,7 +8,7 @@ import app.error.Failure
 import app.error.ServerError
 import app.error.SessionError2
 import app.error.SessionError3
-import app.error.SessionFailure2
+import app.error.TokenRefreshFailure
 import app.error.TokenFailure
 import app.model.Result
 import kotlinx.coroutines.CoroutineScope
@@ -27,30 +27,30 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
     // failure returns here, before any request is launched.
     val refreshTokenResult = userTokenRepository.refresh()
     if (refreshTokenResult is Result.Failure) {
-        // The when is exhaustive over SessionFailure2, so a new subtype will not compile until it
+        // The when is exhaustive over TokenRefreshFailure, so a new subtype will not compile until it
         // is mapped to an ApiErrorResult.
         return when (val error = refreshTokenResult.error) {
-            is SessionFailure2.SessionNetworkFailure -> {
+            is TokenRefreshFailure.SessionNetworkFailure -> {
                 Result.Failure(
                     ApiErrorResult.NetworkFailure(error.message, error.cause)
                 )
             }
-            is SessionFailure2.SessionIpLockFailure -> {
+            is TokenRefreshFailure.SessionIpLockFailure -> {
                 Result.Failure(
                     ApiErrorResult.IpLockFailure(error.message, error.cause)
                 )
             }
-            is SessionFailure2.SessionApiFailure -> {
+            is TokenRefreshFailure.SessionApiFailure -> {
                 Result.Failure(
                     ApiErrorResult.ApiFailure(error.message, error.cause)
                 )
             }
-            is SessionFailure2.LogoutFailure -> {
+            is TokenRefreshFailure.LogoutFailure -> {
                 Result.Failure(
                     ApiErrorResult.AccessTokenFailure(error.message, error.cause)
                 )
             }
-            is SessionFailure2.SessionInternalFailure -> {
+            is TokenRefreshFailure.SessionInternalFailure -> {
                 Result.Failure(
                     ApiErrorResult.InternalFailure(error.message, error.cause)
                 )

@@ -6,12 +6,12 @@ import retrofit2.HttpException
 /**
  * Token-refresh failures; callers tell the cases apart by type alone.
  */
-sealed class SessionFailure2 : Failure {
+sealed class TokenRefreshFailure : Failure {
 
     data class SessionNetworkFailure(
         override val message: String?,
         override val cause: IOException?,
-    ) : SessionFailure2()
+    ) : TokenRefreshFailure()
 
     /**
      * The session can't be renewed; cause defaults to null for the no-token case.
@@ -19,21 +19,21 @@ sealed class SessionFailure2 : Failure {
     data class LogoutFailure(
         override val message: String?,
         override val cause: HttpException? = null,
-    ) : SessionFailure2()
+    ) : TokenRefreshFailure()
 
     // IP ロック中のエラー
     data class SessionIpLockFailure(
         override val message: String?,
         override val cause: HttpException?,
-    ) : SessionFailure2()
+    ) : TokenRefreshFailure()
 
     data class SessionApiFailure(
         override val message: String?,
         override val cause: Exception?,
-    ) : SessionFailure2()
+    ) : TokenRefreshFailure()
 
     data class SessionInternalFailure(
         override val message: String?,
         override val cause: Exception?,
-    ) : SessionFailure2()
+    ) : TokenRefreshFailure()
 }
