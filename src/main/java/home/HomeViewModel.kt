@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDelegates
 import app.error.ApiErrorResult
-import app.error.RequestError
+import app.error.RevokeTokenError
 import app.home.refetch.AnnouncementFlow
 import app.home.refetch.CanDisplayPrizeBannerOnboardingFlow
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
@@ -244,12 +244,12 @@ class HomeViewModel(
         if (result !is Result.Failure) return
         Timber.d(result.error.cause, "${result.error.errorType} has occurred on logout: " + result.error.message)
         when (result.error) {
-            is RequestError.RequestIpLockError ->
+            is RevokeTokenError.RequestIpLockError ->
                 messageFlow.emit("エラーが規定回数を越えたため、現在ロックされています。しばらく時間をおいてから、ログアウトをお試しください。")
-            is RequestError.RequestParameterError ->
+            is RevokeTokenError.RequestParameterError ->
                 messageFlow.emit("ログアウトに失敗しました。\n大変申し訳ありませんが、アプリを再起動してから、再度ログアウトをお試しください。")
-            is RequestError.RequestApiError -> isMaintenance.value = true
-            is RequestError.RequestNetworkError ->
+            is RevokeTokenError.RequestApiError -> isMaintenance.value = true
+            is RevokeTokenError.RequestNetworkError ->
                 messageFlow.emit("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。")
         }
     }

@@ -2,7 +2,7 @@ package app.billing
 
 import app.message.Message
 import app.model.Result
-import app.error.RequestError
+import app.error.RevokeTokenError
 import timber.log.Timber
 
 internal class BillingLogoutCoroutine(
@@ -23,19 +23,19 @@ internal class BillingLogoutCoroutine(
                 // Lock, parameter and network failures emit a message, while an API error shows
                 // maintenance instead.
                 when (result.error) {
-                    is RequestError.RequestIpLockError -> {
+                    is RevokeTokenError.RequestIpLockError -> {
                         viewModel.eventFlow.emit(Message("エラーが規定回数を越えたため、現在ロックされています。しばらく時間をおいてから、ログアウトをお試しください。"))
                     }
 
-                    is RequestError.RequestParameterError -> {
+                    is RevokeTokenError.RequestParameterError -> {
                         viewModel.eventFlow.emit(Message("ログアウトに失敗しました。\n大変申し訳ありませんが、アプリを再起動してから、再度ログアウトをお試しください。"))
                     }
 
-                    is RequestError.RequestApiError -> {
+                    is RevokeTokenError.RequestApiError -> {
                         viewModel.maintenanceState.value = true
                     }
 
-                    is RequestError.RequestNetworkError -> {
+                    is RevokeTokenError.RequestNetworkError -> {
                         viewModel.eventFlow.emit(Message("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
                     }
                 }

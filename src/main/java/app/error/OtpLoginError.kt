@@ -5,7 +5,7 @@ import retrofit2.HttpException
 
 /**
  * Each subtype passes a fixed errorType string; LoginNetworkError and LoginApiError share these
- * strings with RequestError, so errorType alone does not tell which hierarchy an error came from.
+ * strings with RevokeTokenError, so errorType alone does not tell which hierarchy an error came from.
  */
 sealed class OtpLoginError(val errorType: String) : Failure {
 

@@ -4,7 +4,7 @@ import java.io.IOException
 import retrofit2.HttpException
 
 /**
- * This hierarchy carries no errorType string, unlike OtpLoginError and RequestError.
+ * This hierarchy carries no errorType string, unlike OtpLoginError and RevokeTokenError.
  */
 sealed class TokenError : Failure {
 

@@ -3,7 +3,7 @@ package app.point
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDelegates
-import app.error.RequestError
+import app.error.RevokeTokenError
 import app.error.ServerError
 import app.home.refetch.FeatureUsecase
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
@@ -139,10 +139,10 @@ class PointViewModel(
             when (val result = logoutRepository.logout()) {
                 is Result.Success -> Timber.e("Logout Successfully finished")
                 is Result.Failure -> when (result.error) {
-                    is RequestError.RequestIpLockError -> eventFlow.emit(Message("エラーが規定回数を越えたため、現在ロックされています。しばらく時間をおいてから、ログアウトをお試しください。"))
-                    is RequestError.RequestParameterError -> eventFlow.emit(Message("ログアウトに失敗しました。\n大変申し訳ありませんが、アプリを再起動してから、再度ログアウトをお試しください。"))
-                    is RequestError.RequestApiError -> _maintenanceFlag.value = true
-                    is RequestError.RequestNetworkError -> eventFlow.emit(Message("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
+                    is RevokeTokenError.RequestIpLockError -> eventFlow.emit(Message("エラーが規定回数を越えたため、現在ロックされています。しばらく時間をおいてから、ログアウトをお試しください。"))
+                    is RevokeTokenError.RequestParameterError -> eventFlow.emit(Message("ログアウトに失敗しました。\n大変申し訳ありませんが、アプリを再起動してから、再度ログアウトをお試しください。"))
+                    is RevokeTokenError.RequestApiError -> _maintenanceFlag.value = true
+                    is RevokeTokenError.RequestNetworkError -> eventFlow.emit(Message("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
                 }
             }
         }

@@ -7,7 +7,7 @@ import app.error.ErrorBase
 import app.error.LoginError
 import app.error.OtpLoginError
 import app.error.OpenStatusIndividualMessageError
-import app.error.RequestError
+import app.error.RevokeTokenError
 import app.error.RequestFailure
 import app.error.RequestFailure2
 import app.error.ResponseFailure
@@ -41,7 +41,7 @@ interface UserTokenDataSource {
     suspend fun getUserToken(username: String, password: String): Result<UserToken, LoginError>
     suspend fun getUserTokenWithOtp(username: String, otpCode: String): Result<UserToken, OtpLoginError>
     suspend fun refreshUserToken(refreshToken: String): Result<UserToken, TokenRefreshFailure>
-    suspend fun revokeUserToken(token: String): Result<Unit, RequestError>
+    suspend fun revokeUserToken(token: String): Result<Unit, RevokeTokenError>
 }
 
 interface DeviceDataSource {

@@ -2,7 +2,7 @@ package app.remote
 
 import app.error.LoginError
 import app.error.OtpLoginError
-import app.error.RequestError
+import app.error.RevokeTokenError
 import app.error.TokenRefreshFailure
 import app.model.Result
 import app.model.UserToken
@@ -319,7 +319,7 @@ internal class UserTokenDataSourceRemoteImpl(
 
     override suspend fun revokeUserToken(
         token: String
-    ): Result<Unit, RequestError> {
+    ): Result<Unit, RevokeTokenError> {
         return try {
             api.revokeToken(
                 body = RevokeRequestBody(
@@ -331,7 +331,7 @@ internal class UserTokenDataSourceRemoteImpl(
         } catch (throwable: Exception) {
             if (throwable is IOException) {
                 Result.Failure(
-                    RequestError.RequestNetworkError(
+                    RevokeTokenError.RequestNetworkError(
                         message = throwable.message,
                         cause = throwable
                     )
@@ -342,19 +342,19 @@ internal class UserTokenDataSourceRemoteImpl(
                 // Revoke has no 401 case, so an auth rejection here falls to RequestApiError.
                 when (throwable.code()) {
                     400 -> Result.Failure(
-                        RequestError.RequestParameterError(
+                        RevokeTokenError.RequestParameterError(
                             message = message,
                             cause = throwable
                         )
                     )
                     403 -> Result.Failure(
-                        RequestError.RequestIpLockError(
+                        RevokeTokenError.RequestIpLockError(
                             message = message,
                             cause = throwable
                         )
                     )
                     else -> Result.Failure(
-                        RequestError.RequestApiError(
+                        RevokeTokenError.RequestApiError(
                             message = message,
                             cause = throwable
                         )
@@ -362,7 +362,7 @@ internal class UserTokenDataSourceRemoteImpl(
                 }
             } else {
                 Result.Failure(
-                    RequestError.RequestApiError(
+                    RevokeTokenError.RequestApiError(
                         message = throwable.message,
                         cause = throwable
                     )

@@ -2,7 +2,7 @@ package app.repository
 
 import app.error.LoginError
 import app.error.OtpLoginError
-import app.error.RequestError
+import app.error.RevokeTokenError
 import app.error.TokenRefreshFailure
 import app.model.Result
 import app.model.UserToken
@@ -118,12 +118,12 @@ internal class UserTokenRepositoryImpl(
     /**
      * Fails with RequestParameterError when no token is held, without calling the API.
      */
-    override suspend fun logout(): Result<Unit, RequestError> {
+    override suspend fun logout(): Result<Unit, RevokeTokenError> {
         return scope.async {
             val currentToken = tokenState.value
                 ?: return@async Result.fail(
                     //未認証の場合は失敗を返す
-                    RequestError.RequestParameterError(
+                    RevokeTokenError.RequestParameterError(
                         message = "UserToken is null.",
                         cause = null
                     )

@@ -1,6 +1,6 @@
 package app.support
 
-import app.error.RequestError
+import app.error.RevokeTokenError
 import app.model.Result
 import app.message.Message
 import logging.AppLog
@@ -15,14 +15,14 @@ suspend fun logout(viewModel: SupportViewModel) {
             // An API error sets maintenance and emits nothing; every other listed error emits one
             // message.
             when (error) {
-                is RequestError.RequestIpLockError -> viewModel.snackbarMessages.emit(
+                is RevokeTokenError.RequestIpLockError -> viewModel.snackbarMessages.emit(
                     Message("エラーが規定回数を超えたため、現在ロックされています。しばらく時間をおいてから、ログアウトをお試しください。")
                 )
-                is RequestError.RequestParameterError -> viewModel.snackbarMessages.emit(
+                is RevokeTokenError.RequestParameterError -> viewModel.snackbarMessages.emit(
                     Message("ログアウトに失敗しました。\n大変申し訳ありませんが、アプリを再起動してから、再度ログアウトをお試しください。")
                 )
-                is RequestError.RequestApiError -> viewModel.isMaintenance.value = true
-                is RequestError.RequestNetworkError -> viewModel.snackbarMessages.emit(
+                is RevokeTokenError.RequestApiError -> viewModel.isMaintenance.value = true
+                is RevokeTokenError.RequestNetworkError -> viewModel.snackbarMessages.emit(
                     Message("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。")
                 )
             }

@@ -6,13 +6,13 @@ import retrofit2.HttpException
 /**
  * The errorType strings here match those of OtpLoginError for the network, API and IP lock cases.
  */
-sealed class RequestError(val errorType: String) : Failure {
+sealed class RevokeTokenError(val errorType: String) : Failure {
 
     // HTTP 通信の例外
     data class RequestNetworkError(
         override val message: String?,
         override val cause: IOException?,
-    ) : RequestError("NetworkError")
+    ) : RevokeTokenError("NetworkError")
 
     /**
      * The cause is typed as any Exception, wider than the IOException or HttpException of the
@@ -21,17 +21,17 @@ sealed class RequestError(val errorType: String) : Failure {
     data class RequestApiError(
         override val message: String?,
         override val cause: Exception?,
-    ) : RequestError("ApiError")
+    ) : RevokeTokenError("ApiError")
 
     // IP ロック中のエラー
     data class RequestIpLockError(
         override val message: String?,
         override val cause: HttpException?,
-    ) : RequestError("IpLockError")
+    ) : RevokeTokenError("IpLockError")
 
     // リクエスト パラメータが不正です。
     data class RequestParameterError(
         override val message: String?,
         override val cause: Exception?,
-    ) : RequestError("ParameterError")
+    ) : RevokeTokenError("ParameterError")
 }
