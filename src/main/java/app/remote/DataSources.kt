@@ -9,7 +9,7 @@ import app.error.OtpLoginError
 import app.error.OpenStatusIndividualMessageError
 import app.error.RevokeTokenError
 import app.error.RequestFailure
-import app.error.RequestFailure2
+import app.error.SsoSessionFailure
 import app.error.ResponseFailure
 import app.error.ServerFailure
 import app.error.SessionError2
@@ -49,8 +49,8 @@ interface DeviceDataSource {
 }
 
 interface SsoSessionDataSource {
-    suspend fun createSsoSession(userToken: UserToken): Result<SsoSession, RequestFailure2>
-    suspend fun refreshSsoSession(userToken: UserToken, ssoSession: SsoSession): Result<SsoSession, RequestFailure2>
+    suspend fun createSsoSession(userToken: UserToken): Result<SsoSession, SsoSessionFailure>
+    suspend fun refreshSsoSession(userToken: UserToken, ssoSession: SsoSession): Result<SsoSession, SsoSessionFailure>
 }
 
 interface AnnouncementDataSource {

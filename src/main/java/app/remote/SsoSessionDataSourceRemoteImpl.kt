@@ -1,10 +1,10 @@
 package app.remote
 
-import app.error.RequestFailure2
-import app.error.RequestFailure2.AccessTokenFailure
-import app.error.RequestFailure2.ApiRequestFailure
-import app.error.RequestFailure2.IpLockRequestFailure
-import app.error.RequestFailure2.NetworkRequestFailure
+import app.error.SsoSessionFailure
+import app.error.SsoSessionFailure.AccessTokenFailure
+import app.error.SsoSessionFailure.ApiRequestFailure
+import app.error.SsoSessionFailure.IpLockRequestFailure
+import app.error.SsoSessionFailure.NetworkRequestFailure
 import app.model.Result
 import app.model.Result.Failure
 import app.model.Result.Success
@@ -14,12 +14,12 @@ import retrofit2.HttpException
 import java.io.IOException
 
 /**
- * Creates and refreshes SSO sessions; every failure is wrapped in RequestFailure2 instead of
+ * Creates and refreshes SSO sessions; every failure is wrapped in SsoSessionFailure instead of
  * being thrown.
  */
 class SsoSessionDataSourceRemoteImpl(private val api: AuthApi) : SsoSessionDataSource {
 
-    override suspend fun createSsoSession(userToken: UserToken): Result<SsoSession, RequestFailure2> =
+    override suspend fun createSsoSession(userToken: UserToken): Result<SsoSession, SsoSessionFailure> =
         try {
             api.createSsoSession(userToken.bearerHeader()).let {
                 // Builds a new SsoSession from the response; the caller's object is never changed.
@@ -56,7 +56,7 @@ class SsoSessionDataSourceRemoteImpl(private val api: AuthApi) : SsoSessionDataS
      * Refreshing is a GET on the existing session id; the returned session, whose id or expiry may
      * differ, replaces the old one.
      */
-    override suspend fun refreshSsoSession(userToken: UserToken, ssoSession: SsoSession): Result<SsoSession, RequestFailure2> =
+    override suspend fun refreshSsoSession(userToken: UserToken, ssoSession: SsoSession): Result<SsoSession, SsoSessionFailure> =
         try {
             api.getSsoSession(userToken.bearerHeader(), ssoSession.id).let {
                 Success(SsoSession(id = it.item.id, expiresAt = it.item.expiredAt))

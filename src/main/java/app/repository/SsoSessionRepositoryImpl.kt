@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.RequestFailure2
+import app.error.SsoSessionFailure
 import app.error.TokenRefreshFailure
 import app.model.Result
 import app.model.SsoSession
@@ -24,7 +24,7 @@ class SsoSessionRepositoryImpl(
 
     private suspend fun createSsoSession(
         userToken: UserToken
-    ): Result<SsoSession, RequestFailure2> {
+    ): Result<SsoSession, SsoSessionFailure> {
         return api.createSsoSession(userToken)
             .onSuccess {
                 cachedSession = it
@@ -34,7 +34,7 @@ class SsoSessionRepositoryImpl(
     private suspend fun refreshSsoSession(
         userToken: UserToken,
         ssoSession: SsoSession
-    ): Result<SsoSession, RequestFailure2> {
+    ): Result<SsoSession, SsoSessionFailure> {
         return api.refreshSsoSession(userToken, ssoSession)
             .onSuccess {
                 cachedSession = it
@@ -44,7 +44,7 @@ class SsoSessionRepositoryImpl(
     override suspend fun getSsoSession(
         ignoreSsoSessionCache: Boolean,
         forceCreateSsoSession: Boolean,
-    ): Result<SsoSession, RequestFailure2> = getSsoSession(ignoreSsoSessionCache, forceCreateSsoSession, retry = true)
+    ): Result<SsoSession, SsoSessionFailure> = getSsoSession(ignoreSsoSessionCache, forceCreateSsoSession, retry = true)
 
     /**
      * Runs in the injected scope; a successful refresh or create replaces the cached session. With
@@ -54,7 +54,7 @@ class SsoSessionRepositoryImpl(
         ignoreSsoSessionCache: Boolean,
         forceCreateSsoSession: Boolean,
         retry: Boolean,
-    ): Result<SsoSession, RequestFailure2> = scope.async {
+    ): Result<SsoSession, SsoSessionFailure> = scope.async {
 
         // If the session is still valid return current one.
         val ssoSession = cachedSession
@@ -71,7 +71,7 @@ class SsoSessionRepositoryImpl(
 
         // Ok if the session is valid we make a refresh.
         val token = tokenRepository.getTokenState().value
-            ?: return@async Result.Failure(RequestFailure2.AccessTokenFailure("UserToken is null"))
+            ?: return@async Result.Failure(SsoSessionFailure.AccessTokenFailure("UserToken is null"))
 
         // if ssoSession is still there, we can refresh.
         val result = if (ssoSession != null &&
@@ -89,7 +89,7 @@ class SsoSessionRepositoryImpl(
 
         // Only an access token failure triggers a token refresh; any other failure is returned as
         // is.
-        if (result.error is RequestFailure2.AccessTokenFailure && retry) {
+        if (result.error is SsoSessionFailure.AccessTokenFailure && retry) {
 
             // On success the whole lookup restarts once; a new token that is also rejected is
             // returned as that failure.
@@ -101,31 +101,31 @@ class SsoSessionRepositoryImpl(
             // Something went wrong in the refresh process.
             return@async when (val error = refreshResult.error) {
                 is TokenRefreshFailure.LogoutFailure -> Result.Failure(
-                    RequestFailure2.AccessTokenFailure(
+                    SsoSessionFailure.AccessTokenFailure(
                         message = error.message,
                         cause = error.cause
                     )
                 )
                 is TokenRefreshFailure.SessionApiFailure -> Result.Failure(
-                    RequestFailure2.AccessTokenFailure(
+                    SsoSessionFailure.AccessTokenFailure(
                         message = error.message,
                         cause = error.cause
                     )
                 )
                 is TokenRefreshFailure.SessionIpLockFailure -> Result.Failure(
-                    RequestFailure2.AccessTokenFailure(
+                    SsoSessionFailure.AccessTokenFailure(
                         message = error.message,
                         cause = error.cause
                     )
                 )
                 is TokenRefreshFailure.SessionNetworkFailure -> Result.Failure(
-                    RequestFailure2.AccessTokenFailure(
+                    SsoSessionFailure.AccessTokenFailure(
                         message = error.message,
                         cause = error.cause
                     )
                 )
                 is TokenRefreshFailure.SessionInternalFailure -> Result.Failure(
-                    RequestFailure2.AccessTokenFailure(
+                    SsoSessionFailure.AccessTokenFailure(
                         message = error.message,
                         cause = error.cause
                     )

@@ -1,6 +1,6 @@
 package app.support
 
-import app.error.RequestFailure2
+import app.error.SsoSessionFailure
 import app.model.Result
 import app.message.Message
 import logging.AppLog
@@ -22,16 +22,16 @@ suspend fun fetchSession(viewModel: SupportViewModel) {
             // Each failure kind either emits one user message or switches to maintenance, never
             // both.
             when (error) {
-                is RequestFailure2.AccessTokenFailure -> viewModel.snackbarMessages.emit(
+                is SsoSessionFailure.AccessTokenFailure -> viewModel.snackbarMessages.emit(
                     Message("大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。")
                 )
-                is RequestFailure2.ApiRequestFailure -> viewModel.isMaintenance.value = true
-                is RequestFailure2.IpLockRequestFailure -> viewModel.snackbarMessages.emit(
+                is SsoSessionFailure.ApiRequestFailure -> viewModel.isMaintenance.value = true
+                is SsoSessionFailure.IpLockRequestFailure -> viewModel.snackbarMessages.emit(
                     Message(
                         "エラーが規定回数を超えたため、現在ロックされています。\nしばらく時間をおいてから、再度アプリの起動をお試しください。"
                     )
                 )
-                is RequestFailure2.NetworkRequestFailure -> viewModel.snackbarMessages.emit(
+                is SsoSessionFailure.NetworkRequestFailure -> viewModel.snackbarMessages.emit(
                     Message("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。")
                 )
             }

@@ -20,10 +20,10 @@ import androidx.lifecycle.viewModelScope
 
 import app.home.refetch.RefetchSsoRepository
 
-import app.error.RequestFailure2.AccessTokenFailure
-import app.error.RequestFailure2.ApiRequestFailure
-import app.error.RequestFailure2.IpLockRequestFailure
-import app.error.RequestFailure2.NetworkRequestFailure
+import app.error.SsoSessionFailure.AccessTokenFailure
+import app.error.SsoSessionFailure.ApiRequestFailure
+import app.error.SsoSessionFailure.IpLockRequestFailure
+import app.error.SsoSessionFailure.NetworkRequestFailure
 
 import app.message.Message
 import app.model.Result

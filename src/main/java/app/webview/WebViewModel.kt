@@ -3,7 +3,7 @@ package app.webview
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDelegates
-import app.error.RequestFailure2
+import app.error.SsoSessionFailure
 import app.home.refetch.RefetchSsoRepository
 import app.model.Result
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,7 +47,7 @@ class WebViewModel(
                 is Result.Success -> _state.update { it.copy(isWebViewReady = true, canRefresh = false) }
                 // Any other failure leaves the page as it is and lets the user retry.
                 is Result.Failure -> _state.update {
-                    if (result.error is RequestFailure2.ApiRequestFailure) it.copy(isMaintenance = true)
+                    if (result.error is SsoSessionFailure.ApiRequestFailure) it.copy(isMaintenance = true)
                     else it.copy(canRefresh = true)
                 }
             }

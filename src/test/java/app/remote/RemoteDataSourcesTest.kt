@@ -4,7 +4,7 @@ import app.error.AppFailure
 import app.error.ErrorBase
 import app.error.LoginError
 import app.error.OtpLoginError
-import app.error.RequestFailure2
+import app.error.SsoSessionFailure
 import app.error.ServerError
 import app.error.TokenRefreshFailure
 import app.error.TokenError
@@ -80,7 +80,7 @@ class RemoteDataSourcesTest {
         val sso = SsoSessionDataSourceRemoteImpl(remote.authApi)
         val session = sso.createSsoSession(token).value()
         assertEquals(session.id, sso.refreshSsoSession(token, session).value().id)
-        assertTrue(sso.createSsoSession(badToken).error() is RequestFailure2.AccessTokenFailure)
+        assertTrue(sso.createSsoSession(badToken).error() is SsoSessionFailure.AccessTokenFailure)
     }
 
     @Test

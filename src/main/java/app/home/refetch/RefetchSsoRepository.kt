@@ -1,6 +1,6 @@
 package app.home.refetch
 
-import app.error.RequestFailure2
+import app.error.SsoSessionFailure
 import app.model.Result
 import app.model.then
 import app.repository.CookieStore
@@ -14,7 +14,7 @@ class RefetchSsoRepository(
     private val ssoSessionRepository: SsoSessionRepository,
     private val cookieStore: CookieStore,
 ) {
-    suspend fun refresh(): Result<Unit, RequestFailure2> =
+    suspend fun refresh(): Result<Unit, SsoSessionFailure> =
         ssoSessionRepository.getSsoSession(false, false).then { session ->
             cookieStore.setCookies(mapOf("sessionId" to session.id))
             Result.ok()

@@ -6,12 +6,12 @@ import retrofit2.HttpException
 /**
  * SSO-session failures; name holds the case name for logging.
  */
-sealed class RequestFailure2(val name: String) : Failure {
+sealed class SsoSessionFailure(val name: String) : Failure {
 
     data class NetworkRequestFailure(
         override val message: String?,
         override val cause: IOException?,
-    ) : RequestFailure2("NetworkError")
+    ) : SsoSessionFailure("NetworkError")
 
     /**
      * Cause defaults to null, so the no-token case can pass only a message.
@@ -19,16 +19,16 @@ sealed class RequestFailure2(val name: String) : Failure {
     data class AccessTokenFailure(
         override val message: String?,
         override val cause: Exception? = null,
-    ) : RequestFailure2("AccessTokenError")
+    ) : SsoSessionFailure("AccessTokenError")
 
     // IP ロック中のエラー
     data class IpLockRequestFailure(
         override val message: String?,
         override val cause: HttpException?,
-    ) : RequestFailure2("IpLockError")
+    ) : SsoSessionFailure("IpLockError")
 
     data class ApiRequestFailure(
         override val message: String?,
         override val cause: Exception?,
-    ) : RequestFailure2("ApiError")
+    ) : SsoSessionFailure("ApiError")
 }
