@@ -12,7 +12,7 @@ import app.error.RequestFailure
 import app.error.SsoSessionFailure
 import app.error.ResponseFailure
 import app.error.ServerFailure
-import app.error.SessionError2
+import app.error.MailSafePackError
 import app.error.SessionError3
 import app.error.SessionFailure
 import app.error.TokenRefreshFailure
@@ -75,7 +75,7 @@ interface MailCountDataSource {
 }
 
 interface MailSafePackDataSource {
-    suspend fun getMailSafePack(token: UserToken): Result<MailSafePack?, SessionError2>
+    suspend fun getMailSafePack(token: UserToken): Result<MailSafePack?, MailSafePackError>
 }
 
 interface FollowUrlApi {

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.error.SessionError2
+import app.error.MailSafePackError
 import app.model.MailSafePack
 import app.model.Result
 import app.model.UserToken
@@ -8,12 +8,12 @@ import java.io.IOException
 import retrofit2.HttpException
 
 /**
- * Turns the safe pack response into a Result, mapping HTTP status codes to SessionError2 types.
+ * Turns the safe pack response into a Result, mapping HTTP status codes to MailSafePackError types.
  */
 class MailSafePackRemoteDataSource(
     private val api: NiftyApi,
 ) : MailSafePackDataSource {
-    override suspend fun getMailSafePack(token: UserToken): Result<MailSafePack?, SessionError2> =
+    override suspend fun getMailSafePack(token: UserToken): Result<MailSafePack?, MailSafePackError> =
         try {
             val response = api.getMailSafePack(token.bearerHeader())
             // The status value is passed on unchanged.
@@ -22,7 +22,7 @@ class MailSafePackRemoteDataSource(
             // IOException is checked first, so transport failures never reach the status mapping.
             when (throwable) {
                 is IOException -> Result.Failure(
-                    SessionError2.SessionNetworkError(
+                    MailSafePackError.SessionNetworkError(
                         throwable.message,
                         throwable
                     )
@@ -34,14 +34,14 @@ class MailSafePackRemoteDataSource(
                     // differently.
                     when (throwable.code()) {
                         401 -> Result.Failure(
-                            SessionError2.SessionAccessTokenError(
+                            MailSafePackError.SessionAccessTokenError(
                                 message,
                                 throwable
                             )
                         )
 
                         403 -> Result.Failure(
-                            SessionError2.SessionIpLockError(
+                            MailSafePackError.SessionIpLockError(
                                 message,
                                 throwable
                             )
@@ -51,7 +51,7 @@ class MailSafePackRemoteDataSource(
                         // failure.
                         404 -> Result.Success(null)
                         else -> Result.Failure(
-                            SessionError2.SessionApiError(
+                            MailSafePackError.SessionApiError(
                                 message,
                                 throwable
                             )
@@ -60,7 +60,7 @@ class MailSafePackRemoteDataSource(
                 }
 
                 else -> Result.Failure(
-                    SessionError2.SessionApiError(
+                    MailSafePackError.SessionApiError(
                         throwable.message,
                         throwable
                     )

@@ -1,16 +1,16 @@
 package app.repository
 
-import app.error.SessionError2
+import app.error.MailSafePackError
 import app.model.LoadState
 import app.model.MailSafePack
 import app.model.Result
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Cache of one MailSafePack exposed as a StateFlow; errors are reported as SessionError2.
+ * Cache of one MailSafePack exposed as a StateFlow; errors are reported as MailSafePackError.
  */
 interface MailSafePackRepository {
-    suspend fun refetch(): Result<Unit, SessionError2>
-    suspend fun deleteCache(): Result<Unit, SessionError2>
+    suspend fun refetch(): Result<Unit, MailSafePackError>
+    suspend fun deleteCache(): Result<Unit, MailSafePackError>
     fun getSafePackFlow(): StateFlow<LoadState<MailSafePack?>>
 }

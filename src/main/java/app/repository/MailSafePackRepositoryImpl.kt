@@ -1,7 +1,7 @@
 package app.repository
 
-import app.error.SessionError2
-import app.error.SessionError2.SessionAccessTokenError
+import app.error.MailSafePackError
+import app.error.MailSafePackError.SessionAccessTokenError
 import app.model.LoadState
 import app.model.MailSafePack
 import app.model.Result
@@ -20,9 +20,9 @@ class MailSafePackRepositoryImpl(
      * Shows Loading only on a first load and keeps an existing pack when a fetch fails. With retry,
      * a rejected access token is refreshed and the fetch runs once more, without retry.
      */
-    override suspend fun refetch(): Result<Unit, SessionError2> = refetch(retry = true)
+    override suspend fun refetch(): Result<Unit, MailSafePackError> = refetch(retry = true)
 
-    private suspend fun refetch(retry: Boolean): Result<Unit, SessionError2> =
+    private suspend fun refetch(retry: Boolean): Result<Unit, MailSafePackError> =
         scope.async {
             val state = safePackState.value
             val userToken = tokenRepository.getTokenState().value
@@ -60,7 +60,7 @@ class MailSafePackRepositoryImpl(
     /**
      * Clearing always succeeds and makes the next refetch show Loading.
      */
-    override suspend fun deleteCache(): Result<Unit, SessionError2> =
+    override suspend fun deleteCache(): Result<Unit, MailSafePackError> =
         Result.Success(safePackState.apply {
             value = LoadState.Empty
         }.let { Unit })

@@ -6,7 +6,7 @@ import app.error.OpenStatusIndividualMessageError
 import app.error.AuthError
 import app.error.Failure
 import app.error.ServerError
-import app.error.SessionError2
+import app.error.MailSafePackError
 import app.error.SessionError3
 import app.error.TokenRefreshFailure
 import app.error.TokenFailure
@@ -179,7 +179,7 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
             ?: (lorveMexResult as? Result.Failure<*, *>)?.error as? AuthError.IpLockError
             ?: (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.IpLockError
             ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.IpLockError
-            ?: (mailSafePackResult as? Result.Failure<*, *>)?.error as? SessionError2.SessionIpLockError
+            ?: (mailSafePackResult as? Result.Failure<*, *>)?.error as? MailSafePackError.SessionIpLockError
             ?: (userIdentityResult as? Result.Failure<*, *>)?.error as? ApiErrorResult.IpLockFailure
             ?: (openFollowUrlResult as? Result.Failure<*, *>)?.error as? SessionError3.IpLockError
             ?: (openStatusIndividualMessageResult as? Result.Failure<*, *>)?.error as? OpenStatusIndividualMessageError.IpLockError
@@ -195,7 +195,7 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
             ?: (lorveMexResult as? Result.Failure<*, *>)?.error as? AuthError.AccessTokenError
             ?: (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.AccessTokenError
             ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.AccessTokenError
-            ?: (mailSafePackResult as? Result.Failure<*, *>)?.error as? SessionError2.SessionAccessTokenError
+            ?: (mailSafePackResult as? Result.Failure<*, *>)?.error as? MailSafePackError.SessionAccessTokenError
             ?: (userIdentityResult as? Result.Failure<*, *>)?.error as? ApiErrorResult.AccessTokenFailure
             ?: (openFollowUrlResult as? Result.Failure<*, *>)?.error as? SessionError3.AccessTokenError
             ?: (openStatusIndividualMessageResult as? Result.Failure<*, *>)?.error as? OpenStatusIndividualMessageError.AccessTokenError

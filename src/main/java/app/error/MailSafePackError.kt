@@ -6,17 +6,17 @@ import retrofit2.HttpException
 /**
  * This hierarchy carries no errorType string; callers tell the cases apart by type alone.
  */
-sealed class SessionError2 : Failure {
+sealed class MailSafePackError : Failure {
 
     data class SessionApiError(
         override val message: String?,
         override val cause: Exception?,
-    ) : SessionError2()
+    ) : MailSafePackError()
 
     data class SessionNetworkError(
         override val message: String?,
         override val cause: IOException?,
-    ) : SessionError2()
+    ) : MailSafePackError()
 
     /**
      * Unlike TokenAccessTokenError, this case has no no-argument constructor, so a message and
@@ -25,11 +25,11 @@ sealed class SessionError2 : Failure {
     data class SessionAccessTokenError(
         override val message: String?,
         override val cause: Exception?,
-    ) : SessionError2()
+    ) : MailSafePackError()
 
     // IP ロック中のエラー
     data class SessionIpLockError(
         override val message: String?,
         override val cause: HttpException?,
-    ) : SessionError2()
+    ) : MailSafePackError()
 }
