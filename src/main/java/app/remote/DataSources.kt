@@ -13,7 +13,7 @@ import app.error.SsoSessionFailure
 import app.error.ResponseFailure
 import app.error.ServerFailure
 import app.error.MailSafePackError
-import app.error.SessionError3
+import app.error.OpenFollowUrlError
 import app.error.SessionFailure
 import app.error.TokenRefreshFailure
 import app.error.TokenError
@@ -79,7 +79,7 @@ interface MailSafePackDataSource {
 }
 
 interface FollowUrlApi {
-    suspend fun getOpenFollowUrl(data: UserToken): Result<OpenFollow?, SessionError3>
+    suspend fun getOpenFollowUrl(data: UserToken): Result<OpenFollow?, OpenFollowUrlError>
 }
 
 interface OpenStatusIndividualMessageDataSource {

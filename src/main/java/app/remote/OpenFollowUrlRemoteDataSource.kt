@@ -1,6 +1,6 @@
 package app.remote
 
-import app.error.SessionError3
+import app.error.OpenFollowUrlError
 import app.model.OpenFollow
 import app.model.Result
 import app.model.UrlValidator
@@ -14,7 +14,7 @@ import retrofit2.HttpException
 class OpenFollowUrlRemoteDataSource(
     private val api: NiftyApi,
 ) : FollowUrlApi {
-    override suspend fun getOpenFollowUrl(data: UserToken): Result<OpenFollow?, SessionError3> =
+    override suspend fun getOpenFollowUrl(data: UserToken): Result<OpenFollow?, OpenFollowUrlError> =
         try {
             val response = api.getOpenFollowUrl(data.bearerHeader())
             // Validation comes before building the result, so an invalid URL ends up in the catch
@@ -30,7 +30,7 @@ class OpenFollowUrlRemoteDataSource(
             // IOException is matched first, so transport failures become NetworkError.
             when (throwable) {
                 is IOException -> Result.Failure(
-                    SessionError3.NetworkError(
+                    OpenFollowUrlError.NetworkError(
                         throwable.message,
                         throwable
                     )
@@ -42,20 +42,20 @@ class OpenFollowUrlRemoteDataSource(
                     // handled on their own.
                     when (throwable.code()) {
                         401 -> Result.Failure(
-                            SessionError3.AccessTokenError(
+                            OpenFollowUrlError.AccessTokenError(
                                 message,
                                 throwable
                             )
                         )
 
-                        403 -> Result.Failure(SessionError3.IpLockError(message, throwable))
+                        403 -> Result.Failure(OpenFollowUrlError.IpLockError(message, throwable))
                         // A 404 gives Success(null), meaning there is no follow URL.
                         404 -> Result.Success(null)
-                        else -> Result.Failure(SessionError3.ApiError(message, throwable))
+                        else -> Result.Failure(OpenFollowUrlError.ApiError(message, throwable))
                     }
                 }
 
-                else -> Result.Failure(SessionError3.ApiError(throwable.message, throwable))
+                else -> Result.Failure(OpenFollowUrlError.ApiError(throwable.message, throwable))
             }
         }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.SessionError3
+import app.error.OpenFollowUrlError
 import app.model.LoadState
 import app.model.OpenFollow
 import app.model.Result
@@ -21,15 +21,15 @@ class OpenFollowUrlRepositoryImpl(
 
 
     // 処理はリポジトリのスコープ上で実行し、結果を待つ
-    override suspend fun refetch(): Result<Unit, SessionError3> = refetch(retry = true)
+    override suspend fun refetch(): Result<Unit, OpenFollowUrlError> = refetch(retry = true)
 
     /**
      * With retry, a rejected access token is refreshed and the fetch runs once more, without retry.
      */
-    private suspend fun refetch(retry: Boolean): Result<Unit, SessionError3> {
+    private suspend fun refetch(retry: Boolean): Result<Unit, OpenFollowUrlError> {
         // The work belongs to the repository scope rather than the caller, so cancelling the
         // caller only stops the wait.
-        return scope.async<Result<Unit, SessionError3>> {
+        return scope.async<Result<Unit, OpenFollowUrlError>> {
             val beforeState = mutableState.value
             val beforeToken = tokenRepository.getTokenState().value
 
@@ -39,7 +39,7 @@ class OpenFollowUrlRepositoryImpl(
 
             // トークンが無ければ Loading を戻す
             if(beforeToken == null && beforeState is LoadState.Empty) mutableState.value = LoadState.Empty
-            if(beforeToken == null) return@async Result.Failure(SessionError3.AccessTokenError("UserToken is null.", null))
+            if(beforeToken == null) return@async Result.Failure(OpenFollowUrlError.AccessTokenError("UserToken is null.", null))
 
 
 
@@ -58,7 +58,7 @@ class OpenFollowUrlRepositoryImpl(
             // This cast always holds because every Success result has already returned above.
             val error = (response as Result.Failure).error
             // もし失敗がアクセストークンならリフレッシュしてからもう一度。
-            if(error is SessionError3.AccessTokenError && retry){
+            if(error is OpenFollowUrlError.AccessTokenError && retry){
                 val refreshResult = tokenRepository.refresh()
                 if(refreshResult is Result.Success){
                     // Runs once more so the token is read fresh after the refresh.
@@ -72,7 +72,7 @@ class OpenFollowUrlRepositoryImpl(
         }.await()
     }
 
-    override suspend fun deleteCache(): Result<Unit, SessionError3> {
+    override suspend fun deleteCache(): Result<Unit, OpenFollowUrlError> {
         mutableState.value = LoadState.Empty
         return Result.Success(Unit)
     }

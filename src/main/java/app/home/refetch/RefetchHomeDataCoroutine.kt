@@ -7,7 +7,7 @@ import app.error.AuthError
 import app.error.Failure
 import app.error.ServerError
 import app.error.MailSafePackError
-import app.error.SessionError3
+import app.error.OpenFollowUrlError
 import app.error.TokenRefreshFailure
 import app.error.TokenFailure
 import app.model.Result
@@ -181,7 +181,7 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
             ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.IpLockError
             ?: (mailSafePackResult as? Result.Failure<*, *>)?.error as? MailSafePackError.SessionIpLockError
             ?: (userIdentityResult as? Result.Failure<*, *>)?.error as? ApiErrorResult.IpLockFailure
-            ?: (openFollowUrlResult as? Result.Failure<*, *>)?.error as? SessionError3.IpLockError
+            ?: (openFollowUrlResult as? Result.Failure<*, *>)?.error as? OpenFollowUrlError.IpLockError
             ?: (openStatusIndividualMessageResult as? Result.Failure<*, *>)?.error as? OpenStatusIndividualMessageError.IpLockError
     if (ipLockError != null) {
         return Result.Failure(
@@ -197,7 +197,7 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
             ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.AccessTokenError
             ?: (mailSafePackResult as? Result.Failure<*, *>)?.error as? MailSafePackError.SessionAccessTokenError
             ?: (userIdentityResult as? Result.Failure<*, *>)?.error as? ApiErrorResult.AccessTokenFailure
-            ?: (openFollowUrlResult as? Result.Failure<*, *>)?.error as? SessionError3.AccessTokenError
+            ?: (openFollowUrlResult as? Result.Failure<*, *>)?.error as? OpenFollowUrlError.AccessTokenError
             ?: (openStatusIndividualMessageResult as? Result.Failure<*, *>)?.error as? OpenStatusIndividualMessageError.AccessTokenError
     if (logoutError != null) {
         return Result.Failure(

@@ -6,26 +6,26 @@ import retrofit2.HttpException
 /**
  * Open-follow-URL failures; callers tell the cases apart by type alone.
  */
-sealed class SessionError3 : Failure {
+sealed class OpenFollowUrlError : Failure {
 
     data class NetworkError(
         override val message: String?,
         override val cause: IOException?,
-    ) : SessionError3()
+    ) : OpenFollowUrlError()
 
     data class AccessTokenError(
         override val message: String?,
         override val cause: Exception?,
-    ) : SessionError3()
+    ) : OpenFollowUrlError()
 
     // IP ロック中のエラー
     data class IpLockError(
         override val message: String?,
         override val cause: HttpException?,
-    ) : SessionError3()
+    ) : OpenFollowUrlError()
 
     data class ApiError(
         override val message: String?,
         override val cause: Exception?,
-    ) : SessionError3()
+    ) : OpenFollowUrlError()
 }
