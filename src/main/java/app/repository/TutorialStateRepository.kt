@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.InternalFailure2
+import app.error.TutorialStateFailure
 import app.model.Result
 import app.model.TutorialState
 import kotlinx.coroutines.flow.StateFlow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface TutorialStateRepository {
     val state: StateFlow<TutorialState>
     /**
-     * A failed save comes back as an InternalFailure2 result, not as an exception.
+     * A failed save comes back as an TutorialStateFailure result, not as an exception.
      */
-    suspend fun setTutorialState(tutorialState: TutorialState): Result<Unit, InternalFailure2>
+    suspend fun setTutorialState(tutorialState: TutorialState): Result<Unit, TutorialStateFailure>
 }

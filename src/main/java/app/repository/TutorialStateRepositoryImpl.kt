@@ -3,7 +3,7 @@ package app.repository
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
-import app.error.InternalFailure2
+import app.error.TutorialStateFailure
 import app.model.Result
 import app.model.TutorialState
 import app.storage.TutorialStateDataSource
@@ -55,7 +55,7 @@ class TutorialStateRepositoryImpl(
         }
     }
 
-    override suspend fun setTutorialState(tutorialState: TutorialState): Result<Unit, InternalFailure2> {
+    override suspend fun setTutorialState(tutorialState: TutorialState): Result<Unit, TutorialStateFailure> {
         // Writes run in the repository scope's context.
         return withContext(scope.coroutineContext) { api.setTutorialState(tutorialState) }
     }

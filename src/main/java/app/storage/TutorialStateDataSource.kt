@@ -1,9 +1,9 @@
 package app.storage
 
-import app.error.InternalFailure2
+import app.error.TutorialStateFailure
 import app.model.Result
 import app.model.TutorialState
 
 interface TutorialStateDataSource {
-    suspend fun setTutorialState(state: TutorialState): Result<Unit, InternalFailure2>
+    suspend fun setTutorialState(state: TutorialState): Result<Unit, TutorialStateFailure>
 }
