@@ -1,6 +1,6 @@
 package app.remote
 
-import app.error.ErrorBase
+import app.error.AnnouncementError
 import app.model.Announcement
 import app.model.AnnouncementType
 import app.model.Result
@@ -17,7 +17,7 @@ import retrofit2.HttpException
  */
 class AnnouncementRemoteSource(private val api: AnnouncementApi) : AnnouncementDataSource {
 
-    override suspend fun getGlobalAnnouncements(userToken: UserToken): Result<List<Announcement>, ErrorBase> {
+    override suspend fun getGlobalAnnouncements(userToken: UserToken): Result<List<Announcement>, AnnouncementError> {
         return try {
             val response = api.getGlobalAnnouncements(userToken.bearerHeader())
             // One entry whose link fails validation or encoding fails the whole list, because the
@@ -64,18 +64,18 @@ class AnnouncementRemoteSource(private val api: AnnouncementApi) : AnnouncementD
             // NetworkError, not ApiError.
             Result.Failure(
                 when (e) {
-                    is IOException -> ErrorBase.NetworkError(e.message, e)
+                    is IOException -> AnnouncementError.NetworkError(e.message, e)
                     is HttpException -> when (e.code()) {
                         // Both 400 and 401 are treated as a bad or expired access token.
-                        HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED -> ErrorBase.AccessTokenError(
+                        HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED -> AnnouncementError.AccessTokenError(
                             e.message(),
                             e
                         )
                         // A 403 is reported as an IP lock, separate from token errors.
-                        HttpURLConnection.HTTP_FORBIDDEN -> ErrorBase.IpLockError(e.message(), e)
-                        else -> ErrorBase.ApiError(e.message(), e)
+                        HttpURLConnection.HTTP_FORBIDDEN -> AnnouncementError.IpLockError(e.message(), e)
+                        else -> AnnouncementError.ApiError(e.message(), e)
                     }
-                    else -> ErrorBase.ApiError(e.message, e)
+                    else -> AnnouncementError.ApiError(e.message, e)
                 }
             )
         }
@@ -85,7 +85,7 @@ class AnnouncementRemoteSource(private val api: AnnouncementApi) : AnnouncementD
      * This matches getGlobalAnnouncements except that it calls the individual endpoint and tags
      * each entry INDIVIDUAL.
      */
-    override suspend fun getIndividualAnnouncements(userToken: UserToken): Result<List<Announcement>, ErrorBase> {
+    override suspend fun getIndividualAnnouncements(userToken: UserToken): Result<List<Announcement>, AnnouncementError> {
         return try {
             val response = api.getIndividualAnnouncements(userToken.bearerHeader())
             Result.Success(response.items.map { announcementResponse ->
@@ -124,16 +124,16 @@ class AnnouncementRemoteSource(private val api: AnnouncementApi) : AnnouncementD
             // announcement call alike.
             Result.Failure(
                 when (e) {
-                    is IOException -> ErrorBase.NetworkError(e.message, e)
+                    is IOException -> AnnouncementError.NetworkError(e.message, e)
                     is HttpException -> when (e.code()) {
-                        HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED -> ErrorBase.AccessTokenError(
+                        HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED -> AnnouncementError.AccessTokenError(
                             e.message(),
                             e
                         )
-                        HttpURLConnection.HTTP_FORBIDDEN -> ErrorBase.IpLockError(e.message(), e)
-                        else -> ErrorBase.ApiError(e.message(), e)
+                        HttpURLConnection.HTTP_FORBIDDEN -> AnnouncementError.IpLockError(e.message(), e)
+                        else -> AnnouncementError.ApiError(e.message(), e)
                     }
-                    else -> ErrorBase.ApiError(e.message, e)
+                    else -> AnnouncementError.ApiError(e.message, e)
                 }
             )
         }
@@ -142,23 +142,23 @@ class AnnouncementRemoteSource(private val api: AnnouncementApi) : AnnouncementD
     /**
      * Only success or failure matters here; no response body is read.
      */
-    override suspend fun setReadGlobalAnnouncement(userToken: UserToken, id: String): Result<Unit, ErrorBase> {
+    override suspend fun setReadGlobalAnnouncement(userToken: UserToken, id: String): Result<Unit, AnnouncementError> {
         return try {
             api.markGlobalAnnouncementRead(userToken.bearerHeader(), id)
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Failure(
                 when (e) {
-                    is IOException -> ErrorBase.NetworkError(e.message, e)
+                    is IOException -> AnnouncementError.NetworkError(e.message, e)
                     is HttpException -> when (e.code()) {
-                        HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED -> ErrorBase.AccessTokenError(
+                        HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED -> AnnouncementError.AccessTokenError(
                             e.message(),
                             e
                         )
-                        HttpURLConnection.HTTP_FORBIDDEN -> ErrorBase.IpLockError(e.message(), e)
-                        else -> ErrorBase.ApiError(e.message(), e)
+                        HttpURLConnection.HTTP_FORBIDDEN -> AnnouncementError.IpLockError(e.message(), e)
+                        else -> AnnouncementError.ApiError(e.message(), e)
                     }
-                    else -> ErrorBase.ApiError(e.message, e)
+                    else -> AnnouncementError.ApiError(e.message, e)
                 }
             )
         }
@@ -168,23 +168,23 @@ class AnnouncementRemoteSource(private val api: AnnouncementApi) : AnnouncementD
      * This uses the same error mapping as setReadGlobalAnnouncement, against the individual
      * endpoint.
      */
-    override suspend fun setReadIndividualAnnouncement(userToken: UserToken, id: String): Result<Unit, ErrorBase> {
+    override suspend fun setReadIndividualAnnouncement(userToken: UserToken, id: String): Result<Unit, AnnouncementError> {
         return try {
             api.markIndividualAnnouncementRead(userToken.bearerHeader(), id)
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Failure(
                 when (e) {
-                    is IOException -> ErrorBase.NetworkError(e.message, e)
+                    is IOException -> AnnouncementError.NetworkError(e.message, e)
                     is HttpException -> when (e.code()) {
-                        HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED -> ErrorBase.AccessTokenError(
+                        HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED -> AnnouncementError.AccessTokenError(
                             e.message(),
                             e
                         )
-                        HttpURLConnection.HTTP_FORBIDDEN -> ErrorBase.IpLockError(e.message(), e)
-                        else -> ErrorBase.ApiError(e.message(), e)
+                        HttpURLConnection.HTTP_FORBIDDEN -> AnnouncementError.IpLockError(e.message(), e)
+                        else -> AnnouncementError.ApiError(e.message(), e)
                     }
-                    else -> ErrorBase.ApiError(e.message, e)
+                    else -> AnnouncementError.ApiError(e.message, e)
                 }
             )
         }

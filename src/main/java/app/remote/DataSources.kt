@@ -3,7 +3,7 @@ package app.remote
 import app.error.AppFailure
 import app.error.AuthError
 import app.error.ClientFailure
-import app.error.ErrorBase
+import app.error.AnnouncementError
 import app.error.LoginError
 import app.error.OtpLoginError
 import app.error.OpenStatusIndividualMessageError
@@ -54,10 +54,10 @@ interface SsoSessionDataSource {
 }
 
 interface AnnouncementDataSource {
-    suspend fun getGlobalAnnouncements(userToken: UserToken): Result<List<Announcement>, ErrorBase>
-    suspend fun getIndividualAnnouncements(userToken: UserToken): Result<List<Announcement>, ErrorBase>
-    suspend fun setReadGlobalAnnouncement(userToken: UserToken, id: String): Result<Unit, ErrorBase>
-    suspend fun setReadIndividualAnnouncement(userToken: UserToken, id: String): Result<Unit, ErrorBase>
+    suspend fun getGlobalAnnouncements(userToken: UserToken): Result<List<Announcement>, AnnouncementError>
+    suspend fun getIndividualAnnouncements(userToken: UserToken): Result<List<Announcement>, AnnouncementError>
+    suspend fun setReadGlobalAnnouncement(userToken: UserToken, id: String): Result<Unit, AnnouncementError>
+    suspend fun setReadIndividualAnnouncement(userToken: UserToken, id: String): Result<Unit, AnnouncementError>
 }
 
 interface BillingDataSource {

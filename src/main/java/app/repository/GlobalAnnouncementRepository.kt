@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.ErrorBase
+import app.error.AnnouncementError
 import app.model.Announcement
 import app.model.LoadState
 import app.model.Result
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * and mark an item read.
  */
 interface GlobalAnnouncementRepository {
-    suspend fun refetch(): Result<Unit, out ErrorBase>
+    suspend fun refetch(): Result<Unit, out AnnouncementError>
     val state: MutableStateFlow<LoadState<List<Announcement>>>
-    suspend fun setRead(id: String): Result<Unit, out ErrorBase>
+    suspend fun setRead(id: String): Result<Unit, out AnnouncementError>
 }

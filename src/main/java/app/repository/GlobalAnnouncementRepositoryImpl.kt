@@ -1,7 +1,7 @@
 package app.repository
 
-import app.error.ErrorBase.AccessTokenError
-import app.error.ErrorBase
+import app.error.AnnouncementError.AccessTokenError
+import app.error.AnnouncementError
 import app.model.Announcement
 import app.model.LoadState
 import app.model.Result
@@ -19,12 +19,12 @@ class GlobalAnnouncementRepositoryImpl(
     private val api: AnnouncementDataSource = remoteSource
     private val mutableState = MutableStateFlow<LoadState<List<Announcement>>>(LoadState.Empty)
 
-    override suspend fun refetch(): Result<Unit, out ErrorBase> = refetch(retry = true)
+    override suspend fun refetch(): Result<Unit, out AnnouncementError> = refetch(retry = true)
 
     /**
      * With retry, a rejected access token is refreshed and the fetch runs once more, without retry.
      */
-    private suspend fun refetch(retry: Boolean): Result<Unit, out ErrorBase> {
+    private suspend fun refetch(retry: Boolean): Result<Unit, out AnnouncementError> {
         // The body runs in the injected scope, so the work belongs to that scope rather than to
         // the caller; await still hands the result back to the caller.
         return scope.async {
@@ -90,14 +90,14 @@ class GlobalAnnouncementRepositoryImpl(
 
     override val state: MutableStateFlow<LoadState<List<Announcement>>> = mutableState
 
-    suspend fun deleteCache(): Result<Unit, out ErrorBase> {
+    suspend fun deleteCache(): Result<Unit, out AnnouncementError> {
         // This only clears the in-memory state and always reports success.
         mutableState.value = LoadState.Empty
         return Result.Success(Unit)
     }
 
-    override suspend fun setRead(id: String): Result<Unit, out ErrorBase> {
-        return scope.async<Result<Unit, ErrorBase>> {
+    override suspend fun setRead(id: String): Result<Unit, out AnnouncementError> {
+        return scope.async<Result<Unit, AnnouncementError>> {
             val token = tokenRepository.getTokenState().value
 
             if (token == null) {

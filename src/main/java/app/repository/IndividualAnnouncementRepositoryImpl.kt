@@ -1,7 +1,7 @@
 package app.repository
 
-import app.error.ErrorBase.AccessTokenError
-import app.error.ErrorBase
+import app.error.AnnouncementError.AccessTokenError
+import app.error.AnnouncementError
 import app.model.Announcement
 import app.model.LoadState
 import app.model.Result
@@ -19,12 +19,12 @@ class IndividualAnnouncementRepositoryImpl(
     private val api: AnnouncementDataSource = remoteSource
     private val mutableState = MutableStateFlow<LoadState<List<Announcement>>>(LoadState.Empty)
 
-    override suspend fun refetch(): Result<Unit, out ErrorBase> = refetch(retry = true)
+    override suspend fun refetch(): Result<Unit, out AnnouncementError> = refetch(retry = true)
 
     /**
      * With retry, a rejected access token is refreshed and the fetch runs once more, without retry.
      */
-    private suspend fun refetch(retry: Boolean): Result<Unit, out ErrorBase> {
+    private suspend fun refetch(retry: Boolean): Result<Unit, out AnnouncementError> {
         // The work runs in the repository's scope, and the caller waits on the result through
         // await.
         return scope.async {
@@ -87,8 +87,8 @@ class IndividualAnnouncementRepositoryImpl(
 
     override val state: MutableStateFlow<LoadState<List<Announcement>>> = mutableState
 
-    override suspend fun setRead(id: String): Result<Unit, out ErrorBase> {
-        return scope.async<Result<Unit, ErrorBase>> {
+    override suspend fun setRead(id: String): Result<Unit, out AnnouncementError> {
+        return scope.async<Result<Unit, AnnouncementError>> {
             val token = tokenRepository.getTokenState().value
 
             if (token == null) {

@@ -1,7 +1,7 @@
 package app.remote
 
 import app.error.AppFailure
-import app.error.ErrorBase
+import app.error.AnnouncementError
 import app.error.LoginError
 import app.error.OtpLoginError
 import app.error.SsoSessionFailure
@@ -133,7 +133,7 @@ class RemoteDataSourcesTest {
         assertEquals(listOf("i-100"), source.getIndividualAnnouncements(token).value().map { it.id })
         source.setReadIndividualAnnouncement(token, "i-100").value()
         assertTrue(server.isRead("abc12345", "i-100"))
-        assertTrue(source.getIndividualAnnouncements(badToken).error() is ErrorBase.AccessTokenError)
+        assertTrue(source.getIndividualAnnouncements(badToken).error() is AnnouncementError.AccessTokenError)
     }
 
     @Test

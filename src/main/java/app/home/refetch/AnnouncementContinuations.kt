@@ -1,6 +1,6 @@
 package app.home.refetch
 
-import app.error.ErrorBase
+import app.error.AnnouncementError
 import app.model.AnnouncementType
 import app.model.Result
 import kotlinx.coroutines.CoroutineScope
@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
  * The refetch of both announcement lists, as a block for coroutineScope.
  */
 class RefetchContinuation(private val repository: GetAnnouncementUsecaseImpl) :
-    suspend (CoroutineScope) -> Result<Unit, ErrorBase> {
-    override suspend fun invoke(scope: CoroutineScope): Result<Unit, ErrorBase> = repository.refetch()
+    suspend (CoroutineScope) -> Result<Unit, AnnouncementError> {
+    override suspend fun invoke(scope: CoroutineScope): Result<Unit, AnnouncementError> = repository.refetch()
 }
 
 /**
@@ -20,6 +20,6 @@ class SetReadContinuation(
     private val type: AnnouncementType,
     private val repository: GetAnnouncementUsecaseImpl,
     private val announcementId: String,
-) : suspend (CoroutineScope) -> Result<Unit, ErrorBase> {
-    override suspend fun invoke(scope: CoroutineScope): Result<Unit, ErrorBase> = repository.setRead(type, announcementId)
+) : suspend (CoroutineScope) -> Result<Unit, AnnouncementError> {
+    override suspend fun invoke(scope: CoroutineScope): Result<Unit, AnnouncementError> = repository.setRead(type, announcementId)
 }

@@ -1,6 +1,6 @@
 package app.home.refetch
 
-import app.error.ErrorBase
+import app.error.AnnouncementError
 import app.model.AnnouncementType
 import app.model.Result
 import app.repository.GlobalAnnouncementRepository
@@ -16,7 +16,7 @@ class GetAnnouncementUsecaseImpl(
     /**
      *  Update both announcements
      */
-    override suspend fun refetch(): Result<Unit, ErrorBase> = coroutineScope {
+    override suspend fun refetch(): Result<Unit, AnnouncementError> = coroutineScope {
 
         // Both refetches run concurrently; coroutineScope waits for both, and an exception in one
         // cancels the other.
@@ -32,38 +32,38 @@ class GetAnnouncementUsecaseImpl(
     /**
      * Combine results of individual and global results and return accordingly.
      * Errors are checked in a fixed order; for each kind the global result is looked at first.
-     * @return Result<Unit, ErrorBase>
+     * @return Result<Unit, AnnouncementError>
      */
     private fun combine(
-        global: Result<Unit, ErrorBase>,
-        individual: Result<Unit, ErrorBase>,
-    ): Result<Unit, ErrorBase> {
+        global: Result<Unit, AnnouncementError>,
+        individual: Result<Unit, AnnouncementError>,
+    ): Result<Unit, AnnouncementError> {
 
         // An access token error takes priority over every other error kind, whichever side
         // reported it.
-        val accessTokenError = (global as? Result.Failure)?.error as? ErrorBase.AccessTokenError
-            ?: (individual as? Result.Failure)?.error as? ErrorBase.AccessTokenError
+        val accessTokenError = (global as? Result.Failure)?.error as? AnnouncementError.AccessTokenError
+            ?: (individual as? Result.Failure)?.error as? AnnouncementError.AccessTokenError
 
         if (accessTokenError != null) return Result.Failure(accessTokenError)
 
         // For each kind, a global error beats an individual error of the same kind.
-        val internalError = (global as? Result.Failure)?.error as? ErrorBase.InternalError
-            ?: (individual as? Result.Failure)?.error as? ErrorBase.InternalError
+        val internalError = (global as? Result.Failure)?.error as? AnnouncementError.InternalError
+            ?: (individual as? Result.Failure)?.error as? AnnouncementError.InternalError
 
         if (internalError != null) return Result.Failure(internalError)
 
-        val ipLockError = (global as? Result.Failure)?.error as? ErrorBase.IpLockError
-            ?: (individual as? Result.Failure)?.error as? ErrorBase.IpLockError
+        val ipLockError = (global as? Result.Failure)?.error as? AnnouncementError.IpLockError
+            ?: (individual as? Result.Failure)?.error as? AnnouncementError.IpLockError
 
         if (ipLockError != null) return Result.Failure(ipLockError)
 
-        val networkError = (global as? Result.Failure)?.error as? ErrorBase.NetworkError
-            ?: (individual as? Result.Failure)?.error as? ErrorBase.NetworkError
+        val networkError = (global as? Result.Failure)?.error as? AnnouncementError.NetworkError
+            ?: (individual as? Result.Failure)?.error as? AnnouncementError.NetworkError
 
         if (networkError != null) return Result.Failure(networkError)
 
-        val apiError = (global as? Result.Failure)?.error as? ErrorBase.ApiError
-            ?: (individual as? Result.Failure)?.error as? ErrorBase.ApiError
+        val apiError = (global as? Result.Failure)?.error as? AnnouncementError.ApiError
+            ?: (individual as? Result.Failure)?.error as? AnnouncementError.ApiError
 
         if (apiError != null) return Result.Failure(apiError)
 
@@ -76,7 +76,7 @@ class GetAnnouncementUsecaseImpl(
     override suspend fun setRead(
         type: AnnouncementType,
         id: String,
-    ): Result<Unit, ErrorBase> {
+    ): Result<Unit, AnnouncementError> {
 
         return coroutineScope {
             when (type) {

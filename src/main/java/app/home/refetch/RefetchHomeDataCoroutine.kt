@@ -1,7 +1,7 @@
 package app.home.refetch
 
 import app.error.ApiErrorResult
-import app.error.ErrorBase
+import app.error.AnnouncementError
 import app.error.OpenStatusIndividualMessageError
 import app.error.AuthError
 import app.error.Failure
@@ -164,8 +164,8 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
     // Only the announcement and user identity sources can produce an internal error here; internal
     // failures from other sources fall through.
     val internalError: Failure? =
-        (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.InternalError
-            ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.InternalError
+        (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.InternalError
+            ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.InternalError
             ?: (userIdentityResult as? Result.Failure<*, *>)?.error as? ApiErrorResult.InternalFailure
     if (internalError != null) {
         return Result.Failure(
@@ -177,8 +177,8 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
         (billingInfoResult as? Result.Failure<*, *>)?.error as? TokenFailure.IpLockError
             ?: (pointResult as? Result.Failure<*, *>)?.error as? ServerError.IpLockError
             ?: (lorveMexResult as? Result.Failure<*, *>)?.error as? AuthError.IpLockError
-            ?: (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.IpLockError
-            ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.IpLockError
+            ?: (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.IpLockError
+            ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.IpLockError
             ?: (mailSafePackResult as? Result.Failure<*, *>)?.error as? MailSafePackError.SessionIpLockError
             ?: (userIdentityResult as? Result.Failure<*, *>)?.error as? ApiErrorResult.IpLockFailure
             ?: (openFollowUrlResult as? Result.Failure<*, *>)?.error as? OpenFollowUrlError.IpLockError
@@ -193,8 +193,8 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
         (billingInfoResult as? Result.Failure<*, *>)?.error as? TokenFailure.AccessTokenError
             ?: (pointResult as? Result.Failure<*, *>)?.error as? ServerError.AccessTokenError
             ?: (lorveMexResult as? Result.Failure<*, *>)?.error as? AuthError.AccessTokenError
-            ?: (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.AccessTokenError
-            ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? ErrorBase.AccessTokenError
+            ?: (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.AccessTokenError
+            ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.AccessTokenError
             ?: (mailSafePackResult as? Result.Failure<*, *>)?.error as? MailSafePackError.SessionAccessTokenError
             ?: (userIdentityResult as? Result.Failure<*, *>)?.error as? ApiErrorResult.AccessTokenFailure
             ?: (openFollowUrlResult as? Result.Failure<*, *>)?.error as? OpenFollowUrlError.AccessTokenError

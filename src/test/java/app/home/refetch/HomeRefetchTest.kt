@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.error.ApiErrorResult
-import app.error.ErrorBase
+import app.error.AnnouncementError
 import app.model.AnnouncementType
 import app.model.LoadState
 import app.model.Result
@@ -149,7 +149,7 @@ class HomeRefetchTest {
         assertTrue(server.isRead("abc12345", "i-100"))
 
         // Marking an id in both lists fails with the server's answer for the unknown one.
-        assertTrue(usecase.setRead(AnnouncementType.BOTH, "g-1").let { it is Result.Failure && it.error is ErrorBase.ApiError })
+        assertTrue(usecase.setRead(AnnouncementType.BOTH, "g-1").let { it is Result.Failure && it.error is AnnouncementError.ApiError })
     }
 }
 

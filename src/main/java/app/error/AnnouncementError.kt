@@ -6,16 +6,16 @@ import retrofit2.HttpException
 /**
  * kind holds the subtype name, and it is null only for InternalError.
  */
-sealed class ErrorBase(val kind: String?) : Failure {
-    data class NetworkError(override val message: String?, override val cause: IOException?) : ErrorBase("NetworkError")
+sealed class AnnouncementError(val kind: String?) : Failure {
+    data class NetworkError(override val message: String?, override val cause: IOException?) : AnnouncementError("NetworkError")
     /**
      * The private primary constructor lets only an HttpException be passed in as the cause.
      */
-    data class IpLockError private constructor(override val message: String?, override val cause: Exception?) : ErrorBase("IpLockError") {
+    data class IpLockError private constructor(override val message: String?, override val cause: Exception?) : AnnouncementError("IpLockError") {
         constructor(message: String?, cause: HttpException?) : this(message, cause as Exception?)
     }
-    data class ApiError(override val message: String?, override val cause: Exception?) : ErrorBase("ApiError")
-    data class AccessTokenError(override val message: String?, override val cause: Exception?) : ErrorBase("AccessTokenError") {
+    data class ApiError(override val message: String?, override val cause: Exception?) : AnnouncementError("ApiError")
+    data class AccessTokenError(override val message: String?, override val cause: Exception?) : AnnouncementError("AccessTokenError") {
         /**
          * The no-argument form fixes the message to a null-token text.
          */
@@ -24,7 +24,7 @@ sealed class ErrorBase(val kind: String?) : Failure {
     /**
      * A singleton with no message or cause, so all instances compare equal and hash to 0.
      */
-    object InternalError : ErrorBase(null) {
+    object InternalError : AnnouncementError(null) {
         override val message: String?
             get() = null
         override val cause: Exception?
