@@ -3,7 +3,7 @@ package home
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDelegates
-import app.error.ApiErrorResult
+import app.error.UserIdentityFailure
 import app.error.RevokeTokenError
 import app.home.refetch.AnnouncementFlow
 import app.home.refetch.CanDisplayPrizeBannerOnboardingFlow
@@ -158,15 +158,15 @@ class HomeViewModel(
                 val error = result.error
                 Timber.d(error.cause, "$error has occurred on home refetch")
                 when (error) {
-                    is ApiErrorResult.MaintenanceFailure, is ApiErrorResult.ApiFailure -> isMaintenance.value = true
-                    is ApiErrorResult.IpLockFailure ->
+                    is UserIdentityFailure.MaintenanceFailure, is UserIdentityFailure.ApiFailure -> isMaintenance.value = true
+                    is UserIdentityFailure.IpLockFailure ->
                         messageFlow.emit("エラーが規定回数を越えたため、現在ロックされています。\nしばらく時間をおいてから、再度アプリの起動をお試しください。")
-                    is ApiErrorResult.NetworkFailure ->
+                    is UserIdentityFailure.NetworkFailure ->
                         messageFlow.emit("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。")
-                    is ApiErrorResult.InternalFailure ->
+                    is UserIdentityFailure.InternalFailure ->
                         messageFlow.emit("大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。")
                     // The session has ended: the token state now sends the app back to login.
-                    is ApiErrorResult.AccessTokenFailure -> {}
+                    is UserIdentityFailure.AccessTokenFailure -> {}
                 }
             }
         }

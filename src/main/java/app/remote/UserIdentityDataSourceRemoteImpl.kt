@@ -1,6 +1,6 @@
 package app.remote
 
-import app.error.ApiErrorResult
+import app.error.UserIdentityFailure
 import app.model.Collabo
 import app.model.Docomo
 import app.model.UserIdentity
@@ -14,7 +14,7 @@ class UserIdentityDataSourceRemoteImpl(
 ) : RemoteMarker {
     suspend fun getUserIdentity(
         userToken: UserToken
-    ): Result<UserIdentity, ApiErrorResult> {
+    ): Result<UserIdentity, UserIdentityFailure> {
         return try {
             val response = api.getUserIdentity(
                 bearerAuthorization = userToken.bearerHeader()
@@ -44,7 +44,7 @@ class UserIdentityDataSourceRemoteImpl(
             // which branch an HTTP status reaches.
             if (throwable is IOException) {
                 Result.Failure(
-                    ApiErrorResult.NetworkFailure(
+                    UserIdentityFailure.NetworkFailure(
                         message = throwable.message,
                         cause = throwable
                     )
@@ -56,19 +56,19 @@ class UserIdentityDataSourceRemoteImpl(
                 // lock, and any other status becomes a generic API failure.
                 when (throwable.code()) {
                     400, 401 -> Result.Failure(
-                        ApiErrorResult.AccessTokenFailure(
+                        UserIdentityFailure.AccessTokenFailure(
                             message = message,
                             cause = throwable
                         )
                     )
                     403 -> Result.Failure(
-                        ApiErrorResult.IpLockFailure(
+                        UserIdentityFailure.IpLockFailure(
                             message = message,
                             cause = throwable
                         )
                     )
                     else -> Result.Failure(
-                        ApiErrorResult.ApiFailure(
+                        UserIdentityFailure.ApiFailure(
                             message = message,
                             cause = throwable
                         )
@@ -80,7 +80,7 @@ class UserIdentityDataSourceRemoteImpl(
                 // Exception too, so coroutine cancellation also lands here as a failure instead of
                 // being rethrown.
                 Result.Failure(
-                    ApiErrorResult.ApiFailure(
+                    UserIdentityFailure.ApiFailure(
                         message = throwable.message,
                         cause = throwable
                     )

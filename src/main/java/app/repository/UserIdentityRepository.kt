@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.ApiErrorResult
+import app.error.UserIdentityFailure
 import app.model.UserIdentity
 import app.model.Result
 import kotlinx.coroutines.flow.StateFlow
@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface UserIdentityRepository {
     val stateFlow: StateFlow<UserIdentity?>
-    suspend fun refetch(): Result<Unit, ApiErrorResult>
-    suspend fun deleteCache(): Result<Unit, ApiErrorResult>
+    suspend fun refetch(): Result<Unit, UserIdentityFailure>
+    suspend fun deleteCache(): Result<Unit, UserIdentityFailure>
 }

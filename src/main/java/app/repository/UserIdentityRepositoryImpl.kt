@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.ApiErrorResult
+import app.error.UserIdentityFailure
 import app.error.TokenRefreshFailure
 import app.model.UserIdentity
 import app.model.Result
@@ -39,17 +39,17 @@ class UserIdentityRepositoryImpl(
      * Runs in the repository scope, so the work outlives a cancelled caller while await still
      * returns the result.
      */
-    override suspend fun refetch(): Result<Unit, ApiErrorResult> = refetch(retry = true)
+    override suspend fun refetch(): Result<Unit, UserIdentityFailure> = refetch(retry = true)
 
     /**
      * With retry, a rejected access token is refreshed and the fetch runs once more, without retry.
      */
-    private suspend fun refetch(retry: Boolean): Result<Unit, ApiErrorResult> = scope.async {
+    private suspend fun refetch(retry: Boolean): Result<Unit, UserIdentityFailure> = scope.async {
         // Reads only the current token value and never waits for a token to appear.
         val token = tokenRepository.getTokenState().value
         if (token == null) {
             return@async Result.Failure(
-                ApiErrorResult.AccessTokenFailure(
+                UserIdentityFailure.AccessTokenFailure(
                     message = "UserToken is null.",
                     cause = null
                 )
@@ -69,7 +69,7 @@ class UserIdentityRepositoryImpl(
 
         response as Result.Failure
         when (val error = response.error) {
-            is ApiErrorResult.AccessTokenFailure -> {
+            is UserIdentityFailure.AccessTokenFailure -> {
                 // The fetch after a refresh returns its token failure.
                 if (!retry) return@async Result.Failure(error)
                 // Refresh the token and fetch again; refresh errors are reported as access token failures
@@ -82,35 +82,35 @@ class UserIdentityRepositoryImpl(
                 // cause, so callers see one error type.
                 return@async when (val e = (result as Result.Failure).error) {
                     is TokenRefreshFailure.LogoutFailure -> Result.Failure(
-                        ApiErrorResult.AccessTokenFailure(
+                        UserIdentityFailure.AccessTokenFailure(
                             message = e.message,
                             cause = e.cause
                         )
                     )
 
                     is TokenRefreshFailure.SessionIpLockFailure -> Result.Failure(
-                        ApiErrorResult.AccessTokenFailure(
+                        UserIdentityFailure.AccessTokenFailure(
                             message = e.message,
                             cause = e.cause
                         )
                     )
 
                     is TokenRefreshFailure.SessionApiFailure -> Result.Failure(
-                        ApiErrorResult.AccessTokenFailure(
+                        UserIdentityFailure.AccessTokenFailure(
                             message = e.message,
                             cause = e.cause
                         )
                     )
 
                     is TokenRefreshFailure.SessionNetworkFailure -> Result.Failure(
-                        ApiErrorResult.AccessTokenFailure(
+                        UserIdentityFailure.AccessTokenFailure(
                             message = e.message,
                             cause = e.cause
                         )
                     )
 
                     is TokenRefreshFailure.SessionInternalFailure -> Result.Failure(
-                        ApiErrorResult.AccessTokenFailure(
+                        UserIdentityFailure.AccessTokenFailure(
                             message = e.message,
                             cause = e.cause
                         )
@@ -129,7 +129,7 @@ class UserIdentityRepositoryImpl(
     /**
      * After the delete, the storage flow is expected to push the change into the state.
      */
-    override suspend fun deleteCache(): Result<Unit, ApiErrorResult> = scope.async<Result<Unit, ApiErrorResult>> {
+    override suspend fun deleteCache(): Result<Unit, UserIdentityFailure> = scope.async<Result<Unit, UserIdentityFailure>> {
         storage.deleteUserIdentity()
         return@async Result.Success(Unit)
     }.await()

@@ -1,6 +1,6 @@
 package app.home.refetch
 
-import app.error.ApiErrorResult
+import app.error.UserIdentityFailure
 import app.error.AnnouncementError
 import app.error.OpenStatusIndividualMessageError
 import app.error.AuthError
@@ -22,37 +22,37 @@ import java.time.OffsetDateTime
  */
 internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
     scope: CoroutineScope
-): Result<Unit, ApiErrorResult> {
+): Result<Unit, UserIdentityFailure> {
     // The token refresh runs first so that no fetch starts with a stale session; any refresh
     // failure returns here, before any request is launched.
     val refreshTokenResult = userTokenRepository.refresh()
     if (refreshTokenResult is Result.Failure) {
         // The when is exhaustive over TokenRefreshFailure, so a new subtype will not compile until it
-        // is mapped to an ApiErrorResult.
+        // is mapped to an UserIdentityFailure.
         return when (val error = refreshTokenResult.error) {
             is TokenRefreshFailure.SessionNetworkFailure -> {
                 Result.Failure(
-                    ApiErrorResult.NetworkFailure(error.message, error.cause)
+                    UserIdentityFailure.NetworkFailure(error.message, error.cause)
                 )
             }
             is TokenRefreshFailure.SessionIpLockFailure -> {
                 Result.Failure(
-                    ApiErrorResult.IpLockFailure(error.message, error.cause)
+                    UserIdentityFailure.IpLockFailure(error.message, error.cause)
                 )
             }
             is TokenRefreshFailure.SessionApiFailure -> {
                 Result.Failure(
-                    ApiErrorResult.ApiFailure(error.message, error.cause)
+                    UserIdentityFailure.ApiFailure(error.message, error.cause)
                 )
             }
             is TokenRefreshFailure.LogoutFailure -> {
                 Result.Failure(
-                    ApiErrorResult.AccessTokenFailure(error.message, error.cause)
+                    UserIdentityFailure.AccessTokenFailure(error.message, error.cause)
                 )
             }
             is TokenRefreshFailure.SessionInternalFailure -> {
                 Result.Failure(
-                    ApiErrorResult.InternalFailure(error.message, error.cause)
+                    UserIdentityFailure.InternalFailure(error.message, error.cause)
                 )
             }
         }
@@ -157,7 +157,7 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
         (pointResult as? Result.Failure<*, *>)?.error as? ServerError.MaintenanceError
     if (maintenanceError != null) {
         return Result.Failure(
-            ApiErrorResult.MaintenanceFailure(maintenanceError.message, maintenanceError.cause)
+            UserIdentityFailure.MaintenanceFailure(maintenanceError.message, maintenanceError.cause)
         )
     }
 
@@ -166,10 +166,10 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
     val internalError: Failure? =
         (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.InternalError
             ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.InternalError
-            ?: (userIdentityResult as? Result.Failure<*, *>)?.error as? ApiErrorResult.InternalFailure
+            ?: (userIdentityResult as? Result.Failure<*, *>)?.error as? UserIdentityFailure.InternalFailure
     if (internalError != null) {
         return Result.Failure(
-            ApiErrorResult.InternalFailure(internalError.message, internalError.cause)
+            UserIdentityFailure.InternalFailure(internalError.message, internalError.cause)
         )
     }
 
@@ -180,12 +180,12 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
             ?: (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.IpLockError
             ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.IpLockError
             ?: (mailSafePackResult as? Result.Failure<*, *>)?.error as? MailSafePackError.SessionIpLockError
-            ?: (userIdentityResult as? Result.Failure<*, *>)?.error as? ApiErrorResult.IpLockFailure
+            ?: (userIdentityResult as? Result.Failure<*, *>)?.error as? UserIdentityFailure.IpLockFailure
             ?: (openFollowUrlResult as? Result.Failure<*, *>)?.error as? OpenFollowUrlError.IpLockError
             ?: (openStatusIndividualMessageResult as? Result.Failure<*, *>)?.error as? OpenStatusIndividualMessageError.IpLockError
     if (ipLockError != null) {
         return Result.Failure(
-            ApiErrorResult.IpLockFailure(ipLockError.message, ipLockError.cause as? HttpException)
+            UserIdentityFailure.IpLockFailure(ipLockError.message, ipLockError.cause as? HttpException)
         )
     }
 
@@ -196,12 +196,12 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
             ?: (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.AccessTokenError
             ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.AccessTokenError
             ?: (mailSafePackResult as? Result.Failure<*, *>)?.error as? MailSafePackError.SessionAccessTokenError
-            ?: (userIdentityResult as? Result.Failure<*, *>)?.error as? ApiErrorResult.AccessTokenFailure
+            ?: (userIdentityResult as? Result.Failure<*, *>)?.error as? UserIdentityFailure.AccessTokenFailure
             ?: (openFollowUrlResult as? Result.Failure<*, *>)?.error as? OpenFollowUrlError.AccessTokenError
             ?: (openStatusIndividualMessageResult as? Result.Failure<*, *>)?.error as? OpenStatusIndividualMessageError.AccessTokenError
     if (logoutError != null) {
         return Result.Failure(
-            ApiErrorResult.AccessTokenFailure(logoutError.message, logoutError.cause)
+            UserIdentityFailure.AccessTokenFailure(logoutError.message, logoutError.cause)
         )
     }
 

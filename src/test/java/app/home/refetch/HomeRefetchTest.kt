@@ -3,7 +3,7 @@ package app.home.refetch
 import android.app.Application
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import app.error.ApiErrorResult
+import app.error.UserIdentityFailure
 import app.error.AnnouncementError
 import app.model.AnnouncementType
 import app.model.LoadState
@@ -122,12 +122,12 @@ class HomeRefetchTest {
         val home = home()
         home.login()
         // Point in maintenance outranks every other failure.
-        assertTrue(home.refetchHomeData(scope).let { it is Result.Failure && it.error is ApiErrorResult.MaintenanceFailure })
+        assertTrue(home.refetchHomeData(scope).let { it is Result.Failure && it.error is UserIdentityFailure.MaintenanceFailure })
 
         // A refresh token the server no longer knows logs out before any fetch.
         tokenStore.saveToken(home.userTokenRepository.getTokenState().value!!.copy(refreshToken = "revoked"))
         home.userTokenRepository.getTokenState().first { it?.refreshToken == "revoked" }
-        assertTrue(home.refetchHomeData(scope).let { it is Result.Failure && it.error is ApiErrorResult.AccessTokenFailure })
+        assertTrue(home.refetchHomeData(scope).let { it is Result.Failure && it.error is UserIdentityFailure.AccessTokenFailure })
         assertEquals(null, home.userTokenRepository.getTokenState().value)
     }
 

@@ -7,15 +7,15 @@ import retrofit2.HttpException
  * Each subtype's toString prints an Error name such as NetworkError rather than its own Failure
  * class name.
  */
-sealed class ApiErrorResult: Failure {
-    data class NetworkFailure(override val message: String?, override val cause: IOException?) : ApiErrorResult() {
+sealed class UserIdentityFailure: Failure {
+    data class NetworkFailure(override val message: String?, override val cause: IOException?) : UserIdentityFailure() {
         override fun toString(): String = "NetworkError(message=$message, cause=$cause)"
     }
 
     /**
      * Takes an HttpException but stores it as Exception, so equality compares the cause as stored.
      */
-    class IpLockFailure(override val message: String?, cause: HttpException?) : ApiErrorResult() {
+    class IpLockFailure(override val message: String?, cause: HttpException?) : UserIdentityFailure() {
         override val cause = cause as Exception?
 
         override fun equals(other: Any?): Boolean =
@@ -30,19 +30,19 @@ sealed class ApiErrorResult: Failure {
         override fun toString(): String = "IpLockError(message=$message, cause=$cause)"
     }
 
-    data class ApiFailure(override val message: String?, override val cause: Exception?) : ApiErrorResult() {
+    data class ApiFailure(override val message: String?, override val cause: Exception?) : UserIdentityFailure() {
         override fun toString(): String = "ApiError(message=$message, cause=$cause)"
     }
 
-    data class AccessTokenFailure(override val message: String?, override val cause: Exception?) : ApiErrorResult() {
+    data class AccessTokenFailure(override val message: String?, override val cause: Exception?) : UserIdentityFailure() {
         override fun toString(): String = "AccessTokenError(message=$message, cause=$cause)"
     }
 
-    data class InternalFailure(override val message: String?, override val cause: Exception?) : ApiErrorResult() {
+    data class InternalFailure(override val message: String?, override val cause: Exception?) : UserIdentityFailure() {
         override fun toString(): String = "InternalError(message=$message, cause=$cause)"
     }
 
-    data class MaintenanceFailure(override val message: String?, override val cause: Exception?) : ApiErrorResult() {
+    data class MaintenanceFailure(override val message: String?, override val cause: Exception?) : UserIdentityFailure() {
         override fun toString(): String = "MaintenanceError(message=$message, cause=$cause)"
     }
 }
