@@ -1,6 +1,6 @@
 package app.remote
 
-import app.error.AppFailure
+import app.error.SmsSendFailure
 import app.error.AuthError
 import app.error.ClientFailure
 import app.error.AnnouncementError

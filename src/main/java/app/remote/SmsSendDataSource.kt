@@ -1,11 +1,11 @@
 package app.remote
 
-import app.error.AppFailure
+import app.error.SmsSendFailure
 import app.model.Result
 
 /**
  * Implemented by SmsSendDataSourceRemoteImpl.
  */
 interface SmsSendDataSource {
-    suspend fun sendSms(username: String): Result<Unit, AppFailure>
+    suspend fun sendSms(username: String): Result<Unit, SmsSendFailure>
 }

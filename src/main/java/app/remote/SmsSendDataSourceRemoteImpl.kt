@@ -1,12 +1,12 @@
 package app.remote
 
-import app.error.AppFailure
-import app.error.AppFailure.ApiFailure
-import app.error.AppFailure.InvalidParameterFailure
-import app.error.AppFailure.IpLockFailure
-import app.error.AppFailure.NetworkFailure
-import app.error.AppFailure.ParameterFailure
-import app.error.AppFailure.SendLimitFailure
+import app.error.SmsSendFailure
+import app.error.SmsSendFailure.ApiFailure
+import app.error.SmsSendFailure.InvalidParameterFailure
+import app.error.SmsSendFailure.IpLockFailure
+import app.error.SmsSendFailure.NetworkFailure
+import app.error.SmsSendFailure.ParameterFailure
+import app.error.SmsSendFailure.SendLimitFailure
 import app.model.Result
 import app.model.Result.Failure
 import app.model.Result.Success
@@ -22,7 +22,7 @@ class SmsSendDataSourceRemoteImpl(private val api: AuthApi) : SmsSendDataSource 
      * Sends an SMS one-time password for the given username; the response body is unused, so
      * success is just Unit.
      */
-    override suspend fun sendSms(username: String): Result<Unit, AppFailure> =
+    override suspend fun sendSms(username: String): Result<Unit, SmsSendFailure> =
         try {
             api.sendSmsOtp(SmsRequestBody(username = username))
             Success(Unit)

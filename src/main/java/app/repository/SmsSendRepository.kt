@@ -1,12 +1,12 @@
 package app.repository
 
-import app.error.AppFailure
+import app.error.SmsSendFailure
 import app.model.Result
 
 interface SmsSendRepository {
     /**
-     * Success carries no data; errors arrive as AppFailure, not exceptions.
+     * Success carries no data; errors arrive as SmsSendFailure, not exceptions.
      */
-    suspend fun sendSms(message: String): Result<Unit, AppFailure>
+    suspend fun sendSms(message: String): Result<Unit, SmsSendFailure>
 
 }

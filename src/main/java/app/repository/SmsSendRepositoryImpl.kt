@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.AppFailure
+import app.error.SmsSendFailure
 import app.model.Result
 import app.remote.SmsSendDataSource
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ class SmsSendRepositoryImpl(
     /**
      * The data source result is reduced to Unit on success; failures are passed on unchanged.
      */
-    override suspend fun sendSms(message: String): Result<Unit, AppFailure> = scope.async {
+    override suspend fun sendSms(message: String): Result<Unit, SmsSendFailure> = scope.async {
         when (val result = smsApi.sendSms(message)) {
             is Result.Success -> Result.Success(Unit)
             is Result.Failure -> result

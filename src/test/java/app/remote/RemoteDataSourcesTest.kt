@@ -1,6 +1,6 @@
 package app.remote
 
-import app.error.AppFailure
+import app.error.SmsSendFailure
 import app.error.AnnouncementError
 import app.error.LoginError
 import app.error.OtpLoginError
@@ -60,10 +60,10 @@ class RemoteDataSourcesTest {
         assertEquals(Unit, sms.sendSms("abc12345").value())
         assertTrue(auth.getUserTokenWithOtp("abc12345", "000000x").error() is OtpLoginError.LoginInputIncorrectError)
         assertEquals("abc12345", auth.getUserTokenWithOtp("abc12345", server.lastSmsCode("abc12345")!!).value().niftyId)
-        assertTrue(sms.sendSms("nobody").error() is AppFailure.ParameterFailure)
-        assertTrue(sms.sendSms("ghi34567").error() is AppFailure.IpLockFailure)
+        assertTrue(sms.sendSms("nobody").error() is SmsSendFailure.ParameterFailure)
+        assertTrue(sms.sendSms("ghi34567").error() is SmsSendFailure.IpLockFailure)
         repeat(4) { sms.sendSms("abc12345") }
-        assertTrue(sms.sendSms("abc12345").error() is AppFailure.SendLimitFailure)
+        assertTrue(sms.sendSms("abc12345").error() is SmsSendFailure.SendLimitFailure)
     }
 
     @Test

@@ -1,6 +1,6 @@
 package app.account.ui
 
-import app.error.AppFailure
+import app.error.SmsSendFailure
 import logging.AppLog
 import app.message.Message
 import app.model.Result
@@ -21,7 +21,7 @@ internal suspend fun SmsLoginViewModel.sendSms(accountId: String) {
         }
 
         is Result.Failure -> when (val error = result.error) {
-            is AppFailure.NoIdFailure -> {
+            is SmsSendFailure.NoIdFailure -> {
                 AppLog.logger.d(
                     error.cause,
                     "${error.errorName} has occurred on send SMS: ${error.message}"
@@ -31,7 +31,7 @@ internal suspend fun SmsLoginViewModel.sendSms(accountId: String) {
                 _events.emit(Message("認証コードの発行に必要な電話番号の登録が確認できなかったか、本アプリの利用対象ではないIDが入力されている可能性があります。ご入力の@examplenet ID または @examplenet ユーザー名が正しいか、ご確認ください。"))
             }
 
-            is AppFailure.IpLockFailure -> {
+            is SmsSendFailure.IpLockFailure -> {
                 AppLog.logger.d(
                     error.cause,
                     "${error.errorName} has occurred on send SMS: ${error.message}"
@@ -39,7 +39,7 @@ internal suspend fun SmsLoginViewModel.sendSms(accountId: String) {
                 _events.emit(Message("ログインエラーが規定回数を越えたため、現在ログインがロックされています。\nしばらく時間をおいてから、ログインをお試しください。"))
             }
 
-            is AppFailure.ParameterFailure -> {
+            is SmsSendFailure.ParameterFailure -> {
                 AppLog.logger.d(
                     error.cause,
                     "${error.errorName} has occurred on send SMS: ${error.message}"
@@ -47,7 +47,7 @@ internal suspend fun SmsLoginViewModel.sendSms(accountId: String) {
                 _events.emit(Message("ご登録の電話番号では、SMSを受信することができませんでした。"))
             }
 
-            is AppFailure.InvalidParameterFailure -> {
+            is SmsSendFailure.InvalidParameterFailure -> {
                 AppLog.logger.d(
                     error.cause,
                     "${error.errorName} has occurred on send SMS: ${error.message}"
@@ -55,7 +55,7 @@ internal suspend fun SmsLoginViewModel.sendSms(accountId: String) {
                 _events.emit(Message("認証コードの発行に必要な電話番号の登録が確認できなかったか、本アプリの利用対象ではないIDが入力されている可能性があります。ご入力の@examplenet ID または @examplenet ユーザー名が正しいか、ご確認ください。"))
             }
 
-            is AppFailure.SendLimitFailure -> {
+            is SmsSendFailure.SendLimitFailure -> {
                 AppLog.logger.d(
                     error.cause,
                     "${error.errorName} has occurred on send SMS: ${error.message}"
@@ -63,7 +63,7 @@ internal suspend fun SmsLoginViewModel.sendSms(accountId: String) {
                 _events.emit(Message("1日で送信できる認証コードの上限に達してしまったため、24時間以上経ってから認証コードでのログインをお試しください。"))
             }
 
-            is AppFailure.ApiFailure -> {
+            is SmsSendFailure.ApiFailure -> {
                 AppLog.logger.d(
                     error.cause,
                     "${error.errorName} has occurred on send SMS: ${error.message}"
@@ -73,7 +73,7 @@ internal suspend fun SmsLoginViewModel.sendSms(accountId: String) {
                 _uiState.value = _uiState.value.copy(isMaintenance = true)
             }
 
-            is AppFailure.NetworkFailure -> {
+            is SmsSendFailure.NetworkFailure -> {
                 AppLog.logger.d(
                     error.cause,
                     "${error.errorName} has occurred on send SMS: ${error.message}"

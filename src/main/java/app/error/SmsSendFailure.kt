@@ -6,12 +6,12 @@ import retrofit2.HttpException
 /**
  * SMS-code request failures; errorName holds the case name for logging.
  */
-sealed class AppFailure(val errorName: String) : Failure {
+sealed class SmsSendFailure(val errorName: String) : Failure {
 
     data class NetworkFailure(
         override val message: String?,
         override val cause: IOException?,
-    ) : AppFailure("NetworkError")
+    ) : SmsSendFailure("NetworkError")
 
     /**
      * A 400 with error body code 400004.
@@ -19,7 +19,7 @@ sealed class AppFailure(val errorName: String) : Failure {
     data class ParameterFailure(
         override val message: String?,
         override val cause: HttpException?,
-    ) : AppFailure("ParameterError")
+    ) : SmsSendFailure("ParameterError")
 
     /**
      * Any other 400, including one whose body can't be read.
@@ -27,7 +27,7 @@ sealed class AppFailure(val errorName: String) : Failure {
     data class InvalidParameterFailure(
         override val message: String?,
         override val cause: HttpException?,
-    ) : AppFailure("InvalidParameterError")
+    ) : SmsSendFailure("InvalidParameterError")
 
     /**
      * A 429: too many codes requested.
@@ -35,18 +35,18 @@ sealed class AppFailure(val errorName: String) : Failure {
     data class SendLimitFailure(
         override val message: String?,
         override val cause: HttpException?,
-    ) : AppFailure("SendLimitError")
+    ) : SmsSendFailure("SendLimitError")
 
     // IP ロック中のエラー
     data class IpLockFailure(
         override val message: String?,
         override val cause: HttpException?,
-    ) : AppFailure("IpLockError")
+    ) : SmsSendFailure("IpLockError")
 
     data class ApiFailure(
         override val message: String?,
         override val cause: Exception?,
-    ) : AppFailure("ApiError")
+    ) : SmsSendFailure("ApiError")
 
     /**
      * Message and cause have defaults, so this can be built with no arguments for an empty ID.
@@ -54,5 +54,5 @@ sealed class AppFailure(val errorName: String) : Failure {
     data class NoIdFailure(
         override val message: String? = "Invalid ID format",
         override val cause: Exception? = null,
-    ) : AppFailure("NoIDError")
+    ) : SmsSendFailure("NoIDError")
 }
