@@ -1,7 +1,7 @@
 package lorvemex
 
 import app.analytics.AnalyticsDelegates
-import app.error.AuthError
+import app.error.LorveMexError
 import app.model.DataPlanUsage
 import app.model.LoadState
 import app.message.Message
@@ -68,23 +68,23 @@ class LorveMexViewModel(
                         throwable = result.error.cause,
                         message = "${result.error.kind} has occurred on refetch: ${result.error.message}"
                     )
-                    // The when over AuthError has no else branch, so a new error subtype is a
+                    // The when over LorveMexError has no else branch, so a new error subtype is a
                     // compile error here until it gets a message.
                     errors.emit(
                         when (result.error) {
-                            is AuthError.AccessTokenError -> Message(
+                            is LorveMexError.AccessTokenError -> Message(
                                 "大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。"
                             )
 
-                            is AuthError.IpLockError -> Message(
+                            is LorveMexError.IpLockError -> Message(
                                 "エラーが規定回数を越えたため、現在ロックされています。\nしばらく時間をおいてから、再度アプリの起動をお試しください。"
                             )
 
-                            is AuthError.ApiError -> Message(
+                            is LorveMexError.ApiError -> Message(
                                 "大変申し訳ありませんが、エラーが発生したため、再度アプリの起動をお試しください。"
                             )
 
-                            is AuthError.NetworkError -> Message(
+                            is LorveMexError.NetworkError -> Message(
                                 "ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"
                             )
                         }

@@ -1,7 +1,7 @@
 package app.remote
 
 import app.error.SmsSendFailure
-import app.error.AuthError
+import app.error.LorveMexError
 import app.error.ClientFailure
 import app.error.AnnouncementError
 import app.error.LoginError
@@ -66,7 +66,7 @@ interface BillingDataSource {
 }
 
 interface LorveMexDataSource {
-    suspend fun getLorveMex(token: UserToken): Result<DataPlanUsage?, AuthError>
+    suspend fun getLorveMex(token: UserToken): Result<DataPlanUsage?, LorveMexError>
 }
 
 interface MailCountDataSource {

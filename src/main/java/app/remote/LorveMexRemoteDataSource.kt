@@ -1,6 +1,6 @@
 package app.remote
 
-import app.error.AuthError
+import app.error.LorveMexError
 import app.model.DataPlanUsage
 import app.model.Result
 import app.model.UserToken
@@ -8,12 +8,12 @@ import java.io.IOException
 import retrofit2.HttpException
 
 /**
- * Maps the data plan usage response into DataPlanUsage and turns HTTP errors into AuthError types.
+ * Maps the data plan usage response into DataPlanUsage and turns HTTP errors into LorveMexError types.
  */
 class LorveMexRemoteDataSource(
     private val api: NiftyApi,
 ) : LorveMexDataSource {
-    override suspend fun getLorveMex(token: UserToken): Result<DataPlanUsage?, AuthError> =
+    override suspend fun getLorveMex(token: UserToken): Result<DataPlanUsage?, LorveMexError> =
         try {
             val response = api.getLorveMex(token.bearerHeader())
             // Fields are copied one to one.
@@ -34,7 +34,7 @@ class LorveMexRemoteDataSource(
             // the cause.
             when (throwable) {
                 is IOException -> Result.Failure(
-                    AuthError.NetworkError(
+                    LorveMexError.NetworkError(
                         throwable.message
                     )
                 )
@@ -43,20 +43,20 @@ class LorveMexRemoteDataSource(
                     val message = throwable.message()
                     when (throwable.code()) {
                         401 -> Result.Failure(
-                            AuthError.AccessTokenError(
+                            LorveMexError.AccessTokenError(
                                 message,
                                 throwable
                             )
                         )
 
-                        403 -> Result.Failure(AuthError.IpLockError(message, throwable))
+                        403 -> Result.Failure(LorveMexError.IpLockError(message, throwable))
                         // A 404 gives Success(null), meaning no usage data.
                         404 -> Result.Success(null)
-                        else -> Result.Failure(AuthError.ApiError(message, null))
+                        else -> Result.Failure(LorveMexError.ApiError(message, null))
                     }
                 }
 
-                else -> Result.Failure(AuthError.ApiError(throwable.message, throwable))
+                else -> Result.Failure(LorveMexError.ApiError(throwable.message, throwable))
             }
         }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.AuthError
+import app.error.LorveMexError
 import app.model.DataPlanUsage
 import app.model.LoadState
 import app.model.Result
@@ -27,9 +27,9 @@ class LorveMexRepositoryImpl(
      * Runs in the injected scope, so the fetch keeps going even if the caller is cancelled; the
      * caller still waits on the result.
      */
-    override suspend fun refetch(): Result<Unit, AuthError> = refetch(retry = true)
+    override suspend fun refetch(): Result<Unit, LorveMexError> = refetch(retry = true)
 
-    private suspend fun refetch(retry: Boolean): Result<Unit, AuthError> = scope.async {
+    private suspend fun refetch(retry: Boolean): Result<Unit, LorveMexError> = scope.async {
         val currentState = mutableState.value
         val userToken = tokenRepository.getTokenState().value
 
@@ -43,7 +43,7 @@ class LorveMexRepositoryImpl(
         if (userToken == null) {
             // Rollback to Empty, as on a failed request below
             if (currentState is LoadState.Empty) mutableState.value = LoadState.Empty
-            return@async Result.Failure(AuthError.AccessTokenError("UserToken is null.", null))
+            return@async Result.Failure(LorveMexError.AccessTokenError("UserToken is null.", null))
         }
 
         when (val result = dataSource.getLorveMex(userToken)) {
@@ -60,7 +60,7 @@ class LorveMexRepositoryImpl(
                 }
 
                 // Don't handle errors other than Unauthorised, nor one after the retry
-                if (result.error !is AuthError.AccessTokenError || !retry) {
+                if (result.error !is LorveMexError.AccessTokenError || !retry) {
                     return@async Result.Failure(result.error)
                 }
 
@@ -75,14 +75,14 @@ class LorveMexRepositoryImpl(
                     is Result.Failure -> {
                         // A failed refresh is reported as an access token error whatever the
                         // refresh error type was.
-                        return@async Result.Failure(AuthError.AccessTokenError(refreshResult.error.message, refreshResult.error.cause))
+                        return@async Result.Failure(LorveMexError.AccessTokenError(refreshResult.error.message, refreshResult.error.cause))
                     }
                 }
             }
         }
     }.await()
 
-    override suspend fun deleteCache(): Result<Unit, AuthError> {
+    override suspend fun deleteCache(): Result<Unit, LorveMexError> {
         mutableState.value = LoadState.Empty
         return Result.Success(Unit)
     }

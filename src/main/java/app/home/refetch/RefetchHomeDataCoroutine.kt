@@ -3,7 +3,7 @@ package app.home.refetch
 import app.error.UserIdentityFailure
 import app.error.AnnouncementError
 import app.error.OpenStatusIndividualMessageError
-import app.error.AuthError
+import app.error.LorveMexError
 import app.error.Failure
 import app.error.ServerError
 import app.error.MailSafePackError
@@ -176,7 +176,7 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
     val ipLockError: Failure? =
         (billingInfoResult as? Result.Failure<*, *>)?.error as? TokenFailure.IpLockError
             ?: (pointResult as? Result.Failure<*, *>)?.error as? ServerError.IpLockError
-            ?: (lorveMexResult as? Result.Failure<*, *>)?.error as? AuthError.IpLockError
+            ?: (lorveMexResult as? Result.Failure<*, *>)?.error as? LorveMexError.IpLockError
             ?: (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.IpLockError
             ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.IpLockError
             ?: (mailSafePackResult as? Result.Failure<*, *>)?.error as? MailSafePackError.SessionIpLockError
@@ -192,7 +192,7 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
     val logoutError: Failure? =
         (billingInfoResult as? Result.Failure<*, *>)?.error as? TokenFailure.AccessTokenError
             ?: (pointResult as? Result.Failure<*, *>)?.error as? ServerError.AccessTokenError
-            ?: (lorveMexResult as? Result.Failure<*, *>)?.error as? AuthError.AccessTokenError
+            ?: (lorveMexResult as? Result.Failure<*, *>)?.error as? LorveMexError.AccessTokenError
             ?: (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.AccessTokenError
             ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.AccessTokenError
             ?: (mailSafePackResult as? Result.Failure<*, *>)?.error as? MailSafePackError.SessionAccessTokenError

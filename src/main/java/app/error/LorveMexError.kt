@@ -6,7 +6,7 @@ import retrofit2.HttpException
 /**
  * Data-usage (LorveMex) failures; kind holds the case name for logging.
  */
-sealed class AuthError(val kind: String) : Failure {
+sealed class LorveMexError(val kind: String) : Failure {
 
     /**
      * The remote source passes only the message, so cause defaults to null.
@@ -14,21 +14,21 @@ sealed class AuthError(val kind: String) : Failure {
     data class NetworkError(
         override val message: String?,
         override val cause: IOException? = null,
-    ) : AuthError("NetworkError")
+    ) : LorveMexError("NetworkError")
 
     data class AccessTokenError(
         override val message: String?,
         override val cause: Exception?,
-    ) : AuthError("AccessTokenError")
+    ) : LorveMexError("AccessTokenError")
 
     // IP ロック中のエラー
     data class IpLockError(
         override val message: String?,
         override val cause: HttpException?,
-    ) : AuthError("IpLockError")
+    ) : LorveMexError("IpLockError")
 
     data class ApiError(
         override val message: String?,
         override val cause: Exception?,
-    ) : AuthError("ApiError")
+    ) : LorveMexError("ApiError")
 }
