@@ -2,7 +2,7 @@ package app.remote
 
 import app.error.SmsSendFailure
 import app.error.LorveMexError
-import app.error.ClientFailure
+import app.error.DeviceError
 import app.error.AnnouncementError
 import app.error.LoginError
 import app.error.OtpLoginError
@@ -45,7 +45,7 @@ interface UserTokenDataSource {
 }
 
 interface DeviceDataSource {
-    suspend fun setDevice(token: UserToken, device: Device): Result<Unit, ClientFailure>
+    suspend fun setDevice(token: UserToken, device: Device): Result<Unit, DeviceError>
 }
 
 interface SsoSessionDataSource {

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.error.ClientFailure
+import app.error.DeviceError
 import app.model.Device
 import app.model.Result
 import app.model.UserToken
@@ -9,7 +9,7 @@ import retrofit2.HttpException
 import java.io.IOException
 
 class DeviceRemoteDataSource(private val api: AuthApi) : DeviceDataSource {
-    override suspend fun setDevice(token: UserToken, device: Device): Result<Unit, ClientFailure> = try {
+    override suspend fun setDevice(token: UserToken, device: Device): Result<Unit, DeviceError> = try {
         api.registerDevice(token.bearerHeader(), DeviceRequestBody(
             os = device.details.os.name.lowercase(),
             osVersion = device.details.osVersion,
@@ -27,13 +27,13 @@ class DeviceRemoteDataSource(private val api: AuthApi) : DeviceDataSource {
      * rejected device body.
      */
     private fun Exception.asClientFailure() = when(this) {
-        is IOException -> ClientFailure.NetworkError(message, this)
+        is IOException -> DeviceError.NetworkError(message, this)
         is HttpException -> when (code()) {
-            400 -> ClientFailure.ParameterError(message(), this)
-            401 -> ClientFailure.AccessTokenError(message(), this)
-            403 -> ClientFailure.IpLockError(message(), this)
-            else -> ClientFailure.ApiError(message(), this)
+            400 -> DeviceError.ParameterError(message(), this)
+            401 -> DeviceError.AccessTokenError(message(), this)
+            403 -> DeviceError.IpLockError(message(), this)
+            else -> DeviceError.ApiError(message(), this)
         }
-        else -> ClientFailure.ApiError(message, this)
+        else -> DeviceError.ApiError(message, this)
     }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.ClientFailure
+import app.error.DeviceError
 import app.model.Device
 import app.model.Result
 
@@ -8,5 +8,5 @@ import app.model.Result
  * Registers a device with the backend.
  */
 interface DeviceRepository {
-    suspend fun register(device: Device): Result<Unit, ClientFailure>
+    suspend fun register(device: Device): Result<Unit, DeviceError>
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.ClientFailure
+import app.error.DeviceError
 import app.model.Device
 import app.model.Result
 
@@ -11,12 +11,12 @@ internal class SetDeviceCoroutine(
     private val repository: DeviceRepositoryImpl,
     private val device: Device
 ) {
-    suspend operator fun invoke(): Result<Unit, ClientFailure> {
+    suspend operator fun invoke(): Result<Unit, DeviceError> {
         // Reads only the current token value and never waits for a login.
         val token = repository.tokenRepository.getTokenState().value
         if (token == null) {
             return Result.Failure(
-                error = ClientFailure.AccessTokenError(
+                error = DeviceError.AccessTokenError(
                     message = "UserToken is null.",
                 ),
             )
@@ -29,7 +29,7 @@ internal class SetDeviceCoroutine(
 
             is Result.Failure -> {
                 when (val innerError = response.error) {
-                    is ClientFailure.AccessTokenError -> {
+                    is DeviceError.AccessTokenError -> {
                         // Refresh the token and retry once; a failed refresh reports the original error
                         val result = repository.tokenRepository.refresh()
                         when (result) {
@@ -41,7 +41,7 @@ internal class SetDeviceCoroutine(
                                 // after a logout in between.
                                 if (refreshedToken == null) {
                                     return Result.Failure(
-                                        error = ClientFailure.AccessTokenError(
+                                        error = DeviceError.AccessTokenError(
                                             message = "UserToken is null after refresh.",
                                         ),
                                     )

@@ -1,6 +1,6 @@
 package app.home.refetch
 
-import app.error.ClientFailure
+import app.error.DeviceError
 import app.model.Device
 import app.model.Result
 import app.repository.DeviceInfoProvider
@@ -15,9 +15,9 @@ class DeviceUsecaseImpl(
     /**
      * Register user's device
      *
-     * @return [ClientFailure.InternalError] when the push token can't be fetched
+     * @return [DeviceError.InternalError] when the push token can't be fetched
      */
-    suspend fun setDevice(): Result<Unit, ClientFailure> {
+    suspend fun setDevice(): Result<Unit, DeviceError> {
         // A push token failure never reaches register; only the token failure is reported, and any
         // failure from register is returned unchanged.
         return run {
@@ -35,7 +35,7 @@ class DeviceUsecaseImpl(
                 is Result.Failure -> {
                     // The failure from getPushToken is not kept; callers always see InternalError
                     // with no message.
-                    Result.Failure(ClientFailure.InternalError())
+                    Result.Failure(DeviceError.InternalError())
                 }
             }
         }
