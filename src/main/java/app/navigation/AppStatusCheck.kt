@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.model.Result
-import app.error.RequestFailure
+import app.error.AppStatusFailure
 import app.repository.AppStatusRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
@@ -16,8 +16,8 @@ internal class AppStatusCheck(
     suspend operator fun invoke() {
         val loadInformation = appVersionSource.loadInformation()
         if (loadInformation is Result.Failure) {
-            val requestFailure: RequestFailure? = loadInformation.error
-            if (requestFailure is RequestFailure.ApiError) {
+            val requestFailure: AppStatusFailure? = loadInformation.error
+            if (requestFailure is AppStatusFailure.ApiError) {
                 Timber.i(requestFailure.cause, "Failed to get app status: " + requestFailure.message)
                 // The flag is only ever set to true here; nothing in this class clears it.
                 failedToGetAppStatusFlow.value = true

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.error.RequestFailure
+import app.error.AppStatusFailure
 import app.model.AppStatus
 import app.model.MaintenanceInfo
 import app.model.Result
@@ -11,7 +11,7 @@ import retrofit2.HttpException
 
 class AppStatusRemoteSource(private val api: AppStatusApi) : AppStatusDataSource {
 
-    override suspend fun getAppStatus(): Result<AppStatus, RequestFailure> {
+    override suspend fun getAppStatus(): Result<AppStatus, AppStatusFailure> {
         // Only a maintenance url problem is recovered locally. Every other failure, including an
         // invalid update url, becomes a Failure.
         return try {
@@ -43,9 +43,9 @@ class AppStatusRemoteSource(private val api: AppStatusApi) : AppStatusDataSource
         } catch (e: Exception) {
             Result.Failure(
                 when (e) {
-                    is IOException -> RequestFailure.NetworkError(e.message, e)
-                    is HttpException -> RequestFailure.ApiError(e.message(), e)
-                    else -> RequestFailure.ApiError(e.message, e)
+                    is IOException -> AppStatusFailure.NetworkError(e.message, e)
+                    is HttpException -> AppStatusFailure.ApiError(e.message(), e)
+                    else -> AppStatusFailure.ApiError(e.message, e)
                 }
             )
         }

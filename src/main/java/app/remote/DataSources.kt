@@ -8,7 +8,7 @@ import app.error.LoginError
 import app.error.OtpLoginError
 import app.error.OpenStatusIndividualMessageError
 import app.error.RevokeTokenError
-import app.error.RequestFailure
+import app.error.AppStatusFailure
 import app.error.SsoSessionFailure
 import app.error.ResponseFailure
 import app.error.ServerFailure
@@ -103,5 +103,5 @@ interface AppEmergencyNotificationDataSource {
 }
 
 interface AppStatusDataSource {
-    suspend fun getAppStatus(): Result<AppStatus, RequestFailure>
+    suspend fun getAppStatus(): Result<AppStatus, AppStatusFailure>
 }

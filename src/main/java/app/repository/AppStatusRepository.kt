@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.RequestFailure
+import app.error.AppStatusFailure
 import app.model.AppStatus
 import app.model.LoadState
 import app.model.Result
@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 interface AppStatusRepository {
     val stateFlow: MutableStateFlow<LoadState<AppStatus>>
 
-    suspend fun loadInformation(): Result<Unit, RequestFailure>
+    suspend fun loadInformation(): Result<Unit, AppStatusFailure>
 
 }

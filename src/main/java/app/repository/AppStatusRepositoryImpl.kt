@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.RequestFailure
+import app.error.AppStatusFailure
 import app.model.AppStatus
 import app.model.LoadState
 import app.model.Result
@@ -21,10 +21,10 @@ class AppStatusRepositoryImpl(
     override val stateFlow
         get() = mutableState
 
-    override suspend fun loadInformation(): Result<Unit, RequestFailure> {
+    override suspend fun loadInformation(): Result<Unit, AppStatusFailure> {
         // Runs in the repository scope, so the state update finishes even if the caller is
         // cancelled while awaiting.
-        return scope.async<Result<Unit, RequestFailure>> {
+        return scope.async<Result<Unit, AppStatusFailure>> {
             val state = mutableState.value
             // Shows Loading only on the first fetch; a refresh over existing data keeps Exists
             // visible.
