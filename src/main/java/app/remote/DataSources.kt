@@ -10,7 +10,7 @@ import app.error.OpenStatusIndividualMessageError
 import app.error.RevokeTokenError
 import app.error.AppStatusFailure
 import app.error.SsoSessionFailure
-import app.error.ResponseFailure
+import app.error.FeatureError
 import app.error.ServerFailure
 import app.error.MailSafePackError
 import app.error.OpenFollowUrlError
@@ -91,7 +91,7 @@ interface BannerDataSource {
 }
 
 interface FeatureDataSource {
-    suspend fun getFeatures(): Result<List<Feature>, ResponseFailure>
+    suspend fun getFeatures(): Result<List<Feature>, FeatureError>
 }
 
 interface EmergencyNotificationDataSource {

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.error.ResponseFailure
+import app.error.FeatureError
 import app.model.Feature
 import app.model.Result
 import app.model.UrlValidator
@@ -11,7 +11,7 @@ import java.io.IOException
 private fun String.sanitizeUrl(): String? = UrlValidator.encode(this)
 
 class FeatureRemoteDataSource(private val api: CatalogApi) : FeatureDataSource {
-    override suspend fun getFeatures(): Result<List<Feature>, ResponseFailure> = try {
+    override suspend fun getFeatures(): Result<List<Feature>, FeatureError> = try {
         val model = api.fetchIntegratedNews().introductionIntegratedNews.asSequence()
             .filter { it.url.isNotBlank() }
             .map {
@@ -26,9 +26,9 @@ class FeatureRemoteDataSource(private val api: CatalogApi) : FeatureDataSource {
         Result.Success(model)
     } catch (e: Exception) {
         when (e) {
-            is IOException -> Result.Failure(ResponseFailure.NetworkError(e.message, e))
-            is HttpException -> Result.Failure(ResponseFailure.ApiError(e.message(), e))
-            else -> Result.Failure(ResponseFailure.ApiError(e.message, e))
+            is IOException -> Result.Failure(FeatureError.NetworkError(e.message, e))
+            is HttpException -> Result.Failure(FeatureError.ApiError(e.message(), e))
+            else -> Result.Failure(FeatureError.ApiError(e.message, e))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.ResponseFailure
+import app.error.FeatureError
 import app.model.Feature
 import app.model.Result
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,6 +11,6 @@ interface FeatureRepository {
      * refreshFeatures.
      */
     val featureState: MutableStateFlow<List<Feature>?>
-    suspend fun fetchFeatures(): Result<Unit, ResponseFailure>
-    suspend fun refreshFeatures(): Result<Unit, ResponseFailure>
+    suspend fun fetchFeatures(): Result<Unit, FeatureError>
+    suspend fun refreshFeatures(): Result<Unit, FeatureError>
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.ResponseFailure
+import app.error.FeatureError
 import app.model.Feature
 import app.model.Result
 import app.model.then
@@ -16,10 +16,10 @@ class FeatureRepositoryImpl(private val api: FeatureDataSource) : FeatureReposit
     /**
      * Fetches only while no list is held; refreshFeatures always fetches.
      */
-    override suspend fun fetchFeatures(): Result<Unit, ResponseFailure> =
+    override suspend fun fetchFeatures(): Result<Unit, FeatureError> =
         if (featureState.value == null) refreshFeatures() else Result.ok()
 
-    override suspend fun refreshFeatures(): Result<Unit, ResponseFailure> =
+    override suspend fun refreshFeatures(): Result<Unit, FeatureError> =
         api.getFeatures().then { features ->
             featureState.value = features
             Result.ok()

@@ -5,14 +5,14 @@ import java.io.IOException
 /**
  * Closed set; NetworkError takes only IOException, ApiError any Exception.
  */
-sealed class ResponseFailure : Failure {
+sealed class FeatureError : Failure {
     data class NetworkError(
         override val message: String?,
         override val cause: IOException?
-    ) : ResponseFailure()
+    ) : FeatureError()
 
     data class ApiError(
         override val message: String?,
         override val cause: Exception?
-    ) : ResponseFailure()
+    ) : FeatureError()
 }
