@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDelegates
 import app.error.RevokeTokenError
-import app.error.ServerError
+import app.error.PointError
 import app.home.refetch.FeatureUsecase
 import app.home.refetch.GetAnnouncementCountUsecaseImpl
 import app.home.refetch.PointRepositoryHolder
@@ -102,17 +102,17 @@ class PointViewModel(
                     // Maintenance shows in the balance card and needs no message; an API error
                     // raises the maintenance dialog instead; every other case emits a user message.
                     when (error) {
-                        is ServerError.IpLockError -> eventFlow.emit(
+                        is PointError.IpLockError -> eventFlow.emit(
                             Message("エラーが規定回数を越えたため、現在ロックされています。\nしばらく時間をおいてから、再度アプリの起動をお試しください。")
                         )
-                        is ServerError.AccessTokenError -> eventFlow.emit(
+                        is PointError.AccessTokenError -> eventFlow.emit(
                             Message("大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。")
                         )
-                        is ServerError.NetworkError -> eventFlow.emit(
+                        is PointError.NetworkError -> eventFlow.emit(
                             Message("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。")
                         )
-                        is ServerError.MaintenanceError -> {}
-                        is ServerError.ApiError -> _maintenanceFlag.emit(true)
+                        is PointError.MaintenanceError -> {}
+                        is PointError.ApiError -> _maintenanceFlag.emit(true)
                     }
                 }
             }

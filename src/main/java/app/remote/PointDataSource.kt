@@ -1,6 +1,6 @@
 package app.remote
 
-import app.error.ServerError
+import app.error.PointError
 import app.model.Point
 import app.model.Result
 import app.model.UserToken
@@ -9,5 +9,5 @@ import app.model.UserToken
  * Implemented by PointDataSourceRemoteImpl.
  */
 interface PointDataSource {
-    suspend fun getPoint(userToken: UserToken): Result<Point?, ServerError>
+    suspend fun getPoint(userToken: UserToken): Result<Point?, PointError>
 }

@@ -1,11 +1,11 @@
 package app.remote
 
-import app.error.ServerError
-import app.error.ServerError.AccessTokenError
-import app.error.ServerError.ApiError
-import app.error.ServerError.IpLockError
-import app.error.ServerError.MaintenanceError
-import app.error.ServerError.NetworkError
+import app.error.PointError
+import app.error.PointError.AccessTokenError
+import app.error.PointError.ApiError
+import app.error.PointError.IpLockError
+import app.error.PointError.MaintenanceError
+import app.error.PointError.NetworkError
 import app.model.Point
 import app.model.Result
 import app.model.Result.Failure
@@ -15,11 +15,11 @@ import retrofit2.HttpException
 import java.io.IOException
 
 /**
- * Translates the point call into a Result with typed ServerError values.
+ * Translates the point call into a Result with typed PointError values.
  */
 class PointDataSourceRemoteImpl(private val api: NiftyApi) : PointDataSource {
 
-    override suspend fun getPoint(userToken: UserToken): Result<Point?, ServerError> =
+    override suspend fun getPoint(userToken: UserToken): Result<Point?, PointError> =
         try {
             // All four fields are copied from resp.item as they are, with no range or null checks
             // here; agreement tells whether the user has started using points.

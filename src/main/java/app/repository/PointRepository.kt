@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.ServerError
+import app.error.PointError
 import app.model.LoadState
 import app.model.Point
 import app.model.Result
@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface PointRepository {
     fun getState(): StateFlow<LoadState<Point?>>
-    suspend fun refetch(): Result<Unit, ServerError>
+    suspend fun refetch(): Result<Unit, PointError>
 }

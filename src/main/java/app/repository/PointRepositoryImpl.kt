@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.ServerError
+import app.error.PointError
 import app.model.LoadState
 import app.model.Point
 import app.model.Result
@@ -25,9 +25,9 @@ class PointRepositoryImpl(
      * cancelled. With retry, a rejected access token is refreshed and the fetch runs once more,
      * without retry.
      */
-    override suspend fun refetch(): Result<Unit, ServerError> = refetch(retry = true)
+    override suspend fun refetch(): Result<Unit, PointError> = refetch(retry = true)
 
-    private suspend fun refetch(retry: Boolean): Result<Unit, ServerError> = scope.async {
+    private suspend fun refetch(retry: Boolean): Result<Unit, PointError> = scope.async {
         val currentState = pointStateFlow.value
         val userToken = tokenRepository.getTokenState().value
         // Loading is shown only on a first load; existing data stays visible while a refresh runs.
@@ -35,7 +35,7 @@ class PointRepositoryImpl(
         // Without a token a first load goes back to Empty, as on a failed request below.
         if (userToken == null && currentState is LoadState.Empty) pointStateFlow.value = LoadState.Empty
         if (userToken == null) return@async Result.Failure(
-            ServerError.AccessTokenError(
+            PointError.AccessTokenError(
                 "UserToken is null.",
                 null
             )
@@ -50,13 +50,13 @@ class PointRepositoryImpl(
                 // A failed first load reverts to Empty, so the next call shows Loading again.
                 if (currentState is LoadState.Empty) pointStateFlow.value = LoadState.Empty
                 when (result.error) {
-                    is ServerError.AccessTokenError -> {
+                    is PointError.AccessTokenError -> {
                         // After a successful token refresh the whole fetch runs once more; its
                         // token error is returned.
                         if (!retry) return@async Result.Failure(result.error)
                         when (val refreshResult = tokenRepository.refresh()) {
                             is Result.Failure -> Result.Failure(
-                                ServerError.AccessTokenError(
+                                PointError.AccessTokenError(
                                     refreshResult.error.message,
                                     refreshResult.error.cause
                                 )
@@ -66,7 +66,7 @@ class PointRepositoryImpl(
                         }
                     }
 
-                    is ServerError.MaintenanceError -> {
+                    is PointError.MaintenanceError -> {
                         // Maintenance replaces any shown data, unlike other failures, which keep
                         // the previous state.
                         pointStateFlow.value = LoadState.Maintenance
@@ -79,7 +79,7 @@ class PointRepositoryImpl(
         }
     }.await()
 
-    suspend fun deleteCache(): Result<Unit, ServerError> {
+    suspend fun deleteCache(): Result<Unit, PointError> {
         // Clearing always succeeds; the next refetch starts again from Empty and shows Loading.
         pointStateFlow.value = LoadState.Empty
         return Result.Success(Unit)

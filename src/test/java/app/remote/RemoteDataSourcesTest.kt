@@ -5,7 +5,7 @@ import app.error.AnnouncementError
 import app.error.LoginError
 import app.error.OtpLoginError
 import app.error.SsoSessionFailure
-import app.error.ServerError
+import app.error.PointError
 import app.error.TokenRefreshFailure
 import app.error.TokenError
 import app.model.Device
@@ -90,7 +90,7 @@ class RemoteDataSourcesTest {
         val point = PointDataSourceRemoteImpl(remote.niftyApi)
         assertEquals(1200L, point.getPoint(full).value()!!.points)
         assertNull(point.getPoint(bare).value())
-        assertTrue(point.getPoint(badToken).error() is ServerError.AccessTokenError)
+        assertTrue(point.getPoint(badToken).error() is PointError.AccessTokenError)
 
         val billing = BillingRemoteDataSource(remote.niftyApi)
         assertEquals(listOf(3, 2), billing.getBilling(full, 2).value().map { it.month })
@@ -117,7 +117,7 @@ class RemoteDataSourcesTest {
         try {
             val api = RemoteModule(down.baseUrl + "api/", down.baseUrl + "static/", down.baseUrl + "catalog/")
             val token = UserTokenDataSourceRemoteImpl(api.authApi).getUserToken("abc12345", "Pass-1234").value()
-            assertTrue(PointDataSourceRemoteImpl(api.niftyApi).getPoint(token).error() is ServerError.MaintenanceError)
+            assertTrue(PointDataSourceRemoteImpl(api.niftyApi).getPoint(token).error() is PointError.MaintenanceError)
         } finally {
             down.stop()
         }

@@ -5,7 +5,7 @@ import app.error.AnnouncementError
 import app.error.OpenStatusIndividualMessageError
 import app.error.LorveMexError
 import app.error.Failure
-import app.error.ServerError
+import app.error.PointError
 import app.error.MailSafePackError
 import app.error.OpenFollowUrlError
 import app.error.TokenRefreshFailure
@@ -154,7 +154,7 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
     // Failures are reported by kind in this priority order; within a kind the first matching result wins
     // Only the point source reports maintenance.
     val maintenanceError: Failure? =
-        (pointResult as? Result.Failure<*, *>)?.error as? ServerError.MaintenanceError
+        (pointResult as? Result.Failure<*, *>)?.error as? PointError.MaintenanceError
     if (maintenanceError != null) {
         return Result.Failure(
             UserIdentityFailure.MaintenanceFailure(maintenanceError.message, maintenanceError.cause)
@@ -175,7 +175,7 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
 
     val ipLockError: Failure? =
         (billingInfoResult as? Result.Failure<*, *>)?.error as? TokenFailure.IpLockError
-            ?: (pointResult as? Result.Failure<*, *>)?.error as? ServerError.IpLockError
+            ?: (pointResult as? Result.Failure<*, *>)?.error as? PointError.IpLockError
             ?: (lorveMexResult as? Result.Failure<*, *>)?.error as? LorveMexError.IpLockError
             ?: (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.IpLockError
             ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.IpLockError
@@ -191,7 +191,7 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
 
     val logoutError: Failure? =
         (billingInfoResult as? Result.Failure<*, *>)?.error as? TokenFailure.AccessTokenError
-            ?: (pointResult as? Result.Failure<*, *>)?.error as? ServerError.AccessTokenError
+            ?: (pointResult as? Result.Failure<*, *>)?.error as? PointError.AccessTokenError
             ?: (lorveMexResult as? Result.Failure<*, *>)?.error as? LorveMexError.AccessTokenError
             ?: (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.AccessTokenError
             ?: (individualAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.AccessTokenError

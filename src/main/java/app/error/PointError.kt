@@ -7,28 +7,28 @@ import retrofit2.HttpException
  * Point failures; code holds the case name for logging, and only this hierarchy has a
  * maintenance case.
  */
-sealed class ServerError(val code: String) : Failure {
+sealed class PointError(val code: String) : Failure {
 
     data class NetworkError(
         override val message: String?,
         override val cause: IOException?,
-    ) : ServerError("NetworkError")
+    ) : PointError("NetworkError")
 
     data class AccessTokenError(
         override val message: String?,
         override val cause: Exception?,
-    ) : ServerError("AccessTokenError")
+    ) : PointError("AccessTokenError")
 
     // IP ロック中のエラー
     data class IpLockError(
         override val message: String?,
         override val cause: HttpException?,
-    ) : ServerError("IpLockError")
+    ) : PointError("IpLockError")
 
     data class ApiError(
         override val message: String?,
         override val cause: Exception?,
-    ) : ServerError("ApiError")
+    ) : PointError("ApiError")
 
     /**
      * A 503 from the point API.
@@ -36,5 +36,5 @@ sealed class ServerError(val code: String) : Failure {
     data class MaintenanceError(
         override val message: String?,
         override val cause: HttpException?,
-    ) : ServerError("MaintenanceError")
+    ) : PointError("MaintenanceError")
 }
