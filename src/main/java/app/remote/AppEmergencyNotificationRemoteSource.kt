@@ -1,6 +1,6 @@
 package app.remote
 
-import app.error.ServerFailure
+import app.error.EmergencyNotificationError
 import app.model.EmergencyNotification
 import app.model.Result
 import app.model.UrlValidator
@@ -14,7 +14,7 @@ class AppEmergencyNotificationRemoteSource(private val api: AppStatusApi) :
     /**
      * A missing notification resource is not an error: 404 yields an empty list.
      */
-    override suspend fun getEmergencyNotification(): Result<List<EmergencyNotification>, ServerFailure> {
+    override suspend fun getEmergencyNotification(): Result<List<EmergencyNotification>, EmergencyNotificationError> {
         return try {
             val emergencyNotificationResponse = api.getEmergencyNotification()
             // An invalid url in any notification fails the whole request, because the exception
@@ -35,14 +35,14 @@ class AppEmergencyNotificationRemoteSource(private val api: AppStatusApi) :
         } catch (e: Exception) {
             Result.Failure(
                 when (e) {
-                    is IOException -> ServerFailure.NetworkError(e.message, e)
+                    is IOException -> EmergencyNotificationError.NetworkError(e.message, e)
                     is HttpException -> when (e.code()) {
                         // The return leaves the function with Success before Result.Failure is
                         // built. This only works because it is a non-local return from the when.
                         HttpURLConnection.HTTP_NOT_FOUND -> return Result.Success(emptyList())
-                        else -> ServerFailure.ApiError(e.message(), e)
+                        else -> EmergencyNotificationError.ApiError(e.message(), e)
                     }
-                    else -> ServerFailure.ApiError(e.message, e)
+                    else -> EmergencyNotificationError.ApiError(e.message, e)
                 }
             )
         }

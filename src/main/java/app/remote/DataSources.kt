@@ -11,7 +11,7 @@ import app.error.RevokeTokenError
 import app.error.AppStatusFailure
 import app.error.SsoSessionFailure
 import app.error.FeatureError
-import app.error.ServerFailure
+import app.error.EmergencyNotificationError
 import app.error.MailSafePackError
 import app.error.OpenFollowUrlError
 import app.error.SessionFailure
@@ -95,11 +95,11 @@ interface FeatureDataSource {
 }
 
 interface EmergencyNotificationDataSource {
-    suspend fun getEmergencyNotification(): Result<List<EmergencyNotification>, ServerFailure>
+    suspend fun getEmergencyNotification(): Result<List<EmergencyNotification>, EmergencyNotificationError>
 }
 
 interface AppEmergencyNotificationDataSource {
-    suspend fun getEmergencyNotification(): Result<List<EmergencyNotification>, ServerFailure>
+    suspend fun getEmergencyNotification(): Result<List<EmergencyNotification>, EmergencyNotificationError>
 }
 
 interface AppStatusDataSource {

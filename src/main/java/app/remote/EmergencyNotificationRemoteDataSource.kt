@@ -1,6 +1,6 @@
 package app.remote
 
-import app.error.ServerFailure
+import app.error.EmergencyNotificationError
 import app.model.EmergencyNotification
 import app.model.Result
 import app.model.UrlCharEncoder
@@ -11,7 +11,7 @@ import retrofit2.HttpException
 class EmergencyNotificationRemoteDataSource(
     private val api: CatalogApi,
 ) : EmergencyNotificationDataSource {
-    override suspend fun getEmergencyNotification(): Result<List<EmergencyNotification>, ServerFailure> =
+    override suspend fun getEmergencyNotification(): Result<List<EmergencyNotification>, EmergencyNotificationError> =
         try {
             // Any item whose URL fails validation throws, and that fails the whole list, because
             // the catch covers every item.
@@ -30,7 +30,7 @@ class EmergencyNotificationRemoteDataSource(
             // including a validation failure, becomes ApiError.
             when (throwable) {
                 is IOException -> Result.Failure(
-                    ServerFailure.NetworkError(
+                    EmergencyNotificationError.NetworkError(
                         throwable.message,
                         throwable
                     )
@@ -38,13 +38,13 @@ class EmergencyNotificationRemoteDataSource(
 
                 is HttpException ->
                     Result.Failure(
-                        ServerFailure.NetworkError(
+                        EmergencyNotificationError.NetworkError(
                             throwable.message(),
                             throwable
                         )
                     )
 
-                else -> Result.Failure(ServerFailure.ApiError(throwable.message, throwable))
+                else -> Result.Failure(EmergencyNotificationError.ApiError(throwable.message, throwable))
             }
         }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.ServerFailure
+import app.error.EmergencyNotificationError
 import app.model.EmergencyNotification
 import app.model.LoadState
 import app.model.Result
@@ -30,7 +30,7 @@ class AppEmergencyNotificationRepositoryImpl(
      * Runs the fetch in the injected scope, so it is not tied to the caller's cancellation; the
      * caller still waits for the result.
      */
-    override suspend fun fetch(): Result<Unit, ServerFailure> = scope.async<Result<Unit, ServerFailure>> {
+    override suspend fun fetch(): Result<Unit, EmergencyNotificationError> = scope.async<Result<Unit, EmergencyNotificationError>> {
         val previous = _state.value
 
         // Loading is shown only on the first load; data already shown stays visible while
@@ -60,7 +60,7 @@ class AppEmergencyNotificationRepositoryImpl(
     /**
      * Only clears the local state and never fails; nothing is sent to the server.
      */
-    suspend fun deleteCache(): Result<Unit, ServerFailure> {
+    suspend fun deleteCache(): Result<Unit, EmergencyNotificationError> {
         _state.value = LoadState.Empty
         return Result.Success(Unit)
     }

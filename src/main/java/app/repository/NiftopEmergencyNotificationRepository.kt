@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.ServerFailure
+import app.error.EmergencyNotificationError
 import app.model.EmergencyNotification
 import app.model.LoadState
 import app.model.Result
@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Holds the emergency notification as a LoadState that callers observe and may also write.
  */
 interface NiftopEmergencyNotificationRepository {
-    suspend fun refetch(): Result<Unit, ServerFailure>
+    suspend fun refetch(): Result<Unit, EmergencyNotificationError>
 
-    suspend fun deleteCache(): Result<Unit, ServerFailure>
+    suspend fun deleteCache(): Result<Unit, EmergencyNotificationError>
 
     /**
      * Returns the mutable flow itself, so writes by callers change the repository state.

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.ServerFailure
+import app.error.EmergencyNotificationError
 import app.model.EmergencyNotification
 import app.model.LoadState
 import app.model.Result
@@ -21,8 +21,8 @@ class NiftopEmergencyNotificationRepositoryImpl(
      * Runs in the injected scope so the request outlives a cancelled caller, which still awaits
      * the result.
      */
-    override suspend fun refetch(): Result<Unit, ServerFailure> =
-        scope.async<Result<Unit, ServerFailure>> {
+    override suspend fun refetch(): Result<Unit, EmergencyNotificationError> =
+        scope.async<Result<Unit, EmergencyNotificationError>> {
             val currentState = state.value
             // Loading appears only when nothing is cached; a cached value stays visible during a
             // refetch.
@@ -49,7 +49,7 @@ class NiftopEmergencyNotificationRepositoryImpl(
     /**
      * Always succeeds; it only resets the flow and touches no remote data.
      */
-    override suspend fun deleteCache(): Result<Unit, ServerFailure> {
+    override suspend fun deleteCache(): Result<Unit, EmergencyNotificationError> {
         state.value = LoadState.Empty
         return Result.Success(Unit)
     }
