@@ -1,6 +1,6 @@
 package app.remote
 
-import app.error.SessionFailure
+import app.error.BannerError
 import app.model.PrizeBanners
 import app.model.Banner
 import app.model.BannerType
@@ -10,7 +10,7 @@ import retrofit2.HttpException
 import java.io.IOException
 
 class BannerRemoteDataSource(private val api: CatalogApi) : BannerDataSource {
-    override suspend fun getBanner(): Result<PrizeBanners, SessionFailure> = try {
+    override suspend fun getBanner(): Result<PrizeBanners, BannerError> = try {
         // Both banners take the same visibility flag from the response; the third PrizeBanners argument
         // is its negation.
         val model = api.fetchPrizeBanner().prizeBanner.run {
@@ -34,9 +34,9 @@ class BannerRemoteDataSource(private val api: CatalogApi) : BannerDataSource {
         // IOException means the request never completed; HttpException carries the server's status
         // message; anything else, including parsing errors, is reported as an API error.
         when (e) {
-            is IOException -> Result.Failure(SessionFailure.NetworkError(e.message, e))
-            is HttpException -> Result.Failure(SessionFailure.ApiError(e.message(), e))
-            else -> Result.Failure(SessionFailure.ApiError(e.message, e))
+            is IOException -> Result.Failure(BannerError.NetworkError(e.message, e))
+            is HttpException -> Result.Failure(BannerError.ApiError(e.message(), e))
+            else -> Result.Failure(BannerError.ApiError(e.message, e))
         }
     }
 }

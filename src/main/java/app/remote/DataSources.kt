@@ -14,7 +14,7 @@ import app.error.FeatureError
 import app.error.EmergencyNotificationError
 import app.error.MailSafePackError
 import app.error.OpenFollowUrlError
-import app.error.SessionFailure
+import app.error.BannerError
 import app.error.TokenRefreshFailure
 import app.error.TokenError
 import app.error.TokenFailure
@@ -87,7 +87,7 @@ interface OpenStatusIndividualMessageDataSource {
 }
 
 interface BannerDataSource {
-    suspend fun getBanner(): Result<PrizeBanners, SessionFailure>
+    suspend fun getBanner(): Result<PrizeBanners, BannerError>
 }
 
 interface FeatureDataSource {

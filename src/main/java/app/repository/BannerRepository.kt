@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.SessionFailure
+import app.error.BannerError
 import app.model.PrizeBanners
 import app.model.LoadState
 import app.model.Result
@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 interface BannerRepository {
     val state: MutableStateFlow<LoadState<PrizeBanners>>
-    suspend fun refetch(): Result<Unit, SessionFailure>
+    suspend fun refetch(): Result<Unit, BannerError>
 }

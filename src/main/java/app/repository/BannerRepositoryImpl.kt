@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.SessionFailure
+import app.error.BannerError
 import app.model.PrizeBanners
 import app.model.LoadState
 import app.model.Result
@@ -16,10 +16,10 @@ class BannerRepositoryImpl(
     private val mutableState: MutableStateFlow<LoadState<PrizeBanners>> = MutableStateFlow(LoadState.Empty)
     override val state: MutableStateFlow<LoadState<PrizeBanners>> = mutableState
 
-    override suspend fun refetch(): Result<Unit, SessionFailure> {
+    override suspend fun refetch(): Result<Unit, BannerError> {
         // Async in the repository scope lets the fetch and the state write finish even if the
         // caller is cancelled.
-        return scope.async<Result<Unit, SessionFailure>> {
+        return scope.async<Result<Unit, BannerError>> {
             // Unlike the app status repository, every refetch sets Loading and a failure sets
             // Error, even over earlier data.
             mutableState.value = LoadState.Loading

@@ -5,14 +5,14 @@ import java.io.IOException
 /**
  * Closed set; NetworkError narrows cause to IOException, ApiError accepts any Exception.
  */
-sealed class SessionFailure : Failure {
+sealed class BannerError : Failure {
     data class NetworkError(
         override val message: String?,
         override val cause: IOException?,
-    ) : SessionFailure()
+    ) : BannerError()
 
     data class ApiError(
         override val message: String?,
         override val cause: Exception?,
-    ) : SessionFailure()
+    ) : BannerError()
 }
