@@ -16,7 +16,7 @@ import app.error.MailSafePackError
 import app.error.OpenFollowUrlError
 import app.error.BannerError
 import app.error.TokenRefreshFailure
-import app.error.TokenError
+import app.error.MailCountError
 import app.error.TokenFailure
 import app.model.Announcement
 import app.model.AppStatus
@@ -70,8 +70,8 @@ interface LorveMexDataSource {
 }
 
 interface MailCountDataSource {
-    suspend fun getConsumerMailCount(token: UserToken): Result<MailCount?, TokenError>
-    suspend fun getMailCount(token: UserToken, mailAddress: String): Result<MailCount?, TokenError>
+    suspend fun getConsumerMailCount(token: UserToken): Result<MailCount?, MailCountError>
+    suspend fun getMailCount(token: UserToken, mailAddress: String): Result<MailCount?, MailCountError>
 }
 
 interface MailSafePackDataSource {

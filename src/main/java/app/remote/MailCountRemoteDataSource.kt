@@ -1,6 +1,6 @@
 package app.remote
 
-import app.error.TokenError
+import app.error.MailCountError
 import app.model.MailCount
 import app.model.Result
 import app.model.UserToken
@@ -9,7 +9,7 @@ import retrofit2.HttpException
 
 /**
  * Adapts the API's mail endpoints to Result values, so callers get each expected failure as a
- * typed TokenError and never as a thrown exception.
+ * typed MailCountError and never as a thrown exception.
  */
 class MailCountRemoteDataSource(
     private val api: NiftyApi,
@@ -17,7 +17,7 @@ class MailCountRemoteDataSource(
     /**
      * Success(null) means the server answered 404, which is a different outcome from a Failure.
      */
-    override suspend fun getConsumerMailCount(token: UserToken): Result<MailCount?, TokenError> =
+    override suspend fun getConsumerMailCount(token: UserToken): Result<MailCount?, MailCountError> =
         try {
             val response = api.getConsumerMail(token.bearerHeader())
             // Only whether the unread count is above zero is kept, so 0 gives false and 3 gives
@@ -28,7 +28,7 @@ class MailCountRemoteDataSource(
             // network errors and not as API errors.
             when (throwable) {
                 is IOException -> Result.Failure(
-                    TokenError.TokenNetworkError(
+                    MailCountError.TokenNetworkError(
                         throwable.message,
                         throwable
                     )
@@ -40,14 +40,14 @@ class MailCountRemoteDataSource(
                     // from an IP lock.
                     when (throwable.code()) {
                         401 -> Result.Failure(
-                            TokenError.TokenAccessTokenError(
+                            MailCountError.TokenAccessTokenError(
                                 message,
                                 throwable
                             )
                         )
 
                         403 -> Result.Failure(
-                            TokenError.TokenIpLockError(
+                            MailCountError.TokenIpLockError(
                                 message,
                                 throwable
                             )
@@ -55,11 +55,11 @@ class MailCountRemoteDataSource(
 
                         // A 404 is taken as there being nothing to show, not as an error.
                         404 -> Result.Success(null)
-                        else -> Result.Failure(TokenError.TokenApiError(message, throwable))
+                        else -> Result.Failure(MailCountError.TokenApiError(message, throwable))
                     }
                 }
 
-                else -> Result.Failure(TokenError.TokenApiError(throwable.message, throwable))
+                else -> Result.Failure(MailCountError.TokenApiError(throwable.message, throwable))
             }
         }
 
@@ -67,7 +67,7 @@ class MailCountRemoteDataSource(
     override suspend fun getMailCount(
         token: UserToken,
         mailAddress: String,
-    ): Result<MailCount?, TokenError> =
+    ): Result<MailCount?, MailCountError> =
         try {
             // Same status mapping as the consumer call, but for one given mail address.
             val response = api.getMailAddress(token.bearerHeader(), mailAddress)
@@ -75,7 +75,7 @@ class MailCountRemoteDataSource(
         } catch (throwable: Exception) {
             when (throwable) {
                 is IOException -> Result.Failure(
-                    TokenError.TokenNetworkError(
+                    MailCountError.TokenNetworkError(
                         throwable.message,
                         throwable
                     )
@@ -85,14 +85,14 @@ class MailCountRemoteDataSource(
                     val message = throwable.message()
                     when (throwable.code()) {
                         401 -> Result.Failure(
-                            TokenError.TokenAccessTokenError(
+                            MailCountError.TokenAccessTokenError(
                                 message,
                                 throwable
                             )
                         )
 
                         403 -> Result.Failure(
-                            TokenError.TokenIpLockError(
+                            MailCountError.TokenIpLockError(
                                 message,
                                 throwable
                             )
@@ -100,11 +100,11 @@ class MailCountRemoteDataSource(
 
                         // As above, a 404 for this address gives Success(null).
                         404 -> Result.Success(null)
-                        else -> Result.Failure(TokenError.TokenApiError(message, throwable))
+                        else -> Result.Failure(MailCountError.TokenApiError(message, throwable))
                     }
                 }
 
-                else -> Result.Failure(TokenError.TokenApiError(throwable.message, throwable))
+                else -> Result.Failure(MailCountError.TokenApiError(throwable.message, throwable))
             }
         }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.TokenError
+import app.error.MailCountError
 import app.model.LoadState
 import app.model.MailCount
 import app.model.Result
@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * This interface has the same shape as the announcement repositories, but its failures are
- * narrowed to TokenError.
+ * narrowed to MailCountError.
  */
 interface MailCountRepository {
-    suspend fun refetch(): Result<Unit, out TokenError>
-    suspend fun deleteCache(): Result<Unit, out TokenError>
+    suspend fun refetch(): Result<Unit, out MailCountError>
+    suspend fun deleteCache(): Result<Unit, out MailCountError>
     val state: MutableStateFlow<LoadState<MailCount?>>
-    suspend fun setRead(id: String): Result<Unit, out TokenError>
+    suspend fun setRead(id: String): Result<Unit, out MailCountError>
 }

@@ -1,7 +1,7 @@
 package app.repository
 
-import app.error.TokenError
-import app.error.TokenError.TokenAccessTokenError
+import app.error.MailCountError
+import app.error.MailCountError.TokenAccessTokenError
 import app.model.LoadState
 import app.model.MailCount
 import app.model.Result
@@ -21,12 +21,12 @@ class MailCountRepositoryImpl(
     val scope: CoroutineScope,
 ) : MailCountRepository {
 
-    override suspend fun refetch(): Result<Unit, TokenError> = refetch(retry = true)
+    override suspend fun refetch(): Result<Unit, MailCountError> = refetch(retry = true)
 
     /**
      * With retry, a rejected access token is refreshed and the fetch runs once more, without retry.
      */
-    private suspend fun refetch(retry: Boolean): Result<Unit, TokenError> =
+    private suspend fun refetch(retry: Boolean): Result<Unit, MailCountError> =
         scope.async {
             // The state is read before it is set to Loading, so the failure branch can tell
             // whether this call is the one that moved Empty to Loading.
@@ -71,9 +71,9 @@ class MailCountRepositoryImpl(
      * Same flow as refetch(), but the count comes from the per-mail endpoint and the retry keeps
      * the same mailId.
      */
-    override suspend fun setRead(mailId: String): Result<Unit, TokenError> = setRead(mailId, retry = true)
+    override suspend fun setRead(mailId: String): Result<Unit, MailCountError> = setRead(mailId, retry = true)
 
-    private suspend fun setRead(mailId: String, retry: Boolean): Result<Unit, TokenError> =
+    private suspend fun setRead(mailId: String, retry: Boolean): Result<Unit, MailCountError> =
         scope.async {
             val state = mailCountState.value
             val userToken = tokenRepository.getTokenState().value
@@ -107,7 +107,7 @@ class MailCountRepositoryImpl(
     /**
      * Always succeeds: resetting to Empty makes the next refetch show Loading again.
      */
-    override suspend fun deleteCache(): Result<Unit, TokenError> =
+    override suspend fun deleteCache(): Result<Unit, MailCountError> =
         Result.Success(mailCountState.apply {
             value = LoadState.Empty
         }.let { Unit })

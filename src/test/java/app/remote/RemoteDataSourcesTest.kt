@@ -7,7 +7,7 @@ import app.error.OtpLoginError
 import app.error.SsoSessionFailure
 import app.error.PointError
 import app.error.TokenRefreshFailure
-import app.error.TokenError
+import app.error.MailCountError
 import app.model.Device
 import app.model.DeviceDetails
 import app.model.Result
@@ -100,7 +100,7 @@ class RemoteDataSourcesTest {
         assertTrue(mail.getConsumerMailCount(full).value()!!.unread)
         assertTrue(mail.getMailCount(full, "taro@mail.provider.example").value()!!.unread)
         assertNull(mail.getConsumerMailCount(bare).value())
-        assertTrue(mail.getMailCount(badToken, "taro@mail.provider.example").error() is TokenError)
+        assertTrue(mail.getMailCount(badToken, "taro@mail.provider.example").error() is MailCountError)
 
         assertEquals("LorveMex 10GB", LorveMexRemoteDataSource(remote.niftyApi).getLorveMex(full).value()!!.planName)
         assertEquals("subscribed", MailSafePackRemoteDataSource(remote.niftyApi).getMailSafePack(full).value()!!.mailAddress)

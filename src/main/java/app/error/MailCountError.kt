@@ -6,27 +6,27 @@ import retrofit2.HttpException
 /**
  * This hierarchy carries no errorType string, unlike OtpLoginError and RevokeTokenError.
  */
-sealed class TokenError : Failure {
+sealed class MailCountError : Failure {
 
     data class TokenApiError(
         override val message: String?,
         override val cause: Exception?
-    ) : TokenError()
+    ) : MailCountError()
 
     data class TokenNetworkError(
         override val message: String?,
         override val cause: IOException?
-    ) : TokenError()
+    ) : MailCountError()
 
     data class TokenIpLockError(
         override val message: String?,
         override val cause: HttpException?
-    ) : TokenError()
+    ) : MailCountError()
 
     data class TokenAccessTokenError(
         override val message: String?,
         override val cause: Exception?
-    ) : TokenError() {
+    ) : MailCountError() {
         /**
          * The no-argument form fixes the message and leaves cause null.
          */
