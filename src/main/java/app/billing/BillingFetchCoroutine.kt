@@ -2,7 +2,7 @@ package app.billing
 
 import app.message.Message
 import app.model.Result
-import app.error.TokenFailure
+import app.error.BillingError
 import timber.log.Timber
 
 internal class BillingFetchCoroutine(
@@ -31,21 +31,21 @@ internal class BillingFetchCoroutine(
                 // Each token failure maps to one user message, except ApiError, which switches to
                 // maintenance instead of emitting a message.
                 when (result.error) {
-                    is TokenFailure.IpLockError -> {
+                    is BillingError.IpLockError -> {
                         // emit suspends until collectors take the message, delaying the reset of
                         // the refreshing flag.
                         viewModel.eventFlow.emit(Message("エラーが規定回数を越えたため、現在ロックされています。\nしばらく時間をおいてから、再度アプリの起動をお試しください。"))
                     }
 
-                    is TokenFailure.AccessTokenError -> {
+                    is BillingError.AccessTokenError -> {
                         viewModel.eventFlow.emit(Message("大変申し訳ありませんが、認証情報の取得に失敗したため、再度アプリの起動をお試しください。"))
                     }
 
-                    is TokenFailure.ApiError -> {
+                    is BillingError.ApiError -> {
                         viewModel.maintenanceState.value = true
                     }
 
-                    is TokenFailure.NetworkError -> {
+                    is BillingError.NetworkError -> {
                         viewModel.eventFlow.emit(Message("ネットワークに繋がっていません。\nネットワークの接続をご確認のうえ、再度アプリの起動をお試しください。"))
                     }
                 }

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.error.TokenFailure
+import app.error.BillingError
 import app.model.Billing
 import app.model.Result
 import app.model.UserToken
@@ -8,7 +8,7 @@ import retrofit2.HttpException
 import java.io.IOException
 
 class BillingRemoteDataSource(private val api: NiftyApi) : BillingDataSource {
-    override suspend fun getBilling(token: UserToken, page: Int): Result<List<Billing>, TokenFailure> = try {
+    override suspend fun getBilling(token: UserToken, page: Int): Result<List<Billing>, BillingError> = try {
         // Only the items list of the page is kept; an empty list still yields Success.
         val model = api.getBilling(token.bearerHeader(), page).items.map {
             Billing(it.year, it.month, it.amountsWithoutTaxYen, it.taxYen, it.exists)
@@ -22,7 +22,7 @@ class BillingRemoteDataSource(private val api: NiftyApi) : BillingDataSource {
      * Shares the same failure mapping as the paged call, so callers see identical error types for
      * both.
      */
-    override suspend fun getLatestBilling(token: UserToken): Result<Billing, TokenFailure> = try {
+    override suspend fun getLatestBilling(token: UserToken): Result<Billing, BillingError> = try {
         val model = api.getLatestBilling(token.bearerHeader()).item.let {
             Billing(it.year, it.month, it.amountsWithoutTaxYen, it.taxYen, it.exists)
         }
@@ -36,12 +36,12 @@ class BillingRemoteDataSource(private val api: NiftyApi) : BillingDataSource {
      * non-network exceptions become generic API errors.
      */
     private fun Exception.asTokenFailure() = when(this) {
-        is IOException -> TokenFailure.NetworkError(message, this)
+        is IOException -> BillingError.NetworkError(message, this)
         is HttpException -> when (code()) {
-            401 -> TokenFailure.AccessTokenError(message(), this)
-            403 -> TokenFailure.IpLockError(message(), this)
-            else -> TokenFailure.ApiError(message(), this)
+            401 -> BillingError.AccessTokenError(message(), this)
+            403 -> BillingError.IpLockError(message(), this)
+            else -> BillingError.ApiError(message(), this)
         }
-        else -> TokenFailure.ApiError(message, this)
+        else -> BillingError.ApiError(message, this)
     }
 }

@@ -17,7 +17,7 @@ import app.error.OpenFollowUrlError
 import app.error.BannerError
 import app.error.TokenRefreshFailure
 import app.error.MailCountError
-import app.error.TokenFailure
+import app.error.BillingError
 import app.model.Announcement
 import app.model.AppStatus
 import app.model.PrizeBanners
@@ -61,8 +61,8 @@ interface AnnouncementDataSource {
 }
 
 interface BillingDataSource {
-    suspend fun getBilling(token: UserToken, page: Int): Result<List<Billing>, TokenFailure>
-    suspend fun getLatestBilling(token: UserToken): Result<Billing, TokenFailure>
+    suspend fun getBilling(token: UserToken, page: Int): Result<List<Billing>, BillingError>
+    suspend fun getLatestBilling(token: UserToken): Result<Billing, BillingError>
 }
 
 interface LorveMexDataSource {

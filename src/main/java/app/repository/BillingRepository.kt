@@ -1,21 +1,21 @@
 package app.repository
 
-import app.error.TokenFailure
+import app.error.BillingError
 import app.model.Billing
 import app.model.LoadState
 import app.model.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Each fetch reports only success or TokenFailure. Loaded data arrives through listState and
+ * Each fetch reports only success or BillingError. Loaded data arrives through listState and
  * latestState.
  */
 interface BillingRepository {
     val listState: MutableStateFlow<LoadState<List<Billing>>>
     val latestState: MutableStateFlow<LoadState<Billing>>
-    suspend fun fetchLatest(): Result<Unit, TokenFailure>
+    suspend fun fetchLatest(): Result<Unit, BillingError>
     /**
      * The page numbering base is set by the implementation.
      */
-    suspend fun fetchPage(page: Int): Result<Unit, TokenFailure>
+    suspend fun fetchPage(page: Int): Result<Unit, BillingError>
 }

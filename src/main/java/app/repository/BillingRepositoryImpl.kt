@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.TokenFailure
+import app.error.BillingError
 import app.model.Billing
 import app.model.LoadState
 import app.model.Result
@@ -20,12 +20,12 @@ class BillingRepositoryImpl(
     private val scope: CoroutineScope
 ) : BillingRepository {
 
-    suspend fun deleteListCache(): Result<Unit, TokenFailure> {
+    suspend fun deleteListCache(): Result<Unit, BillingError> {
         listState.value = LoadState.Empty
         return Result.Success(Unit)
     }
 
-    suspend fun deleteLatestCache(): Result<Unit, TokenFailure> {
+    suspend fun deleteLatestCache(): Result<Unit, BillingError> {
         latestState.value = LoadState.Empty
         return Result.Success(Unit)
     }
@@ -33,12 +33,12 @@ class BillingRepositoryImpl(
     override val latestState = MutableStateFlow<LoadState<Billing>>(LoadState.Empty)
     override val listState = MutableStateFlow<LoadState<List<Billing>>>(LoadState.Empty)
 
-    override suspend fun fetchPage(page: Int): Result<Unit, TokenFailure> = fetchPage(page, retry = true)
+    override suspend fun fetchPage(page: Int): Result<Unit, BillingError> = fetchPage(page, retry = true)
 
     /**
      * With retry, a rejected access token is refreshed and the fetch runs once more, without retry.
      */
-    private suspend fun fetchPage(page: Int, retry: Boolean): Result<Unit, TokenFailure> {
+    private suspend fun fetchPage(page: Int, retry: Boolean): Result<Unit, BillingError> {
         // Runs in the injected scope and awaits it, so the fetch and state updates finish even if
         // the caller is cancelled.
         return this.scope.async {
@@ -63,14 +63,14 @@ class BillingRepositoryImpl(
                         }
                         when (val error = result.error) {
                             // Rejected access token: refresh it and try again
-                            is TokenFailure.AccessTokenError -> {
+                            is BillingError.AccessTokenError -> {
                                 // On success this runs once more; a token error then is returned.
                                 if (!retry) return@async Result.Failure(error)
                                 when (val refreshResult = tokenRepository.refresh()) {
                                     is Result.Failure -> {
                                         // Refresh failures are reported as AccessTokenError,
                                         // keeping the refresh error's message and cause.
-                                        return@async Result.Failure(TokenFailure.AccessTokenError(refreshResult.error.message, refreshResult.error.cause))
+                                        return@async Result.Failure(BillingError.AccessTokenError(refreshResult.error.message, refreshResult.error.cause))
                                     }
                                     is Result.Success -> {
                                         return@async fetchPage(page, retry = false)
@@ -87,13 +87,13 @@ class BillingRepositoryImpl(
             // A null token is reported as an access token error without any network call; a first
             // load goes back to Empty.
             if (currentState is LoadState.Empty) listState.value = LoadState.Empty
-            return@async Result.Failure(TokenFailure.AccessTokenError())
+            return@async Result.Failure(BillingError.AccessTokenError())
         }.await()
     }
 
-    override suspend fun fetchLatest(): Result<Unit, TokenFailure> = fetchLatest(retry = true)
+    override suspend fun fetchLatest(): Result<Unit, BillingError> = fetchLatest(retry = true)
 
-    private suspend fun fetchLatest(retry: Boolean): Result<Unit, TokenFailure> {
+    private suspend fun fetchLatest(retry: Boolean): Result<Unit, BillingError> {
         return this.scope.async {
             // Same flow as fetchPage, applied to latestState.
             val currentState = latestState.value
@@ -113,11 +113,11 @@ class BillingRepositoryImpl(
                         }
                         when (val error = result.error) {
                             // Rejected access token: refresh it and try again
-                            is TokenFailure.AccessTokenError -> {
+                            is BillingError.AccessTokenError -> {
                                 if (!retry) return@async Result.Failure(error)
                                 when (val refreshResult = tokenRepository.refresh()) {
                                     is Result.Failure -> {
-                                        return@async Result.Failure(TokenFailure.AccessTokenError(refreshResult.error.message, refreshResult.error.cause))
+                                        return@async Result.Failure(BillingError.AccessTokenError(refreshResult.error.message, refreshResult.error.cause))
                                     }
                                     is Result.Success -> {
                                         return@async fetchLatest(retry = false)
@@ -132,7 +132,7 @@ class BillingRepositoryImpl(
                 }
             }
             if (currentState is LoadState.Empty) latestState.value = LoadState.Empty
-            return@async Result.Failure(TokenFailure.AccessTokenError())
+            return@async Result.Failure(BillingError.AccessTokenError())
         }.await()
     }
 }

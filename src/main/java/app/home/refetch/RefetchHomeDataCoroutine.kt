@@ -9,7 +9,7 @@ import app.error.PointError
 import app.error.MailSafePackError
 import app.error.OpenFollowUrlError
 import app.error.TokenRefreshFailure
-import app.error.TokenFailure
+import app.error.BillingError
 import app.model.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -174,7 +174,7 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
     }
 
     val ipLockError: Failure? =
-        (billingInfoResult as? Result.Failure<*, *>)?.error as? TokenFailure.IpLockError
+        (billingInfoResult as? Result.Failure<*, *>)?.error as? BillingError.IpLockError
             ?: (pointResult as? Result.Failure<*, *>)?.error as? PointError.IpLockError
             ?: (lorveMexResult as? Result.Failure<*, *>)?.error as? LorveMexError.IpLockError
             ?: (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.IpLockError
@@ -190,7 +190,7 @@ internal suspend fun GetHomeDataUsecaseImpl.refetchHomeData(
     }
 
     val logoutError: Failure? =
-        (billingInfoResult as? Result.Failure<*, *>)?.error as? TokenFailure.AccessTokenError
+        (billingInfoResult as? Result.Failure<*, *>)?.error as? BillingError.AccessTokenError
             ?: (pointResult as? Result.Failure<*, *>)?.error as? PointError.AccessTokenError
             ?: (lorveMexResult as? Result.Failure<*, *>)?.error as? LorveMexError.AccessTokenError
             ?: (globalAnnouncementResult as? Result.Failure<*, *>)?.error as? AnnouncementError.AccessTokenError

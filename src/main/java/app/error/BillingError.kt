@@ -6,11 +6,11 @@ import retrofit2.HttpException
 /**
  * kind repeats the subclass name as a plain string for each case.
  */
-sealed class TokenFailure(val kind: String) : Failure {
+sealed class BillingError(val kind: String) : Failure {
     data class NetworkError(
         override val message: String?,
         override val cause: IOException?
-    ) : TokenFailure("NetworkError")
+    ) : BillingError("NetworkError")
 
     /**
      * Defaults describe a missing user token with no underlying exception.
@@ -18,7 +18,7 @@ sealed class TokenFailure(val kind: String) : Failure {
     data class AccessTokenError(
         override val message: String? = "UserToken is null.",
         override val cause: Exception? = null
-    ) : TokenFailure("AccessTokenError")
+    ) : BillingError("AccessTokenError")
 
     /**
      * Cause must be an HttpException or null, unlike the other cases.
@@ -26,10 +26,10 @@ sealed class TokenFailure(val kind: String) : Failure {
     data class IpLockError(
         override val message: String?,
         override val cause: HttpException?
-    ) : TokenFailure("IpLockError")
+    ) : BillingError("IpLockError")
 
     data class ApiError(
         override val message: String?,
         override val cause: Exception?
-    ) : TokenFailure("ApiError")
+    ) : BillingError("ApiError")
 }
