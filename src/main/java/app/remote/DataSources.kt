@@ -78,8 +78,8 @@ interface MailSafePackDataSource {
     suspend fun getMailSafePack(token: UserToken): Result<MailSafePack?, MailSafePackError>
 }
 
-interface FollowUrlApi {
-    suspend fun getOpenFollowUrl(data: UserToken): Result<OpenFollow?, OpenFollowUrlError>
+interface OpenFollowUrlDataSource {
+    suspend fun getOpenFollowUrl(userToken: UserToken): Result<OpenFollow?, OpenFollowUrlError>
 }
 
 interface OpenStatusIndividualMessageDataSource {

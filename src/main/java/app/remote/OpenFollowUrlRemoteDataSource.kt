@@ -13,10 +13,10 @@ import retrofit2.HttpException
  */
 class OpenFollowUrlRemoteDataSource(
     private val api: NiftyApi,
-) : FollowUrlApi {
-    override suspend fun getOpenFollowUrl(data: UserToken): Result<OpenFollow?, OpenFollowUrlError> =
+) : OpenFollowUrlDataSource {
+    override suspend fun getOpenFollowUrl(userToken: UserToken): Result<OpenFollow?, OpenFollowUrlError> =
         try {
-            val response = api.getOpenFollowUrl(data.bearerHeader())
+            val response = api.getOpenFollowUrl(userToken.bearerHeader())
             // Validation comes before building the result, so an invalid URL ends up in the catch
             // branch as an ApiError.
             UrlValidator.validate(response.item.url)

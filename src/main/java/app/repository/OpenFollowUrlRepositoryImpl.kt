@@ -4,7 +4,7 @@ import app.error.OpenFollowUrlError
 import app.model.LoadState
 import app.model.OpenFollow
 import app.model.Result
-import app.remote.FollowUrlApi
+import app.remote.OpenFollowUrlDataSource
 import app.remote.OpenFollowUrlRemoteDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -15,7 +15,7 @@ class OpenFollowUrlRepositoryImpl(
     followUrlApi: OpenFollowUrlRemoteDataSource,
     private val tokenRepository: UserTokenRepository,
     private val scope:  CoroutineScope):OpenFollowUrlRepository{
-    private val followUrlApi: FollowUrlApi = followUrlApi
+    private val followUrlApi: OpenFollowUrlDataSource = followUrlApi
     private val mutableState = MutableStateFlow<LoadState<OpenFollow?>>(LoadState.Empty)
     override fun getState() = mutableState
 
