@@ -14,20 +14,20 @@ class BannerRemoteDataSource(private val api: CatalogApi) : BannerDataSource {
         // Both banners take the same visibility flag from the response; the third PrizeBanners argument
         // is its negation.
         val model = api.fetchPrizeBanner().prizeBanner.run {
-            val domain = Banner(
+            val disagreeBanner = Banner(
                 type = BannerType.DISAGREE,
                 linkUrl = UrlValidator.encode(disagree.url),
                 imageUrl = UrlValidator.encode(disagree.image),
                 enabled = enabled
             )
-            val opt = Banner(
+            val normalBanner = Banner(
                 type = BannerType.NORMAL,
                 linkUrl = UrlValidator.encode(normal.url),
                 imageUrl = UrlValidator.encode(normal.image),
                 enabled = enabled
             )
             // The third argument is true exactly when the response marks the banner not visible.
-            PrizeBanners(domain, opt, !enabled)
+            PrizeBanners(disagreeBanner, normalBanner, !enabled)
         }
         Result.Success(model)
     } catch (e: Exception) {
