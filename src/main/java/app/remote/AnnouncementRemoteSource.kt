@@ -23,21 +23,20 @@ class AnnouncementRemoteSource(private val api: AnnouncementApi) : AnnouncementD
             // One entry whose link fails validation or encoding fails the whole list, because the
             // exception escapes the map into the catch below.
             Result.Success(response.items.map { announcementResponse ->
-                val id = announcementResponse.id
                 val announcement = announcementResponse.announcement
 
                 // Surrounding whitespace is trimmed before the character check, so padded links
                 // are not encoded.
                 var link = announcement.linkUrl.trim()
-                val linkVailPattern = Pattern.compile("[a-zA-Z0-9-._~:/?#\\[\\]@!$&%'()*+,;=]")
-                val isLinkVail = linkVailPattern.matcher(link).matches()
-                if (!isLinkVail) {
+                val urlCharPattern = Pattern.compile("[a-zA-Z0-9-._~:/?#\\[\\]@!$&%'()*+,;=]")
+                val isLinkValid = urlCharPattern.matcher(link).matches()
+                if (!isLinkValid) {
                     // Otherwise the link is rebuilt one character at a time through UrlCharEncoder
                     // with the same pattern. "ab".split("") gives ["", "a", "b", ""], and the
                     // empty ends add nothing when joined with "".
                     link =
                         link.split("").joinToString("", transform = UrlCharEncoder(
-                            linkVailPattern
+                            urlCharPattern
                         ))
                 }
 
@@ -46,7 +45,7 @@ class AnnouncementRemoteSource(private val api: AnnouncementApi) : AnnouncementD
                 UrlValidator.validate(link)
 
                 Announcement(
-                    id = id,
+                    id = announcementResponse.id,
                     type = AnnouncementType.GLOBAL,
                     message = announcement.message,
                     title = announcement.title,
@@ -89,24 +88,23 @@ class AnnouncementRemoteSource(private val api: AnnouncementApi) : AnnouncementD
         return try {
             val response = api.getIndividualAnnouncements(userToken.bearerHeader())
             Result.Success(response.items.map { announcementResponse ->
-                val id = announcementResponse.id
                 val announcement = announcementResponse.announcement
 
                 // Links are trimmed, checked and encoded exactly as in the global list.
                 var link = announcement.linkUrl.trim()
-                val linkVailPattern = Pattern.compile("[a-zA-Z0-9-._~:/?#\\[\\]@!$&%'()*+,;=]")
-                val isLinkVail = linkVailPattern.matcher(link).matches()
-                if (!isLinkVail) {
+                val urlCharPattern = Pattern.compile("[a-zA-Z0-9-._~:/?#\\[\\]@!$&%'()*+,;=]")
+                val isLinkValid = urlCharPattern.matcher(link).matches()
+                if (!isLinkValid) {
                     link =
                         link.split("").joinToString("", transform = UrlCharEncoder(
-                            linkVailPattern
+                            urlCharPattern
                         ))
                 }
 
                 UrlValidator.validate(link)
 
                 Announcement(
-                    id = id,
+                    id = announcementResponse.id,
                     type = AnnouncementType.INDIVIDUAL,
                     message = announcement.message,
                     title = announcement.title,
