@@ -38,10 +38,9 @@ class OpenStatusIndividualMessageDataSourceRemoteImpl(private val api: NiftyApi)
                 }
 
                 is HttpException -> {
-                    val errorCode = e.code()
                     val errorMessage = e.message()
 
-                    when (errorCode) {
+                    when (e.code()) {
                         401 -> Failure(
                             AccessTokenError(
                                 message = errorMessage,

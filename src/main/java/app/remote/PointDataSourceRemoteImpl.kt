@@ -40,10 +40,9 @@ class PointDataSourceRemoteImpl(private val api: NiftyApi) : PointDataSource {
                 }
 
                 is HttpException -> {
-                    val errorCode = e.code()
                     val errorMessage = e.message()
 
-                    when (errorCode) {
+                    when (e.code()) {
                         401 -> Failure(
                             AccessTokenError(
                                 message = errorMessage, cause = e

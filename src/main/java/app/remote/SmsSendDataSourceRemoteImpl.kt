@@ -33,10 +33,9 @@ class SmsSendDataSourceRemoteImpl(private val api: AuthApi) : SmsSendDataSource 
                 }
 
                 is HttpException -> {
-                    val errorCode = e.code()
                     val errorMessage = e.message()
 
-                    when (errorCode) {
+                    when (e.code()) {
                         400 -> {
                             // The error body may be missing or unparseable; either case yields
                             // null instead of throwing out of the catch handler.

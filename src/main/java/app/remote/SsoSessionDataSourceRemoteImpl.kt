@@ -32,10 +32,9 @@ class SsoSessionDataSourceRemoteImpl(private val api: AuthApi) : SsoSessionDataS
                 }
 
                 is HttpException -> {
-                    val errorCode = e.code()
                     val errorMessage = e.message()
 
-                    when (errorCode) {
+                    when (e.code()) {
                         // Both 400 and 401 are treated as a bad access token, so either should
                         // lead to re-authentication, not a retry.
                         400, 401 ->
@@ -68,10 +67,9 @@ class SsoSessionDataSourceRemoteImpl(private val api: AuthApi) : SsoSessionDataS
                 }
 
                 is HttpException -> {
-                    val errorCode = e.code()
                     val errorMessage = e.message()
 
-                    when (errorCode) {
+                    when (e.code()) {
                         // Same status mapping as createSsoSession; changing one without the other
                         // makes the two paths report the same failure differently.
                         400, 401 ->
