@@ -17,7 +17,7 @@ object AnnouncementCategorySerializer : KSerializer<AccountCategory> {
      * case-sensitive, so "Point" also becomes UNKNOWN.
      */
     override fun deserialize(decoder: Decoder): AccountCategory =
-        when (val raw: String = decoder.decodeString()) {
+        when (decoder.decodeString()) {
             "point" -> AccountCategory.POINT
             "nifty" -> AccountCategory.NIFTY
             else -> AccountCategory.UNKNOWN

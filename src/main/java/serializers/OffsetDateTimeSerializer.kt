@@ -26,7 +26,6 @@ object OffsetDateTimeSerializer : KSerializer<OffsetDateTime> {
     override fun serialize(encoder: Encoder, value: OffsetDateTime) {
         // Keeps the value's own offset instead of converting to UTC, so one instant can produce
         // different strings.
-        val string = value.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
-        encoder.encodeString(string)
+        encoder.encodeString(value.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
     }
 }

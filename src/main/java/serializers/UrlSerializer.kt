@@ -27,8 +27,7 @@ object UrlSerializer : KSerializer<UrlValidator> {
             raw.split("").joinToString("", transform = UrlCharEncoder(allowable))
         }
 
-        val validator = UrlValidator(url)
-        return validator
+        return UrlValidator(url)
     }
 
     override fun serialize(encoder: Encoder, value: UrlValidator) {

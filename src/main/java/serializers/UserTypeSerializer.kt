@@ -17,7 +17,7 @@ object UserTypeSerializer : KSerializer<UserType> {
      * Unrecognised or differently cased strings map to Unknown instead of throwing.
      */
     override fun deserialize(decoder: Decoder): UserType =
-        when (val raw: String = decoder.decodeString()) {
+        when (decoder.decodeString()) {
             "free" -> UserType.Free
             "conmem" -> UserType.Conmem
             else -> UserType.Unknown
