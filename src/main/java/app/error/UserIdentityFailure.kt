@@ -16,7 +16,7 @@ sealed class UserIdentityFailure: Failure {
      * Takes an HttpException but stores it as Exception, so equality compares the cause as stored.
      */
     class IpLockFailure(override val message: String?, cause: HttpException?) : UserIdentityFailure() {
-        override val cause = cause as Exception?
+        override val cause: Exception? = cause
 
         override fun equals(other: Any?): Boolean =
             this === other || other is IpLockFailure && message == other.message && cause == other.cause
