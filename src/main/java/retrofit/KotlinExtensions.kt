@@ -15,24 +15,24 @@ import retrofit2.HttpException
  *
  * Throws an exception if the HTTP request failed or the response body was null.
  */
-suspend fun <T : Any> Call<T>.await(): T = suspendCancellableCoroutine { c ->
-    c.invokeOnCancellation { cancel() }
+suspend fun <T : Any> Call<T>.await(): T = suspendCancellableCoroutine { continuation ->
+    continuation.invokeOnCancellation { cancel() }
 
     // Every callback path resumes the continuation exactly once.
     enqueue(object : Callback<T> {
         override fun onFailure(call: Call<T>, t: Throwable) {
-            c.resumeWithException(t)
+            continuation.resumeWithException(t)
         }
 
         override fun onResponse(call: Call<T>, response: Response<T>) {
             if (response.isSuccessful) {
-                val b = response.body()
+                val body = response.body()
                 // A successful response with a null body fails because T is non-null. The message
                 // names the service and method.
-                if (b == null) {
+                if (body == null) {
                     // The request must carry an Invocation tag, or !! throws inside the callback.
                     val invocation = call.request().tag(Invocation::class.java)!!
-                    c.resumeWithException(
+                    continuation.resumeWithException(
                         KotlinNullPointerException(
                             "Response from " +
                                 invocation.service.name +
@@ -42,11 +42,11 @@ suspend fun <T : Any> Call<T>.await(): T = suspendCancellableCoroutine { c ->
                         ),
                     )
                 } else {
-                    c.resume(b)
+                    continuation.resume(body)
                 }
             } else {
                 // Responses outside 2xx fail with HttpException, which wraps the response.
-                c.resumeWithException(HttpException(response))
+                continuation.resumeWithException(HttpException(response))
             }
         }
     })
@@ -57,21 +57,20 @@ suspend fun <T : Any> Call<T>.await(): T = suspendCancellableCoroutine { c ->
  *
  * Throws an exception if the HTTP request failed. Will return `null` if the response body was null.
  */
-suspend fun <T> Call<T>.awaitNullable(): T? = suspendCancellableCoroutine { c ->
-    c.invokeOnCancellation { cancel() }
+suspend fun <T> Call<T>.awaitNullable(): T? = suspendCancellableCoroutine { continuation ->
+    continuation.invokeOnCancellation { cancel() }
 
     enqueue(object : Callback<T> {
         override fun onFailure(call: Call<T>, t: Throwable) {
-            c.resumeWithException(t)
+            continuation.resumeWithException(t)
         }
 
         override fun onResponse(call: Call<T>, response: Response<T>) {
             if (response.isSuccessful) {
-                val b = response.body()
                 // A null body resumes with null instead of failing.
-                c.resume(b)
+                continuation.resume(response.body())
             } else {
-                c.resumeWithException(HttpException(response))
+                continuation.resumeWithException(HttpException(response))
             }
         }
     })
@@ -85,10 +84,10 @@ suspend fun <T> Call<T>.awaitNullable(): T? = suspendCancellableCoroutine { c ->
 suspend fun Throwable.suspendAndThrow(): Nothing {
     // The throw happens after a real suspension on Dispatchers.Default instead of from the
     // caller's frame. COROUTINE_SUSPENDED signals that the resume comes later.
-    suspendCoroutineUninterceptedOrReturn<Nothing> { c ->
-        Dispatchers.Default.dispatch(c.context) {
+    suspendCoroutineUninterceptedOrReturn<Nothing> { continuation ->
+        Dispatchers.Default.dispatch(continuation.context) {
             // intercepted() routes the resumption through the continuation's own dispatcher.
-            c.intercepted().resumeWithException(this@suspendAndThrow)
+            continuation.intercepted().resumeWithException(this@suspendAndThrow)
         }
         COROUTINE_SUSPENDED
     }
