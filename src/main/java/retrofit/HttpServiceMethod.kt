@@ -7,17 +7,17 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.ResponseBody
 
 /**
- * Each invoke builds a fresh ServiceCall from that call's arguments, and the subclass decides how
+ * Each invoke builds a fresh OkHttpCall from that call's arguments, and the subclass decides how
  * to return it.
  */
-internal abstract class ServiceMethod<ResponseT : Any, ReturnT>(val requestFactory: RequestFactory, val callFactory: okhttp3.Call.Factory, val responseConverter: Converter<ResponseBody, ResponseT>) : Invoker<ReturnT>() {
+internal abstract class HttpServiceMethod<ResponseT : Any, ReturnT>(val requestFactory: RequestFactory, val callFactory: okhttp3.Call.Factory, val responseConverter: Converter<ResponseBody, ResponseT>) : ServiceMethod<ReturnT>() {
     /**
      * Unchecked cast: the suspend variants return either a result or COROUTINE_SUSPENDED typed as
      * Any?.
      */
     @Suppress("UNCHECKED_CAST")
     final override fun invoke(instance: Any, args: Array<Any?>): ReturnT = adapt(
-        ServiceCall(
+        OkHttpCall(
             requestFactory = requestFactory,
             responseConverter = responseConverter,
             args = args,
@@ -28,17 +28,17 @@ internal abstract class ServiceMethod<ResponseT : Any, ReturnT>(val requestFacto
     ) as ReturnT
 
     // The last argument of a suspending service method is its continuation
-    abstract fun adapt(call: ServiceCall<ResponseT>, args: Array<Any?>): Any?
+    abstract fun adapt(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any?
 
-    class CallServiceMethod<ResponseT : Any, ReturnT>(requestFactory: RequestFactory, callFactory: okhttp3.Call.Factory, responseConverter: Converter<ResponseBody, ResponseT>, val callAdapter: CallAdapter<ResponseT, ReturnT>) :
-        ServiceMethod<ResponseT, ReturnT>(requestFactory, callFactory, responseConverter) {
+    class CallAdapted<ResponseT : Any, ReturnT>(requestFactory: RequestFactory, callFactory: okhttp3.Call.Factory, responseConverter: Converter<ResponseBody, ResponseT>, val callAdapter: CallAdapter<ResponseT, ReturnT>) :
+        HttpServiceMethod<ResponseT, ReturnT>(requestFactory, callFactory, responseConverter) {
         // Non-suspend methods return whatever the call adapter produces.
-        override fun adapt(call: ServiceCall<ResponseT>, args: Array<Any?>): Any? = callAdapter.adapt(call)
+        override fun adapt(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any? = callAdapter.adapt(call)
     }
 
-    class SuspendServiceMethod<ResponseT : Any>(requestFactory: RequestFactory, callFactory: okhttp3.Call.Factory, responseConverter: Converter<ResponseBody, ResponseT>, val callAdapter: CallAdapter<ResponseT, Call<ResponseT>>) :
-        ServiceMethod<ResponseT, Any?>(requestFactory, callFactory, responseConverter) {
-        override fun adapt(call: ServiceCall<ResponseT>, args: Array<Any?>): Any? {
+    class SuspendForResponse<ResponseT : Any>(requestFactory: RequestFactory, callFactory: okhttp3.Call.Factory, responseConverter: Converter<ResponseBody, ResponseT>, val callAdapter: CallAdapter<ResponseT, Call<ResponseT>>) :
+        HttpServiceMethod<ResponseT, Any?>(requestFactory, callFactory, responseConverter) {
+        override fun adapt(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any? {
             val adapted = callAdapter.adapt(call)
             @Suppress("UNCHECKED_CAST")
             val continuation = args[args.size - 1] as Continuation<Any?>
@@ -61,10 +61,10 @@ internal abstract class ServiceMethod<ResponseT : Any, ReturnT>(val requestFacto
     }
 
     class SuspendBodyServiceMethod<ResponseT : Any>(requestFactory: RequestFactory, callFactory: okhttp3.Call.Factory, responseConverter: Converter<ResponseBody, ResponseT>, val callAdapter: CallAdapter<ResponseT, Call<ResponseT>>, val isUnit: Boolean) :
-        ServiceMethod<ResponseT, Any?>(requestFactory, callFactory, responseConverter) {
+        HttpServiceMethod<ResponseT, Any?>(requestFactory, callFactory, responseConverter) {
         val isNullable: Boolean = false
 
-        override fun adapt(call: ServiceCall<ResponseT>, args: Array<Any?>): Any? {
+        override fun adapt(call: OkHttpCall<ResponseT>, args: Array<Any?>): Any? {
             val adapted = callAdapter.adapt(call)
             @Suppress("UNCHECKED_CAST")
             val continuation = args[args.size - 1] as Continuation<Any?>
