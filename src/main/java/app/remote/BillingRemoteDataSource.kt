@@ -6,6 +6,7 @@ import app.model.Result
 import app.model.UserToken
 import retrofit2.HttpException
 import java.io.IOException
+import java.net.HttpURLConnection
 
 class BillingRemoteDataSource(private val api: NiftyApi) : BillingDataSource {
     override suspend fun getBilling(token: UserToken, page: Int): Result<List<Billing>, BillingError> = try {
@@ -38,8 +39,8 @@ class BillingRemoteDataSource(private val api: NiftyApi) : BillingDataSource {
     private fun Exception.asTokenFailure() = when(this) {
         is IOException -> BillingError.NetworkError(message, this)
         is HttpException -> when (code()) {
-            401 -> BillingError.AccessTokenError(message(), this)
-            403 -> BillingError.IpLockError(message(), this)
+            HttpURLConnection.HTTP_UNAUTHORIZED -> BillingError.AccessTokenError(message(), this)
+            HttpURLConnection.HTTP_FORBIDDEN -> BillingError.IpLockError(message(), this)
             else -> BillingError.ApiError(message(), this)
         }
         else -> BillingError.ApiError(message, this)

@@ -7,6 +7,7 @@ import app.model.UserToken
 import com.calralix.nifapp.android.data.remote.models.DeviceRequestBody
 import retrofit2.HttpException
 import java.io.IOException
+import java.net.HttpURLConnection
 
 class DeviceRemoteDataSource(private val api: AuthApi) : DeviceDataSource {
     override suspend fun setDevice(token: UserToken, device: Device): Result<Unit, DeviceError> = try {
@@ -29,9 +30,9 @@ class DeviceRemoteDataSource(private val api: AuthApi) : DeviceDataSource {
     private fun Exception.asClientFailure() = when(this) {
         is IOException -> DeviceError.NetworkError(message, this)
         is HttpException -> when (code()) {
-            400 -> DeviceError.ParameterError(message(), this)
-            401 -> DeviceError.AccessTokenError(message(), this)
-            403 -> DeviceError.IpLockError(message(), this)
+            HttpURLConnection.HTTP_BAD_REQUEST -> DeviceError.ParameterError(message(), this)
+            HttpURLConnection.HTTP_UNAUTHORIZED -> DeviceError.AccessTokenError(message(), this)
+            HttpURLConnection.HTTP_FORBIDDEN -> DeviceError.IpLockError(message(), this)
             else -> DeviceError.ApiError(message(), this)
         }
         else -> DeviceError.ApiError(message, this)

@@ -5,6 +5,7 @@ import app.model.DataPlanUsage
 import app.model.Result
 import app.model.UserToken
 import java.io.IOException
+import java.net.HttpURLConnection
 import retrofit2.HttpException
 
 /**
@@ -42,16 +43,16 @@ class LorveMexRemoteDataSource(
                 is HttpException -> {
                     val message = throwable.message()
                     when (throwable.code()) {
-                        401 -> Result.Failure(
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> Result.Failure(
                             LorveMexError.AccessTokenError(
                                 message,
                                 throwable
                             )
                         )
 
-                        403 -> Result.Failure(LorveMexError.IpLockError(message, throwable))
+                        HttpURLConnection.HTTP_FORBIDDEN -> Result.Failure(LorveMexError.IpLockError(message, throwable))
                         // A 404 gives Success(null), meaning no usage data.
-                        404 -> Result.Success(null)
+                        HttpURLConnection.HTTP_NOT_FOUND -> Result.Success(null)
                         else -> Result.Failure(LorveMexError.ApiError(message, null))
                     }
                 }

@@ -5,6 +5,7 @@ import app.model.MailCount
 import app.model.Result
 import app.model.UserToken
 import java.io.IOException
+import java.net.HttpURLConnection
 import retrofit2.HttpException
 
 /**
@@ -39,14 +40,14 @@ class MailCountRemoteDataSource(
                     // 401 and 403 get their own error types so callers can tell an expired token
                     // from an IP lock.
                     when (throwable.code()) {
-                        401 -> Result.Failure(
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> Result.Failure(
                             MailCountError.TokenAccessTokenError(
                                 message,
                                 throwable
                             )
                         )
 
-                        403 -> Result.Failure(
+                        HttpURLConnection.HTTP_FORBIDDEN -> Result.Failure(
                             MailCountError.TokenIpLockError(
                                 message,
                                 throwable
@@ -54,7 +55,7 @@ class MailCountRemoteDataSource(
                         )
 
                         // A 404 is taken as there being nothing to show, not as an error.
-                        404 -> Result.Success(null)
+                        HttpURLConnection.HTTP_NOT_FOUND -> Result.Success(null)
                         else -> Result.Failure(MailCountError.TokenApiError(message, throwable))
                     }
                 }
@@ -84,14 +85,14 @@ class MailCountRemoteDataSource(
                 is HttpException -> {
                     val message = throwable.message()
                     when (throwable.code()) {
-                        401 -> Result.Failure(
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> Result.Failure(
                             MailCountError.TokenAccessTokenError(
                                 message,
                                 throwable
                             )
                         )
 
-                        403 -> Result.Failure(
+                        HttpURLConnection.HTTP_FORBIDDEN -> Result.Failure(
                             MailCountError.TokenIpLockError(
                                 message,
                                 throwable
@@ -99,7 +100,7 @@ class MailCountRemoteDataSource(
                         )
 
                         // As above, a 404 for this address gives Success(null).
-                        404 -> Result.Success(null)
+                        HttpURLConnection.HTTP_NOT_FOUND -> Result.Success(null)
                         else -> Result.Failure(MailCountError.TokenApiError(message, throwable))
                     }
                 }

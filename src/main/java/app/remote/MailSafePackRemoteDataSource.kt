@@ -5,6 +5,7 @@ import app.model.MailSafePack
 import app.model.Result
 import app.model.UserToken
 import java.io.IOException
+import java.net.HttpURLConnection
 import retrofit2.HttpException
 
 /**
@@ -33,14 +34,14 @@ class MailSafePackRemoteDataSource(
                     // 401 and 403 are kept apart so token errors and IP locks can be handled
                     // differently.
                     when (throwable.code()) {
-                        401 -> Result.Failure(
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> Result.Failure(
                             MailSafePackError.SessionAccessTokenError(
                                 message,
                                 throwable
                             )
                         )
 
-                        403 -> Result.Failure(
+                        HttpURLConnection.HTTP_FORBIDDEN -> Result.Failure(
                             MailSafePackError.SessionIpLockError(
                                 message,
                                 throwable
@@ -49,7 +50,7 @@ class MailSafePackRemoteDataSource(
 
                         // A 404 means there is no pack, so the result is Success(null) and not a
                         // failure.
-                        404 -> Result.Success(null)
+                        HttpURLConnection.HTTP_NOT_FOUND -> Result.Success(null)
                         else -> Result.Failure(
                             MailSafePackError.SessionApiError(
                                 message,

@@ -6,6 +6,7 @@ import app.model.Result
 import app.model.UrlValidator
 import app.model.UserToken
 import java.io.IOException
+import java.net.HttpURLConnection
 import retrofit2.HttpException
 
 /**
@@ -41,16 +42,16 @@ class OpenFollowUrlRemoteDataSource(
                     // 401 and 403 map to separate types so that token expiry and IP locking can be
                     // handled on their own.
                     when (throwable.code()) {
-                        401 -> Result.Failure(
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> Result.Failure(
                             OpenFollowUrlError.AccessTokenError(
                                 message,
                                 throwable
                             )
                         )
 
-                        403 -> Result.Failure(OpenFollowUrlError.IpLockError(message, throwable))
+                        HttpURLConnection.HTTP_FORBIDDEN -> Result.Failure(OpenFollowUrlError.IpLockError(message, throwable))
                         // A 404 gives Success(null), meaning there is no follow URL.
-                        404 -> Result.Success(null)
+                        HttpURLConnection.HTTP_NOT_FOUND -> Result.Success(null)
                         else -> Result.Failure(OpenFollowUrlError.ApiError(message, throwable))
                     }
                 }

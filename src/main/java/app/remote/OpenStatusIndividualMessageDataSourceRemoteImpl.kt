@@ -13,6 +13,7 @@ import app.model.UrlValidator
 import app.model.UserToken
 import retrofit2.HttpException
 import java.io.IOException
+import java.net.HttpURLConnection
 
 /**
  * Maps the open-status individual message call into a Result; every failure is caught and turned
@@ -41,17 +42,17 @@ class OpenStatusIndividualMessageDataSourceRemoteImpl(private val api: NiftyApi)
                     val errorMessage = e.message()
 
                     when (e.code()) {
-                        401 -> Failure(
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> Failure(
                             AccessTokenError(
                                 message = errorMessage,
                                 cause = e
                             )
                         )
 
-                        403 -> Failure(IpLockError(message = errorMessage, cause = e))
+                        HttpURLConnection.HTTP_FORBIDDEN -> Failure(IpLockError(message = errorMessage, cause = e))
                         // A 404 means no message exists, so it counts as success with a null value
                         // rather than a failure.
-                        404 -> Success(null)
+                        HttpURLConnection.HTTP_NOT_FOUND -> Success(null)
                         else -> Failure(ApiError(message = errorMessage, cause = e))
                     }
                 }

@@ -13,6 +13,7 @@ import app.model.Result.Success
 import app.model.UserToken
 import retrofit2.HttpException
 import java.io.IOException
+import java.net.HttpURLConnection
 
 /**
  * Translates the point call into a Result with typed PointError values.
@@ -43,7 +44,7 @@ class PointDataSourceRemoteImpl(private val api: NiftyApi) : PointDataSource {
                     val errorMessage = e.message()
 
                     when (e.code()) {
-                        401 -> Failure(
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> Failure(
                             AccessTokenError(
                                 message = errorMessage, cause = e
                             )
@@ -51,14 +52,14 @@ class PointDataSourceRemoteImpl(private val api: NiftyApi) : PointDataSource {
 
                         // Only this source maps 503 to MaintenanceError; without this branch it
                         // would fall to ApiError.
-                        503 -> Failure(
+                        HttpURLConnection.HTTP_UNAVAILABLE -> Failure(
                             MaintenanceError(message = errorMessage, cause = e)
                         )
 
-                        403 -> Failure(IpLockError(message = errorMessage, cause = e))
+                        HttpURLConnection.HTTP_FORBIDDEN -> Failure(IpLockError(message = errorMessage, cause = e))
                         // A 404 yields Success(null): the user has no point record, which callers
                         // must treat apart from a failure.
-                        404 -> Success(null)
+                        HttpURLConnection.HTTP_NOT_FOUND -> Success(null)
                         else -> Failure(ApiError(message = errorMessage, cause = e))
                     }
                 }

@@ -15,6 +15,7 @@ import com.calralix.nifapp.android.data.remote.models.SmsRequestBody
 import kotlinx.serialization.json.Json
 import retrofit2.HttpException
 import java.io.IOException
+import java.net.HttpURLConnection
 
 class SmsSendDataSourceRemoteImpl(private val api: AuthApi) : SmsSendDataSource {
 
@@ -36,7 +37,7 @@ class SmsSendDataSourceRemoteImpl(private val api: AuthApi) : SmsSendDataSource 
                     val errorMessage = e.message()
 
                     when (e.code()) {
-                        400 -> {
+                        HttpURLConnection.HTTP_BAD_REQUEST -> {
                             // The error body may be missing or unparseable; either case yields
                             // null instead of throwing out of the catch handler.
                             val errorBody = try {
@@ -67,7 +68,7 @@ class SmsSendDataSourceRemoteImpl(private val api: AuthApi) : SmsSendDataSource 
                             )
                         )
 
-                        403 -> Failure(IpLockFailure(message = errorMessage, cause = e))
+                        HttpURLConnection.HTTP_FORBIDDEN -> Failure(IpLockFailure(message = errorMessage, cause = e))
                         else -> Failure(ApiFailure(message = errorMessage, cause = e))
                     }
                 }

@@ -12,6 +12,7 @@ import app.model.SsoSession
 import app.model.UserToken
 import retrofit2.HttpException
 import java.io.IOException
+import java.net.HttpURLConnection
 
 /**
  * Creates and refreshes SSO sessions; every failure is wrapped in SsoSessionFailure instead of
@@ -37,9 +38,9 @@ class SsoSessionDataSourceRemoteImpl(private val api: AuthApi) : SsoSessionDataS
                     when (e.code()) {
                         // Both 400 and 401 are treated as a bad access token, so either should
                         // lead to re-authentication, not a retry.
-                        400, 401 ->
+                        HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED ->
                             Failure(AccessTokenFailure(message = errorMessage, cause = e))
-                        403 -> Failure(IpLockRequestFailure(message = errorMessage, cause = e))
+                        HttpURLConnection.HTTP_FORBIDDEN -> Failure(IpLockRequestFailure(message = errorMessage, cause = e))
 
                         else -> Failure(ApiRequestFailure(message = errorMessage, cause = e))
                     }
@@ -72,9 +73,9 @@ class SsoSessionDataSourceRemoteImpl(private val api: AuthApi) : SsoSessionDataS
                     when (e.code()) {
                         // Same status mapping as createSsoSession; changing one without the other
                         // makes the two paths report the same failure differently.
-                        400, 401 ->
+                        HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED ->
                             Failure(AccessTokenFailure(message = errorMessage, cause = e))
-                        403 -> Failure(IpLockRequestFailure(message = errorMessage , cause = e))
+                        HttpURLConnection.HTTP_FORBIDDEN -> Failure(IpLockRequestFailure(message = errorMessage , cause = e))
 
                         else -> Failure(ApiRequestFailure(message= errorMessage, cause = e))
                     }

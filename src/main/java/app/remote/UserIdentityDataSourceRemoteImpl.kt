@@ -7,6 +7,7 @@ import app.model.UserIdentity
 import app.model.Result
 import app.model.UserToken
 import java.io.IOException
+import java.net.HttpURLConnection
 import retrofit2.HttpException
 
 class UserIdentityDataSourceRemoteImpl(
@@ -55,13 +56,13 @@ class UserIdentityDataSourceRemoteImpl(
                 // 400 and 401 both count as an access token failure; 403 alone counts as an IP
                 // lock, and any other status becomes a generic API failure.
                 when (throwable.code()) {
-                    400, 401 -> Result.Failure(
+                    HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED -> Result.Failure(
                         UserIdentityFailure.AccessTokenFailure(
                             message = message,
                             cause = throwable
                         )
                     )
-                    403 -> Result.Failure(
+                    HttpURLConnection.HTTP_FORBIDDEN -> Result.Failure(
                         UserIdentityFailure.IpLockFailure(
                             message = message,
                             cause = throwable

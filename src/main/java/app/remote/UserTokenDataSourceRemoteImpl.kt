@@ -10,6 +10,7 @@ import com.calralix.nifapp.android.data.remote.models.RevokeRequestBody
 import com.calralix.nifapp.android.data.remote.models.UserApiErrorResponse
 import com.calralix.nifapp.android.data.remote.models.UserTokenRequestBody
 import java.io.IOException
+import java.net.HttpURLConnection
 import kotlinx.serialization.json.Json
 import retrofit2.HttpException
 
@@ -53,13 +54,13 @@ internal class UserTokenDataSourceRemoteImpl(
                 when (throwable.code()) {
                     // A 400 is treated as bad input, the same error type as body code 401004, but
                     // it keeps the server's status message.
-                    400 -> Result.Failure(
+                    HttpURLConnection.HTTP_BAD_REQUEST -> Result.Failure(
                         LoginError.InputIncorrectError(
                             message = message,
                             cause = throwable
                         )
                     )
-                    401 -> {
+                    HttpURLConnection.HTTP_UNAUTHORIZED -> {
                         // 401の場合はエラーボディのコードごとにエラーハンドリングを行う。
                         val code = try {
                             // The error body can be read only once; reading it again elsewhere
@@ -116,7 +117,7 @@ internal class UserTokenDataSourceRemoteImpl(
                     }
                     // 403 is mapped to the same IpLockError as body code 401003, so both routes
                     // look alike to callers.
-                    403 -> Result.Failure(
+                    HttpURLConnection.HTTP_FORBIDDEN -> Result.Failure(
                         LoginError.IpLockError(
                             message = message,
                             cause = throwable
@@ -176,7 +177,7 @@ internal class UserTokenDataSourceRemoteImpl(
                 val message = throwable.message()
 
                 when (throwable.code()) {
-                    400 -> Result.Failure(
+                    HttpURLConnection.HTTP_BAD_REQUEST -> Result.Failure(
                         OtpLoginError.LoginInputIncorrectError(
                             message = message,
                             cause = throwable
@@ -186,7 +187,7 @@ internal class UserTokenDataSourceRemoteImpl(
                     // Only 401003 and 401004 have their own type here; license and unsubscribe
                     // codes that password login separates all become NoLicenseUnknownError in this
                     // flow.
-                    401 -> {
+                    HttpURLConnection.HTTP_UNAUTHORIZED -> {
                         // 401の場合はエラーボディのコードごとにエラーハンドリングを行う。
                         val code = try {
                             val errorJson = throwable.response()?.errorBody()?.string()
@@ -224,7 +225,7 @@ internal class UserTokenDataSourceRemoteImpl(
                         }
                     }
 
-                    403 -> Result.Failure(
+                    HttpURLConnection.HTTP_FORBIDDEN -> Result.Failure(
                         OtpLoginError.LoginIpLockError(
                             message = message,
                             cause = throwable
@@ -281,7 +282,7 @@ internal class UserTokenDataSourceRemoteImpl(
                 when (throwable.code()) {
                     // A 400 or 401 on refresh means the session can't be renewed, so it is
                     // reported as LogoutFailure rather than a retryable error.
-                    400, 401 -> Result.Failure(
+                    HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED -> Result.Failure(
                         TokenRefreshFailure.LogoutFailure(
                             message = message,
                             cause = throwable
@@ -290,7 +291,7 @@ internal class UserTokenDataSourceRemoteImpl(
 
                     // A 403 is kept apart from logout so an IP restriction is not mistaken for an
                     // expired session.
-                    403 -> Result.Failure(
+                    HttpURLConnection.HTTP_FORBIDDEN -> Result.Failure(
                         TokenRefreshFailure.SessionIpLockFailure(
                             message = message,
                             cause = throwable
@@ -341,13 +342,13 @@ internal class UserTokenDataSourceRemoteImpl(
 
                 // Revoke has no 401 case, so an auth rejection here falls to RequestApiError.
                 when (throwable.code()) {
-                    400 -> Result.Failure(
+                    HttpURLConnection.HTTP_BAD_REQUEST -> Result.Failure(
                         RevokeTokenError.RequestParameterError(
                             message = message,
                             cause = throwable
                         )
                     )
-                    403 -> Result.Failure(
+                    HttpURLConnection.HTTP_FORBIDDEN -> Result.Failure(
                         RevokeTokenError.RequestIpLockError(
                             message = message,
                             cause = throwable
