@@ -29,14 +29,14 @@ class AppStatusRemoteSource(private val api: AppStatusApi) : AppStatusDataSource
                     UrlValidator.validate(it)
                 }
             }
-            val latestVersion = appStatusResponse.version.android.requiredVersion
+            val requiredVersion = appStatusResponse.version.android.requiredVersion
             val updateUrl = appStatusResponse.version.android.updateUrl
 
             // validate update url format
             UrlValidator.validate(updateUrl)
 
             val entity = AppStatus(
-                versionInfo = VersionInfo(latestVersion, updateUrl),
+                versionInfo = VersionInfo(requiredVersion, updateUrl),
                 maintenanceInfo = MaintenanceInfo(appStatusResponse.maintenance.android.maintenance, maintenanceUrl)
             )
             Result.Success(entity)
